@@ -1,0 +1,22 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.view.SurfaceControl$Transaction;
+
+import com.android.wm.shell.common.SyncTransactionQueue$TransactionRunnable;
+
+/**
+ * Transaction callback that holds one task info. When the queue runs it, the callback passes that
+ * task info and the queue's transaction to a static method of MiuiFreeformModeAnimation.
+ */
+public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda1 implements SyncTransactionQueue$TransactionRunnable {
+    public final /* synthetic */ MiuiFreeformModeTaskInfo f$0;
+
+    public /* synthetic */ MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.f$0 = miuiFreeformModeTaskInfo;
+    }
+
+    @Override // com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable
+    public final void runWithTransaction(SurfaceControl$Transaction transaction) {
+        MiuiFreeformModeAnimation.$r8$lambda$4yUtE9fzg4md4WuS5wyeyrZ7KPU(this.f$0, transaction);
+    }
+}

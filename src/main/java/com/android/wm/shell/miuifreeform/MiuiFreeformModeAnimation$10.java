@@ -1,0 +1,117 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.graphics.Rect;
+import android.util.Slog;
+import android.view.SurfaceControl$Transaction;
+
+import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+import src.com.miui.analytics.MiuiFreeFormTrackStub;
+import src.com.miui.analytics.MiuiFreeFormTrackStub$FreeFormTrackObj;
+
+/**
+ * Listener for the mini-window tap animation. It updates position, scale, corner radius and shadow
+ * on every frame. On completion, it commits the final state and records analytics.
+ */
+class MiuiFreeformModeAnimation$10 extends TransitionListener {
+    final /* synthetic */ MiuiFreeformModeAnimation this$0;
+    final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+
+    public MiuiFreeformModeAnimation$10(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.this$0 = miuiFreeformModeAnimation;
+        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+    }
+
+    @Override
+    public void onBegin(Object obj) {
+        // Only in desktop mode does a re-layout start as the animation begins. It passes -1 here
+        // and 20 on completion.
+        super.onBegin(obj);
+        if (MiuiDesktopModeStatus.isActive()) {
+            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, -1);
+        }
+    }
+
+    @Override
+    public void onUpdate(Object obj, Collection collection) {
+        float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
+        float shadowAlpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowAlpha();
+        float shadowRadius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowRadius();
+        float shadowOffsetX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowOffsetX();
+        float shadowOffsetY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowOffsetY();
+        float shadowDispersion = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowDispersion();
+        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        // Width is added as a float before truncation, so negative positions can lose a pixel. For
+        // example, x -0.5 with width 600 gives left 0 and right 599.
+        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, (int) (((float) bounds.width()) + folmePosX), (int) (((float) bounds.height()) + folmePosY)));
+        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
+        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
+        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        // Shadow alpha in the range 0 to 1 becomes the top byte of an ARGB color with zero RGB.
+        // For example, 0.5 rounds to 128, which gives 0x80000000, a negative int.
+        MiuiFreeformModeShadowHelper.setMiShadow(this.val$miuiFreeformModeTaskInfo.getState().mLeash, Math.round(shadowAlpha * 255.0f) << 24, shadowOffsetX, shadowOffsetY, shadowRadius, shadowDispersion, transaction, false);
+        transaction.apply();
+    }
+
+    @Override
+    public void onCancel(Object obj) {
+        // Cancelling clears running type 4 and ends the tap in the decoration. It leaves animating
+        // bounds, scale and animation type as they were.
+        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(4);
+        StringBuilder sb = new StringBuilder("applyMiniFreeformTapAnimation onCancel: toTag: ");
+        sb.append(obj);
+        sb.append(" miuiFreeformModeTaskInfo: ");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
+    }
+
+    @Override
+    public void onComplete(Object obj) {
+        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(4);
+        StringBuilder sb = new StringBuilder("applyMiniFreeformTapAnimation onComplete: miuiFreeformModeTaskInfo: ");
+        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(" animationType:");
+        sb.append(this.val$miuiFreeformModeTaskInfo.getAnimationType());
+        Slog.d("MiuiFreeformAnimation", sb.toString());
+        // The analytics record one exit and one entry. freeformAppCount is the number of tasks in
+        // z-order at the moment of completion.
+        MiuiFreeFormTrackStub$FreeFormTrackObj loadFrom = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
+        loadFrom.context = MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0);
+        loadFrom.quitWay = "小窗";
+        loadFrom.freeformAppCount = MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).getfreeformTasksInZOrder().size();
+        loadFrom.enterWay = "迷你窗";
+        MiuiFreeFormTrackStub.getInstance().trackMiniExitEvent(loadFrom);
+        MiuiFreeFormTrackStub.getInstance().trackFreeFormEnterEvent(loadFrom);
+        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
+        // The final surface state and the reset are applied only while the type is still 4. If
+        // another animation has changed it, all of this is skipped.
+        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 4) {
+            SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+            float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+            float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+            float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+            float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+            transaction.apply();
+            // Resets the animating bounds to an empty rect and both scales to -1 once the
+            // animation is done.
+            this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
+            this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(-1.0f);
+            this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(-1.0f);
+            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+            MiuiFreeformModeShadowHelper.setMiuiFreeformShadowV2(this.val$miuiFreeformModeTaskInfo, MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0));
+            if (MiuiDesktopModeStatus.isActive()) {
+                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getTaskId(), 20);
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.graphics.Rect;
+import android.util.Slog;
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransaction;
+
+import java.util.Collection;
+
+import miui.app.MiuiFreeFormManager;
+
+import miuix.animation.listener.TransitionListener;
+
+import src.com.miui.analytics.MiuiFreeFormTrackStub;
+
+/**
+ * Drives one freeform task's translate animation. Each callback reads the current animated values
+ * from the task's Folme control and writes them onto the task leash.
+ */
+class MiuiFreeformModeAnimation$16 extends TransitionListener {
+    final MiuiFreeformModeAnimation this$0;
+    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+
+    public MiuiFreeformModeAnimation$16(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.this$0 = this$0;
+        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+    }
+
+    @Override
+    public void onCancel(Object toTag) {
+        // Running type 1 is cleared on cancel as well as on complete, so a cancelled run is not
+        // left marked as running. Cancel does not commit bounds or reset the animation type; only
+        // onComplete does.
+        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
+        StringBuilder sb = new StringBuilder();
+        sb.append(" applyTranslateAnimation up onCancel: toTag: ");
+        sb.append(toTag);
+        sb.append(" miuiFreeformModeTaskInfo: ");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+    }
+
+    @Override
+    public void onComplete(Object toTag) {
+        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
+        StringBuilder sb = new StringBuilder();
+        sb.append("applyTranslateAnimation up onComplete: miuiFreeformModeTaskInfo: ");
+        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(" animationType:");
+        sb.append(this.val$miuiFreeformModeTaskInfo.getAnimationType());
+        Slog.d("MiuiFreeformAnimation", sb.toString());
+        // Final state is committed only while the animation type is still 1. If something else
+        // changed the type during the run, the task is left as it is.
+        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 1) {
+            // A destination top of 0 or more keeps the task in freeform at the new spot. A
+            // negative top sends it to fullscreen through the bottom-caption change instead.
+            if (this.val$miuiFreeformModeTaskInfo.getDestinationBounds().top >= 0) {
+                // This transaction is handed to the bounds change rather than applied directly.
+                // The leash's final position and scale then land together with the new task
+                // bounds.
+                SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+                float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+                float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+                float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+                float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+                // The size comes from the current bounds and only the origin moves. For example,
+                // (100,200,500,900) with destination left 40 and top 60 becomes (40,60,440,760).
+                Rect bounds = new Rect(this.val$miuiFreeformModeTaskInfo.getBounds());
+                bounds.offsetTo(this.val$miuiFreeformModeTaskInfo.getDestinationBounds().left, this.val$miuiFreeformModeTaskInfo.getDestinationBounds().top);
+                this.val$miuiFreeformModeTaskInfo.setBounds(bounds);
+                WindowContainerTransaction wct = new WindowContainerTransaction();
+                wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, bounds);
+                wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
+                MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct);
+                // An empty rect and a scale of -1 clear the animating state once the real bounds
+                // are committed.
+                this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
+                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(-1.0f);
+                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(-1.0f);
+            } else {
+                MiuiFreeFormManager.MiuiFreeFormInfoChange change = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
+                WindowContainerTransaction wct2 = new WindowContainerTransaction();
+                change.miniFreeformToFullscreenByBottomCaption();
+                wct2.setMiuiFreeformInfoChange(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
+                MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct2);
+                MiuiFreeFormTrackStub.FreeFormTrackObj freeFormTrackObj = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
+                freeFormTrackObj.context = MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0);
+                freeFormTrackObj.quitWay = "其他";
+                MiuiFreeFormTrackStub.getInstance().trackMiniExitEvent(freeFormTrackObj);
+                this.this$0.startExitFreeformShellTransition(this.val$miuiFreeformModeTaskInfo);
+                // The leash is hidden with alpha 0 after the exit transition is started.
+                SurfaceControl.Transaction hideTransaction = new SurfaceControl.Transaction();
+                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setAlpha(hideTransaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
+                hideTransaction.apply();
+            }
+            // The type is reset to 0 on both branches, so a later completion does nothing.
+            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+        }
+    }
+
+    @Override
+    public void onUpdate(Object toTag, Collection collection) {
+        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        // The position comes from the animation, the size from the committed bounds, and the
+        // values are truncated to int. For example, x 12.7, y 30.2 and bounds 400x700 give
+        // (12,30,412,730).
+        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
+        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(width);
+        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(height);
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        transaction.apply();
+    }
+}

@@ -1,0 +1,79 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.graphics.Rect;
+import android.util.Slog;
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransaction;
+
+import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Drives one task's auto-layout animation. Only the leash position moves; scale is never touched
+ * here.
+ */
+class MiuiFreeformModeAnimation$17 extends TransitionListener {
+    final MiuiFreeformModeAnimation this$0;
+    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+
+    public MiuiFreeformModeAnimation$17(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.this$0 = this$0;
+        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+    }
+
+    @Override
+    public void onCancel(Object toTag) {
+        StringBuilder sb = DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" applyAutoLayoutAnimation onCancel: toTag: ", toTag, " miuiFreeformModeTaskInfo: ");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        // On cancel, only the move-end notice is sent. Bounds and animation type stay as they are.
+        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+    }
+
+    @Override
+    public void onComplete(Object toTag) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("applyAutoLayoutAnimation onComplete: miuiFreeformModeTaskInfo: ");
+        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(" animationType:");
+        sb.append(this.val$miuiFreeformModeTaskInfo.getAnimationType());
+        Slog.d("MiuiFreeformAnimation", sb.toString());
+        // Only animation type 20 commits the final bounds; any other type leaves the task
+        // untouched.
+        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() != 20) {
+            return;
+        }
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        // The final position goes into the same transaction that is attached to the bounds change,
+        // so both apply together.
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        // The destination bounds are stored on the task info and sent to the organizer, keeping
+        // the two in step.
+        this.val$miuiFreeformModeTaskInfo.setBounds(this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
+        WindowContainerTransaction wct = new WindowContainerTransaction();
+        wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
+        wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
+        MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct);
+        // The move-end notice comes after the bounds transaction has been applied.
+        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
+        this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+    }
+
+    @Override
+    public void onUpdate(Object toTag, Collection collection) {
+        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        // The position comes from the animation and the size from the committed bounds, truncated
+        // to int. For example, x 5.9, y 80.0 and bounds 300x500 give (5,80,305,580).
+        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        transaction.apply();
+    }
+}

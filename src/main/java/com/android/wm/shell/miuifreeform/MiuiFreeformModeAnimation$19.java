@@ -1,0 +1,80 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.graphics.Rect;
+import android.util.Slog;
+import android.view.SurfaceControl;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Drives one task's kill-all animation. The task bounds are captured when the listener is created.
+ */
+class MiuiFreeformModeAnimation$19 extends TransitionListener {
+    final MiuiFreeformModeAnimation this$0;
+    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final Rect val$taskBounds;
+
+    public MiuiFreeformModeAnimation$19(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
+        this.this$0 = this$0;
+        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.val$taskBounds = rect;
+    }
+
+    @Override
+    public void onCancel(Object toTag) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(" applyFreeformKillAllAnimation onCancel: toTag: ");
+        sb.append(toTag);
+        sb.append(" miuiFreeformModeTaskInfo: ");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        // Cancel clears running type 22 and then runs the full completion path. The leash is
+        // therefore hidden and the exit transition started either way.
+        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(22);
+        onComplete(toTag);
+    }
+
+    @Override
+    public void onComplete(Object toTag) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(" applyFreeformKillAllAnimation onComplete: toTag: ");
+        sb.append(toTag);
+        sb.append(" miuiFreeformModeTaskInfo: ");
+        sb.append(this.val$miuiFreeformModeTaskInfo);
+        Slog.d("MiuiFreeformAnimation", sb.toString());
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        // In one transaction the leash is hidden and its position, scale, alpha and window crop
+        // are reset to plain values. No animated transform is left on it.
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, (float) this.val$taskBounds.left, (float) this.val$taskBounds.top);
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).hide(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        SurfaceControl leash = this.val$miuiFreeformModeTaskInfo.getState().mLeash;
+        transaction.setPosition(leash, 0.0f, 0.0f);
+        transaction.setScale(leash, 1.0f, 1.0f);
+        transaction.setAlpha(leash, 1.0f);
+        transaction.setWindowCrop(leash, 0, 0);
+        transaction.apply();
+        // The type is reset only while it is still 22, so a type set by another animation is kept.
+        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 22) {
+            Slog.d("MiuiFreeformAnimation", " applyFreeformKillAllAnimation onComplete: ANIMATION_UNDEFINED");
+            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+        }
+        // The exit transition starts whether the animation completed or was cancelled.
+        this.this$0.startExitFreeformShellTransition(this.val$miuiFreeformModeTaskInfo);
+    }
+
+    @Override
+    public void onUpdate(Object toTag, Collection collection) {
+        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
+        float alpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        // Each frame re-shows the leash and applies position, scale, alpha and corner radius
+        // together.
+        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, alpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        transaction.apply();
+    }
+}

@@ -1,0 +1,40 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.graphics.Rect;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Outcome of one avoid pass: destination rects for each task, a distance starting at 0, and the
+ * active task's position.
+ */
+public class MiuiFreeformModeAvoidAlgorithm$AvoidResult {
+    Rect activeTaskPos;
+    /**
+     * HashMap keys follow MiuiFreeformModeTaskInfo's equals/hashCode.
+     */
+    Map<MiuiFreeformModeTaskInfo, Rect> combination;
+    int distance;
+    final MiuiFreeformModeAvoidAlgorithm this$0;
+
+    public MiuiFreeformModeAvoidAlgorithm$AvoidResult(MiuiFreeformModeAvoidAlgorithm this$0) {
+
+        this.this$0 = this$0;
+        this.distance = 0;
+        this.combination = new HashMap();
+        this.activeTaskPos = new Rect();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("AvoidResult{distance=");
+        sb.append(this.distance);
+        sb.append(", combination=");
+        sb.append(this.combination);
+        sb.append(", activeTaskPos=");
+        sb.append(this.activeTaskPos);
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.app.ActivityManager.RunningTaskInfo;
+import android.view.SurfaceControl;
+
+/**
+ * Pairs a task's leash with its task info; timestamp starts at 0.
+ */
+public class MiuiFreeformModeTaskInfo$State {
+    public SurfaceControl mLeash;
+    public RunningTaskInfo mTaskInfo;
+    public long timestamp = 0;
+
+    public MiuiFreeformModeTaskInfo$State() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.wm.shell.miuifreeform.infinitymode;
+
+import java.util.function.Consumer;
+
+public final class MiuiInfinityModeSurfaceSyncer$$ExternalSyntheticLambda0 implements Consumer {
+    public final /* synthetic */ MiuiInfinityModeSurfaceSyncer f$0;
+
+    public MiuiInfinityModeSurfaceSyncer$$ExternalSyntheticLambda0(MiuiInfinityModeSurfaceSyncer syncer) {
+        this.f$0 = syncer;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Casts each value to Long before forwarding it with the captured syncer, so a non-Long
+        // argument throws ClassCastException.
+        MiuiInfinityModeSurfaceSyncer.$r8$lambda$8SQYd1R02LbWkfyzNgafmJ0Qe_Y(this.f$0, (Long) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.wm.shell.miuifreeform.infinitymode;
+
+import java.util.function.Consumer;
+
+/**
+ * Holds only a task id and no supervisor. The same id goes with every accepted callback.
+ */
+public final class MiuiInfinityModeTaskIdConsumer implements Consumer {
+    public final int f$0;
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        MiuiInfinityModeAnimatorSupervisor.$r8$lambda$leRKSAi1PodBgJndchK_ZapQBx4(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+    }
+
+    public MiuiInfinityModeTaskIdConsumer(int i) {
+        this.f$0 = i;
+    }
+}

@@ -1,0 +1,53 @@
+package com.android.wm.shell.miuifreeform.miuibubbles;
+
+import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
+import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView$$ExternalSyntheticLambda1;
+
+/**
+ * Runnable whose type selects the action and which class the target is cast to.
+ */
+public final class MiuiBubbleController$3$$ExternalSyntheticLambda0 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public MiuiBubbleController$3$$ExternalSyntheticLambda0(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public final void run() {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                // Drops bubbles whose freeform task is gone.
+                MiuiBubbleController miuiBubbleController = ((MiuiBubbleController$3) obj).controller;
+                for (MiuiBubble miuiBubble : miuiBubbleController.mBubbleData.getBubbles()) {
+                    if (!miuiBubbleController.mPinHandler.hasFreeFormTaskInfo(miuiBubble.bubbleEntry.key)) {
+                        // Each bubble without freeform task info is dismissed with reason code 3.
+                        miuiBubbleController.removeBubble(miuiBubble.bubbleEntry.key, 3);
+                    }
+                }
+                return;
+            case 1:
+                // Here the target is an observer rather than a receiver, and the action only
+                // refreshes the stack view.
+                MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleController$5) obj).this$0.mStackView;
+                if (miuiBubbleStackView2 != null) {
+                    miuiBubbleStackView2.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda1(miuiBubbleStackView2, 0));
+                    return;
+                }
+                return;
+            default:
+                MiuiBubbleController$5 observer = (MiuiBubbleController$5) obj;
+                // The positioner is updated before the refresh is posted, so the refresh uses the
+                // new bounds.
+                observer.this$0.mBubblePositioner.update();
+                MiuiBubbleStackView miuiBubbleStackView3 = observer.this$0.mStackView;
+                if (miuiBubbleStackView3 != null) {
+                    miuiBubbleStackView3.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda1(miuiBubbleStackView3, 0));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.wm.shell.miuifreeform.miuibubbles;
+
+/**
+ * Declares no members.
+ */
+public interface MiuiBubbleNotification {
+}

@@ -1,0 +1,13 @@
+package com.android.wm.shell.miuifreeform.miuibubbles;
+
+import android.graphics.Rect;
+
+import java.util.Comparator;
+
+public final /* synthetic */ class MiuiBubblePositioner$$ExternalSyntheticLambda0 implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Sorts rects by top edge, ascending.
+        return ((Rect) obj).top - ((Rect) obj2).top;
+    }
+}

@@ -1,0 +1,71 @@
+package com.android.wm.shell.miuifreeform.miuibubbles.views;
+
+import android.graphics.PointF;
+
+import com.android.wm.shell.R;
+import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubble;
+
+/**
+ * Task posted to a flyout view. Mode 0 does the first placement for setupFlyoutStarting. Mode 1
+ * refreshes the message and re-places the view on the next frame. f$0 to f$2 hold the constructor
+ * arguments in order.
+ */
+public final class FlyoutRunnable implements Runnable {
+    private final Object f$0;
+    private final Object f$1;
+    private final Object f$2;
+    private final int $r8$classId;
+
+    public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, PointF pointF, Runnable runnable) {
+        this.$r8$classId = 0;
+        this.f$0 = miuiBubbleMessageView;
+        this.f$1 = pointF;
+        this.f$2 = runnable;
+    }
+
+    public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, MiuiBubble.FlyoutMessage flyoutMessage, PointF pointF) {
+        this.$r8$classId = 1;
+        this.f$0 = miuiBubbleMessageView;
+        this.f$1 = flyoutMessage;
+        this.f$2 = pointF;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 0: {
+                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.f$0;
+                PointF point = (PointF) this.f$1;
+                Runnable onLayout = (Runnable) this.f$2;
+                // Centres the container vertically on the bubble; for example y 400, bubble 120,
+                // container 80 gives 420.
+                view.setTranslationY(point.y + (view.mBubbleSize - view.mMessageContainer.getHeight()) / 2.0f);
+                // A bubble x below zero is treated as the left edge.
+                boolean onLeft = point.x < 0.0f;
+                view.isOnLeft = onLeft;
+                view.mMessageContainer.setBackgroundResource(onLeft ? R.drawable.miui_freeform_bg_message_edge_left : R.drawable.miui_freeform_bg_message_edge_right);
+                view.updateFlyoutX(point.x);
+                // Recorded after layout because the collapse width depends on the container
+                // height.
+                view.mMessageViewSize.x = view.mMessageContainer.getWidth();
+                view.mMessageViewSize.y = view.mMessageContainer.getHeight();
+                if (onLayout != null) {
+                    onLayout.run();
+                }
+                view.mShadowBounds.set(0.0f, 0.0f, (float) view.getWidth(), (float) view.getHeight());
+                return;
+            }
+            default: {
+                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.f$0;
+                MiuiBubble.FlyoutMessage flyoutMessage = (MiuiBubble.FlyoutMessage) this.f$1;
+                PointF point = (PointF) this.f$2;
+                view.updateFlyoutMessage(flyoutMessage);
+                // Posted so updateFlyoutX reads the width after the new text has been laid out.
+                view.post(() -> {
+                    view.updateFlyoutX(point.x);
+                    view.setTranslationX(view.mRestingTranslationX);
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Moves, scales and fades one leash. It shares mFreeformToSplitUnsupportedAnimCount with
+ * MiuiTaskTransitionHandler$14, so listeners of both classes must end before the transition
+ * finishes.
+ */
+class MiuiTaskTransitionHandler$15 extends TransitionListener {
+    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl$Transaction finishTransaction;
+    final /* synthetic */ SurfaceControl leash;
+    final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
+    final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
+    final /* synthetic */ TransitionInfo transitionInfo;
+
+    public MiuiTaskTransitionHandler$15(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.transitionInfo = transitionInfo;
+        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishTransaction = transaction;
+    }
+
+    /**
+     * A cancel counts down like a completion. Without this, the shared count would stay above zero
+     * and the transition would never finish.
+     */
+    @Override // miuix.animation.listener.TransitionListener
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    @Override // miuix.animation.listener.TransitionListener
+    public void onComplete(Object obj) {
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
+        MiuiTaskTransitionHandler._$$Nest$fputmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler) - 1);
+        // The transition finishes only when the count is exactly zero.
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.transitionHandler) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        }
+    }
+
+    @Override // miuix.animation.listener.TransitionListener
+    public void onUpdate(Object obj, Collection collection) {
+        // Each frame takes its own pooled transaction, applies it at once and returns it to the
+        // pool. Frame updates never go into finishTransaction, which is only handed on to
+        // finishTransition_2.
+        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
+        // the corner radius.
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
+        acquire.apply();
+        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+    }
+}

@@ -1,0 +1,77 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.graphics.Rect;
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Counts down mFreeformSqueeSplitTransAnimCount. Its leash geometry treats posX/posY as the
+ * centre, scaled against targetBounds.
+ */
+class MiuiTaskTransitionHandler$19 extends TransitionListener {
+    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl$Transaction finishTransaction;
+    final /* synthetic */ SurfaceControl leash;
+    final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
+    final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
+    final /* synthetic */ Rect targetBounds;
+    final /* synthetic */ TransitionInfo transitionInfo;
+
+    public MiuiTaskTransitionHandler$19(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = rect;
+        this.transitionInfo = transitionInfo;
+        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishTransaction = transaction;
+    }
+
+    /**
+     * Cancel is routed to onComplete so a cancelled animation still counts down. Otherwise the
+     * transition could never finish.
+     */
+    @Override // miuix.animation.listener.TransitionListener
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    @Override // miuix.animation.listener.TransitionListener
+    public void onComplete(Object obj) {
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
+        MiuiTaskTransitionHandler._$$Nest$fputmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        // The transition finishes only when the count is exactly zero, so the count must match the
+        // number of listeners started on it.
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(this.transitionHandler) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        }
+    }
+
+    @Override // miuix.animation.listener.TransitionListener
+    public void onUpdate(Object obj, Collection collection) {
+        // A late frame may arrive after the leash is released. Such frames are skipped, while
+        // completion still counts down.
+        SurfaceControl surfaceControl = this.leash;
+        if (surfaceControl == null || !surfaceControl.isValid()) {
+            return;
+        }
+        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        // Half the scaled target size is subtracted to turn the centre into the top-left corner.
+        // For example, height 800, scale 0.25 and posY 500 give y = 400.
+        acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        // The radius is divided by the scale to undo setScale. This is float division, so a zero
+        // scale yields an infinite radius, not an exception.
+        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        acquire.apply();
+        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+    }
+}

@@ -1,0 +1,61 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Moves and scales one leash for the squeeze-split animation. posX and posY are used as the leash
+ * position directly, with no centering against the bounds.
+ */
+class MiuiTaskTransitionHandler$20 extends TransitionListener {
+    final MiuiMultiWinAnimInfo val$animInfo;
+    final Transitions$TransitionFinishCallback val$finishCallback;
+    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl val$leash;
+    final TransitionInfo val$info;
+    final MiuiTaskTransitionHandler this$0;
+
+    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.this$0 = miuiTaskTransitionHandler;
+        this.val$leash = surfaceControl;
+        this.val$animInfo = miuiMultiWinAnimInfo;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * A cancel counts as a completion, so the shared count still reaches zero.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        // A pooled transaction is taken, applied at once and handed back after apply on every
+        // frame.
+        SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
+        transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+        transaction.apply();
+        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+    }
+
+    public void onComplete(Object obj) {
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        // Decrements the count shared with the other squeeze-split animations; only the listener
+        // that brings it to zero finishes the transition.
+        MiuiTaskTransitionHandler._$$Nest$fputmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(this.this$0) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Moves and scales one leash of a swap-split animation. MiuiTaskTransitionHandler$22 decrements
+ * the same count, so the transition finishes only after both have ended.
+ */
+class MiuiTaskTransitionHandler$21 extends TransitionListener {
+    final MiuiMultiWinAnimInfo val$animInfo;
+    final Transitions$TransitionFinishCallback val$finishCallback;
+    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl val$leash;
+    final TransitionInfo val$info;
+    final MiuiTaskTransitionHandler this$0;
+
+    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.this$0 = miuiTaskTransitionHandler;
+        this.val$leash = surfaceControl;
+        this.val$animInfo = miuiMultiWinAnimInfo;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * A cancel still decrements the swap count, so the other side can finish the transition.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        SurfaceControl surfaceControl = this.val$leash;
+        // Skips the frame when the leash is null or released.
+        if (surfaceControl != null && surfaceControl.isValid()) {
+            SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            // Set on the same transaction as the position and scale, so all three reach the leash
+            // in one apply.
+            transaction.deferAnimation(this.val$leash, 3);
+            transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
+            transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+            transaction.apply();
+            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+        }
+    }
+
+    public void onComplete(Object obj) {
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
+        // others only decrement it.
+        MiuiTaskTransitionHandler._$$Nest$fputmSwapSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(this.this$0) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * The other side of the swap-split animation, paired with MiuiTaskTransitionHandler$21 through the
+ * same count.
+ */
+class MiuiTaskTransitionHandler$22 extends TransitionListener {
+    final MiuiMultiWinAnimInfo val$animInfo;
+    final Transitions$TransitionFinishCallback val$finishCallback;
+    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl val$leash;
+    final TransitionInfo val$info;
+    final MiuiTaskTransitionHandler this$0;
+
+    public MiuiTaskTransitionHandler$22(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.this$0 = miuiTaskTransitionHandler;
+        this.val$leash = surfaceControl;
+        this.val$animInfo = miuiMultiWinAnimInfo;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * Routes a cancel through completion so the shared count cannot stay above zero.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        SurfaceControl surfaceControl = this.val$leash;
+        // Frames for a null or released leash are ignored.
+        if (surfaceControl != null && surfaceControl.isValid()) {
+            SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            // Queued with the position and scale below, so one apply carries all three.
+            transaction.deferAnimation(this.val$leash, 3);
+            transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
+            transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+            transaction.apply();
+            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+        }
+    }
+
+    public void onComplete(Object obj) {
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        // Decrements the swap count shared with MiuiTaskTransitionHandler$21; the transition
+        // finishes only when it reaches zero.
+        MiuiTaskTransitionHandler._$$Nest$fputmSwapSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(this.this$0) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.graphics.Rect;
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+import android.window.WindowContainerTransaction;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Listener that moves a split task into freeform. Its countdown is mSplitToFreeformTransAnimCount
+ * on the handler, which it shares with the other split-to-freeform listeners.
+ */
+class MiuiTaskTransitionHandler$8 extends TransitionListener {
+    final MiuiTaskTransitionHandler transitionHandler;
+    final MiuiMultiWinAnimInfo animInfo;
+    final float finalFreeformScale;
+    final Transitions$TransitionFinishCallback finishCallback;
+    final SurfaceControl$Transaction finishTransaction;
+    final WindowContainerTransaction finishWct;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final Rect targetBounds;
+
+    public MiuiTaskTransitionHandler$8(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+        super();
+
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = rect;
+        this.finalFreeformScale = f;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
+        this.finishWct = windowContainerTransaction;
+    }
+
+    @Override
+    public void onCancel(Object obj) {
+        // Cancel counts as completion, so freeform entry and the countdown still happen when the
+        // animation is cut short.
+        onComplete(obj);
+    }
+
+    @Override
+    public void onComplete(Object obj) {
+        // Freeform entry runs before the decrement, so it is done even by the listener that does
+        // not finish the transition.
+        MiuiMultiWinUtils.onEnterFreeformMode(MiuiTaskTransitionHandler._$$Nest$fgetmContext(this.transitionHandler), this.targetBounds, this.finalFreeformScale);
+        // The handler field is decremented and read back. Finishing passes the
+        // WindowContainerTransaction, unlike the split-to-full path.
+        MiuiTaskTransitionHandler._$$Nest$fputmSplitToFreeformTransAnimCount(this.transitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) - 1);
+        if (MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) == 0) {
+            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+        }
+    }
+
+    @Override
+    public void onUpdate(Object obj, Collection collection) {
+        // Late frames for a missing or invalid leash are skipped.
+        if (this.leash == null || !this.leash.isValid()) {
+            return;
+        }
+        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        // The corner radius is set divided by the scale so it looks unchanged once scaled. With
+        // radius 20 and scale 0.5 the value set is 40.
+        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        acquire.apply();
+        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+    }
+}

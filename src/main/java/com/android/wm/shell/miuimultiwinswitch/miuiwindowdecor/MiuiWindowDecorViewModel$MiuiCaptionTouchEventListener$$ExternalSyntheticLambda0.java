@@ -1,0 +1,27 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.content.Intent;
+
+import com.android.wm.shell.recents.RecentTasksController;
+
+import java.util.function.Function;
+
+/**
+ * Holds an intent and a decoration, then runs the listener's helper on whichever
+ * RecentTasksController it is given and returns that result.
+ */
+public final /* synthetic */ class MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener$$ExternalSyntheticLambda0 implements Function {
+    public final /* synthetic */ Intent f$0;
+    public final /* synthetic */ MiuiWindowDecoration f$1;
+
+    public /* synthetic */
+    MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener$$ExternalSyntheticLambda0(Intent intent, MiuiWindowDecoration miuiWindowDecoration) {
+        this.f$0 = intent;
+        this.f$1 = miuiWindowDecoration;
+    }
+
+    @Override
+    public final /* synthetic */ Object apply(Object obj) {
+        return MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener.$r8$lambda$aUofF7qC_Y0KcCiOoX3GFnB1W9s(this.f$0, this.f$1, (RecentTasksController) obj);
+    }
+}

@@ -1,0 +1,1 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;

@@ -1,0 +1,44 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+/**
+ * One Runnable type serves several model callbacks; classId picks which one runs, so each caller
+ * must pass the id for the callback it wants.
+ */
+public final class ModelRunnable implements Runnable {
+    public final int classId;
+    public final MiuiWindowDecorViewModel model;
+
+    public ModelRunnable(MiuiWindowDecorViewModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                MiuiWindowDecorViewModel.lambda$handleReceivedMotionEvent$18(this.model);
+                return;
+            case 1:
+                MiuiWindowDecorViewModel.lambda$onInit$5(this.model);
+                return;
+            case 2:
+                MiuiWindowDecorViewModel.lambda$onInit$6(this.model);
+                return;
+            case 3:
+                this.model.onInit();
+                return;
+            case 4:
+                MiuiWindowDecorViewModel.lambda$onInAppFullscreenAnimationFinished$19(this.model);
+                return;
+            case 5:
+                MiuiWindowDecorViewModel.lambda$onInit$0(this.model);
+                return;
+            // Any classId outside 0 to 5 lands here, so an unknown id runs lambda$onMoveOccured$17
+            // instead of failing.
+            default:
+                MiuiWindowDecorViewModel.lambda$onMoveOccured$17(this.model);
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus;
+
+/**
+ * Adapts the touch-status move callback to the model. It calls lambda$new$2, not
+ * lambda$onMoveOccured$17.
+ */
+public final class MoveListenerAdapter implements MiuiMultiwinTouchStatus.MultiwinMoveListener {
+    public final MiuiWindowDecorViewModel model;
+
+    public MoveListenerAdapter(MiuiWindowDecorViewModel model) {
+        this.model = model;
+    }
+
+    @Override // com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus.MultiwinMoveListener
+    public final void onMoveOccured() {
+        MiuiWindowDecorViewModel.lambda$new$2(this.model);
+    }
+}

@@ -1,0 +1,37 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import android.util.Slog;
+
+import com.android.wm.shell.transition.Transitions;
+
+class RotationAnimationListener implements Transitions.IRotationAnimationListener {
+    final MiuiWindowDecorViewModel model;
+
+    public RotationAnimationListener(MiuiWindowDecorViewModel model) {
+        this.model = model;
+    }
+
+    @Override // com.android.wm.shell.transition.Transitions.IRotationAnimationListener
+    public void onRotationAnimationStart() {
+        // The rotation the display layout now reports.
+        int mRotation = MiuiWindowDecorViewModel.getMiuiDisplayInfo(this.model).getDisplayLayout().mRotation;
+        // Only the first start toward a new rotation counts. A repeated start, or one with the
+        // rotation unchanged, leaves state alone.
+        if (!this.model.mRotationAnimationRunning && MiuiWindowDecorViewModel.getRotation(this.model) != mRotation) {
+            Slog.i("MiuiWindowDecorViewModel", "onRotationAnimationStart, mRotationAnimationRunning=true, oldRotation=" + MiuiWindowDecorViewModel.getRotation(this.model) + ", newRotation=" + mRotation);
+            // The flag and rotation are stored before relayout so the decorations lay out against
+            // the new values.
+            MiuiWindowDecorViewModel.setRotationAnimationRunning(this.model, true);
+            MiuiWindowDecorViewModel.setRotation(this.model, mRotation);
+            MiuiWindowDecorViewModel.relayoutDecorations(this.model);
+        }
+    }
+
+    @Override // com.android.wm.shell.transition.Transitions.IRotationAnimationListener
+    public void onRotationAnimationEnd() {
+        Slog.i("MiuiWindowDecorViewModel", "onRotationAnimationEnd, mRotationAnimationRunning=false");
+        // Clears the flag and relayouts unconditionally, even if no start was recorded.
+        MiuiWindowDecorViewModel.setRotationAnimationRunning(this.model, false);
+        MiuiWindowDecorViewModel.relayoutDecorations(this.model);
+    }
+}

@@ -1,0 +1,30 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl;
+
+import com.android.wm.shell.transition.Transitions;
+
+/**
+ * Runnable that hands its four captured values to a static helper on MiuiMultiWinAnimation when
+ * run.
+ */
+public final class MiuiMultiWinAnimation$$ExternalSyntheticLambda0 implements Runnable {
+    public final MiuiMultiWinAnimation f$0;
+    public final int f$1;
+    public final SurfaceControl.Transaction f$2;
+    public final Transitions.TransitionFinishCallback f$3;
+
+    public MiuiMultiWinAnimation$$ExternalSyntheticLambda0(int i, SurfaceControl.Transaction transaction, MiuiMultiWinAnimation miuiMultiWinAnimation, Transitions.TransitionFinishCallback transitionFinishCallback) {
+        this.f$0 = miuiMultiWinAnimation;
+        this.f$1 = i;
+        this.f$2 = transaction;
+        this.f$3 = transitionFinishCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Arguments go out in constructor order (int, transaction, animation, callback), not in
+        // field order.
+        MiuiMultiWinAnimation.$r8$lambda$9RUmZ4SDJyc_XuN50EW2jQxhpp8(this.f$1, this.f$2, this.f$0, this.f$3);
+    }
+}

@@ -1,0 +1,77 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.graphics.Rect;
+import android.view.SurfaceControl;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo.FolmeControl;
+import com.android.wm.shell.transition.Transitions;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Per-frame listener for an animation counted by mFreeformToSplitUnsupportedAnimCount, which
+ * MiuiMultiWinAnimation$14 also decrements.
+ */
+class MiuiMultiWinAnimation$13 extends TransitionListener {
+    final MiuiMultiWinAnimation this$0;
+    final FolmeControl val$animFolmeControl;
+    final Transitions.TransitionFinishCallback val$finishCallback;
+    final SurfaceControl.Transaction val$finishTransaction;
+    final TransitionInfo val$info;
+    final SurfaceControl val$leash;
+    final Rect val$targetBounds;
+
+    public MiuiMultiWinAnimation$13(MiuiMultiWinAnimation miuiMultiWinAnimation, FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+        this.this$0 = miuiMultiWinAnimation;
+        this.val$animFolmeControl = folmeControl;
+        this.val$targetBounds = rect;
+        this.val$leash = surfaceControl;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * Cancel is treated as completion so a cancelled animation still counts down and the
+     * transition does not stall.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onComplete(Object obj) {
+        MiuiMultiWinAnimation._$$Nest$fputmFreeformToSplitUnsupportedAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.this$0) - 1);
+        // Only the call that brings the shared count to zero finishes the transition, so each
+        // counted animation must end exactly once.
+        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.this$0) == 0) {
+            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        }
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        // The animated position is the centre of the window; shift it to the top-left corner.
+        float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
+        float folmePosY = this.val$animFolmeControl.getFolmePosY();
+        // Example: centre (400, 800), scale 1 and an 800x1000 target give a top-left corner of (0,
+        // 300).
+        float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
+        acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
+        acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
+        acquire.setCornerRadius(this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
+        float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
+        // The cover-layer scale is taken against mTaskBounds, not the target: scale 1 on an
+        // 800-wide target over a 1000-wide task gives 0.8.
+        float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0).width());
+        float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0).height());
+        MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0));
+        // The cover radius is divided by that relative scale rather than the leash scale, matching
+        // how the cover layer itself is scaled.
+        MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(acquire, this.val$animFolmeControl.getCornerRadius() / width, this.val$animFolmeControl.getCornerRadius() / height2);
+        acquire.apply();
+        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+    }
+}

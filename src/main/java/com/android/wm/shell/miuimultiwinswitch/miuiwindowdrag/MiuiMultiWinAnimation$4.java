@@ -1,0 +1,60 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Per-frame listener driven by MiuiMultiWinAnimInfo; it shares mFreeformToFullTransAnimCount with
+ * MiuiMultiWinAnimation$3.
+ */
+class MiuiMultiWinAnimation$4 extends TransitionListener {
+    final MiuiMultiWinAnimation this$0;
+    final MiuiMultiWinAnimInfo val$animInfo;
+    final Transitions.TransitionFinishCallback val$finishCallback;
+    final SurfaceControl.Transaction val$finishTransaction;
+    final TransitionInfo val$info;
+    final SurfaceControl val$leash;
+
+    public MiuiMultiWinAnimation$4(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+        this.this$0 = miuiMultiWinAnimation;
+        this.val$leash = surfaceControl;
+        this.val$animInfo = miuiMultiWinAnimInfo;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * Cancel counts down like completion so the shared count still reaches zero.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onComplete(Object obj) {
+        MiuiMultiWinAnimation._$$Nest$fputmFreeformToFullTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToFullTransAnimCount(this.this$0) - 1);
+        // Only the call that brings the count to zero finishes the transition.
+        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToFullTransAnimCount(this.this$0) == 0) {
+            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        }
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        acquire.deferAnimation(this.val$leash, 3);
+        // Only the leash changes: position as the top-left corner, scale and alpha, with no cover
+        // layer.
+        acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
+        acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+        acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
+        acquire.apply();
+        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+    }
+}

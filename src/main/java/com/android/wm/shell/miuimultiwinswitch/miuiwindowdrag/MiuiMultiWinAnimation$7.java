@@ -1,0 +1,60 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.transition.Transitions;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Per-frame listener driven by MiuiMultiWinAnimInfo that shares mFreeformToSplitTransAnimCount
+ * with MiuiMultiWinAnimation$6.
+ */
+class MiuiMultiWinAnimation$7 extends TransitionListener {
+    final MiuiMultiWinAnimation this$0;
+    final MiuiMultiWinAnimInfo val$animInfo;
+    final Transitions.TransitionFinishCallback val$finishCallback;
+    final SurfaceControl.Transaction val$finishTransaction;
+    final TransitionInfo val$info;
+    final SurfaceControl val$leash;
+
+    public MiuiMultiWinAnimation$7(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+        this.this$0 = miuiMultiWinAnimation;
+        this.val$leash = surfaceControl;
+        this.val$animInfo = miuiMultiWinAnimInfo;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    /**
+     * Cancel counts down like completion so the shared count still reaches zero.
+     */
+    public void onCancel(Object obj) {
+        onComplete(obj);
+    }
+
+    public void onComplete(Object obj) {
+        MiuiMultiWinAnimation._$$Nest$fputmFreeformToSplitTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitTransAnimCount(this.this$0) - 1);
+        // Only the call that brings the count to zero finishes the transition.
+        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitTransAnimCount(this.this$0) == 0) {
+            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        }
+    }
+
+    public void onUpdate(Object obj, Collection collection) {
+        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        // No cover layer and no alpha are set here.
+        acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
+        acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+        // The radius is divided by the scale so it looks unchanged once scaled: 24 at scale 0.8 is
+        // set as 30.
+        acquire.setCornerRadius(this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
+        acquire.apply();
+        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+    }
+}

@@ -1,0 +1,51 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+import android.window.WindowContainerTransaction;
+
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer of a WindowContainerTransaction that forwards to one of three handler methods, chosen
+ * by $r8$classId. All three receive the same captured handler, int array, transaction, info,
+ * finish callback and surface transaction.
+ */
+public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implements Consumer {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
+    public final /* synthetic */ int[] f$1;
+    public final /* synthetic */ WindowContainerTransaction f$2;
+    public final /* synthetic */ TransitionInfo f$3;
+    public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
+    public final /* synthetic */ SurfaceControl$Transaction f$5;
+
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction, int i) {
+        this.$r8$classId = i;
+        this.f$0 = miuiMultiWinGestureHandler;
+        this.f$1 = iArr;
+        this.f$2 = windowContainerTransaction;
+        this.f$3 = transitionInfo;
+        this.f$4 = transitionFinishCallback;
+        this.f$5 = transaction;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Cases 0 and 1 pick the first two methods. Any other $r8$classId value falls through to
+        // the third, so no id is rejected.
+        switch (this.$r8$classId) {
+            case 0:
+                MiuiMultiWinGestureHandler.$r8$lambda$iuz1f2CDfcSbiO6mU8pa9XPM1AM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                return;
+            case 1:
+                MiuiMultiWinGestureHandler.$r8$lambda$6tEhrfhOK9ERYCjw6fR6qPdfr5Y(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                return;
+            default:
+                MiuiMultiWinGestureHandler.$r8$lambda$zbWdi3Ax9UlYjR67lL_PxpuRaqo(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+import android.window.WindowContainerTransaction;
+
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer that binds the handler, a WindowContainerTransaction, the transition info, its finish
+ * callback and a surface transaction. It passes them on together with the
+ * WindowContainerTransaction given to accept.
+ */
+public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1 implements Consumer {
+    public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
+    public final /* synthetic */ WindowContainerTransaction f$1;
+    public final /* synthetic */ TransitionInfo f$2;
+    public final /* synthetic */ Transitions$TransitionFinishCallback f$3;
+    public final /* synthetic */ SurfaceControl$Transaction f$4;
+
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.f$0 = miuiMultiWinGestureHandler;
+        this.f$1 = windowContainerTransaction;
+        this.f$2 = transitionInfo;
+        this.f$3 = transitionFinishCallback;
+        this.f$4 = transaction;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The accepted object is cast without a check, so it must be a WindowContainerTransaction
+        // or a ClassCastException is thrown.
+        MiuiMultiWinGestureHandler.$r8$lambda$nBDoW1nIYg_jPMToRnAEN1usA8Q(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (WindowContainerTransaction) obj);
+    }
+}

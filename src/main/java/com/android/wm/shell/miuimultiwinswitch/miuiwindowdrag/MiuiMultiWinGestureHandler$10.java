@@ -1,0 +1,58 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl;
+import android.view.SurfaceControl$Transaction;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Drives the other split side's leash from mMiuiMultiWinAnimInfoOtherSide and counts down the
+ * handler's shared animCount when done.
+ */
+class MiuiMultiWinGestureHandler$10 extends TransitionListener {
+    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
+    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ SurfaceControl$Transaction val$finishTransaction;
+    final /* synthetic */ TransitionInfo val$info;
+    final /* synthetic */ SurfaceControl val$leash;
+
+    public MiuiMultiWinGestureHandler$10(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+        this.this$0 = this$0;
+        this.val$leash = surfaceControl;
+        this.val$info = transitionInfo;
+        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishTransaction = transaction;
+    }
+
+    @Override
+    public void onComplete(Object toTag) {
+        // animCount is shared with the transition's other listeners. Only the one that brings it
+        // to zero finishes, so the callback runs once.
+        this.this$0.animCount--;
+        if (this.this$0.animCount == 0) {
+            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
+    }
+
+    @Override
+    public void onCancel(Object toTag) {
+        // Cancel counts down too. Otherwise a cancelled animation would leave animCount above zero
+        // and the transition unfinished.
+        onComplete(toTag);
+    }
+
+    @Override
+    public void onUpdate(Object toTag, Collection update) {
+        // A fresh transaction per frame, not taken from the pool.
+        SurfaceControl$Transaction t = new SurfaceControl$Transaction();
+        t.setPosition(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosY());
+        t.setScale(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleY());
+        t.setAlpha(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getLeashAlpha());
+        t.apply();
+    }
+}

@@ -1,0 +1,66 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl$Transaction;
+
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+
+import java.util.Collection;
+
+import miuix.animation.listener.TransitionListener;
+
+/**
+ * Moves the operate task leash from a center position in val$miuiMultiWinAnimInfo. When the
+ * animation ends or is cancelled, it swaps the split tasks and drops the cover.
+ */
+class MiuiMultiWinGestureHandler$2 extends TransitionListener {
+    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
+    final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
+    final /* synthetic */ float val$taskHeight;
+    final /* synthetic */ float val$taskWidth;
+
+    public MiuiMultiWinGestureHandler$2(MiuiMultiWinGestureHandler this$0, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f, float f2) {
+        this.this$0 = this$0;
+        this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
+        this.val$taskWidth = f;
+        this.val$taskHeight = f2;
+    }
+
+    @Override
+    public void onUpdate(Object toTag, Collection update) {
+        // The transaction is applied even when the leash is missing or released; in that case it
+        // is empty.
+        SurfaceControl$Transaction t = new SurfaceControl$Transaction();
+        if (!(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) == null || !MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid())) {
+            // Center to top-left using the captured task size: posX 500, scaleX 0.9 and width 1000
+            // give 500 - 450 = 50.
+            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * this.val$taskWidth) / 2.0f);
+            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * this.val$taskHeight) / 2.0f);
+            t.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), adjustedX, adjustedY);
+            t.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
+            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
+                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, adjustedX, adjustedY, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY(), this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha(), MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
+                t.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                // Cover and leash share one scale here, so the cover radius uses the leash scale.
+                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+            }
+        }
+        t.apply();
+    }
+
+    @Override
+    public void onComplete(Object toTag) {
+        // The swap runs on completion and cancel alike.
+        MiuiMultiWinGestureHandler._$$Nest$fgetmSoScSplitScreenController(this.this$0).swapSplitTasks(null, false);
+        // The cover is released only while isAddedCover is set. The flag accessor is called after
+        // the release, not before it.
+        if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
+            MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).releaseCoverLayer();
+            MiuiMultiWinGestureHandler._$$Nest$fputisAddedCover(this.this$0);
+        }
+    }
+
+    @Override
+    public void onCancel(Object toTag) {
+        onComplete(toTag);
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.wm.shell.sosc;
+
+import android.content.ComponentName;
+
+import com.android.wm.shell.recents.RecentTasksController;
+
+import java.util.function.Function;
+
+/**
+ * Captures an int array and two component names, then hands them with the RecentTasksController
+ * passed to apply to one static helper of the controller.
+ */
+public final class SoScSplitScreenController$$ExternalSyntheticLambda0 implements Function {
+    public final int[] f$0;
+    public final ComponentName f$1;
+    public final ComponentName f$2;
+
+    public SoScSplitScreenController$$ExternalSyntheticLambda0(int[] iArr, ComponentName componentName, ComponentName componentName2) {
+        this.f$0 = iArr;
+        this.f$1 = componentName;
+        this.f$2 = componentName2;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // The argument must be a RecentTasksController, or the cast throws ClassCastException.
+        return SoScSplitScreenController.$r8$lambda$WStK6xG2vZXncqE9x7PmCwx8R8Y(this.f$0, this.f$1, this.f$2, (RecentTasksController) obj);
+    }
+}

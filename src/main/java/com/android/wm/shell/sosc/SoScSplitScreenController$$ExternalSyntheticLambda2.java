@@ -1,0 +1,20 @@
+package com.android.wm.shell.sosc;
+
+import java.util.function.Supplier;
+
+/**
+ * Each get call passes the captured controller instance to one static helper and returns its
+ * result.
+ */
+public final class SoScSplitScreenController$$ExternalSyntheticLambda2 implements Supplier {
+    public final SoScSplitScreenController f$0;
+
+    public SoScSplitScreenController$$ExternalSyntheticLambda2(SoScSplitScreenController controller) {
+        this.f$0 = controller;
+    }
+
+    @Override // java.util.function.Supplier
+    public final Object get() {
+        return SoScSplitScreenController.$r8$lambda$APpJqwCVom2EbbrFBSvI_LGxnNs(this.f$0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.wm.shell.sosc;
+
+import com.android.wm.shell.recents.RecentTasksController;
+
+import java.util.function.Function;
+
+public final class SoScSplitScreenController$$ExternalSyntheticLambda3 implements Function {
+    public final int $r8$classId;
+
+    public SoScSplitScreenController$$ExternalSyntheticLambda3(int i) {
+        this.$r8$classId = i;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // $r8$classId picks the target. Id 0 calls the first helper, and every other value, not
+        // just 1, falls through to the second.
+        switch (this.$r8$classId) {
+            case 0:
+                return SoScSplitScreenController.$r8$lambda$FEinF7JQ_g_WJdEWqc853yaMPm4((RecentTasksController) obj);
+            default:
+                return SoScSplitScreenController.$r8$lambda$VBrA4bmjaykPm2poB3kRfNfLr0c((RecentTasksController) obj);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.android.wm.shell.sosc;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.os.Parcelable;
+
+import com.android.wm.shell.recents.RecentTasksController;
+
+import java.util.function.Function;
+
+public final class SoScSplitScreenController$$ExternalSyntheticLambda4 implements Function {
+    public final int $r8$classId;
+    public final Parcelable f$0;
+    public final int f$1;
+
+    /**
+     * The selector is the last constructor argument but is stored first. Callers pass the
+     * parcelable, then the int, then $r8$classId.
+     */
+    public SoScSplitScreenController$$ExternalSyntheticLambda4(Parcelable parcelable, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = parcelable;
+        this.f$1 = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Ids 0 to 2 cast f$0 to ComponentName. Any other id treats it as a PendingIntent, and a
+        // mismatched object throws ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                return SoScSplitScreenController.$r8$lambda$go1MCqbHPO4OHfQTCzl_czFijqk((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+            case 1:
+                return SoScSplitScreenController.$r8$lambda$86Vy8rj20UBI3Di3B7iqBRezb40((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+            case 2:
+                return SoScSplitScreenController.$r8$lambda$gsKNJRhFyrzlMkjnSb2QEtsDl6k((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+            default:
+                return SoScSplitScreenController.$r8$lambda$yC1PcQY_ZoEhkbImLn3fuXPsb1o((PendingIntent) this.f$0, this.f$1, (RecentTasksController) obj);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.wm.shell.sosc;
+
+public final class SoScSplitScreenController$$ExternalSyntheticLambda5 implements Runnable {
+    public final int $r8$classId;
+    public final SoScSplitScreenController f$0;
+
+    public SoScSplitScreenController$$ExternalSyntheticLambda5(int i, SoScSplitScreenController controller) {
+        this.$r8$classId = i;
+        this.f$0 = controller;
+    }
+
+    @Override
+    public final void run() {
+        // Ids 0 and 1 both run onInit, and 2 goes to fullscreen from split. Any other id,
+        // including a negative one, runs onFinishedWakingUp.
+        switch (this.$r8$classId) {
+            case 0:
+                this.f$0.onInit();
+                return;
+            case 1:
+                this.f$0.onInit();
+                return;
+            case 2:
+                this.f$0.goToFullscreenFromSplit();
+                return;
+            default:
+                this.f$0.onFinishedWakingUp();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.wm.shell.sosc;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda0 implements Consumer {
+    public final int $r8$classId;
+    public final boolean f$0;
+
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda0(int i, boolean z) {
+        this.$r8$classId = i;
+        this.f$0 = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The captured flag goes to one of two static helpers together with the controller. Id 0
+        // picks the first, and any other id the second.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$uiCOiBDn3K_2tpV_AKsadp_4Jvk(this.f$0, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$uaFQQss8IJWAOxt_tTjrxCBtNdo(this.f$0, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

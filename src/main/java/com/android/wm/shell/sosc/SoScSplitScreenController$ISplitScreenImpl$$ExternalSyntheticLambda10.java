@@ -1,0 +1,48 @@
+package com.android.wm.shell.sosc;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.RemoteAnimationAdapter;
+import android.window.RemoteTransition;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda10 implements Consumer {
+    public final int $r8$classId;
+    public final int f$0;
+    public final Bundle f$1;
+    public final int f$2;
+    public final Bundle f$3;
+    public final int f$4;
+    public final float f$5;
+    public final Parcelable f$6;
+
+    /**
+     * The selector is the last constructor argument. The two int and Bundle pairs, the int and the
+     * float are forwarded unchanged in capture order.
+     */
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda10(int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+        this.$r8$classId = i4;
+        this.f$0 = i;
+        this.f$1 = bundle;
+        this.f$2 = i2;
+        this.f$3 = bundle2;
+        this.f$4 = i3;
+        this.f$5 = f;
+        this.f$6 = parcelable;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Id 0 needs f$6 to be a RemoteAnimationAdapter, and any other id needs a
+        // RemoteTransition, or the cast throws ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$T8x239Qw169pi81sG2AfUyhWQlM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (RemoteAnimationAdapter) this.f$6, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$7d4JuLajqsmAvYc1xEd9yaR7dXA(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (RemoteTransition) this.f$6, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.android.wm.shell.sosc;
+
+import android.view.RemoteAnimationTarget;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda11 implements Consumer {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    /**
+     * Here the selector comes first, unlike the other multi-target consumers in this package.
+     */
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda11(int i, Object obj, Object obj2) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Ids 0 and 1 expect a two-dimensional RemoteAnimationTarget array plus a one-dimensional
+        // one. Any other id expects the impl and an ISoScSplitScreenListener, and a mismatch
+        // throws ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$_rFGb3aJLqgEB_5gEOIwRPsOo90((RemoteAnimationTarget[][]) this.f$0, (RemoteAnimationTarget[]) this.f$1, (SoScSplitScreenController) obj);
+                return;
+            case 1:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$X1CLTNVLG1DfQXGMmjfeW9tHhtQ((RemoteAnimationTarget[][]) this.f$0, (RemoteAnimationTarget[]) this.f$1, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$UoyDtCO9jpcQ75RapIncCgNfhUQ((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (ISoScSplitScreenListener) this.f$1, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

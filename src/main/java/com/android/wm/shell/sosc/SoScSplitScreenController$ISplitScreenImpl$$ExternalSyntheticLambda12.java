@@ -1,0 +1,26 @@
+package com.android.wm.shell.sosc;
+
+import android.os.Bundle;
+
+import java.util.function.Consumer;
+
+/**
+ * Forwards two ints and a Bundle in capture order, together with the controller passed to accept,
+ * to a single static helper.
+ */
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda12 implements Consumer {
+    public final int f$0;
+    public final int f$1;
+    public final Bundle f$2;
+
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda12(int i, int i2, Bundle bundle) {
+        this.f$0 = i;
+        this.f$1 = i2;
+        this.f$2 = bundle;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$jipb_NiRJCerSpF83hJ9a0rY9e4(this.f$0, this.f$1, this.f$2, (SoScSplitScreenController) obj);
+    }
+}

@@ -1,0 +1,62 @@
+package com.android.wm.shell.sosc;
+
+import android.app.PendingIntent;
+import android.content.pm.ShortcutInfo;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.RemoteAnimationAdapter;
+import android.window.RemoteTransition;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda3 implements Consumer {
+    public final int $r8$classId;
+    public final PendingIntent f$0;
+    public final int f$1;
+    /**
+     * f$10 is declared before f$2 yet holds the last captured value. It is either a
+     * RemoteAnimationAdapter or a RemoteTransition, depending on $r8$classId.
+     */
+    public final Parcelable f$10;
+    public final ShortcutInfo f$2;
+    public final Bundle f$3;
+    public final PendingIntent f$4;
+    public final int f$5;
+    public final ShortcutInfo f$6;
+    public final Bundle f$7;
+    public final int f$8;
+    public final float f$9;
+
+    /**
+     * Two groups of PendingIntent, int, ShortcutInfo and Bundle come first, then an int, a float,
+     * the parcelable, and finally the selector.
+     */
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda3(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+        this.$r8$classId = i4;
+        this.f$0 = pendingIntent;
+        this.f$1 = i;
+        this.f$2 = shortcutInfo;
+        this.f$3 = bundle;
+        this.f$4 = pendingIntent2;
+        this.f$5 = i2;
+        this.f$6 = shortcutInfo2;
+        this.f$7 = bundle2;
+        this.f$8 = i3;
+        this.f$9 = f;
+        this.f$10 = parcelable;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Id 0 casts f$10 to RemoteAnimationAdapter, and every other id casts it to
+        // RemoteTransition. The first ten values pass through unchanged.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$7rfP_jGmC_yUW65c9f1qyj4A4PY(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (RemoteAnimationAdapter) this.f$10, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$W2l_o4rrfa49MCsUh82U9_ST0QQ(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (RemoteTransition) this.f$10, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.android.wm.shell.sosc;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.RemoteAnimationAdapter;
+import android.window.RemoteTransition;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda4 implements Consumer {
+    public final int $r8$classId;
+    public final PendingIntent f$0;
+    public final int f$1;
+    public final Bundle f$2;
+    public final int f$3;
+    public final Bundle f$4;
+    public final int f$5;
+    public final float f$6;
+    public final Parcelable f$7;
+
+    /**
+     * The arguments run: a PendingIntent with its int and Bundle, then an int and a Bundle, an
+     * int, a float, the parcelable, and last the selector.
+     */
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda4(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+        this.$r8$classId = i4;
+        this.f$0 = pendingIntent;
+        this.f$1 = i;
+        this.f$2 = bundle;
+        this.f$3 = i2;
+        this.f$4 = bundle2;
+        this.f$5 = i3;
+        this.f$6 = f;
+        this.f$7 = parcelable;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Id 0 treats f$7 as a RemoteAnimationAdapter and any other id as a RemoteTransition. The
+        // other seven values pass through untouched.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$2A_eLWtdQx6QruBv0GUjL9ovYfI(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, (RemoteAnimationAdapter) this.f$7, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$sQDFpI0DTmRj6ACQEbyoAgVFJTk(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, (RemoteTransition) this.f$7, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

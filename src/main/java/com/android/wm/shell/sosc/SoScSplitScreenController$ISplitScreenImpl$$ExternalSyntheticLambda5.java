@@ -1,0 +1,39 @@
+package com.android.wm.shell.sosc;
+
+import android.os.Bundle;
+
+import java.util.function.Consumer;
+
+public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda5 implements Consumer {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    /**
+     * f$0 is untyped because its meaning depends on the id. It is an impl instance for ids 0 to 2
+     * and a Bundle array otherwise.
+     */
+    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda5(int i, Object obj) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Ids 0, 1 and 2 each reach a distinct helper with the impl, and the default passes the
+        // Bundle array. A wrong pairing throws ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$8ps42QooOoiA_rm8e0S14hjkkZs((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                return;
+            case 1:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$WCZx4WZGy93HIIHX1MzTVBHr3a4((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                return;
+            case 2:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$NnhVQGOP64536zc8ohMznkkX1gQ((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                return;
+            default:
+                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$gPYBda4hZLxVsHuJTz0sKFulVgA((Bundle[]) this.f$0, (SoScSplitScreenController) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.wm.shell.sosc;
+
+/**
+ * Reason for entering split screen.
+ */
+public
+@interface SoScSplitScreenController$SplitEnterReason {}

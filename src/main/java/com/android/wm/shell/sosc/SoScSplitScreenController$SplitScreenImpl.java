@@ -1,0 +1,100 @@
+package com.android.wm.shell.sosc;
+
+import android.util.ArrayMap;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Adapter that posts controller calls to the controller's main executor and passes split-screen
+ * status to client listeners, each on the executor it registered with. Only the main-executor
+ * runnables below change mExecutors.
+ */
+class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
+    /**
+     * Maps each listener to its executor. Whether the map is empty decides whether mListener is
+     * registered with the controller.
+     */
+    private final ArrayMap mExecutors;
+    private final SoScSplitScreen$SoScSplitScreenListener mListener;
+    final SoScSplitScreenController this$0;
+
+    private SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController) {
+        this.this$0 = soScSplitScreenController;
+        this.mExecutors = new ArrayMap();
+        this.mListener = new SoScSplitScreen$SoScSplitScreenListener() {
+        };
+    }
+
+    /**
+     * The int argument is ignored. It only gives this public overload a signature distinct from
+     * the private constructor.
+     */
+    public /* synthetic */ SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController, int i) {
+        this(soScSplitScreenController);
+    }
+
+    private void addListenerOnMain(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+        // The size check must run before the put, so the shared mListener is registered once, when
+        // the first listener arrives.
+        if (this.mExecutors.size() == 0) {
+            this.this$0.registerSplitScreenListener(this.mListener);
+        }
+        this.mExecutors.put(soScSplitScreen$SoScSplitScreenListener, executor);
+    }
+
+    private void sendStatusToListener(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+        this.this$0.mStageCoordinator.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+    }
+
+    private void removeListenerOnMain(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+        this.mExecutors.remove(soScSplitScreen$SoScSplitScreenListener);
+        // Remove first, then check, so mListener is unregistered once the last listener is gone.
+        // Removing an unknown listener from an empty map repeats the unregister call.
+        if (this.mExecutors.size() == 0) {
+            this.this$0.unregisterSplitScreenListener(this.mListener);
+        }
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreen
+    public void goToFullscreenFromSplit() {
+        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(2, this.this$0));
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreen
+    public void onFinishedWakingUp() {
+        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(3, this.this$0));
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreen
+    public void registerSoScSplitScreenListener(final SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+        // A listener already in the map is ignored, so it gets no second status push. This check
+        // runs on the calling thread, before the main-executor add has run.
+        if (this.mExecutors.containsKey(soScSplitScreen$SoScSplitScreenListener)) {
+            return;
+        }
+        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SoScSplitScreenController$SplitScreenImpl.this.addListenerOnMain(soScSplitScreen$SoScSplitScreenListener, executor);
+            }
+        });
+        // The current status is posted on the listener's own executor at registration time,
+        // separately from the main-executor add.
+        executor.execute(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SoScSplitScreenController$SplitScreenImpl.this.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+            }
+        });
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreen
+    public void unregisterSoScSplitScreenListener(final SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SoScSplitScreenController$SplitScreenImpl.this.removeListenerOnMain(soScSplitScreen$SoScSplitScreenListener);
+            }
+        });
+    }
+}

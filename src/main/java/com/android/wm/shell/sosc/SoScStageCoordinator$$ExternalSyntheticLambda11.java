@@ -1,0 +1,22 @@
+package com.android.wm.shell.sosc;
+
+import android.window.WindowContainerTransaction;
+
+public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda11 implements SoScSplitScreenTransitions.TransitionConsumedCallback {
+    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ WindowContainerTransaction f$1;
+    public final /* synthetic */ boolean f$2;
+
+    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda11(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
+        this.f$0 = soScStageCoordinator;
+        this.f$1 = windowContainerTransaction;
+        this.f$2 = z;
+    }
+
+    @Override
+    public final void onConsumed(boolean z) {
+        // The captured boolean f$2 comes before the callback's own flag. Both are booleans, so
+        // swapping them still compiles but changes meaning.
+        SoScStageCoordinator.$r8$lambda$isHnxLeDXd00E23ZlZxX5GRXR10(this.f$0, this.f$1, this.f$2, z);
+    }
+}

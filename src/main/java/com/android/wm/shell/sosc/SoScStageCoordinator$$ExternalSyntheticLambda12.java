@@ -1,0 +1,42 @@
+package com.android.wm.shell.sosc;
+
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransaction;
+
+/**
+ * One class serves both callbacks, and $r8$classId only selects which finish handler runs.
+ */
+public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda12 implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ WindowContainerTransaction f$1;
+
+    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda12(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int i) {
+        this.$r8$classId = i;
+        this.f$0 = soScStageCoordinator;
+        this.f$1 = windowContainerTransaction;
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionConsumedCallback
+    public final void onConsumed(boolean z) {
+        // onConsumed ignores $r8$classId and always reaches the same handler.
+        SoScStageCoordinator.$r8$lambda$9GW_wNaSxQGEaTvrkqTcAiuDRYQ(this.f$0, this.f$1, z);
+    }
+
+    @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionFinishedCallback
+    public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
+        int i = this.$r8$classId;
+        WindowContainerTransaction windowContainerTransaction2 = this.f$1;
+        SoScStageCoordinator soScStageCoordinator = this.f$0;
+        switch (i) {
+            // Only id 0 selects the first finish handler. Every other id falls to the default.
+            case 0:
+                // The captured transaction comes before the one passed in by the transition.
+                SoScStageCoordinator.$r8$lambda$x_XnrB8xtp_XCi3BLO79zJ6_WZk(soScStageCoordinator, windowContainerTransaction2, windowContainerTransaction, transaction);
+                return;
+            default:
+                SoScStageCoordinator.$r8$lambda$eO5a1XugnfmnnwRSYCx3_vdKYMM(soScStageCoordinator, windowContainerTransaction2, windowContainerTransaction, transaction);
+                return;
+        }
+    }
+}

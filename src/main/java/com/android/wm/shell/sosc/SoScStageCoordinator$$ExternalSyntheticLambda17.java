@@ -1,0 +1,20 @@
+package com.android.wm.shell.sosc;
+
+import com.android.wm.shell.recents.RecentTasksController;
+
+import java.util.function.Consumer;
+
+public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda17 implements Consumer {
+    public final /* synthetic */ int f$0;
+
+    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda17(int i) {
+        this.f$0 = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The captured int goes first. The consumed object must be a RecentTasksController or the
+        // cast throws.
+        SoScStageCoordinator.$r8$lambda$hTJEOgaytlg532qxIYTA8_C4qmA(this.f$0, (RecentTasksController) obj);
+    }
+}

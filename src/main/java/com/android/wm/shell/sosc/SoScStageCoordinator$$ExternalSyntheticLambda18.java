@@ -1,0 +1,33 @@
+package com.android.wm.shell.sosc;
+
+import com.android.wm.shell.transition.Transitions;
+
+public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda18 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda18(int i, Object obj) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.$r8$classId;
+        Object obj = this.f$0;
+        // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
+        // SoScStageCoordinator$3, and any other id a SoScStageCoordinator$8. A mismatch throws
+        // ClassCastException.
+        switch (i) {
+            case 0:
+                SoScStageCoordinator.$r8$lambda$OgApGibBZD5gjmKY195zZdBm5MQ((Transitions.TransitionFinishCallback) obj);
+                return;
+            case 1:
+                SoScStageCoordinator$3.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScStageCoordinator$3) obj);
+                return;
+            default:
+                SoScStageCoordinator$8.$r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY((SoScStageCoordinator$8) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.android.wm.shell.sosc;
+
+import android.os.RemoteException;
+import android.util.Slog;
+import android.view.IRemoteAnimationFinishedCallback;
+import android.view.RemoteAnimationTarget;
+import android.view.SurfaceControl.Transaction;
+import android.window.WindowContainerTransaction;
+
+import com.android.wm.shell.transition.LegacyTransitions.ILegacyTransition;
+
+/**
+ * Legacy-transition form of the same runner. It also receives a surface transaction, which it must
+ * apply itself.
+ */
+class SoScStageCoordinator$3 implements ILegacyTransition {
+    final SoScStageCoordinator this$0;
+    final boolean val$isEnteringSplit;
+    final int val$position;
+
+    // Entry point used by the generated lambda class.
+    public static void $r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY(SoScStageCoordinator$3 transition) {
+        transition.exitSplitScreenOnStart();
+    }
+
+    public SoScStageCoordinator$3(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
+        this.this$0 = coordinator;
+        this.val$isEnteringSplit = isEnteringSplit;
+        this.val$position = position;
+    }
+
+    private void exitSplitScreenOnStart() {
+        SoScStageCoordinator._$$Nest$mexitSplitScreen(this.this$0, null, 0);
+    }
+
+    @Override
+    public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback, Transaction t) {
+        if (this.val$isEnteringSplit && SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() == 0) {
+            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(1, this));
+            SoScStageCoordinator._$$Nest$fgetmSplitUnsupportedToast(this.this$0).show();
+        }
+        // Leashes of opening targets (mode 0) are shown so they appear without an animation. Other
+        // modes are left as they are.
+        if (apps != null) {
+            for (int i = 0; i < apps.length; i++) {
+                if (apps[i].mode == 0) {
+                    t.show(apps[i].leash);
+                }
+            }
+        }
+        // Applied even when apps is null, and before the finished callback, so surface changes
+        // land before the finish is reported.
+        t.apply();
+        if (finishedCallback != null) {
+            try {
+                finishedCallback.onAnimationFinished();
+            } catch (RemoteException e) {
+                Slog.e(SoScStageCoordinator._$$Nest$sfgetTAG(), "Error finishing legacy transition: ", e);
+            }
+        }
+        // Same eviction as the remote runner, queued only after the finish is reported.
+        if (!this.val$isEnteringSplit && apps != null) {
+            WindowContainerTransaction wct = new WindowContainerTransaction();
+            this.this$0.prepareEvictNonOpeningChildTasks(this.val$position, apps, wct);
+            SoScStageCoordinator._$$Nest$fgetmSyncQueue(this.this$0).queue(wct);
+        }
+    }
+}

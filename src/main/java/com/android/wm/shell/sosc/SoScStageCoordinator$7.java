@@ -1,0 +1,51 @@
+package com.android.wm.shell.sosc;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.SurfaceControl;
+import android.view.SurfaceControl.Transaction;
+
+/**
+ * Fades the divider in. The start places it invisibly, and the end forces full opacity.
+ */
+class SoScStageCoordinator$7 extends AnimatorListenerAdapter {
+    final SoScStageCoordinator this$0;
+    final SurfaceControl val$dividerLeash;
+    final Transaction val$transaction;
+
+    public SoScStageCoordinator$7(SoScStageCoordinator coordinator, SurfaceControl surfaceControl, Transaction transaction) {
+        this.this$0 = coordinator;
+        this.val$dividerLeash = surfaceControl;
+        this.val$transaction = transaction;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // A missing or released divider surface cancels the fade. Android still calls
+        // onAnimationEnd after a cancel, so the transaction is released there.
+        if (this.val$dividerLeash == null || !this.val$dividerLeash.isValid()) {
+            SoScStageCoordinator._$$Nest$fgetmDividerFadeInAnimator(this.this$0).cancel();
+            return;
+        }
+        // Placed at the divider bounds on the top layer at alpha 0, so the fade starts from
+        // invisible above other layers.
+        SoScStageCoordinator._$$Nest$fgetmSplitLayout(this.this$0).getRefDividerBounds(SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0));
+        this.val$transaction.show(this.val$dividerLeash);
+        this.val$transaction.setAlpha(this.val$dividerLeash, 0.0f);
+        this.val$transaction.setLayer(this.val$dividerLeash, Integer.MAX_VALUE);
+        this.val$transaction.setPosition(this.val$dividerLeash, (float) SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0).left, (float) SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0).top);
+        this.val$transaction.apply();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (this.val$dividerLeash != null && this.val$dividerLeash.isValid()) {
+            this.val$transaction.setAlpha(this.val$dividerLeash, 1.0f);
+            this.val$transaction.apply();
+        }
+        // Released whether or not the leash was valid, so each fade returns its transaction
+        // exactly once.
+        SoScStageCoordinator._$$Nest$fgetmTransactionPool(this.this$0).release(this.val$transaction);
+        SoScStageCoordinator._$$Nest$fputmDividerFadeInAnimator(this.this$0);
+    }
+}

@@ -1,0 +1,69 @@
+package com.android.wm.shell.sosc;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.Rect;
+import android.util.Slog;
+import android.window.WindowContainerTransaction;
+
+import com.android.wm.shell.common.split.SplitUtilsStub;
+
+/**
+ * Listener for the minimize animation. It commits the touch region only when the animation was not
+ * cancelled.
+ */
+class SoScStageCoordinator$8 extends AnimatorListenerAdapter {
+    final SoScStageCoordinator this$0;
+    final Rect val$minimizedTouchRegion;
+
+    // Entry point used by the generated lambda class.
+    public static void $r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY(SoScStageCoordinator$8 listener) {
+        listener.registerInputConsumerIfMinimized();
+    }
+
+    public SoScStageCoordinator$8(SoScStageCoordinator coordinator, Rect rect) {
+        this.this$0 = coordinator;
+        this.val$minimizedTouchRegion = rect;
+    }
+
+    /**
+     * Re-checked when run on the main executor, since single mode or minimized may have changed
+     * since the post.
+     */
+    private void registerInputConsumerIfMinimized() {
+        if (this.this$0.isInSoScSingleMode() && SoScStageCoordinator._$$Nest$fgetmMinimized(this.this$0)) {
+            SoScStageCoordinator._$$Nest$mregisterInputConsumer(this.this$0);
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        // Read by onAnimationEnd, which Android calls after every cancel, to skip the commit.
+        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimatorIsCancel(this.this$0, true);
+        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        StringBuilder stringBuilder = new StringBuilder();
+        String str2 = "onAnimationCancel  mSetMinimizedAnimatorIsCancel:";
+        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)).toString());
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        StringBuilder stringBuilder = new StringBuilder();
+        String str2 = "onAnimationEnd  mSetMinimizedAnimatorIsCancel:";
+        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)).toString());
+        // Only a completed animation sets the minimized touch region on the root task and posts
+        // input consumer registration.
+        if (!SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)) {
+            WindowContainerTransaction wct = new WindowContainerTransaction();
+            wct.setMinimizedTouchRegion(this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
+            SoScStageCoordinator._$$Nest$fgetmTaskOrganizer(this.this$0).applyTransaction(wct);
+            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(2, this));
+        }
+        // Cleared in every case so the next minimize starts with the cancel flag false.
+        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimator(this.this$0);
+        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimatorIsCancel(this.this$0, false);
+        // Ends the boost for this action even after a cancel, so it is never left running.
+        SplitUtilsStub.getInstance().endBoost("SPLITSCREEN_ACTION_MINIMIZED");
+    }
+}

@@ -1,0 +1,78 @@
+package com.miui.clock;
+
+import androidx.constraintlayout.helper.widget.CircularFlow$$ExternalSyntheticOutline0;
+
+import com.android.keyguard.clock.animation.AnimationHelper;
+import com.android.keyguard.clock.animation.AnimationHelper$1;
+
+import java.util.TimeZone;
+
+/**
+ * Shared runnable whose behavior depends on classId. The owner is a MiuiClockController for 0 and
+ * a MiuiClockController$4 otherwise.
+ */
+public final class MiuiClockController$1 implements Runnable {
+    // 0: time update on a MiuiClockController, otherwise time zone change from a MiuiClockController$4
+    public final int classId;
+    public final Object owner;
+
+    public MiuiClockController$1(int classId, Object owner) {
+        this.classId = classId;
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0: {
+                MiuiClockController$IClockView clockView = ((MiuiClockController) this.owner).mClockView;
+                // Nothing runs, listener included, when no clock view is attached.
+                if (clockView != null) {
+                    clockView.updateTime();
+                    MiuiClockController$TimeUpdateListener updateTimeListener = ((MiuiClockController) this.owner).mUpdateTimeListener;
+                    if (updateTimeListener != null) {
+                        // The listener is expected to be AnimationHelper$1; any other
+                        // implementation throws ClassCastException here.
+                        AnimationHelper$1 listener = (AnimationHelper$1) updateTimeListener;
+                        StringBuilder builder = new StringBuilder("updateTime mToAod:");
+                        AnimationHelper helper = listener.this$0;
+                        builder.append(helper.mToAod);
+                        builder.append(" mHasNotification: ");
+                        builder.append(helper.mHasNotification);
+                        builder.append(", mClockType: ");
+                        CircularFlow$$ExternalSyntheticOutline0.m(builder, helper.mClockType, "AnimationHelper");
+                        // Only rhombus clocks other than style 10 restart animation. Colors are
+                        // reset before it, so the animation starts from time-change colors.
+                        if ("rhombus".equals(helper.mClockType)
+                                && helper.mMiuiClockController.mClockBean.getStyle() != 10) {
+                            helper.mClockAnima.resetColorForTimeChanged();
+                            if (helper.mToAod) {
+                                helper.doAnimationToAod(true, helper.mHasNotification, false);
+                            } else {
+                                if (helper.mHasNotification) {
+                                    helper.doAnimationToNotification(true, false);
+                                }
+                                helper.mClockAnima.resetSvgPropertyForTimeChanged();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                MiuiClockController controller = ((MiuiClockController$4) this.owner).owner;
+                // Ignored unless time listeners are registered. The default zone is reread and
+                // dual clock updated before the view gets the new zone.
+                if (controller.mHasRegisterTimeListener) {
+                    controller.mCurrentTimezone = TimeZone.getDefault().getID();
+                    controller.updateDualClock();
+                    MiuiClockController$IClockView clockView = controller.mClockView;
+                    if (clockView != null) {
+                        clockView.updateTimeZone(controller.mCurrentTimezone);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.miui.clock;
+
+/**
+ * Declares no methods. MiuiClockController$2 casts it to a concrete listener class.
+ */
+public interface MiuiClockController$MiuiClockInfoListener {
+}

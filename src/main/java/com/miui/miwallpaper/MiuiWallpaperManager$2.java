@@ -1,0 +1,36 @@
+package com.miui.miwallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+public final class MiuiWallpaperManager$2 extends BroadcastReceiver {
+    public final MiuiWallpaperManager this$0;
+
+    public MiuiWallpaperManager$2(MiuiWallpaperManager miuiWallpaperManager) {
+        this.this$0 = miuiWallpaperManager;
+    }
+
+    @Override
+    // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        Uri data = intent.getData();
+        // Only an install or update of com.miui.miwallpaper counts here. Intents without data are
+        // ignored.
+        if ("android.intent.action.PACKAGE_ADDED".equals(action) && data != null) {
+            String schemeSpecificPart = data.getSchemeSpecificPart();
+            if ("com.miui.miwallpaper".equals(schemeSpecificPart)) {
+                StringBuilder sb = new StringBuilder("package update: action = ");
+                sb.append(action);
+                sb.append(" packageName = ");
+                sb.append(schemeSpecificPart);
+                Log.i("MiuiWallpaperManager", sb.toString());
+                // Same step the death recipient takes when the service dies.
+                MiuiWallpaperManager._access$000(this.this$0);
+            }
+        }
+    }
+}

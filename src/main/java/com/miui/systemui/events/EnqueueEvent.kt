@@ -1,0 +1,54 @@
+package com.miui.systemui.events
+
+@EventID(id = "notification_enqueue")
+@EventModule(EventModuleTarget.NEWNOTIF)
+data class EnqueueEvent(
+    @field:EventKey(key = "sbn_id")
+    val id: Int,
+    @field:EventKey(key = "ts_id")
+    val tsId: Long,
+    @field:EventKey(key = "text_id")
+    val textId: String,
+    @field:EventKey(key = "push_id")
+    val pushId: String,
+    @field:EventKey(key = "send_pkg")
+    val pkg: String,
+    @field:EventKey(key = "target_pkg")
+    val targetPkg: String,
+    @field:EventKey(key = "if_large_icon")
+    val largeIcon: Boolean,
+    @field:EventKey(key = "if_custom_icon")
+    val customIcon: String,
+    @field:EventKey(key = "if_custom_action")
+    val customAction: String,
+    @field:EventKey(key = "priority")
+    val priority: Int,
+    @field:EventKey(key = "channel_id")
+    val channelId: String,
+    @field:EventKey(key = "flags")
+    val flags: Int,
+    @field:EventKey(key = "push_uid")
+    val pushUid: String,
+    @field:EventKey(key = "analyze_value")
+    val analyzeValue: Int,
+    @field:EventKey(key = "importance")
+    val importance: Int,
+    @field:EventKey(key = "group_key")
+    val groupKey: String,
+    @field:EventKey(key = "is_update")
+    val isUpdate: String,
+    @field:EventKey(key = "notification_tag")
+    val tag: String,
+    @field:EventKey(key = "if_delete_retained_notification")
+    val ongoing: String,
+    @field:EventKey(key = "if_delete_notification")
+    val clearable: String,
+    @field:EventKey(key = "if_group_notification")
+    val isGroup: String,
+    @field:EventKey(key = "if_unimportant_notification")
+    val isFold: String,
+    @field:EventKey(key = "tip")
+    val tip: String,
+    @field:EventKey(key = "notification_data_version")
+    val version: Int,
+)

@@ -1,0 +1,10 @@
+package com.miui.systemui.events
+
+/**
+ * forceBlack is a String, not a Boolean, so callers pass text.
+ */
+@EventModule(EventModuleTarget.SYSTEMUI)
+@EventID("notch")
+data class NotchStatusEvent(
+    @EventKey("force_black") val forceBlack: String,
+)

@@ -1,0 +1,22 @@
+package com.miui.systemui.functions;
+
+public final class HapticFeedBackImpl$$ExternalSyntheticLambda0 implements Runnable {
+    public final HapticFeedBackImpl impl;
+    public final int feedbackId;
+
+    public HapticFeedBackImpl$$ExternalSyntheticLambda0(HapticFeedBackImpl hapticFeedBackImpl, int i) {
+        this.impl = hapticFeedBackImpl;
+        this.feedbackId = i;
+    }
+
+    @Override
+    public final void run() {
+        // Exceptions are printed and swallowed, so they never reach the posting handler or an
+        // inline caller.
+        try {
+            this.impl.mHapticFeedbackUtil.performExtHapticFeedback(this.feedbackId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

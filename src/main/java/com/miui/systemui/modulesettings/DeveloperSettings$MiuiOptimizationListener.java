@@ -1,0 +1,8 @@
+package com.miui.systemui.modulesettings;
+
+/**
+ * Receives the new enabled state when the optimization setting changes.
+ */
+public interface DeveloperSettings$MiuiOptimizationListener {
+    void onChanged(boolean z);
+}

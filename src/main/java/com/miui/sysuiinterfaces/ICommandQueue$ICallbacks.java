@@ -1,0 +1,7 @@
+package com.miui.sysuiinterfaces;
+
+/**
+ * Declares no methods, so any class can implement it without extra code.
+ */
+public interface ICommandQueue$ICallbacks {
+}

@@ -1,0 +1,8 @@
+package com.miui.utils.animation;
+
+public abstract class Ease$Quint {
+    /**
+     * Shared instance. classId 5 selects the quint ease-out branch.
+     */
+    public static final EaseInterpolator easeOut = new EaseInterpolator(5);
+}
