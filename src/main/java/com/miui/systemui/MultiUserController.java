@@ -7,7 +7,7 @@ import android.os.UserHandle;
 import android.os.UserManager;
 import android.provider.MiuiSettings$Secure;
 import android.provider.MiuiSettings$System;
-import android.provider.Settings$System;
+import android.provider.Settings;
 
 import com.android.keyguard.KeyguardCommonSettingObserver;
 import com.android.keyguard.KeyguardUpdateMonitor;
@@ -81,7 +81,7 @@ public final class MultiUserController {
         if (i != currentUser) {
             Context context = this.mContext;
             // Read from user 0's settings whatever the current user is.
-            if (Settings$System.getIntForUser(context.getContentResolver(), "miui_dkt_mode", 0, 0) != 0) {
+            if (Settings.System.getIntForUser(context.getContentResolver(), "miui_dkt_mode", 0, 0) != 0) {
                 return new MultiUserController$UserSwitchableResult(R.string.miui_multi_user_desc_for_dkt_mode, false);
             }
         }

@@ -6,13 +6,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
 
 /**
  * Draws vertical dividers between the columns of a grid. With one column, nothing is drawn.
  */
-public final class SpaceItemDecorator extends RecyclerView$ItemDecoration {
+public final class SpaceItemDecorator extends RecyclerView.ItemDecoration {
     public final int column;
     public final ColorDrawable divider;
     public final int dividerWidth;
@@ -30,8 +28,8 @@ public final class SpaceItemDecorator extends RecyclerView$ItemDecoration {
             // Rows are counted by visible child index, not by adapter position.
             for (int i2 = 0; i2 <= childCount; i2++) {
                 View childAt = recyclerView.getChildAt(i2);
-                // The cast requires the layout manager to hand out RecyclerView$LayoutParams.
-                RecyclerView$LayoutParams layoutParams = (RecyclerView$LayoutParams) childAt.getLayoutParams();
+                // The cast requires the layout manager to hand out RecyclerView.LayoutParams.
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 int top = childAt.getTop() - layoutParams.topMargin;
                 int bottom = childAt.getBottom() + layoutParams.bottomMargin;
                 // The strip starts at the child's right margin and is dividerWidth wide.

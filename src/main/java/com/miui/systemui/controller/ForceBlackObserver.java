@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.MiuiSettings$Global;
-import android.provider.Settings$Global;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.miui.utils.configs.MiuiConfigs;
@@ -91,8 +91,8 @@ public final class ForceBlackObserver {
         mForceBlack = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_black");
         mForceBlackV2 = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_black_v2");
         // -1 is UserHandle.USER_ALL, so changes made for any user reach this observer.
-        context.getContentResolver().registerContentObserver(Settings$Global.getUriFor("force_black_v2"), false, contentObserver, -1);
-        context.getContentResolver().registerContentObserver(Settings$Global.getUriFor("force_black"), false, contentObserver, -1);
+        context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_black_v2"), false, contentObserver, -1);
+        context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_black"), false, contentObserver, -1);
         handler2.post(new Runnable() {
             @Override
             public final void run() {

@@ -6,7 +6,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.UserHandle;
 import android.provider.MiuiSettings$Global;
-import android.provider.Settings$Global;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity$2$$ExternalSyntheticOutline0;
@@ -160,8 +160,8 @@ public final class GestureObserver {
         mFullscreenGesture = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_fsg_nav_bar");
         mGestureLineEnable = !MiuiSettings$Global.getBoolean(context.getContentResolver(), "hide_gesture_line");
         // -1 is UserHandle.USER_ALL, so changes for any user are observed.
-        context.getContentResolver().registerContentObserver(Settings$Global.getUriFor("force_fsg_nav_bar"), false, contentObserver, -1);
-        context.getContentResolver().registerContentObserver(Settings$Global.getUriFor("hide_gesture_line"), false, contentObserver, -1);
+        context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_fsg_nav_bar"), false, contentObserver, -1);
+        context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("hide_gesture_line"), false, contentObserver, -1);
         handler2.post(new Runnable() {
             @Override
             public final void run() {

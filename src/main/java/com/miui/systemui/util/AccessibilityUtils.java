@@ -1,7 +1,7 @@
 package com.miui.systemui.util;
 
 import android.content.Context;
-import android.provider.Settings$Secure;
+import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 
 import com.miui.interfaces.IHapticFeedBack;
@@ -19,7 +19,7 @@ public abstract class AccessibilityUtils {
     public static void hapticAccessibilityTransitionIfNeeded(int constants, Context context) {
         boolean shouldVibrate = false;
         if (!Build.IS_INTERNATIONAL_BUILD) {
-            if (Settings$Secure.getInt(context.getContentResolver(),
+            if (Settings.Secure.getInt(context.getContentResolver(),
                 "is_remove_screen_reader_vibrator", 0) == 1
                 && isTalkBackActive(context)) {
                 shouldVibrate = true;

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.UserHandle;
-import android.provider.Settings$Secure;
+import android.provider.Settings;
 import android.util.Slog;
 
 import com.android.internal.statusbar.IStatusBarService;
@@ -63,7 +63,7 @@ public abstract class ShutDownPasswordUtils {
     public static boolean isShutDownPasswordEnabled(Context context) {
         if (((KeyguardManager) context.getSystemService("keyguard"))
             .isDeviceLocked(-2)) {
-            if (Settings$Secure.getIntForUser(context.getContentResolver(),
+            if (Settings.Secure.getIntForUser(context.getContentResolver(),
                 "miui_shut_down_password_enabled", 0, -2) == 1) {
                 return true;
             }

@@ -1,13 +1,11 @@
 package com.android.wm.shell.miuidesktopmode;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.os.IBinder;
 import android.util.Slog;
 import android.util.SparseArray;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
-import android.window.TransitionInfo$Change;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 
@@ -81,7 +79,7 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
      * and the leash gets MAX-2. If i is not in the list, the leash lands at MAX minus the list
      * size.
      */
-    public final void setupFreeformAnimOrder(int i, SurfaceControl surfaceControl, SurfaceControl$Transaction transaction) {
+    public final void setupFreeformAnimOrder(int i, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
         MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository = this.mMiuiFreeformModeTaskRepository;
         ArrayList arrayList = miuiFreeformModeTaskRepository.getfreeformTasksInZOrder();
         int i2 = 0;
@@ -94,14 +92,14 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
         transaction.setLayer(surfaceControl, Integer.MAX_VALUE - i2);
     }
 
-    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl$Transaction transaction, SurfaceControl$Transaction transaction2, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions$TransitionFinishCallback transitionFinishCallback) {
         boolean z;
         // Unknown tokens are refused, so another handler can play them.
         if (!((ArrayList) this.mPendingTransitionTokens).contains(iBinder)) {
             return false;
         }
         int i = 0;
-        for (TransitionInfo$Change change : transitionInfo.getChanges()) {
+        for (TransitionInfo.Change change : transitionInfo.getChanges()) {
             StringBuilder m = new StringBuilder("startAnimation change: ");
             m.append(change);
             m.append(" info.getType(): ");
@@ -110,7 +108,7 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
             // Only task changes with mode 6, a real task id and flag bit 2 clear are considered.
             if ((change.getFlags() & 2) == 0 && change.getTaskInfo() != null && change.getTaskInfo().taskId != -1 && change.getMode() == 6) {
                 int type = transitionInfo.getType();
-                ActivityManager$RunningTaskInfo taskInfo = change.getTaskInfo();
+                ActivityManager.RunningTaskInfo taskInfo = change.getTaskInfo();
                 StringBuilder m2 = SuggestionsAdapter$$ExternalSyntheticOutline0.m("startChangeTransition type: ", type, " taskId: ");
                 m2.append(taskInfo.taskId);
                 m2.append(" mode: ");
@@ -121,7 +119,7 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
                 if (type != 21000 || taskInfo.getWindowingMode() != 5) {
                     z = false;
                 } else {
-                    ActivityManager$RunningTaskInfo runningTaskInfo = (ActivityManager$RunningTaskInfo) this.mPendingTaskInfo.get(taskInfo.taskId);
+                    ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) this.mPendingTaskInfo.get(taskInfo.taskId);
                     if (runningTaskInfo != null) {
                         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(runningTaskInfo.taskId);
                         if (miuiFreeformTaskInfo != null) {

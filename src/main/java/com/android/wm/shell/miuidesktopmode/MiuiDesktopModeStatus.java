@@ -2,7 +2,7 @@ package com.android.wm.shell.miuidesktopmode;
 
 import android.content.Context;
 import android.os.SystemProperties;
-import android.provider.Settings$System;
+import android.provider.Settings;
 import android.provider.SettingsStub;
 import android.util.Slog;
 
@@ -33,7 +33,7 @@ public abstract class MiuiDesktopModeStatus {
         }
         boolean z = true;
         try {
-            if (Settings$System.getIntForUser(context.getContentResolver(), SettingsStub.get().getMiuiDesktopModeSetting(), -2) == 0) {
+            if (Settings.System.getIntForUser(context.getContentResolver(), SettingsStub.get().getMiuiDesktopModeSetting(), -2) == 0) {
                 z = false;
             }
             return z;

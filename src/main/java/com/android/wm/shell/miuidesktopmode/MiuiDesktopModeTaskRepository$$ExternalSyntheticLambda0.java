@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuidesktopmode;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.util.Slog;
 
 import java.util.function.Consumer;
@@ -39,7 +39,7 @@ public final /* synthetic */ class MiuiDesktopModeTaskRepository$$ExternalSynthe
                 miuiDesktopTasksController2.mFullScreenTasksBehindHome.remove(i3);
                 MiuiFreeFormManager.removeFullScreenTasksBehindHome(i3);
                 MiuiDesktopModeController miuiDesktopModeController = miuiDesktopTasksController2.mMiuiDesktopModeController;
-                ActivityManager$RunningTaskInfo runningTaskInfo = miuiDesktopModeController.mShellTaskOrganizer.getRunningTaskInfo(i3);
+                ActivityManager.RunningTaskInfo runningTaskInfo = miuiDesktopModeController.mShellTaskOrganizer.getRunningTaskInfo(i3);
                 // A freeform task that appears while desktop mode is active ends temporary
                 // fullscreen.
                 if (MiuiDesktopModeStatus.isActive() && runningTaskInfo.getWindowingMode() == 5) {

@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
 import android.util.Slog;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
 import java.util.Collection;
@@ -88,7 +88,7 @@ class FreeformEludeShowScaleListener extends TransitionListener {
                         (int) (this.taskInfoBounds.height() + folmePosY));
         this.taskInfo.setAnimatingBounds(rect);
         // A fresh transaction per frame, applied at once rather than batched with a transition.
-        SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
                 .setPostion(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmePosX, folmePosY)

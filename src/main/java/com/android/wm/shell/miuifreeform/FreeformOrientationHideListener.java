@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.os.IBinder;
 import android.util.ArrayMap;
 import android.util.Slog;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
 import com.xiaomi.freeform.MiuiFreeformStub;
@@ -50,7 +50,7 @@ class FreeformOrientationHideListener extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         float folmeAlpha = this.taskInfo.getFolmeControl().getFolmeAlpha();
-        SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
                 .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmeAlpha)
@@ -134,7 +134,7 @@ class FreeformOrientationHideListener extends TransitionListener {
                         / initScale;
         // This transaction is not applied here. It is attached to the window container
         // transaction, so alpha, crop, scale and position land together with the bounds change.
-        SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
                 .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, 1.0f)

@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
 import android.util.Slog;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.HandlerExecutor;
 import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
@@ -51,7 +51,7 @@ class FreeformOrientationShowListener extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         float folmeAlpha = this.taskInfo.getFolmeControl().getFolmeAlpha();
-        SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
                 .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmeAlpha)

@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuifreeform;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.SyncTransactionQueue$TransactionRunnable;
 
@@ -16,7 +16,7 @@ public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticL
     }
 
     @Override // com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable
-    public final void runWithTransaction(SurfaceControl$Transaction transaction) {
+    public final void runWithTransaction(SurfaceControl.Transaction transaction) {
         MiuiFreeformModeAnimation.$r8$lambda$4yUtE9fzg4md4WuS5wyeyrZ7KPU(this.f$0, transaction);
     }
 }

@@ -1,7 +1,7 @@
 package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
@@ -38,7 +38,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         // so x 120.7 with width 600 gives left 120 and right 720. Scale is not applied to these
         // bounds.
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, ((int) folmePosX) + this.val$taskBounds.width(), ((int) folmePosY) + this.val$taskBounds.height()));
-        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
@@ -53,7 +53,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
             return;
         }
         // In every other case, alpha is set back to 1 before the normal completion path runs.
-        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 1.0f);
         transaction.apply();
         onComplete(obj);

@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
 import android.util.Slog;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 
@@ -54,7 +54,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, (int) (((float) bounds.width()) + folmePosX), (int) (((float) bounds.height()) + folmePosY)));
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
-        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         // Shadow alpha in the range 0 to 1 becomes the top byte of an ARGB color with zero RGB.
         // For example, 0.5 rounds to 128, which gives 0x80000000, a negative int.
@@ -95,7 +95,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         // The final surface state and the reset are applied only while the type is still 4. If
         // another animation has changed it, all of this is skipped.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 4) {
-            SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+            SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
             float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
             float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
             float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();

@@ -1,7 +1,7 @@
 package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import java.util.Collection;
 
@@ -33,7 +33,7 @@ class MiuiFreeformModeAnimation$11 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, (int) (((float) bounds.width()) + folmePosX), (int) (((float) bounds.height()) + folmePosY)));
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
-        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         // Each frame builds and applies its own transaction, so every update reaches the surface
         // by itself.

@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuifreeform;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
@@ -54,7 +54,7 @@ class MiuiFreeformModeAnimation$29 extends TransitionListener {
         final float folmeAlpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
         // A fresh transaction is built for each frame and applied at once. Position, scale, alpha
         // and corner radius land together, so no frame shows half of them updated.
-        final SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        final SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         surfaceControl$Transaction.apply();
     }

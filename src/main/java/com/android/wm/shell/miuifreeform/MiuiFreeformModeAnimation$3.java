@@ -3,7 +3,6 @@ package com.android.wm.shell.miuifreeform;
 import android.graphics.Rect;
 import android.util.Slog;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 
 import java.util.Collection;
 
@@ -23,10 +22,10 @@ class MiuiFreeformModeAnimation$3 extends TransitionListener {
     final MiuiFreeformModeTaskInfo$FolmeControl val$fc;
     final SurfaceControl val$leash;
     final MiuiFreeformModeTaskInfo val$taskInfo;
-    final SurfaceControl$Transaction val$tx;
+    final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$3(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo$FolmeControl folmeControl, SurfaceControl$Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
+    public MiuiFreeformModeAnimation$3(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo$FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$fc = folmeControl;

@@ -1,7 +1,7 @@
 package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
@@ -68,7 +68,7 @@ class MiuiFreeformModeAnimation$30 extends TransitionListener {
         final float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
         // Unlike the hide animation, alpha is not touched here. Only position, scale and corner
         // radius change per frame.
-        final SurfaceControl$Transaction surfaceControl$Transaction = new SurfaceControl$Transaction();
+        final SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
         this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         surfaceControl$Transaction.apply();
     }

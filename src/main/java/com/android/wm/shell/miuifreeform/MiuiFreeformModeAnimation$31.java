@@ -2,7 +2,6 @@ package com.android.wm.shell.miuifreeform;
 
 import android.util.Slog;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 
 import java.util.Collection;
 
@@ -17,10 +16,10 @@ class MiuiFreeformModeAnimation$31 extends TransitionListener {
     final SurfaceControl val$leash;
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final String val$reason;
-    final SurfaceControl$Transaction val$tx;
+    final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$31(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl$Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo$FolmeControl folmeControl) {
+    public MiuiFreeformModeAnimation$31(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo$FolmeControl folmeControl) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$reason = str;
         this.val$taskInfo = miuiFreeformModeTaskInfo;

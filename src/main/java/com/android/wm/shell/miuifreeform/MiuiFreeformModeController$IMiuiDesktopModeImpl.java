@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import android.graphics.Rect;
 import android.util.Slog;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.systemui.keyguard.KeyguardServiceLogUtil;
 import com.android.wm.shell.common.ExternalInterfaceBinder;
@@ -34,11 +34,11 @@ class MiuiFreeformModeController$IMiuiDesktopModeImpl extends IMiuiDesktopMode$S
         this.callback = new MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback() {
 
             @Override
-            public void onAnimatorStopping(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl$Transaction transaction, String str) {
+            public void onAnimatorStopping(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl.Transaction transaction, String str) {
             }
 
             @Override
-            public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl$Transaction transaction, String str) {
+            public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl.Transaction transaction, String str) {
                 if (miuiInfinityModeTaskWrapperInfo == null) {
                     return;
                 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
-import android.provider.Settings$Global;
-import android.provider.Settings$System;
+import android.provider.Settings;
 
 /**
  * Watches the desktop-mode, navigation and gesture-line settings, and routes each change to the
@@ -21,10 +20,10 @@ class MiuiInfinityModeController$SettingsObserver extends ContentObserver {
     public MiuiInfinityModeController$SettingsObserver(MiuiInfinityModeController controller, Context context, Handler handler) {
         super(handler);
 
-        this.miuiDesktopModeSetting = Settings$System.getUriFor("miui_dkt_mode");
-        this.navigationSettings = Settings$Global.getUriFor("force_fsg_nav_bar");
+        this.miuiDesktopModeSetting = Settings.System.getUriFor("miui_dkt_mode");
+        this.navigationSettings = Settings.Global.getUriFor("force_fsg_nav_bar");
         this.controller = controller;
-        this.gestureLineSettings = Settings$Global.getUriFor("hide_gesture_line");
+        this.gestureLineSettings = Settings.Global.getUriFor("hide_gesture_line");
         this.context = context;
     }
 

@@ -1,17 +1,16 @@
 package com.android.wm.shell.miuifreeform;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Handler;
-import android.provider.Settings$Global;
+import android.provider.Settings;
 import android.view.InputMonitor;
 import android.view.MotionEvent;
 import android.view.RemoteAnimationTarget;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.DisplayAreaInfo;
 import android.window.WindowContainerTransaction;
 
@@ -117,11 +116,11 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
         return this.mMiuiInfinityModeThermalArea;
     }
 
-    public MiuiInfinityModeSizeLevel getSizeLevelByTask(ActivityManager$RunningTaskInfo info) {
+    public MiuiInfinityModeSizeLevel getSizeLevelByTask(ActivityManager.RunningTaskInfo info) {
         return this.mMiuiInfinityModeSizesPolicy.getSizeLevelByTask(info);
     }
 
-    public MiuiInfinityModeSizeLevel getSizeLevelEnteringDesktop(ActivityManager$RunningTaskInfo info) {
+    public MiuiInfinityModeSizeLevel getSizeLevelEnteringDesktop(ActivityManager.RunningTaskInfo info) {
         return this.mMiuiInfinityModeSizesPolicy.getSizeLevelEnteringDesktop(info, this.mWindowBoundsPositioner);
     }
 
@@ -177,7 +176,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
     private boolean isFullscreenNavBar() {
         ContentResolver contentResolver = this.mContext.getContentResolver();
         boolean result;
-        if (Settings$Global.getInt(contentResolver, "force_fsg_nav_bar", 0) != 0) {
+        if (Settings.Global.getInt(contentResolver, "force_fsg_nav_bar", 0) != 0) {
             result = true;
         } else {
             result = false;
@@ -192,7 +191,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
     private boolean isHideGestureLine() {
         ContentResolver contentResolver = this.mContext.getContentResolver();
         boolean result;
-        if (Settings$Global.getInt(contentResolver, "hide_gesture_line", 0) != 0) {
+        if (Settings.Global.getInt(contentResolver, "hide_gesture_line", 0) != 0) {
             result = true;
         } else {
             result = false;
@@ -470,7 +469,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
     }
 
     @Override
-    public void onTransactionReady(int transitionType, SurfaceControl$Transaction transaction) {
+    public void onTransactionReady(int transitionType, SurfaceControl.Transaction transaction) {
         StringBuilder builder = new StringBuilder();
         builder.append("onTransactionReady : ");
         builder.append(transitionType);
@@ -484,7 +483,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
     }
 
     @Override
-    public void onTransitionMergeByBoundsChange(int taskId, Rect bounds, float scale, SurfaceControl$Transaction transaction) {
+    public void onTransitionMergeByBoundsChange(int taskId, Rect bounds, float scale, SurfaceControl.Transaction transaction) {
         this.mMiuiInfinityModeDragHandler.animatorMergedByBoundsChange(taskId, bounds, scale, transaction);
     }
 
@@ -493,7 +492,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
      * the wrapper before the drag handler sees it. With no match, the failure is only logged.
      */
     @Override
-    public void onTransitionMergeByModeChange(RemoteAnimationTarget[] targets, SurfaceControl$Transaction transaction) {
+    public void onTransitionMergeByModeChange(RemoteAnimationTarget[] targets, SurfaceControl.Transaction transaction) {
         MiuiInfinityModeTaskWrapperInfo animatingTaskInfo = this.mMiuiInfinityModeDragHandler.getAnimatingTaskInfo();
         RemoteAnimationTarget target = this.mMiuiInfinityModeTransitionCoordinator.checkForConsistency(targets, animatingTaskInfo.getTaskId());
         StringBuilder builder = new StringBuilder();
@@ -610,7 +609,7 @@ public class MiuiInfinityModeController implements DisplayChangeController$OnDis
     }
 
     @Override
-    public void onMaximizeModeTransitionFinished(SurfaceControl$Transaction transaction) {
+    public void onMaximizeModeTransitionFinished(SurfaceControl.Transaction transaction) {
     }
 
     @Override

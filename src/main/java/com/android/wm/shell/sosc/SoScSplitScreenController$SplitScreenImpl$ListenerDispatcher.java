@@ -1,6 +1,6 @@
 package com.android.wm.shell.sosc;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.graphics.Rect;
 
 /** Forwards each callback to every registered listener on that listener's executor. */
@@ -52,8 +52,8 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
                 Rect rectB,
                 Rect rectIntersect,
                 int stage,
-                ActivityManager$RunningTaskInfo taskInfoA,
-                ActivityManager$RunningTaskInfo taskInfoB,
+                ActivityManager.RunningTaskInfo taskInfoA,
+                ActivityManager.RunningTaskInfo taskInfoB,
                 boolean visible,
                 int leftActivityType,
                 int rightActivityType) {

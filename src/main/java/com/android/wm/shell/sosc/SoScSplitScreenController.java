@@ -1,8 +1,6 @@
 package com.android.wm.shell.sosc;
 
 import android.app.ActivityManager;
-import android.app.ActivityManager$RecentTaskInfo;
-import android.app.ActivityManager$RunningTaskInfo;
 import android.app.ActivityOptions;
 import android.app.ActivityTaskManager;
 import android.app.PendingIntent;
@@ -19,8 +17,6 @@ import android.util.Slog;
 import android.view.RemoteAnimationAdapter;
 import android.view.RemoteAnimationTarget;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Builder;
-import android.view.SurfaceControl$Transaction;
 import android.view.SurfaceSession;
 import android.widget.Toast;
 import android.window.RemoteTransition;
@@ -221,13 +217,13 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * First task on this display whose base component and user both match. Returns null for a null
      * component or no match.
      */
-    private ActivityManager$RunningTaskInfo findSameComponentInRunningTask(ComponentName componentName, int i) {
+    private ActivityManager.RunningTaskInfo findSameComponentInRunningTask(ComponentName componentName, int i) {
         if (componentName == null) {
             return null;
         }
         ArrayList runningTasks = this.mTaskOrganizer.getRunningTasks(this.mContext.getDisplayId());
         for (int i2 = 0; i2 < runningTasks.size(); i2++) {
-            ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager$RunningTaskInfo) runningTasks.get(i2);
+            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) runningTasks.get(i2);
             if (componentName.equals(activityManager$RunningTaskInfo.baseIntent.getComponent()) && i == activityManager$RunningTaskInfo.userId) {
                 return activityManager$RunningTaskInfo;
             }
@@ -238,13 +234,13 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     /**
      * Only visible tasks among the top 5 are considered.
      */
-    private ActivityManager$RunningTaskInfo findSameComponentInTopTask(ComponentName componentName, int i) {
+    private ActivityManager.RunningTaskInfo findSameComponentInTopTask(ComponentName componentName, int i) {
         if (componentName == null) {
             return null;
         }
         List tasks = ActivityTaskManager.getInstance().getTasks(5);
         for (int i2 = ENTER_REASON_UNKNOWN; i2 < tasks.size(); i2++) {
-            ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager$RunningTaskInfo) tasks.get(i2);
+            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) tasks.get(i2);
             if (activityManager$RunningTaskInfo.isVisible && componentName.equals(activityManager$RunningTaskInfo.baseIntent.getComponent()) && i == activityManager$RunningTaskInfo.userId) {
                 return activityManager$RunningTaskInfo;
             }
@@ -262,8 +258,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             intent = ((PendingIntent) obj).getIntent();
         } else if (obj instanceof Intent) {
             intent = (Intent) obj;
-        } else if (obj instanceof ActivityManager$RunningTaskInfo) {
-            intent = ((ActivityManager$RunningTaskInfo) obj).baseIntent;
+        } else if (obj instanceof ActivityManager.RunningTaskInfo) {
+            intent = ((ActivityManager.RunningTaskInfo) obj).baseIntent;
         }
         if (intent == null || intent.getComponent() == null) {
             return null;
@@ -276,11 +272,11 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * from the top running task, which must be valid to split. Returns null when there is none.
      */
     private String getPackageName(int i) {
-        ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
         if (isSplitScreenVisible()) {
             activityManager$RunningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager$RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(1)).orElse(null);
+            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(1)).orElse(null);
             if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
                 return null;
             }
@@ -295,12 +291,12 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * First visible task among the top 5 that is not in windowing mode 5, 2 or 6 and is not a
      * split root. It can be home or recents, which callers check for separately.
      */
-    private ActivityManager$RunningTaskInfo getTopFullScreenTask() {
+    private ActivityManager.RunningTaskInfo getTopFullScreenTask() {
         List tasks = ActivityTaskManager.getInstance().getTasks(5);
         if (tasks != null && !tasks.isEmpty()) {
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
-                ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager$RunningTaskInfo) it.next();
+                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) it.next();
                 if (activityManager$RunningTaskInfo.getWindowingMode() != 5 && activityManager$RunningTaskInfo.getWindowingMode() != 2 && activityManager$RunningTaskInfo.getWindowingMode() != 6 && activityManager$RunningTaskInfo.isVisible && !this.mStageCoordinator.isRootOrStageRoot(activityManager$RunningTaskInfo.taskId)) {
                     return activityManager$RunningTaskInfo;
                 }
@@ -313,12 +309,12 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Scans only the top 4 tasks and skips the task id passed in. The first visible, splittable
      * task outside modes 5, 2 and 6 decides the result.
      */
-    private ActivityManager$RunningTaskInfo getTopTaskCanEnterSoSc(int i) {
+    private ActivityManager.RunningTaskInfo getTopTaskCanEnterSoSc(int i) {
         List tasks = ActivityTaskManager.getInstance().getTasks(4);
         if (tasks != null && !tasks.isEmpty()) {
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
-                ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo2 = (ActivityManager$RunningTaskInfo) it.next();
+                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = (ActivityManager.RunningTaskInfo) it.next();
                 if (activityManager$RunningTaskInfo2.getWindowingMode() != 5 && activityManager$RunningTaskInfo2.getWindowingMode() != 2 && activityManager$RunningTaskInfo2.getWindowingMode() != 6 && activityManager$RunningTaskInfo2.supportsSplitScreenMultiWindow && i != activityManager$RunningTaskInfo2.taskId && activityManager$RunningTaskInfo2.isVisible) {
                     // The first matching task decides; home and recents can't enter SoSc
                     int activityType = activityManager$RunningTaskInfo2.getActivityType();
@@ -336,11 +332,11 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Same lookup as getPackageName, returning -1 when no task qualifies.
      */
     private int getUserId(int i) {
-        ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
         if (isSplitScreenVisible()) {
             activityManager$RunningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager$RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(0)).orElse(null);
+            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(0)).orElse(null);
             if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
                 return -1;
             }
@@ -359,7 +355,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         }
         Iterator it = recentTasks.iterator();
         while (it.hasNext()) {
-            ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) it.next();
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) it.next();
             if (activityManager$RecentTaskInfo != null && componentName != null && activityManager$RecentTaskInfo.getWindowingMode() == 5) {
                 return true;
             }
@@ -371,27 +367,27 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         return i == 2 || i == 3;
     }
 
-    public static ActivityManager$RunningTaskInfo lambda$getPackageName$1(RecentTasksController recentTasksController) {
+    public static ActivityManager.RunningTaskInfo lambda$getPackageName$1(RecentTasksController recentTasksController) {
         return recentTasksController.getTopRunningTask();
     }
 
-    public static ActivityManager$RunningTaskInfo lambda$getUserId$2(RecentTasksController recentTasksController) {
+    public static ActivityManager.RunningTaskInfo lambda$getUserId$2(RecentTasksController recentTasksController) {
         return recentTasksController.getTopRunningTask();
     }
 
-    public static ActivityManager$RecentTaskInfo lambda$startIntent$0(PendingIntent pendingIntent, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo lambda$startIntent$0(PendingIntent pendingIntent, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, pendingIntent.getIntent().getComponent());
     }
 
-    public static ActivityManager$RecentTaskInfo lambda$startIntentInSoScFor3rd$5(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo lambda$startIntentInSoScFor3rd$5(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
-    public static ActivityManager$RecentTaskInfo lambda$startIntentInSoScForMiui$4(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo lambda$startIntentInSoScForMiui$4(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
-    public static ActivityManager$RecentTaskInfo lambda$startMultipleTaskForHome$3(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo lambda$startMultipleTaskForHome$3(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
@@ -404,7 +400,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * transaction.
      */
     private boolean moveToStage(int i, int i2, WindowContainerTransaction windowContainerTransaction) {
-        ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
+        ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
             return false;
         }
@@ -418,9 +414,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Builds a visible container layer on the display area of display 0 and reparents every target
      * leash into it, positioned at its screen bounds.
      */
-    private SurfaceControl reparentSplitTasksForAnimation(RemoteAnimationTarget[] remoteAnimationTargetArr, SurfaceControl$Transaction transaction, String str) {
+    private SurfaceControl reparentSplitTasksForAnimation(RemoteAnimationTarget[] remoteAnimationTargetArr, SurfaceControl.Transaction transaction, String str) {
         SurfaceSession surfaceSession = new SurfaceSession();
-        SurfaceControl$Builder builder = new SurfaceControl$Builder(surfaceSession).setContainerLayer().setName("RecentsAnimationSplitTasks").setHidden(false).setCallsite(str);
+        SurfaceControl.Builder builder = new SurfaceControl.Builder(surfaceSession).setContainerLayer().setName("RecentsAnimationSplitTasks").setHidden(false).setCallsite(str);
         this.mRootTDAOrganizer.attachToDisplayArea(ENTER_REASON_UNKNOWN, builder);
         SurfaceControl build = builder.build();
         for (RemoteAnimationTarget remoteAnimationTarget : remoteAnimationTargetArr) {
@@ -509,7 +505,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         if (this.mStageCoordinator != null && pendingIntent != null && pendingIntent.getIntent() != null && pendingIntent.getIntent().getComponent() != null) {
             // Reference task for the comparison: the top fullscreen task, then the task at
             // position i2, then the task at the opposite position.
-            ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+            ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
             if (topFullScreenTask == null) {
                 topFullScreenTask = getTaskInfo(i2);
                 if (topFullScreenTask == null) {
@@ -544,8 +540,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         intent2.addFlags(262144);
         intent2.addFlags(134217728);
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 1)).orElse(null);
-        ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 1)).orElse(null);
+        ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
         String str2 = TAG;
         if (isSoScActive) {
             // While active, an existing background task for the component is brought in before any
@@ -562,7 +558,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         } else {
             // Otherwise a running same-component task is moved to stage 0. If there is none, a new
             // instance starts next to the top task.
-            ActivityManager$RunningTaskInfo findSameComponentInRunningTask = findSameComponentInRunningTask(component, i);
+            ActivityManager.RunningTaskInfo findSameComponentInRunningTask = findSameComponentInRunningTask(component, i);
             if (findSameComponentInRunningTask != null) {
                 moveToSideStage(findSameComponentInRunningTask.taskId, ENTER_REASON_UNKNOWN);
                 str = "3rd Move same component task:" + findSameComponentInRunningTask + " and task " + topFullScreenTask.taskId + " to sosc";
@@ -580,7 +576,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * instance, and it uses the position as adjusted for single mode.
      */
     private void startIntentInSoScForMiui(PendingIntent pendingIntent, int i, Intent intent, int i2, Bundle bundle) {
-        ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
         boolean isSoScActive = this.mStageCoordinator.isSoScActive();
         if (intent == null) {
             intent = new Intent();
@@ -595,11 +591,11 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         // In single mode, a request aimed at the active stage's side goes to the opposite side
         int reverseSplitPosition = this.mStageCoordinator.isInSoScSingleMode() ? (!this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 0) ? (this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 1) ? i2 : SplitScreenUtils.reverseSplitPosition(i2) : SplitScreenUtils.reverseSplitPosition(i2) : i2;
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 2)).orElse(null);
+        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 2)).orElse(null);
         if (!z) {
             activityManager$RecentTaskInfo = null;
         }
-        ActivityManager$RunningTaskInfo findSameComponentInTopTask = findSameComponentInTopTask(component, i);
+        ActivityManager.RunningTaskInfo findSameComponentInTopTask = findSameComponentInTopTask(component, i);
         String str = TAG;
         if (!isSoScActive) {
             // The same-component task stands in as the top task only when it is fullscreen (mode
@@ -649,7 +645,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                         str2 = "Just startIntentInSoSc:" + component + " to sosc";
                     }
                 } else {
-                    ActivityManager$RunningTaskInfo findSameComponentInRunningTask = findSameComponentInRunningTask(component, i);
+                    ActivityManager.RunningTaskInfo findSameComponentInRunningTask = findSameComponentInRunningTask(component, i);
                     StringBuilder sb = new StringBuilder();
                     // A running task with the same component is moved into the stage instead of
                     // starting a duplicate. This never happens for the excluded package.
@@ -867,7 +863,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         }
         HashMap hashMap = new HashMap();
         for (int i = ENTER_REASON_UNKNOWN; i < recentTasks.size(); i++) {
-            ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) recentTasks.get(i);
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) recentTasks.get(i);
             if (!activityManager$RecentTaskInfo.isVisible) {
                 // Once a task has been assigned to componentName, later tasks with the same
                 // component are tried against componentName2 instead.
@@ -900,7 +896,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Finishes entering only while SoSc is active and not exiting. Otherwise the exit state is
      * sent instead.
      */
-    public void finishEnterSplitScreen(SurfaceControl$Transaction transaction) {
+    public void finishEnterSplitScreen(SurfaceControl.Transaction transaction) {
         if (!this.mStageCoordinator.isSoScExit() && this.mStageCoordinator.isSoScActive()) {
             this.mStageCoordinator.finishEnterSplitScreen(transaction);
             this.mStageCoordinator.continueUpdateSoScState();
@@ -909,7 +905,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         this.mStageCoordinator.sendExitStateIfNeeded();
     }
 
-    public void finishExitSoSc(SurfaceControl$Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public void finishExitSoSc(SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         if (this.mStageCoordinator != null) {
             this.mStageCoordinator.finishExitSoSc(transaction, windowContainerTransaction);
         }
@@ -974,7 +970,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         return this.mMainExecutor;
     }
 
-    public ActivityManager$RunningTaskInfo getRootTaskInfo() {
+    public ActivityManager.RunningTaskInfo getRootTaskInfo() {
         return this.mStageCoordinator.getRootTaskInfo();
     }
 
@@ -1022,7 +1018,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Returns null while split is hidden or for position -1. Otherwise the stage's task id is
      * resolved through the organizer.
      */
-    public ActivityManager$RunningTaskInfo getTaskInfo(int i) {
+    public ActivityManager.RunningTaskInfo getTaskInfo(int i) {
         if (!isSplitScreenVisible() || i == -1) {
             return null;
         }
@@ -1124,7 +1120,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
             this.mStageCoordinator.prepareEvictInvisibleChildTasks(windowContainerTransaction);
             this.mSyncQueue.queue(windowContainerTransaction);
-            SurfaceControl$Transaction acquire = this.mTransactionPool.acquire();
+            SurfaceControl.Transaction acquire = this.mTransactionPool.acquire();
             // Only one container layer is kept. The previous one is removed in the same
             // transaction that builds its replacement.
             if (this.mGoingToRecentsTasksLayer != null) {
@@ -1192,7 +1188,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         if (i2 < 2) {
             return null;
         }
-        SurfaceControl$Transaction acquire = this.mTransactionPool.acquire();
+        SurfaceControl.Transaction acquire = this.mTransactionPool.acquire();
         // Only one container layer is kept. The previous one is removed in the same transaction
         // that builds its replacement.
         if (this.mStartingSplitTasksLayer != null) {
@@ -1244,7 +1240,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             intent.addFlags(262144);
             intent.addFlags(134217728);
         }
-        ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo = null;
+        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = null;
         if (this.mStageCoordinator != null) {
             // A partner task is looked up only while SoSc is inactive. -1 excludes no task.
             if (!this.mStageCoordinator.isSoScActive()) {
@@ -1257,7 +1253,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                     mMiuiSoScTrackStub.trackEvent("action_enter_both", packageName2, packageName, i, i2);
                 }
             } else if (this.mStageCoordinator.isInSoScSingleMode()) {
-                ActivityManager$RunningTaskInfo topTaskInfo = this.mStageCoordinator.getTopTaskInfo(this.mStageCoordinator.getSoScState());
+                ActivityManager.RunningTaskInfo topTaskInfo = this.mStageCoordinator.getTopTaskInfo(this.mStageCoordinator.getSoScState());
                 mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(topTaskInfo), packageName, i, i2);
             } else if (this.mStageCoordinator.isInSoScFullMode()) {
                 // Dropping into full mode records an exit of both the pair and the app pair before
@@ -1276,11 +1272,11 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * changed. The dragged task is excluded from the partner search.
      */
     public void prepareDragDropTaskToSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2, int i3) {
-        ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
+        ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
             throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
         } else if (this.mStageCoordinator != null) {
-            ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo2 = null;
+            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = null;
             if (!this.mStageCoordinator.isSoScActive()) {
                 activityManager$RunningTaskInfo2 = getTopTaskCanEnterSoSc(i);
             }
@@ -1302,7 +1298,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         }
     }
 
-    public void prepareEnterSplitScreen(WindowContainerTransaction windowContainerTransaction, ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo, int i) {
+    public void prepareEnterSplitScreen(WindowContainerTransaction windowContainerTransaction, ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo, int i) {
         this.mStageCoordinator.prepareEnterSplitScreen(windowContainerTransaction, activityManager$RunningTaskInfo, i, false);
     }
 
@@ -1311,7 +1307,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * The coordinator call is skipped when there is no coordinator.
      */
     public void prepareExitSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2) {
-        ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
+        ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
             throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
         } else if (isInSoScFullMode()) {
@@ -1332,7 +1328,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Throws for an unknown task. An exit is tracked only in full mode.
      */
     public void prepareRemoveTaskFromSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2) {
-        ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
+        ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
             throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
         } else if (isInSoScFullMode()) {
@@ -1413,7 +1409,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         if (isSplitScreenVisible()) {
             return false;
         }
-        ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i2);
+        ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i2);
         if (runningTaskInfo == null) {
             return false;
         }
@@ -1465,7 +1461,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         } else {
             // With multi-instance support, a background task of the component is reused before a
             // new instance is created with the multiple-task flag.
-            ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(pendingIntent, i, 3)).orElse(null);
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(pendingIntent, i, 3)).orElse(null);
             if (activityManager$RecentTaskInfo != null) {
                 startTask(activityManager$RecentTaskInfo.taskId, i2, bundle);
                 ProtoLog.v(ShellProtoLogGroup.WM_SHELL_SPLIT_SCREEN, "Start task in background", new Object[ENTER_REASON_UNKNOWN]);
@@ -1508,8 +1504,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             intent.addFlags(262144);
             intent.addFlags(134217728);
             ComponentName component = pendingIntent.getIntent().getComponent();
-            ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
-            ActivityManager$RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager$RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
+            ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
             String str = TAG;
             if (!isSoScActive) {
                 if (topFullScreenTask == null) {
@@ -1526,7 +1522,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                     this.mStageCoordinator.startIntentInSoSc(pendingIntent, intent, i2, bundle);
                     return;
                 }
-                ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo = null;
+                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = null;
                 // A background task is reused only if it is also running.
                 if (activityManager$RecentTaskInfo != null) {
                     activityManager$RunningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(activityManager$RecentTaskInfo.taskId);
@@ -1719,8 +1715,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                     Slog.d(str, "mainComponent:" + component + " sideComponent:" + component2 + " has running in top.");
                     return;
                 }
-                ActivityManager$RunningTaskInfo findTaskInSoSc = this.mStageCoordinator.findTaskInSoSc(component, UserHandle.of(this.mContext.getUserId()).getIdentifier());
-                ActivityManager$RunningTaskInfo findTaskInSoSc2 = this.mStageCoordinator.findTaskInSoSc(component2, UserHandle.of(this.mContext.getUserId()).getIdentifier());
+                ActivityManager.RunningTaskInfo findTaskInSoSc = this.mStageCoordinator.findTaskInSoSc(component, UserHandle.of(this.mContext.getUserId()).getIdentifier());
+                ActivityManager.RunningTaskInfo findTaskInSoSc2 = this.mStageCoordinator.findTaskInSoSc(component2, UserHandle.of(this.mContext.getUserId()).getIdentifier());
                 // Both components are already in SoSc as two different tasks, so there is nothing
                 // to start.
                 if (findTaskInSoSc != null && findTaskInSoSc2 != null && findTaskInSoSc.taskId != findTaskInSoSc2.taskId) {
@@ -1780,7 +1776,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                         return;
                     }
                 } else {
-                    ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+                    ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
                     // When neither side is active in SoSc, the choice depends on which of the two
                     // components still has a background task: both, only the first, only the
                     // second, or neither.
@@ -1868,7 +1864,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         if (SoScUtils.getInstance().isSoScSupported()) {
             boolean z = Transitions.ENABLE_SHELL_TRANSITIONS;
             if (z) {
-                ActivityManager$RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
+                ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
                 // Only under shell transitions is a visible freeform task (mode 5) turned into a
                 // split through the window decor. Such tasks are not tracked.
                 if (runningTaskInfo != null && runningTaskInfo.isVisible && runningTaskInfo.getWindowingMode() == 5) {
@@ -1927,7 +1923,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             Slog.i(TAG, "SoSc is disabled");
             return;
         }
-        ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+        ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
         if (topFullScreenTask != null) {
             int activityType = topFullScreenTask.getActivityType();
             if (activityType == 2 || activityType == 3) {
@@ -1969,7 +1965,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             Slog.i(TAG, "SoSc is disabled");
         } else if (this.mStageCoordinator != null) {
             mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(this.mTaskOrganizer.getRunningTaskInfo(i2)), mSoScUtils.getPackageName(this.mTaskOrganizer.getRunningTaskInfo(i)), ENTER_REASON_UNKNOWN, 11);
-            ActivityManager$RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
+            ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
             if (topFullScreenTask != null) {
                 boolean z = topFullScreenTask.taskId == i;
                 boolean z2 = topFullScreenTask.taskId == i2;
@@ -2036,13 +2032,13 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * tasks.
      */
     public void trackExitPairs(int i) {
-        ActivityManager$RunningTaskInfo leftOrTopStateTopTaskInfo = this.mStageCoordinator.getLeftOrTopStateTopTaskInfo();
-        ActivityManager$RunningTaskInfo rightOrBottomStateTopTaskInfo = this.mStageCoordinator.getRightOrBottomStateTopTaskInfo();
+        ActivityManager.RunningTaskInfo leftOrTopStateTopTaskInfo = this.mStageCoordinator.getLeftOrTopStateTopTaskInfo();
+        ActivityManager.RunningTaskInfo rightOrBottomStateTopTaskInfo = this.mStageCoordinator.getRightOrBottomStateTopTaskInfo();
         mMiuiSoScTrackStub.trackEvent(i == -1 ? "action_exit_apppair" : "action_exit_both", mSoScUtils.getPackageName(leftOrTopStateTopTaskInfo), mSoScUtils.getPackageName(rightOrBottomStateTopTaskInfo), i);
     }
 
     public void trackSingleModeToFullMode(String str, int i, int i2) {
-        ActivityManager$RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
         // Position 0 takes the left or top side's top task. Anything else takes the right or
         // bottom side's.
         if (i == 0) {
@@ -2065,7 +2061,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         }
     }
 
-    public void updateSplitScreenSurfaces(SurfaceControl$Transaction transaction) {
+    public void updateSplitScreenSurfaces(SurfaceControl.Transaction transaction) {
         this.mStageCoordinator.updateSurfaces(transaction);
     }
 

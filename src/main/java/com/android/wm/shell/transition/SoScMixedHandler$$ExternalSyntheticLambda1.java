@@ -1,6 +1,6 @@
 package com.android.wm.shell.transition;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
@@ -12,11 +12,11 @@ import android.window.WindowContainerTransactionCallback;
 public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 implements Transitions$TransitionFinishCallback {
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
-    public final /* synthetic */ SurfaceControl$Transaction f$2;
+    public final /* synthetic */ SurfaceControl.Transaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
     public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda1(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl$Transaction transaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda1(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = soScMixedHandler;
         this.f$1 = mixedTransition;
         this.f$2 = transaction;
@@ -28,7 +28,7 @@ public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 im
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
         SoScMixedHandler soScMixedHandler = this.f$0;
         SoScMixedHandler$MixedTransition mixedTransition = this.f$1;
-        SurfaceControl$Transaction transaction = this.f$2;
+        SurfaceControl.Transaction transaction = this.f$2;
         TransitionInfo transitionInfo = this.f$3;
         Transitions$TransitionFinishCallback transitionFinishCallback = this.f$4;
         soScMixedHandler.getClass();

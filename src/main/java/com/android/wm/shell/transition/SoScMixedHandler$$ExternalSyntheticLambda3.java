@@ -1,6 +1,6 @@
 package com.android.wm.shell.transition;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
@@ -13,16 +13,16 @@ import java.util.function.Consumer;
  */
 public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda3 implements Consumer {
     public final /* synthetic */ TransitionInfo f$0;
-    public final /* synthetic */ SurfaceControl$Transaction f$1;
+    public final /* synthetic */ SurfaceControl.Transaction f$1;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda3(TransitionInfo transitionInfo, SurfaceControl$Transaction transaction) {
+    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda3(TransitionInfo transitionInfo, SurfaceControl.Transaction transaction) {
         this.f$0 = transitionInfo;
         this.f$1 = transaction;
     }
 
     @Override
     public final void accept(Object obj) {
-        SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         ((MiuiFreeformModeController) obj).syncFreeformSurfaceState(this.f$0, transaction, this.f$1);
         transaction.apply();
     }

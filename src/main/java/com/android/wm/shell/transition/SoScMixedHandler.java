@@ -2,9 +2,8 @@ package com.android.wm.shell.transition;
 
 import android.os.IBinder;
 import android.util.Pair;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.TransitionInfo;
-import android.window.TransitionInfo$Change;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 
@@ -76,18 +75,18 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
      * as two sub-animations sharing one finish callback. Otherwise everything goes to the PiP
      * handler as a single sub-animation.
      */
-    public final boolean animateEnterPipFromSplit(SoScMixedHandler$MixedTransition mixedTransition, TransitionInfo transitionInfo, SurfaceControl$Transaction startTransaction, SurfaceControl$Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final boolean animateEnterPipFromSplit(SoScMixedHandler$MixedTransition mixedTransition, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
         ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animating a mixed transition for entering PIP while Split-Screen is foreground.", new Object[0]);
         // The copy shares the change objects but has its own list, so removing the PiP change from
         // it leaves transitionInfo unchanged.
         TransitionInfo subCopy = subCopy(transitionInfo, 4, true);
-        TransitionInfo$Change changeToShow = null;
+        TransitionInfo.Change changeToShow = null;
         boolean goingHome = false;
-        TransitionInfo$Change pipChange = null;
+        TransitionInfo.Change pipChange = null;
         // Going backwards keeps index i valid in the copy after earlier removals, because only
         // higher indices have been removed so far.
         for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
-            TransitionInfo$Change change = transitionInfo.getChanges().get(i);
+            TransitionInfo.Change change = transitionInfo.getChanges().get(i);
             if (this.mPipHandler.isEnteringPip(change, transitionInfo.getType())) {
                 // Only one PiP-entering change is allowed per transition; a second one throws.
                 if (pipChange != null) {
@@ -123,7 +122,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
             // The split dismissal is prepared into its own transaction, which becomes the start
             // transaction of the dispatched remainder. The PiP enter uses the original start
             // transaction.
-            SurfaceControl$Transaction splitTransaction = new SurfaceControl$Transaction();
+            SurfaceControl.Transaction splitTransaction = new SurfaceControl.Transaction();
             this.mSplitHandler.prepareDismissAnimation(-1, 9, subCopy, splitTransaction, finishTransaction);
             // drop only the last change carrying flag 0x400000
             for (int i = KeyguardService$$ExternalSyntheticOutline0.m(subCopy, 1); i >= 0; i--) {
@@ -250,7 +249,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     }
 
     @Override
-    public final void mergeAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl$Transaction transaction, IBinder mergeTarget, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final void mergeAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, IBinder mergeTarget, Transitions$TransitionFinishCallback transitionFinishCallback) {
         int i = 0;
         while (i < this.mActiveTransitions.size()) {
             if (this.mActiveTransitions.get(i).mTransition == mergeTarget) {
@@ -303,7 +302,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     }
 
     @Override
-    public final void onTransitionConsumed(IBinder iBinder, boolean aborted, SurfaceControl$Transaction transaction) {
+    public final void onTransitionConsumed(IBinder iBinder, boolean aborted, SurfaceControl.Transaction transaction) {
         SoScMixedHandler$MixedTransition mixedTransition = null;
         for (int size = this.mActiveTransitions.size() - 1; size >= 0; size--) {
             if (this.mActiveTransitions.get(size).mTransition == iBinder) {
@@ -345,7 +344,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     }
 
     @Override
-    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl$Transaction startTransaction, SurfaceControl$Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
         boolean enteringPipFromSplit;
         SoScMixedHandler$MixedTransition existing = null;
         for (int size = this.mActiveTransitions.size() - 1; size >= 0; size--) {
@@ -372,9 +371,9 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         // The single SoSc-entering change is removed from transitionInfo itself before the rest
         // goes to the leftovers handler.
         if (type == 10) {
-            TransitionInfo$Change soscChange = null;
+            TransitionInfo.Change soscChange = null;
             for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
-                TransitionInfo$Change change = transitionInfo.getChanges().get(i);
+                TransitionInfo.Change change = transitionInfo.getChanges().get(i);
                 if (this.mSplitHandler.isEnteringSoSc(change, transitionInfo.getType())) {
                     if (soscChange != null) {
                         throw new IllegalStateException("More than 1 sosc-entering changes in one transition? " + transitionInfo);
@@ -405,9 +404,9 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                 if (type == 3) {
                     // The PiP change is removed from transitionInfo itself, so the leftovers
                     // handler never sees it.
-                    TransitionInfo$Change pipChange = null;
+                    TransitionInfo.Change pipChange = null;
                     for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
-                        TransitionInfo$Change change = transitionInfo.getChanges().get(i);
+                        TransitionInfo.Change change = transitionInfo.getChanges().get(i);
                         if (this.mPipHandler.isEnteringPip(change, transitionInfo.getType())) {
                             if (pipChange != null) {
                                 throw new IllegalStateException("More than 1 pip-entering changes in one transition? " + transitionInfo);
@@ -432,7 +431,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     // Set to 2 before either sub-animation starts: the PiP enter plus the
                     // remainder.
                     mixedTransition.mInFlightSubAnimations = 2;
-                    SurfaceControl$Transaction pipTransaction = new SurfaceControl$Transaction();
+                    SurfaceControl.Transaction pipTransaction = new SurfaceControl.Transaction();
                     this.mPipHandler.startEnterAnimation(pipChange, pipTransaction, finishTransaction, finishCallback);
                     Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                     // If the leftovers handler is missing or declines, the remainder is dispatched
@@ -451,7 +450,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                             enteringPipFromSplit = false;
                             break;
                         }
-                        TransitionInfo$Change change = transitionInfo.getChanges().get(i);
+                        TransitionInfo.Change change = transitionInfo.getChanges().get(i);
                         // Only a PiP change whose last parent has a split position (not -1) turns
                         // this into a PiP-from-split transition.
                         if (this.mPipHandler.isEnteringPip(change, transitionInfo.getType()) && this.mSplitHandler.getSplitItemPosition(change.getLastParent()) != -1) {
@@ -489,7 +488,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     // PiP surfaces are synced in a separate transaction applied immediately, only
                     // after keyguard has started.
                     if (this.mPipHandler != null) {
-                        SurfaceControl$Transaction syncTransaction = new SurfaceControl$Transaction();
+                        SurfaceControl.Transaction syncTransaction = new SurfaceControl.Transaction();
                         this.mPipHandler.syncPipSurfaceState(transitionInfo, syncTransaction, finishTransaction);
                         syncTransaction.apply();
                     }
@@ -502,7 +501,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     if (this.mUnfoldHandler.startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback)) {
                         PipTransitionController pipTransitionController = this.mPipHandler;
                         if (pipTransitionController != null) {
-                            SurfaceControl$Transaction syncTransaction = new SurfaceControl$Transaction();
+                            SurfaceControl.Transaction syncTransaction = new SurfaceControl.Transaction();
                             this.mPipHandler.syncPipSurfaceState(transitionInfo, syncTransaction, finishTransaction);
                             syncTransaction.apply();
                             return true;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.util.Pair;
 import android.view.InputMonitor;
 import android.view.MotionEvent;
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
@@ -428,7 +428,7 @@ public class MiuiInfinityModeThermalArea implements MiuiInfinityModeAnimatorSupe
     }
 
     @Override // com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback
-    public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl$Transaction transaction, String str) {
+    public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl.Transaction transaction, String str) {
         this.mTriggeringGesture = true;
         this.mGestureAnimInProcess = false;
         if (inFreeformCtrlType()) {

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -17,13 +16,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$13 extends TransitionListener {
     final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl$Transaction finishTransaction;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -54,7 +53,7 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         acquire.deferAnimation(this.leash, 3);
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -18,13 +17,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$17 extends TransitionListener {
     final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl$Transaction finishTransaction;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$17(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$17(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -56,7 +55,7 @@ class MiuiTaskTransitionHandler$17 extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // The pooled transaction is applied immediately and returned to the pool. Nothing from a
         // frame is merged into finishTransaction.
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         // Here posX/posY are used directly as the top-left corner, with alpha in place of the
         // corner radius.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());

@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -18,14 +17,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$18 extends TransitionListener {
     final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl$Transaction finishTransaction;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$18(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$18(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -56,7 +55,7 @@ class MiuiTaskTransitionHandler$18 extends TransitionListener {
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         // posX/posY give the centre, so half the scaled target size is subtracted. For example,
         // width 1000, scale 0.5 and posX 600 give x = 350.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));

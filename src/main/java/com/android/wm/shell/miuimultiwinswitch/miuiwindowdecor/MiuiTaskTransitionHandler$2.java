@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -19,13 +18,13 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$2 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions$TransitionFinishCallback val$finishCallback;
-    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final Rect val$endBounds;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$2(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$2(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -50,7 +49,7 @@ class MiuiTaskTransitionHandler$2 extends TransitionListener {
             // Each frame takes a pooled transaction and returns it after apply. Example for the
             // position below: endBounds 1000 wide, scaleX 0.5 and posX 800 put the left edge at
             // 800 - 250 = 550.
-            SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
             // Position is the animated center minus half of the scaled size
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX() - ((((float) this.val$endBounds.width()) * this.val$animInfo.getScaleX()) / 2.0f), this.val$animInfo.getPosY() - ((((float) this.val$endBounds.height()) * this.val$animInfo.getScaleY()) / 2.0f));
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -18,12 +17,12 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$20 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions$TransitionFinishCallback val$finishCallback;
-    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -42,7 +41,7 @@ class MiuiTaskTransitionHandler$20 extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // A pooled transaction is taken, applied at once and handed back after apply on every
         // frame.
-        SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
         transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         transaction.apply();

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -18,12 +17,12 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$21 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions$TransitionFinishCallback val$finishCallback;
-    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -43,7 +42,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
         SurfaceControl surfaceControl = this.val$leash;
         // Skips the frame when the leash is null or released.
         if (surfaceControl != null && surfaceControl.isValid()) {
-            SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
             // Set on the same transaction as the position and scale, so all three reach the leash
             // in one apply.
             transaction.deferAnimation(this.val$leash, 3);

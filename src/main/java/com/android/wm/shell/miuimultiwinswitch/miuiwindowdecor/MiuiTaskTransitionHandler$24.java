@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -21,13 +20,13 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
     final float val$scaleCenterX;
     final float val$scaleCenterY;
     final Transitions$TransitionFinishCallback val$finishCallback;
-    final SurfaceControl$Transaction val$finishTransaction;
+    final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final Rect val$startBounds;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$24(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$24(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$scaleCenterX = f;
@@ -52,7 +51,7 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
         if (surfaceControl != null && surfaceControl.isValid()) {
             // Example for the position below: startBounds 600 high, scaleY 0.8 and scaleCenterY
             // 900 put the top at 900 - 240 = 660, so the center stays at 900.
-            SurfaceControl$Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
             // Queued on the same transaction as position, scale and alpha, so all of them land in
             // one apply.
             transaction.deferAnimation(this.val$leash, 3);

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 
@@ -17,10 +16,10 @@ class MiuiTaskTransitionHandler$26 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Runnable val$onEnd;
     final SurfaceControl val$leash;
-    final SurfaceControl$Transaction val$t;
+    final SurfaceControl.Transaction val$t;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$26(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl$Transaction transaction, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Runnable runnable) {
+    public MiuiTaskTransitionHandler$26(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Runnable runnable) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$t = transaction;
         this.val$leash = surfaceControl;

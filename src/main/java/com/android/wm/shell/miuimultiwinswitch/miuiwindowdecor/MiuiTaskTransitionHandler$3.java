@@ -1,9 +1,8 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
@@ -27,14 +26,14 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
     final Transitions$TransitionFinishCallback finishCallback;
-    final SurfaceControl$Transaction finishTransaction;
+    final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
-    final ActivityManager$RunningTaskInfo taskInfo;
+    final ActivityManager.RunningTaskInfo taskInfo;
 
-    public MiuiTaskTransitionHandler$3(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager$RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$3(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager.RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -87,7 +86,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the leash scale because the scale also applies to the corner

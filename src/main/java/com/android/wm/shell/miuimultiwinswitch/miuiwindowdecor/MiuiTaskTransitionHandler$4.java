@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
@@ -22,13 +21,13 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
     final Transitions$TransitionFinishCallback finishCallback;
-    final SurfaceControl$Transaction finishTransaction;
+    final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$4(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$4(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -65,7 +64,7 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         // animInfo position is the leash centre, so half the scaled size is subtracted to get the
         // top-left. With width 1000, scale 0.5 and posX 600, x is 600 - 250 = 350.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));

@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.graphics.Rect;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -20,12 +19,12 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
     final Transitions$TransitionFinishCallback finishCallback;
-    final SurfaceControl$Transaction finishTransaction;
+    final SurfaceControl.Transaction finishTransaction;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -59,7 +58,7 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         // Position is the centre of the scaled bounds. With height 800, scale 0.5 and posY 900, y
         // is 900 - 200 = 700.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));

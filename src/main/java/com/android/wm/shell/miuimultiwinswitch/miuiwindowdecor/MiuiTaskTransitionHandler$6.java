@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
@@ -19,12 +18,12 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$6 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final Transitions$TransitionFinishCallback finishCallback;
-    final SurfaceControl$Transaction finishTransaction;
+    final SurfaceControl.Transaction finishTransaction;
     final MiuiMultiWinAnimInfo otherSideAnimInfo;
     final TransitionInfo info;
     final SurfaceControl leash;
 
-    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -58,7 +57,7 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl$Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
         // Here the position is the top-left itself, with no centring offset as in the main-side
         // listener.
         acquire.setPosition(this.leash, this.otherSideAnimInfo.getPosX(), this.otherSideAnimInfo.getPosY());

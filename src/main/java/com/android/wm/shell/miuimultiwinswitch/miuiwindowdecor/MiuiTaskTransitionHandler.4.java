@@ -1,13 +1,11 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.util.SparseArray;
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
-import android.window.TransitionInfo$Change;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag.MiuiMultiWinGestureHandler;
@@ -48,18 +46,18 @@ public class MiuiTaskTransitionHandler implements Transitions$TransitionHandler,
      * Sets up the freeform-to-split animation for every matching change. The result is true only
      * when a pending freeform-mode task matched.
      */
-    private boolean startFreeformToSplitAnim(IBinder iBinder, TransitionInfo info, SurfaceControl$Transaction startTransaction, SurfaceControl$Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    private boolean startFreeformToSplitAnim(IBinder iBinder, TransitionInfo info, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
         // Reset on every call so the count covers only the tasks animated for this transition.
         mFreeformToSplitAnimCount = 0;
         boolean shouldHandleAnim = false;
-        for (TransitionInfo$Change change : info.getChanges()) {
+        for (TransitionInfo.Change change : info.getChanges()) {
             if ((change.getFlags() & 2) == 0) {
-                ActivityManager$RunningTaskInfo taskInfo = change.getTaskInfo();
+                ActivityManager.RunningTaskInfo taskInfo = change.getTaskInfo();
                 if (taskInfo != null) {
                     // Changes without a valid task id cannot be matched against the pending maps.
                     if (taskInfo.taskId != -1) {
                         MiuiFreeFormManager$MiuiFreeFormStackInfo miuiFreeFormStackInfo = (MiuiFreeFormManager$MiuiFreeFormStackInfo) mPendingFreeformModeTaskInfo.get(taskInfo.taskId);
-                        ActivityManager$RunningTaskInfo pendingTaskInfo = (ActivityManager$RunningTaskInfo) mPendingTaskInfo.get(taskInfo.taskId);
+                        ActivityManager.RunningTaskInfo pendingTaskInfo = (ActivityManager.RunningTaskInfo) mPendingTaskInfo.get(taskInfo.taskId);
                         if (change.getEndAbsBounds() != null && change.getLeash() != null && info.getRootLeash() != null && miuiFreeFormStackInfo != null) {
                             // Freeform task moving into split: scale/move from its freeform bounds to the split bounds.
                             mFreeformToSplitAnimCount++;
@@ -156,17 +154,17 @@ public class MiuiTaskTransitionHandler implements Transitions$TransitionHandler,
      * Variant used when the switch into split is not supported. The freeform task still moves into
      * its end bounds, and other pending tasks shrink and fade out.
      */
-    private boolean startFreeformToSplitUnsupportedAnim(IBinder iBinder, TransitionInfo info, SurfaceControl$Transaction startTransaction, SurfaceControl$Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    private boolean startFreeformToSplitUnsupportedAnim(IBinder iBinder, TransitionInfo info, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
         boolean shouldHandleAnim = false;
         // Reset on every call so the count covers only the tasks animated for this transition.
         mFreeformToSplitUnsupportedAnimCount = 0;
-        for (TransitionInfo$Change change : info.getChanges()) {
+        for (TransitionInfo.Change change : info.getChanges()) {
             if ((change.getFlags() & 2) == 0) {
-                ActivityManager$RunningTaskInfo taskInfo = change.getTaskInfo();
+                ActivityManager.RunningTaskInfo taskInfo = change.getTaskInfo();
                 if (taskInfo != null) {
                     if (taskInfo.taskId != -1) {
                         MiuiFreeFormManager$MiuiFreeFormStackInfo miuiFreeFormStackInfo = (MiuiFreeFormManager$MiuiFreeFormStackInfo) mPendingFreeformModeTaskInfo.get(taskInfo.taskId);
-                        ActivityManager$RunningTaskInfo pendingTaskInfo = (ActivityManager$RunningTaskInfo) mPendingTaskInfo.get(taskInfo.taskId);
+                        ActivityManager.RunningTaskInfo pendingTaskInfo = (ActivityManager.RunningTaskInfo) mPendingTaskInfo.get(taskInfo.taskId);
                         if (change.getEndAbsBounds() != null && change.getLeash() != null && info.getRootLeash() != null && miuiFreeFormStackInfo != null) {
                             mFreeformToSplitUnsupportedAnimCount++;
                             mPendingFreeformModeTaskInfo.remove(taskInfo.taskId);

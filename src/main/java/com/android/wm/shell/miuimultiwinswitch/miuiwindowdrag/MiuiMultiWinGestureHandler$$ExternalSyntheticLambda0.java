@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
@@ -20,9 +20,9 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
     public final /* synthetic */ WindowContainerTransaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
     public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
-    public final /* synthetic */ SurfaceControl$Transaction f$5;
+    public final /* synthetic */ SurfaceControl.Transaction f$5;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction, int i) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
         this.$r8$classId = i;
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = iArr;

@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
@@ -18,9 +18,9 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1 implemen
     public final /* synthetic */ WindowContainerTransaction f$1;
     public final /* synthetic */ TransitionInfo f$2;
     public final /* synthetic */ Transitions$TransitionFinishCallback f$3;
-    public final /* synthetic */ SurfaceControl$Transaction f$4;
+    public final /* synthetic */ SurfaceControl.Transaction f$4;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl$Transaction transaction) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = windowContainerTransaction;
         this.f$2 = transitionInfo;

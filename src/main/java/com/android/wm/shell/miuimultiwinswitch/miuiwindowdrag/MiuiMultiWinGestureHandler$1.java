@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import java.util.Collection;
 
@@ -33,7 +33,7 @@ class MiuiMultiWinGestureHandler$1 extends TransitionListener {
         // Frames are dropped once mCanceled or mCancelMoveAnim is set, so a late frame cannot move
         // the leash after either flag is raised.
         if (!MiuiMultiWinGestureHandler._$$Nest$fgetmCanceled(this.this$0) && !MiuiMultiWinGestureHandler._$$Nest$fgetmCancelMoveAnim(this.this$0)) {
-            SurfaceControl$Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
             // The operate leash can be null or already released, so it is checked. The transaction
             // is still applied and returned to the pool either way.
             if (!(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) == null || !MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid())) {

@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
 import android.view.SurfaceControl;
-import android.view.SurfaceControl$Transaction;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
@@ -18,12 +17,12 @@ import miuix.animation.listener.TransitionListener;
 class MiuiMultiWinGestureHandler$12 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl$Transaction val$finishTransaction;
+    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
 
-    public MiuiMultiWinGestureHandler$12(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl$Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiMultiWinGestureHandler$12(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
@@ -52,7 +51,7 @@ class MiuiMultiWinGestureHandler$12 extends TransitionListener {
     @Override
     public void onUpdate(Object toTag, Collection update) {
         // A fresh transaction per frame, not taken from the pool.
-        SurfaceControl$Transaction t = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction t = new SurfaceControl.Transaction();
         t.setPosition(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosY());
         t.setScale(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleY());
         t.apply();

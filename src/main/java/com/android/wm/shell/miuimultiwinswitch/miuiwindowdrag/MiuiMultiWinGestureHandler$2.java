@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 
@@ -29,7 +29,7 @@ class MiuiMultiWinGestureHandler$2 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // The transaction is applied even when the leash is missing or released; in that case it
         // is empty.
-        SurfaceControl$Transaction t = new SurfaceControl$Transaction();
+        SurfaceControl.Transaction t = new SurfaceControl.Transaction();
         if (!(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) == null || !MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid())) {
             // Center to top-left using the captured task size: posX 500, scaleX 0.9 and width 1000
             // give 500 - 450 = 50.

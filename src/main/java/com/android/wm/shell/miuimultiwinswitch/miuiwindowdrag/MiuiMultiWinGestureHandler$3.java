@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.sosc.SoScUtils;
@@ -26,7 +26,7 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
         // Unlike the drag listeners, frames are not dropped on mCanceled or mCancelMoveAnim. Only
         // a null or released leash stops them.
         if (MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) != null && MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid()) {
-            SurfaceControl$Transaction animT = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction animT = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
             animT.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
             animT.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY());
             animT.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
@@ -54,7 +54,7 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
         if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
             MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).releaseCoverLayer();
             // Applied even outside windowing mode 6, where it carries nothing.
-            SurfaceControl$Transaction transaction = new SurfaceControl$Transaction();
+            SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
             if (MiuiMultiWinGestureHandler._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getWindowingMode() == 6) {
                 transaction.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
                 // In windowing mode 6 the leash gets mSplitCornerRadius back. It also drops from

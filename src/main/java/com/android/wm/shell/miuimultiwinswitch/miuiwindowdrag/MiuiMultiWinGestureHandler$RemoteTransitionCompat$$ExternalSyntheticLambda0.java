@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.view.SurfaceControl$Transaction;
+import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
@@ -12,9 +12,9 @@ import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
  */
 public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions$TransitionFinishCallback {
     public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat f$0;
-    public final /* synthetic */ SurfaceControl$Transaction f$1;
+    public final /* synthetic */ SurfaceControl.Transaction f$1;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransitionCompat, SurfaceControl$Transaction transaction) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransitionCompat, SurfaceControl.Transaction transaction) {
         this.f$0 = remoteTransitionCompat;
         this.f$1 = transaction;
     }

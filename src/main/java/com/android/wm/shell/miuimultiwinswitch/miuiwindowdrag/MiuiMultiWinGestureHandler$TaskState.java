@@ -1,8 +1,8 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.app.ActivityManager$RunningTaskInfo;
+import android.app.ActivityManager;
 import android.view.SurfaceControl;
-import android.window.TransitionInfo$Change;
+import android.window.TransitionInfo;
 import android.window.WindowContainerToken;
 
 /**
@@ -10,11 +10,11 @@ import android.window.WindowContainerToken;
  * construction.
  */
 class MiuiMultiWinGestureHandler$TaskState {
-    ActivityManager$RunningTaskInfo mTaskInfo;
+    ActivityManager.RunningTaskInfo mTaskInfo;
     SurfaceControl mTaskSurface;
     WindowContainerToken mToken;
 
-    public MiuiMultiWinGestureHandler$TaskState(TransitionInfo$Change change) {
+    public MiuiMultiWinGestureHandler$TaskState(TransitionInfo.Change change) {
         this.mToken = change.getContainer();
         this.mTaskInfo = change.getTaskInfo();
         this.mTaskSurface = change.getLeash();
