@@ -1,0 +1,10 @@
+package com.miui.maml;
+
+/**
+ * Operations of an animation-state command.
+ */
+enum ActionCommand$AnimStateCommand$Type {
+    UPDATE,
+    REMOVE,
+    CLEAR
+}

@@ -1,0 +1,9 @@
+package com.miui.maml;
+
+/**
+ * Operations of a tick-listener command.
+ */
+enum ActionCommand$TickListenerCommand$CommandType {
+    SET,
+    UNSET
+}

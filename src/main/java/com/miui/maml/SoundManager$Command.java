@@ -1,0 +1,11 @@
+package com.miui.maml;
+
+/**
+ * Operations on a sound.
+ */
+enum SoundManager$Command {
+    Play,
+    Pause,
+    Resume,
+    Stop
+}
