@@ -1,0 +1,103 @@
+// Stand-in for the open-source window-manager shell library's RecentTasksController.
+package com.android.wm.shell.recents;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.util.SparseIntArray;
+
+import com.android.wm.shell.ShellTaskOrganizer;
+import com.android.wm.shell.common.ShellExecutor;
+
+import java.util.List;
+
+/** Answers questions about the recent tasks (from the activity manager) and the running ones. */
+public class RecentTasksController {
+    private final Context mContext;
+    private final ShellTaskOrganizer mTaskOrganizer;
+    private final ShellExecutor mMainExecutor;
+    private final SparseIntArray mSplitTasks = new SparseIntArray();
+
+    public RecentTasksController(Context context, ShellTaskOrganizer taskOrganizer,
+            ShellExecutor mainExecutor) {
+        mContext = context;
+        mTaskOrganizer = taskOrganizer;
+        mMainExecutor = mainExecutor;
+    }
+
+    public ShellExecutor getMainExecutor() {
+        return mMainExecutor;
+    }
+
+    private List<ActivityManager.RecentTaskInfo> getRawRecentTasks() {
+        ActivityManager am = mContext.getSystemService(ActivityManager.class);
+        return am.getRecentTasks(Integer.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
+    }
+
+    /** Pairs two tasks shown side by side, so that they come back together. */
+    public boolean addSplitPair(int taskId1, int taskId2) {
+        if (taskId1 == taskId2) {
+            return false;
+        }
+        removeSplitPair(taskId1);
+        removeSplitPair(taskId2);
+        mSplitTasks.put(taskId1, taskId2);
+        mSplitTasks.put(taskId2, taskId1);
+        return true;
+    }
+
+    /** Breaks up the pair the task belongs to. */
+    public void removeSplitPair(int taskId) {
+        int pairedTaskId = mSplitTasks.get(taskId, -1);
+        if (pairedTaskId != -1) {
+            mSplitTasks.delete(taskId);
+            mSplitTasks.delete(pairedTaskId);
+        }
+    }
+
+    /** The most recent task of the component and user that is not visible, or null. */
+    public ActivityManager.RecentTaskInfo findTaskInBackground(int userId, ComponentName componentName) {
+        if (componentName == null) {
+            return null;
+        }
+        for (ActivityManager.RecentTaskInfo task : getRawRecentTasks()) {
+            if (task.isVisible) {
+                continue;
+            }
+            if (task.userId == userId && task.baseIntent != null
+                    && componentName.equals(task.baseIntent.getComponent())) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** Writes the ids of the newest background tasks of the two components; true when both exist. */
+    public Boolean findTaskIdsForMiui(int[] outTaskIds, ComponentName first, ComponentName second) {
+        outTaskIds[0] = -1;
+        outTaskIds[1] = -1;
+        for (ActivityManager.RecentTaskInfo task : getRawRecentTasks()) {
+            if (task.baseIntent == null || task.isVisible) {
+                continue;
+            }
+            ComponentName c = task.baseIntent.getComponent();
+            if (outTaskIds[0] == -1 && c != null && c.equals(first)) {
+                outTaskIds[0] = task.taskId;
+            } else if (outTaskIds[1] == -1 && c != null && c.equals(second)) {
+                outTaskIds[1] = task.taskId;
+            }
+        }
+        return outTaskIds[0] != -1 && outTaskIds[1] != -1;
+    }
+
+    /** The top visible task that is not home or recents, or null. */
+    public ActivityManager.RunningTaskInfo getTopRunningTask() {
+        for (ActivityManager.RunningTaskInfo task : mTaskOrganizer.getRunningTasks(0)) {
+            int type = task.getActivityType();
+            if (type != 2 && type != 3) {
+                return task;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's animation library: the listener of an animation.
+package miuix.animation.listener;
+
+import java.util.Collection;
+
+/** Told when an animation begins, moves its values, completes or is cancelled. */
+public class TransitionListener {
+    public void onBegin(Object toTag) {}
+
+    public void onStart(Object toTag) {}
+
+    public void onUpdate(Object toTag, Collection<UpdateInfo> updateList) {}
+
+    public void onComplete(Object toTag) {}
+
+    public void onCancel(Object toTag) {}
+}
