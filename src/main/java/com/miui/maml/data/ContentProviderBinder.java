@@ -12,8 +12,8 @@ import org.w3c.dom.Element;
 /**
  * A binder over a content provider: {@code <ContentProviderBinder name="n" uri="content://…"
  * columns="a,b" where="…" args="x,y"/>}. Each refresh queries the uri and publishes the first
- * row's columns as the variables "n.a", "n.b" (strings as strings, other values as numbers) and
- * the row count as "n.count".
+ * row's columns as the variables "n.a", "n.b" (strings as strings, other values as numbers), and
+ * nothing when no row matches.
  */
 public class ContentProviderBinder extends VariableBinder {
     public static final String TAG_NAME = "ContentProviderBinder";
@@ -39,7 +39,6 @@ public class ContentProviderBinder extends VariableBinder {
                 Log.w("ContentProviderBinder", "no provider for " + mUri);
                 return;
             }
-            vars.put(mName + ".count", cursor.getCount());
             if (!cursor.moveToFirst()) {
                 return;
             }
