@@ -52,6 +52,23 @@ public class SwitchCommandTest {
     }
 
     @Test
+    public void wifiToggleDuringAChangeIsAskedOnceTheChangeEnds() throws Exception {
+        WifiManager wifi = mApp.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(false);
+        ScreenElementRoot root = MamlTestRoots.load(
+                "<Trigger action='tap'><Command target='Wifi' value='toggle'/></Trigger>");
+        root.performAction("tap");
+        root.performAction("tap");
+        ActionCommandJobsTest.drainSerialExecutor();
+        assertTrue("the second toggle waits", wifi.isWifiEnabled());
+        assertEquals(0, root.getVariables().getNum("wifi_state"), 0);
+
+        broadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, 3));
+        ActionCommandJobsTest.drainSerialExecutor();
+        assertFalse(wifi.isWifiEnabled());
+    }
+
+    @Test
     public void wifiOnWhileOnAsksNothingAndFinishStopsFollowing() throws Exception {
         WifiManager wifi = mApp.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);
