@@ -16,7 +16,7 @@ public class MiuiAppPairsTrackStub {
      * created no-op base instance is cached and reused.
      */
     public static MiuiAppPairsTrackStub getInstance() {
-        if (stubs.src.com.miui.analytics.MiuiTrackUtils.isCanOneTrack()) {
+        if (MiuiTrackUtils.isCanOneTrack()) {
             return (MiuiAppPairsTrackStub) MiuiStubUtil.getImpl(MiuiAppPairsTrackStub.class);
         }
         if (mStub == null) {

@@ -9,7 +9,6 @@ import com.miui.base.MiuiStubUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stubs.src.com.miui.analytics.MiuiTrackUtils;
 
 /**
  * Base tracker for multi-window events. Each track method builds its JSON payload on the

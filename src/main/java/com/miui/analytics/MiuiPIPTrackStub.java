@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.miui.base.MiuiStubUtil;
 
-import stubs.src.com.miui.analytics.MiuiTrackUtils;
 
 public class MiuiPIPTrackStub {
     private static MiuiPIPTrackStub mStub;

@@ -1,11 +1,11 @@
 package com.miui.analytics;
 
-import com.miui.base.MiuiStubRegistry$ImplProvider;
+import com.miui.base.MiuiStubRegistry;
 
 /**
  * Gives the stub registry either a fresh instance or the single shared one.
  */
-public final class MiuiSoScTrackImpl$Provider implements MiuiStubRegistry$ImplProvider {
+public final class MiuiSoScTrackImpl$Provider implements MiuiStubRegistry.ImplProvider<MiuiSoScTrackImpl> {
     @Override
     public MiuiSoScTrackImpl provideNewInstance() {
         return new MiuiSoScTrackImpl();

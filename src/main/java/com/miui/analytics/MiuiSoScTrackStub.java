@@ -24,7 +24,7 @@ public class MiuiSoScTrackStub {
      * first call, whose trackEvent methods do nothing.
      */
     public static MiuiSoScTrackStub getInstance() {
-        if (stubs.src.com.miui.analytics.MiuiTrackUtils.isCN()) {
+        if (MiuiTrackUtils.isCN()) {
             return sInstance;
         } else {
             if (mStub == null) {

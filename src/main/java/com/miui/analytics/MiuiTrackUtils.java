@@ -15,6 +15,16 @@ public abstract class MiuiTrackUtils {
 
     private static final String TAG = "MiuiTrackUtils";
 
+    /** Analytics are sent on China builds only. */
+    public static boolean isCN() {
+        return !miui.os.Build.IS_INTERNATIONAL_BUILD;
+    }
+
+    /** The analytics service takes events wherever the build is a China one. */
+    public static boolean isCanOneTrack() {
+        return isCN();
+    }
+
     /**
      * Fills params with device, screen and mode labels. Keys are added in order, so an exception
      * stops after the earlier ones are set; it is logged, not thrown.

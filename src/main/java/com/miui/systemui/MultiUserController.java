@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.UserHandle;
 import android.os.UserManager;
-import android.provider.MiuiSettings$Secure;
-import android.provider.MiuiSettings$System;
+import android.provider.MiuiSettings;
 import android.provider.Settings;
 
 import com.android.keyguard.KeyguardCommonSettingObserver;
@@ -85,10 +84,10 @@ public final class MultiUserController {
                 return new MultiUserController$UserSwitchableResult(R.string.miui_multi_user_desc_for_dkt_mode, false);
             }
         }
-        if (i != currentUser && MiuiSettings$System.isSuperSaveModeOpen(this.mContext, 0)) {
+        if (i != currentUser && MiuiSettings.System.isSuperSaveModeOpen(this.mContext, 0)) {
             return new MultiUserController$UserSwitchableResult(R.string.miui_multi_user_desc_for_super_save_mode, false);
         }
-        if (i != currentUser && MiuiSettings$Secure.isGreenKidActive(this.mContext.getContentResolver())) {
+        if (i != currentUser && MiuiSettings.Secure.isGreenKidActive(this.mContext.getContentResolver())) {
             return new MultiUserController$UserSwitchableResult(R.string.miui_multi_user_desc_for_kids_mode, false);
         }
         if (i != currentUser) {

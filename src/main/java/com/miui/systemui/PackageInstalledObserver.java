@@ -41,7 +41,7 @@ public final class PackageInstalledObserver {
         this.mMainHandler = handler;
         // Watches all users. Events arrive on the second handler, and callbacks are posted to the
         // main one.
-        new PackageInstalledObserver$1(this).register(context, UserHandle.ALL, true, handler2);
+        new PackageInstalledObserver$1(this).register(context, handler2.getLooper(), UserHandle.ALL, true);
     }
 
     public final boolean isPackageInstalled(int i, String str) {

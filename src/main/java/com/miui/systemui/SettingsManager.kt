@@ -12,8 +12,13 @@ import com.android.systemui.statusbar.notification.collection.coordinator.ViewCo
 import com.android.systemui.statusbar.notification.collection.legacy.hasFoldedNotifs
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController
 import com.miui.systemui.modulesettings.DeveloperSettings
+import com.miui.systemui.modulesettings.`DeveloperSettings$Companion`
+import com.miui.systemui.modulesettings.`DeveloperSettings$MiuiOptimizationListener`
 import com.miui.systemui.modulesettings.KeyguardSettings
+import com.miui.systemui.modulesettings.`KeyguardSettings$Companion`
 import com.miui.systemui.modulesettings.NotificationSettings
+import com.miui.systemui.modulesettings.`NotificationSettings$FoldListener`
+import com.miui.systemui.modulesettings.`NotificationSettings$StyleListener`
 import com.miui.utils.configs.MiuiConfigs
 
 class SettingsManager(
@@ -21,9 +26,9 @@ class SettingsManager(
     val userTracker: UserTracker,
 ) {
 
-    val notifStyleListeners: MutableList<NotificationSettings.StyleListener> = ArrayList()
-    val miuiOptimizationListeners: MutableList<DeveloperSettings.MiuiOptimizationListener> = ArrayList()
-    val notifFoldListeners: MutableList<NotificationSettings.FoldListener> = ArrayList()
+    val notifStyleListeners: MutableList<`NotificationSettings$StyleListener`> = ArrayList()
+    val miuiOptimizationListeners: MutableList<`DeveloperSettings$MiuiOptimizationListener`> = ArrayList()
+    val notifFoldListeners: MutableList<`NotificationSettings$FoldListener`> = ArrayList()
     val notifAggregateListeners = ArrayList<ViewConfigCoordinatorListener>()
 
     /**
@@ -126,7 +131,7 @@ class SettingsManager(
         onNotifStyleChanged()
         // This reads with user 0 whatever the current user is, while onNotifStyleChanged reads for
         // the current user.
-        miuiOptimizationEnabled = DeveloperSettings.isMiuiOptimizationEnabled(0, context)
+        miuiOptimizationEnabled = `DeveloperSettings$Companion`.isMiuiOptimizationEnabled(0, context)
         for (listener in miuiOptimizationListeners) {
             listener.onChanged(miuiOptimizationEnabled)
         }
@@ -158,7 +163,7 @@ class SettingsManager(
         val userId = userTracker.userId
         // The default is 0 on a non-international build with optimization enabled, otherwise 1.
         val defaultStyle = if (!MiuiConfigs.IS_INTERNATIONAL_BUILD &&
-            DeveloperSettings.isMiuiOptimizationEnabled(userId, context)) 0 else 1
+            `DeveloperSettings$Companion`.isMiuiOptimizationEnabled(userId, context)) 0 else 1
         val newStyle = Settings.System.getIntForUser(context.contentResolver, "status_bar_notification_style",
             defaultStyle, userId)
         // Listeners fire only on an actual change.
@@ -172,14 +177,14 @@ class SettingsManager(
 
     fun onWakeupForNotificationChanged() {
         val userId = userTracker.userId
-        wakeupForNotification = KeyguardSettings.getKeyguardNotificationStatus(userId, context) == 1
+        wakeupForNotification = `KeyguardSettings$Companion`.getKeyguardNotificationStatus(userId, context) == 1
     }
 
     /**
      * A listener that is already registered is ignored, so each one is notified at most once per
      * change.
      */
-    fun registerMiuiOptimizationListener(listener: DeveloperSettings.MiuiOptimizationListener) {
+    fun registerMiuiOptimizationListener(listener: `DeveloperSettings$MiuiOptimizationListener`) {
         if (!miuiOptimizationListeners.contains(listener)) {
             miuiOptimizationListeners.add(listener)
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Build;
 import android.os.Handler;
-import android.provider.MiuiSettings$Global;
+import android.provider.MiuiSettings;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -33,12 +33,12 @@ public final class ForceBlackObserver {
         ContentObserver contentObserver = new ContentObserver(handler2) {
             @Override
             public final void onChange(boolean z) {
-                boolean global = MiuiSettings$Global.getBoolean(mContext.getContentResolver(), "force_black");
-                boolean global2 = MiuiSettings$Global.getBoolean(mContext.getContentResolver(), "force_black_v2");
+                boolean global = MiuiSettings.Global.getBoolean(mContext.getContentResolver(), "force_black");
+                boolean global2 = MiuiSettings.Global.getBoolean(mContext.getContentResolver(), "force_black_v2");
                 // A set force_black_v2 is moved over to force_black
                 if (global2) {
-                    MiuiSettings$Global.putBoolean(mContext.getContentResolver(), "force_black_v2", false);
-                    MiuiSettings$Global.putBoolean(mContext.getContentResolver(), "force_black", true);
+                    MiuiSettings.Global.putBoolean(mContext.getContentResolver(), "force_black_v2", false);
+                    MiuiSettings.Global.putBoolean(mContext.getContentResolver(), "force_black", true);
                     global = true;
                     global2 = false;
                 }
@@ -47,10 +47,10 @@ public final class ForceBlackObserver {
                     if (MiuiConfigs.IS_NOTCH) {
                         String str = Build.DEVICE;
                         if ("odin".equals(str) || "cetus".equals(str)) {
-                            MiuiSettings$Global.putBoolean(mContext.getContentResolver(), "force_black", false);
+                            MiuiSettings.Global.putBoolean(mContext.getContentResolver(), "force_black", false);
                         }
                     } else {
-                        MiuiSettings$Global.putBoolean(mContext.getContentResolver(), "force_black", false);
+                        MiuiSettings.Global.putBoolean(mContext.getContentResolver(), "force_black", false);
                     }
                 }
                 Log.d("ForceBlackObserver", "onChange: mForceBlack = " + global + ", mForceBlackV2 = " + global2);
@@ -88,8 +88,8 @@ public final class ForceBlackObserver {
         };
         // Seeded before registering so the first onChange compares against the stored state. The
         // posted onChange then applies the migration and reset rules once at startup.
-        mForceBlack = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_black");
-        mForceBlackV2 = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_black_v2");
+        mForceBlack = MiuiSettings.Global.getBoolean(context.getContentResolver(), "force_black");
+        mForceBlackV2 = MiuiSettings.Global.getBoolean(context.getContentResolver(), "force_black_v2");
         // -1 is UserHandle.USER_ALL, so changes made for any user reach this observer.
         context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_black_v2"), false, contentObserver, -1);
         context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_black"), false, contentObserver, -1);

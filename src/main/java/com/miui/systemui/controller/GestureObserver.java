@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.UserHandle;
-import android.provider.MiuiSettings$Global;
+import android.provider.MiuiSettings;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -19,7 +19,7 @@ import com.android.systemui.statusbar.policy.KeyguardStateController;
 import com.android.systemui.statusbar.policy.KeyguardStateController$Callback;
 import com.android.systemui.statusbar.policy.KeyguardStateControllerImpl;
 import com.android.systemui.statusbar.policy.OnHeadsUpChangedListener;
-import com.miui.interfaces.IPanelExpansionObserver$NotificationPanelExpansionListener;
+import com.miui.interfaces.IPanelExpansionObserver;
 import com.miui.systemui.MiuiDependency;
 import com.miui.systemui.functions.PanelExpansionObserver;
 
@@ -48,7 +48,7 @@ public final class GestureObserver {
     public boolean mKeyguardShowing;
     public final KeyguardStateController mKeyguardStateController;
     public final Handler mMainHandler;
-    public final IPanelExpansionObserver$NotificationPanelExpansionListener mNPEListener;
+    public final IPanelExpansionObserver.NotificationPanelExpansionListener mNPEListener;
     public boolean mNotificationPanelExpand;
     public boolean mStatusBarExpand;
 
@@ -101,7 +101,7 @@ public final class GestureObserver {
             }
         };
         this.mCCListener = ccListener;
-        IPanelExpansionObserver$NotificationPanelExpansionListener npeListener = new IPanelExpansionObserver$NotificationPanelExpansionListener() {
+        IPanelExpansionObserver.NotificationPanelExpansionListener npeListener = new IPanelExpansionObserver.NotificationPanelExpansionListener() {
             @Override
             public final void onPanelExpanded(boolean z) {
                 if (mNotificationPanelExpand != z) {
@@ -126,9 +126,9 @@ public final class GestureObserver {
         ContentObserver contentObserver = new ContentObserver(handler2) {
             @Override
             public final void onChange(boolean z) {
-                boolean global = MiuiSettings$Global.getBoolean(mContext.getContentResolver(), "force_fsg_nav_bar");
+                boolean global = MiuiSettings.Global.getBoolean(mContext.getContentResolver(), "force_fsg_nav_bar");
                 // The setting stores whether the line is hidden
-                boolean global2 = !MiuiSettings$Global.getBoolean(mContext.getContentResolver(), "hide_gesture_line");
+                boolean global2 = !MiuiSettings.Global.getBoolean(mContext.getContentResolver(), "hide_gesture_line");
                 Log.d("GestureObserver", "onChange: fullscreenGesture = " + global + ", gestureLineEnable = " + global2);
                 if (global != mFullscreenGesture || global2 != mGestureLineEnable) {
                     mFullscreenGesture = global;
@@ -157,8 +157,8 @@ public final class GestureObserver {
         };
         // Seeded before registering. The posted onChange then notifies callbacks only if the
         // settings changed in between.
-        mFullscreenGesture = MiuiSettings$Global.getBoolean(context.getContentResolver(), "force_fsg_nav_bar");
-        mGestureLineEnable = !MiuiSettings$Global.getBoolean(context.getContentResolver(), "hide_gesture_line");
+        mFullscreenGesture = MiuiSettings.Global.getBoolean(context.getContentResolver(), "force_fsg_nav_bar");
+        mGestureLineEnable = !MiuiSettings.Global.getBoolean(context.getContentResolver(), "hide_gesture_line");
         // -1 is UserHandle.USER_ALL, so changes for any user are observed.
         context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_fsg_nav_bar"), false, contentObserver, -1);
         context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("hide_gesture_line"), false, contentObserver, -1);

@@ -2,11 +2,9 @@ package com.miui.systemui.events;
 
 import android.content.Context;
 
-import com.miui.interfaces.IEventTracker$Tracker;
+import com.miui.interfaces.IEventTracker;
 import com.xiaomi.onetrack.Configuration;
-import com.xiaomi.onetrack.Configuration$Builder;
 import com.xiaomi.onetrack.OneTrack;
-import com.xiaomi.onetrack.OneTrack$Mode;
 
 import java.util.Map;
 
@@ -14,7 +12,7 @@ import java.util.Map;
  * Sends mini window events through its own OneTrack instance, which is configured once in the
  * constructor.
  */
-public final class MiniWindowTracker implements IEventTracker$Tracker {
+public final class MiniWindowTracker implements IEventTracker.Tracker {
 
     private final String appId;
     private final String channel;
@@ -24,10 +22,10 @@ public final class MiniWindowTracker implements IEventTracker$Tracker {
         appId = "<MINI_WINDOW_ONETRACK_APP_ID>";
         channel = TrackerConfig.Companion.resolveChannelName();
         // OneTrack configuration: app id, channel and plugin mode
-        Configuration$Builder builder = new Configuration$Builder();
+        Configuration.Builder builder = new Configuration.Builder();
         builder.a = appId;
         builder.c = channel;
-        builder.f = OneTrack$Mode.PLUGIN;
+        builder.f = OneTrack.Mode.PLUGIN;
         builder.b = "sysui mini window tracker";
         builder.k = false;
         Configuration configuration = new Configuration(builder);

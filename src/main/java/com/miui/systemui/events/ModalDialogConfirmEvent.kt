@@ -4,10 +4,10 @@ package com.miui.systemui.events
  * Carries the same keys as ModalDialogCancelEvent, except for cancel_mode.
  */
 @EventModule(EventModuleTarget.NOTIFICATION)
-@EventID("dialog_confirm")
+@EventID(id = "dialog_confirm")
 data class ModalDialogConfirmEvent(
-    @EventKey("send_pkg") val pkg: String,
-    @EventKey("target_pkg") val targetPkg: String,
-    @EventKey("style") val style: String,
-    @EventKey("dialog_source") val dialogSource: String,
+    @EventKey(key = "send_pkg") val pkg: String,
+    @EventKey(key = "target_pkg") val targetPkg: String,
+    @EventKey(key = "style") val style: String,
+    @EventKey(key = "dialog_source") val dialogSource: String,
 )

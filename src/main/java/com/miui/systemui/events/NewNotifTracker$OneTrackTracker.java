@@ -2,17 +2,15 @@ package com.miui.systemui.events;
 
 import android.content.Context;
 
-import com.miui.interfaces.IEventTracker$Tracker;
+import com.miui.interfaces.IEventTracker;
 import com.miui.utils.configs.MiuiDebugConfig;
 import com.xiaomi.onetrack.Configuration;
-import com.xiaomi.onetrack.Configuration$Builder;
 import com.xiaomi.onetrack.OneTrack;
-import com.xiaomi.onetrack.OneTrack$Mode;
 import com.xiaomi.onetrack.util.p;
 
 import java.util.Map;
 
-final class NewNotifTracker$OneTrackTracker implements IEventTracker$Tracker {
+final class NewNotifTracker$OneTrackTracker implements IEventTracker.Tracker {
 
     private final String appId;
     private final String channel;
@@ -22,10 +20,10 @@ final class NewNotifTracker$OneTrackTracker implements IEventTracker$Tracker {
         appId = "<NEW_NOTIF_ONETRACK_APP_ID>";
         channel = TrackerConfig.Companion.resolveChannelName();
         // OneTrack configuration: app id, channel and plugin mode
-        Configuration$Builder builder = new Configuration$Builder();
+        Configuration.Builder builder = new Configuration.Builder();
         builder.a = appId;
         builder.c = channel;
-        builder.f = OneTrack$Mode.PLUGIN;
+        builder.f = OneTrack.Mode.PLUGIN;
         // NotifTracker's tracker uses the same description. The two configurations differ only in
         // app id.
         builder.b = "sysui notification tracker";

@@ -4,7 +4,7 @@ package com.miui.systemui.events
  * forceBlack is a String, not a Boolean, so callers pass text.
  */
 @EventModule(EventModuleTarget.SYSTEMUI)
-@EventID("notch")
+@EventID(id = "notch")
 data class NotchStatusEvent(
-    @EventKey("force_black") val forceBlack: String,
+    @EventKey(key = "force_black") val forceBlack: String,
 )

@@ -2,12 +2,10 @@ package com.miui.systemui.events;
 
 import android.content.Context;
 
-import com.miui.interfaces.IEventTracker$Tracker;
+import com.miui.interfaces.IEventTracker;
 import com.miui.utils.configs.MiuiDebugConfig;
 import com.xiaomi.onetrack.Configuration;
-import com.xiaomi.onetrack.Configuration$Builder;
 import com.xiaomi.onetrack.OneTrack;
-import com.xiaomi.onetrack.OneTrack$Mode;
 import com.xiaomi.onetrack.util.p;
 
 import java.util.Map;
@@ -16,7 +14,7 @@ import java.util.Map;
  * Setup matches NewNotifTracker's tracker except for the app id. Change both together to keep them
  * aligned.
  */
-final class NotifTracker$OneTrackTracker implements IEventTracker$Tracker {
+final class NotifTracker$OneTrackTracker implements IEventTracker.Tracker {
 
     private final String appId;
     private final String channel;
@@ -26,10 +24,10 @@ final class NotifTracker$OneTrackTracker implements IEventTracker$Tracker {
         appId = "<NOTIF_ONETRACK_APP_ID>";
         channel = TrackerConfig.Companion.resolveChannelName();
         // OneTrack configuration: app id, channel and plugin mode
-        Configuration$Builder builder = new Configuration$Builder();
+        Configuration.Builder builder = new Configuration.Builder();
         builder.a = appId;
         builder.c = channel;
-        builder.f = OneTrack$Mode.PLUGIN;
+        builder.f = OneTrack.Mode.PLUGIN;
         builder.b = "sysui notification tracker";
         builder.k = false;
         Configuration configuration = new Configuration(builder);

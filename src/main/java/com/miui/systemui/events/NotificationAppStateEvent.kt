@@ -4,9 +4,9 @@ package com.miui.systemui.events
  * items accepts a list of any type; its elements are not checked.
  */
 @EventModule(EventModuleTarget.NEWNOTIF)
-@EventID("app_states")
+@EventID(id = "app_states")
 data class NotificationAppStateEvent(
-    @EventKey("app_states") val items: List<*>,
-    @EventKey("tip") val tip: String,
-    @EventKey("notification_data_version") val version: Int,
+    @EventKey(key = "app_states") val items: List<*>,
+    @EventKey(key = "tip") val tip: String,
+    @EventKey(key = "notification_data_version") val version: Int,
 )

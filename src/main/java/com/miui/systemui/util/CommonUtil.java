@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Process;
+import android.util.Log;
 
-import com.android.keyguard.WallpaperProvider$$ExternalSyntheticOutline0;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.statusbar.policy.FlashlightController;
@@ -105,7 +105,7 @@ public abstract class CommonUtil {
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append("resolveIntent exception");
-            WallpaperProvider$$ExternalSyntheticOutline0.m(e, sb, "CommonUtil");
+            Log.e("CommonUtil", sb.append(e.getMessage()).toString());
             return null;
         }
     }

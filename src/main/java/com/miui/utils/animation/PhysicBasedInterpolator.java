@@ -2,8 +2,6 @@ package com.miui.utils.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.core.content.res.CamColor$$ExternalSyntheticOutline0;
-
 /**
  * Damped spring curve 1 + e^(r t)(c2 sin(w t) - cos(w t)) with mass 1. It starts at 0 and tends
  * toward 1.
@@ -23,7 +21,7 @@ public final class PhysicBasedInterpolator implements Interpolator {
         this.w = angularFrequency;
         float decay = -(dampingCoefficient / 2 * 1.0f);
         this.r = decay;
-        this.c2 = CamColor$$ExternalSyntheticOutline0.m(decay, -1.0f, 0, angularFrequency);
+        this.c2 = (0 - decay * -1.0f) / angularFrequency;
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.BaseInterpolator;
 
-import androidx.core.content.res.CamColor$$ExternalSyntheticOutline0;
-
 /**
  * 阻尼振荡插值器：
  * 值 = 1 + e^(r×t) × [c1×cos(w×t) + c2×sin(w×t)]，其中 t 为插值时间（0 ~ 1）
@@ -41,7 +39,7 @@ public class SpringInterpolator extends BaseInterpolator implements TimeInterpol
         w = (float) Math.sqrt(stiffness * 4.0f - c * c) / 2.0f;
         r = -(c / 2.0f * 1.0f);
         c1 = -1.0f;
-        c2 = CamColor$$ExternalSyntheticOutline0.m(r, -1.0f, 0.0f, w);
+        c2 = (0.0f - r * -1.0f) / w;
         // Replaces the defaults. refreshParams then recomputes c, w, r and c2 from these values.
         this.damping = damping;
         this.response = response;
@@ -66,7 +64,7 @@ public class SpringInterpolator extends BaseInterpolator implements TimeInterpol
         w = (float) Math.sqrt(stiffness * 4.0f - c * c) / 2.0f;
         r = -(c / 2.0f * 1.0f);
         c1 = -1.0f;
-        c2 = CamColor$$ExternalSyntheticOutline0.m(r, -1.0f, 0.0f, w);
+        c2 = (0.0f - r * -1.0f) / w;
         refreshParams();
     }
 
@@ -90,6 +88,6 @@ public class SpringInterpolator extends BaseInterpolator implements TimeInterpol
         w = (float) Math.sqrt(m * 4.0f * stiff - c * c) / (m * 2.0f);
         //衰减系数 r = -(C/2)×Mass
         r = -(c / 2.0f * m);
-        c2 = CamColor$$ExternalSyntheticOutline0.m(r, initial, 0.0f, w);
+        c2 = (0.0f - r * initial) / w;
     }
 }

@@ -162,7 +162,7 @@ public abstract class MiuiConfigs {
      */
     public static void setMiuiStatusBarTypeface(TextView... views) {
         Typeface typeface = Typeface.create("mipro-medium", 0);
-        for (String familyName : typeface.familyName) {
+        for (String familyName : miui.util.TypefaceUtils.familyNames(typeface)) {
             if (familyName.startsWith("mipro")) {
                 typeface = sMiproTypeface;
             }

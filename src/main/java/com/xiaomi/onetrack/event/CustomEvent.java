@@ -1,6 +1,6 @@
 package com.xiaomi.onetrack.event;
 
-import com.xiaomi.onetrack.CrashAnalysis$$ExternalSyntheticOutline0;
+import com.xiaomi.onetrack.util.Logger;
 import com.xiaomi.onetrack.appconfig.ConfigStoreHolder;
 import com.xiaomi.onetrack.startup.BaseEvent;
 
@@ -22,7 +22,7 @@ public final class CustomEvent extends BaseEvent {
             level = ConfigStoreHolder.instance.getInt(eventName, label, "level", 1);
         } catch (Exception e) {
             // Errors are logged, never rethrown, so building an event does not fail.
-            CrashAnalysis$$ExternalSyntheticOutline0.m(e, new StringBuilder("CustomEvent error:"), "CustomEvent");
+            Logger.error("CustomEvent", new StringBuilder("CustomEvent error:").append(e.getMessage()).toString());
         }
     }
 }

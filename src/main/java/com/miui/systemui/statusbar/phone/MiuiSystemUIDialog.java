@@ -1,11 +1,16 @@
 package com.miui.systemui.statusbar.phone;
 
+import android.content.Context;
 import android.view.Window;
 
 import miuix.appcompat.app.AlertDialog;
 
 public abstract class MiuiSystemUIDialog extends AlertDialog {
     public static final int clinit = 0;
+
+    public MiuiSystemUIDialog(Context context) {
+        super(context);
+    }
 
     /**
      * Call before the dialog is shown. The window type is applied when the window is added.
