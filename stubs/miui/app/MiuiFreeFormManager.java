@@ -194,4 +194,34 @@ public class MiuiFreeFormManager {
     public static boolean wereFullScreenTasksBehindHomeRemoved(int taskId) {
         return sTasksBehindHomeRemoved.contains(taskId);
     }
+
+    private static final java.util.ArrayList<IFreeformCallback> sFreeformCallbacks = new java.util.ArrayList<>();
+
+    /** Callers hear of every freeform stack mode change the window manager reports. */
+    public static void registerFreeformCallback(IFreeformCallback callback) {
+        synchronized (sFreeformCallbacks) {
+            sFreeformCallbacks.add(callback);
+        }
+    }
+
+    public static void unregisterFreeformCallback(IFreeformCallback callback) {
+        synchronized (sFreeformCallbacks) {
+            sFreeformCallbacks.remove(callback);
+        }
+    }
+
+    /** The window manager's report of a stack mode change (action) to the registered callbacks. */
+    public static void dispatchFreeFormStackModeChanged(int action, MiuiFreeFormStackInfo info) {
+        java.util.ArrayList<IFreeformCallback> callbacks;
+        synchronized (sFreeformCallbacks) {
+            callbacks = new java.util.ArrayList<>(sFreeformCallbacks);
+        }
+        for (IFreeformCallback callback : callbacks) {
+            try {
+                callback.dispatchFreeFormStackModeChanged(action, info);
+            } catch (android.os.RemoteException e) {
+                Slog.w(TAG, "dispatchFreeFormStackModeChanged failed", e);
+            }
+        }
+    }
 }

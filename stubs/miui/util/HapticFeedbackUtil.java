@@ -43,4 +43,14 @@ public class HapticFeedbackUtil {
         mVibrator.vibrate(VibrationEffect.createPredefined(effectId));
         return true;
     }
+
+    /** Whether the device plays the second version of the haptic effects. */
+    public static boolean isSupportV2HapticVersion() {
+        return false;
+    }
+
+    /** Plays the ext effect, or the fallback effect when the first id is none (negative). */
+    public boolean performExtHapticFeedback(int effectId, int fallbackId, String effect, int extra) {
+        return performExtHapticFeedback(effectId >= 0 ? effectId : fallbackId);
+    }
 }

@@ -6,6 +6,8 @@ import android.os.UserHandle;
 
 import com.miui.utils.PackageUtils;
 
+import miui.util.PackageMonitorHelper;
+
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class PackageInstalledObserver {
         this.mMainHandler = handler;
         // Watches all users. Events arrive on the second handler, and callbacks are posted to the
         // main one.
-        new PackageInstalledObserver$1(this).register(context, handler2.getLooper(), UserHandle.ALL, true);
+        PackageMonitorHelper.register(new PackageInstalledObserver$1(this), context, UserHandle.ALL, true, handler2);
     }
 
     public final boolean isPackageInstalled(int i, String str) {
