@@ -7,9 +7,9 @@ import android.view.Display;
 import android.window.DisplayAreaInfo;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.common.DisplayChangeController$OnDisplayChangingListener;
+import com.android.wm.shell.common.DisplayChangeController;
 import com.android.wm.shell.common.DisplayController;
-import com.android.wm.shell.common.DisplayController$OnDisplaysChangedListener;
+import com.android.wm.shell.common.DisplayController;
 import com.android.wm.shell.common.DisplayLayout;
 
 import java.util.Set;
@@ -24,8 +24,8 @@ public class MiuiDisplayInfo {
     private final DisplayController mDisplayController;
     private final DisplayLayout mDisplayLayout = new DisplayLayout();
     private boolean mIsSysUiStateValid;
-    DisplayController$OnDisplaysChangedListener mOnDisplaysChangedListener =
-            new DisplayController$OnDisplaysChangedListener() {
+    DisplayController.OnDisplaysChangedListener mOnDisplaysChangedListener =
+            new DisplayController.OnDisplaysChangedListener() {
         @Override
         public void onDisplayConfigurationChanged(int displayId,
                 Configuration newConfiguration) {
@@ -64,7 +64,7 @@ public class MiuiDisplayInfo {
      * Rotates the cached layout while a rotation change is in progress. A change with equal
      * rotations leaves it as it is.
      */
-    private final DisplayChangeController$OnDisplayChangingListener mOnDisplayChangingListener =
+    private final DisplayChangeController.OnDisplayChangingListener mOnDisplayChangingListener =
     	    (int displayId, int fromRotation, int toRotation, DisplayAreaInfo newDisplayAreaInfo,
     	            WindowContainerTransaction t) -> {
         if (fromRotation != toRotation) {

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -15,14 +15,14 @@ import miuix.animation.listener.TransitionListener;
  * ends. The transition is finished by whichever listener brings that count to zero.
  */
 class MiuiTaskTransitionHandler$13 extends TransitionListener {
-    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -43,17 +43,17 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformToSplitAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitAnimCount(miuiTaskTransitionHandler) - 1);
+        miuiTaskTransitionHandler.mFreeformToSplitAnimCount = miuiTaskTransitionHandler.mFreeformToSplitAnimCount - 1;
         // The transition finishes only when the count is exactly zero, so the count must equal the
         // number of listeners started for this transition.
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        if (this.transitionHandler.mFreeformToSplitAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         acquire.deferAnimation(this.leash, 3);
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
@@ -61,6 +61,6 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
         // steady on screen. For example, radius 40 at scale 0.5 is set as 80.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

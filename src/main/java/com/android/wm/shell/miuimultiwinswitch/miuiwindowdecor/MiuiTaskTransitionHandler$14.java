@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import miuix.animation.listener.TransitionListener;
  * corner.
  */
 class MiuiTaskTransitionHandler$14 extends TransitionListener {
-    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
@@ -25,7 +25,7 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$14(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$14(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -47,11 +47,11 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler) - 1);
+        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
         // Whichever listener, of this class or MiuiTaskTransitionHandler$15, brings the shared
         // count to exactly zero finishes the transition.
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -63,7 +63,7 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Half the scaled target size is subtracted to turn the centre into the top-left corner.
         // For example, width 1000, scale 0.5 and posX 600 give x = 350. targetBounds is read on
         // every frame.
@@ -73,6 +73,6 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
         // scale gives an infinite radius rather than an exception.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,14 +16,14 @@ import miuix.animation.listener.TransitionListener;
  * finishes.
  */
 class MiuiTaskTransitionHandler$15 extends TransitionListener {
-    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$15(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$15(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -44,10 +44,10 @@ class MiuiTaskTransitionHandler$15 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(miuiTaskTransitionHandler) - 1);
+        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
         // The transition finishes only when the count is exactly zero.
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -56,13 +56,13 @@ class MiuiTaskTransitionHandler$15 extends TransitionListener {
         // Each frame takes its own pooled transaction, applies it at once and returns it to the
         // pool. Frame updates never go into finishTransaction, which is only handed on to
         // finishTransition_2.
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
         // the corner radius.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,7 +16,7 @@ import miuix.animation.listener.TransitionListener;
  * MiuiTaskTransitionHandler$17. Here posX/posY give the centre of the leash.
  */
 class MiuiTaskTransitionHandler$16 extends TransitionListener {
-    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
@@ -24,7 +24,7 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$16(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$16(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -46,11 +46,11 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformRepleceSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
         // Whichever listener, of this class or MiuiTaskTransitionHandler$17, brings the shared
         // count to exactly zero finishes the transition.
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -62,7 +62,7 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // The centre is converted to the top-left corner by subtracting half the scaled target
         // size. For example, height 800, scale 0.25 and posY 500 give y = 400.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
@@ -71,6 +71,6 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
         // animInfo gives it.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

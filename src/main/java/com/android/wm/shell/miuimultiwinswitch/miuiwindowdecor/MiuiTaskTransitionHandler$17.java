@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,14 +16,14 @@ import miuix.animation.listener.TransitionListener;
  * finishes.
  */
 class MiuiTaskTransitionHandler$17 extends TransitionListener {
-    final /* synthetic */ Transitions$TransitionFinishCallback finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$17(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$17(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -44,10 +44,10 @@ class MiuiTaskTransitionHandler$17 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformRepleceSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
+        miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
         // The transition finishes only when the count is exactly zero.
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -55,13 +55,13 @@ class MiuiTaskTransitionHandler$17 extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // The pooled transaction is applied immediately and returned to the pool. Nothing from a
         // frame is merged into finishTransaction.
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Here posX/posY are used directly as the top-left corner, with alpha in place of the
         // corner radius.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

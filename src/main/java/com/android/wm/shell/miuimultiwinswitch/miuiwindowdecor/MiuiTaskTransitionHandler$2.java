@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -17,14 +17,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$2 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final Rect val$endBounds;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$2(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$2(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -49,13 +49,13 @@ class MiuiTaskTransitionHandler$2 extends TransitionListener {
             // Each frame takes a pooled transaction and returns it after apply. Example for the
             // position below: endBounds 1000 wide, scaleX 0.5 and posX 800 put the left edge at
             // 800 - 250 = 550.
-            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Position is the animated center minus half of the scaled size
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX() - ((((float) this.val$endBounds.width()) * this.val$animInfo.getScaleX()) / 2.0f), this.val$animInfo.getPosY() - ((((float) this.val$endBounds.height()) * this.val$animInfo.getScaleY()) / 2.0f));
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
             transaction.apply();
-            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+            this.this$0.mTransactionPool.release(transaction);
         }
     }
 
@@ -63,9 +63,9 @@ class MiuiTaskTransitionHandler$2 extends TransitionListener {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // This count is shared by the freeform-to-full animations of one transition; only the
         // listener that brings it to zero calls finishTransition_2, so it runs once.
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformToFullTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToFullTransAnimCount(miuiTaskTransitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformToFullTransAnimCount(this.this$0) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        (miuiTaskTransitionHandler.mFreeformToFullTransAnimCount = miuiTaskTransitionHandler.mFreeformToFullTransAnimCount - 1);
+        if (this.this$0.mFreeformToFullTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 }

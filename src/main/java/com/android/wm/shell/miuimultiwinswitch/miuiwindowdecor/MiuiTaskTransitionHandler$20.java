@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,13 +16,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$20 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -41,20 +41,20 @@ class MiuiTaskTransitionHandler$20 extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // A pooled transaction is taken, applied at once and handed back after apply on every
         // frame.
-        SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
         transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         transaction.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+        this.this$0.mTransactionPool.release(transaction);
     }
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Decrements the count shared with the other squeeze-split animations; only the listener
         // that brings it to zero finishes the transition.
-        MiuiTaskTransitionHandler._$$Nest$fputmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(this.this$0) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        (miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1);
+        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 }

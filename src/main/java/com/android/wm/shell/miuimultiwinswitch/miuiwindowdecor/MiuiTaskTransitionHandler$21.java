@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,13 +16,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$21 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -42,14 +42,14 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
         SurfaceControl surfaceControl = this.val$leash;
         // Skips the frame when the leash is null or released.
         if (surfaceControl != null && surfaceControl.isValid()) {
-            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Set on the same transaction as the position and scale, so all three reach the leash
             // in one apply.
             transaction.deferAnimation(this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();
-            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+            this.this$0.mTransactionPool.release(transaction);
         }
     }
 
@@ -57,9 +57,9 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
         // others only decrement it.
-        MiuiTaskTransitionHandler._$$Nest$fputmSwapSplitTransAnimCount(miuiTaskTransitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(miuiTaskTransitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmSwapSplitTransAnimCount(this.this$0) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        (miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1);
+        if (this.this$0.mSwapSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 }

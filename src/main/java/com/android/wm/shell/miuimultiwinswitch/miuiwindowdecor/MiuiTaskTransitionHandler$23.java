@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -15,13 +15,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$23 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$23(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$23(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -41,17 +41,17 @@ class MiuiTaskTransitionHandler$23 extends TransitionListener {
         SurfaceControl surfaceControl = this.val$leash;
         // Frames after the leash is null or released are skipped.
         if (surfaceControl != null && surfaceControl.isValid()) {
-            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();
-            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+            this.this$0.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Every completion or cancel calls finishTransition_2 directly, with no shared count.
-        MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(miuiTaskTransitionHandler, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }

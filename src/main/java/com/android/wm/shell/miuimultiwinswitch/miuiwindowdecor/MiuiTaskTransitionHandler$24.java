@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -19,14 +19,14 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$otherSideAnimInfo;
     final float val$scaleCenterX;
     final float val$scaleCenterY;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final Rect val$startBounds;
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$24(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$24(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$scaleCenterX = f;
@@ -51,7 +51,7 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
         if (surfaceControl != null && surfaceControl.isValid()) {
             // Example for the position below: startBounds 600 high, scaleY 0.8 and scaleCenterY
             // 900 put the top at 900 - 240 = 660, so the center stays at 900.
-            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Queued on the same transaction as position, scale and alpha, so all of them land in
             // one apply.
             transaction.deferAnimation(this.val$leash, 3);
@@ -60,13 +60,13 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
             transaction.setScale(this.val$leash, this.val$otherSideAnimInfo.getScaleX(), this.val$otherSideAnimInfo.getScaleY());
             transaction.setAlpha(this.val$leash, this.val$otherSideAnimInfo.getLeashAlpha());
             transaction.apply();
-            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+            this.this$0.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Finishes the transition on each completion or cancel, without a count.
-        MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(miuiTaskTransitionHandler, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }

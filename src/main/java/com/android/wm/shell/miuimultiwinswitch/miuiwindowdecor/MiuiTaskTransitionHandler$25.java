@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$25 extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final SurfaceControl val$leash;
     final float val$scaleCenterX;
@@ -26,7 +26,7 @@ class MiuiTaskTransitionHandler$25 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$25(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$25(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$scaleCenterX = f;
@@ -51,19 +51,19 @@ class MiuiTaskTransitionHandler$25 extends TransitionListener {
         if (surfaceControl != null && surfaceControl.isValid()) {
             // Example for the position below: startBounds 400 wide, scaleX 1.5 and scaleCenterX
             // 500 put the left edge at 500 - 300 = 200, so the center stays at 500.
-            SurfaceControl.Transaction transaction = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Keep the scaled leash centered on the scale center
             transaction.setPosition(this.val$leash, this.val$scaleCenterX - ((((float) this.val$startBounds.width()) * this.val$animInfo.getScaleX()) / 2.0f), this.val$scaleCenterY - ((((float) this.val$startBounds.height()) * this.val$animInfo.getScaleY()) / 2.0f));
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
             transaction.apply();
-            MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(transaction);
+            this.this$0.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Each completion or cancel calls finishTransition_2 directly; no count is shared.
-        MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(miuiTaskTransitionHandler, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }

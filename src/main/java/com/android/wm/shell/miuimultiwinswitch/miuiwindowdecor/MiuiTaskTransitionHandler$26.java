@@ -45,7 +45,7 @@ class MiuiTaskTransitionHandler$26 extends TransitionListener {
     public void onComplete(Object obj) {
         // val$t goes back to the pool before val$onEnd runs, so nothing may use it after this
         // point.
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.this$0).release(this.val$t);
+        this.this$0.mTransactionPool.release(this.val$t);
         this.val$onEnd.run();
     }
 }

@@ -10,7 +10,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -25,7 +25,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
@@ -33,7 +33,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
     final Rect targetBounds;
     final ActivityManager.RunningTaskInfo taskInfo;
 
-    public MiuiTaskTransitionHandler$3(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager.RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$3(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager.RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -60,10 +60,10 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
     public void onComplete(Object obj) {
         // Freeform entry with the target bounds and final scale runs on every completion of this
         // listener, before the countdown, cancelled or not.
-        MiuiMultiWinUtils.onEnterFreeformMode(MiuiTaskTransitionHandler._$$Nest$fgetmContext(this.transitionHandler), this.targetBounds, this.finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.transitionHandler.mContext, this.targetBounds, this.finalFreeformScale);
         // Other freeform tasks are shown and laid out again only while desktop mode is active.
         if (MiuiDesktopModeStatus.isActive()) {
-            MiuiFreeformModeController miuiFreeformModeController = MiuiTaskTransitionHandler._$$Nest$fgetmWindowDecorViewModel(this.transitionHandler).getMiuiFreeformModeController();
+            MiuiFreeformModeController miuiFreeformModeController = this.transitionHandler.mWindowDecorViewModel.getMiuiFreeformModeController();
             miuiFreeformModeController.showOtherFreeform(this.taskInfo.taskId);
             miuiFreeformModeController.autoLayoutIfNeed(this.taskInfo.taskId);
         }
@@ -75,7 +75,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
         int i = iArr[0] - 1;
         iArr[0] = i;
         if (i == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -86,13 +86,13 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the leash scale because the scale also applies to the corner
         // radius. With radius 40 and scale 0.5 the value set is 80, which shows as 40.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -6,7 +6,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -20,14 +20,14 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$4(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$4(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -55,7 +55,7 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
         int i = iArr[0] - 1;
         iArr[0] = i;
         if (i == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -64,7 +64,7 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // animInfo position is the leash centre, so half the scaled size is subtracted to get the
         // top-left. With width 1000, scale 0.5 and posX 600, x is 600 - 250 = 350.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));
@@ -72,6 +72,6 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
         // Alpha is part of this animation, unlike the freeform-entry listeners.
         acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -18,13 +18,13 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$5 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -46,9 +46,9 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
     public void onComplete(Object obj) {
         // The handler field is decremented and then read back. Finishing through
         // finishTransition_2 passes no WindowContainerTransaction, unlike the freeform paths.
-        MiuiTaskTransitionHandler._$$Nest$fputmSplitToFullTransAnimCount(this.transitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFullTransAnimCount(this.transitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFullTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.info.getType(), this.finishCallback, this.finishTransaction);
+        (this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1);
+        if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -58,12 +58,12 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Position is the centre of the scaled bounds. With height 800, scale 0.5 and posY 900, y
         // is 900 - 200 = 700.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -17,13 +17,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiTaskTransitionHandler$6 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final MiuiMultiWinAnimInfo otherSideAnimInfo;
     final TransitionInfo info;
     final SurfaceControl leash;
 
-    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -45,9 +45,9 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
     public void onComplete(Object obj) {
         // Only the listener that brings the shared counter to exactly zero calls
         // finishTransition_2.
-        MiuiTaskTransitionHandler._$$Nest$fputmSplitToFullTransAnimCount(this.transitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFullTransAnimCount(this.transitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFullTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition_2(this.transitionHandler, this.info.getType(), this.finishCallback, this.finishTransaction);
+        (this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1);
+        if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -57,7 +57,7 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Here the position is the top-left itself, with no centring offset as in the main-side
         // listener.
         acquire.setPosition(this.leash, this.otherSideAnimInfo.getPosX(), this.otherSideAnimInfo.getPosY());
@@ -65,6 +65,6 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
         // This side fades through leash alpha while it moves and scales.
         acquire.setAlpha(this.leash, this.otherSideAnimInfo.getLeashAlpha());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

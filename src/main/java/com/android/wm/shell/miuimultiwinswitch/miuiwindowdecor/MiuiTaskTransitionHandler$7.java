@@ -7,7 +7,7 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -22,14 +22,14 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$7(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$7(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -55,7 +55,7 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
     public void onComplete(Object obj) {
         // Freeform entry with target bounds and final scale happens on every completion, before
         // the countdown is checked.
-        MiuiMultiWinUtils.onEnterFreeformMode(MiuiTaskTransitionHandler._$$Nest$fgetmContext(this.transitionHandler), this.targetBounds, this.finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.transitionHandler.mContext, this.targetBounds, this.finalFreeformScale);
         // The counter is shared through a one-element array, so each sibling listener decrements
         // the same value. Exactly zero finishes once, and an extra completion goes negative
         // without finishing.
@@ -63,7 +63,7 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
         int i = iArr[0] - 1;
         iArr[0] = i;
         if (i == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -73,13 +73,13 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // Dividing by scale keeps the visible radius at getCornerRadius. With radius 30 and scale
         // 0.75 the value set is 40.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -7,7 +7,7 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -21,14 +21,14 @@ class MiuiTaskTransitionHandler$8 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$8(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$8(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -53,12 +53,12 @@ class MiuiTaskTransitionHandler$8 extends TransitionListener {
     public void onComplete(Object obj) {
         // Freeform entry runs before the decrement, so it is done even by the listener that does
         // not finish the transition.
-        MiuiMultiWinUtils.onEnterFreeformMode(MiuiTaskTransitionHandler._$$Nest$fgetmContext(this.transitionHandler), this.targetBounds, this.finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.transitionHandler.mContext, this.targetBounds, this.finalFreeformScale);
         // The handler field is decremented and read back. Finishing passes the
         // WindowContainerTransaction, unlike the split-to-full path.
-        MiuiTaskTransitionHandler._$$Nest$fputmSplitToFreeformTransAnimCount(this.transitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+        (this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1);
+        if (this.transitionHandler.mSplitToFreeformTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -68,13 +68,13 @@ class MiuiTaskTransitionHandler$8 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The corner radius is set divided by the scale so it looks unchanged once scaled. With
         // radius 20 and scale 0.5 the value set is 40.
         acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

@@ -5,7 +5,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -18,13 +18,13 @@ import miuix.animation.listener.TransitionListener;
 class MiuiTaskTransitionHandler$9 extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
     final WindowContainerTransaction finishWct;
     final TransitionInfo info;
     final SurfaceControl leash;
 
-    public MiuiTaskTransitionHandler$9(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiTaskTransitionHandler$9(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -47,9 +47,9 @@ class MiuiTaskTransitionHandler$9 extends TransitionListener {
     public void onComplete(Object obj) {
         // Only the listener that brings the shared handler counter to exactly zero finishes the
         // transition with the WindowContainerTransaction.
-        MiuiTaskTransitionHandler._$$Nest$fputmSplitToFreeformTransAnimCount(this.transitionHandler, MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) - 1);
-        if (MiuiTaskTransitionHandler._$$Nest$fgetmSplitToFreeformTransAnimCount(this.transitionHandler) == 0) {
-            MiuiTaskTransitionHandler._$$Nest$mfinishTransition(this.info.getType(), this.finishTransaction, this.finishWct, this.transitionHandler, this.finishCallback);
+        (this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1);
+        if (this.transitionHandler.mSplitToFreeformTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -59,12 +59,12 @@ class MiuiTaskTransitionHandler$9 extends TransitionListener {
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction acquire = MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).acquire();
+        SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Position is taken as the top-left directly. No centring offset, corner radius or alpha
         // is applied on this side.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.apply();
-        MiuiTaskTransitionHandler._$$Nest$fgetmTransactionPool(this.transitionHandler).release(acquire);
+        this.transitionHandler.mTransactionPool.release(acquire);
     }
 }

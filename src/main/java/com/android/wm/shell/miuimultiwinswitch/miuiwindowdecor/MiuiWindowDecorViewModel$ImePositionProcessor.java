@@ -3,9 +3,9 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 import android.util.Slog;
 import android.view.SurfaceControl;
 
-import com.android.wm.shell.common.DisplayImeController$ImePositionProcessor;
+import com.android.wm.shell.common.DisplayImeController;
 
-class MiuiWindowDecorViewModel$ImePositionProcessor implements DisplayImeController$ImePositionProcessor {
+class MiuiWindowDecorViewModel$ImePositionProcessor implements DisplayImeController.ImePositionProcessor {
     final MiuiWindowDecorViewModel mViewModel;
 
     public MiuiWindowDecorViewModel$ImePositionProcessor(MiuiWindowDecorViewModel viewModel) {

@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Slog;
 
-import androidx.constraintlayout.core.motion.utils.StopLogicEngine$$ExternalSyntheticOutline0;
 
 import com.android.wm.shell.common.DisplayLayout;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
@@ -327,9 +326,9 @@ public class HotAreaController {
                     // area is only appended when the freeform area is created after it.
                     HotArea fullscreenArea = HotAreaCreator.addAndCreate(this.mHotAreaList, rightArea, 0, true);
                     float centerForLeft = displayLayout.width() / 2.0f;
-                    int regionLeft = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(displayLayout.width(), 3.0f, 20.0f, centerForLeft);
+                    int regionLeft = (int) (centerForLeft - displayLayout.width() * 3.0f / 20.0f);
                     float centerForRight = displayLayout.width() / 2.0f;
-                    int regionRight = (int) StopLogicEngine$$ExternalSyntheticOutline0.m$1(displayLayout.width(), 3.0f, 20.0f, centerForRight);
+                    int regionRight = (int) (displayLayout.width() * 3.0f / 20.0f + centerForRight);
                     // The fullscreen band comes after both halves in the list, so inside the band
                     // it wins over left and right.
                     fullscreenArea.setHotAreaRegion(new Rect(regionLeft, 0, regionRight, displayLayout.height()));
@@ -368,9 +367,9 @@ public class HotAreaController {
                     rightArea.setScaleY(rightRect.height() * DRAGWIN_SCALE / taskHeight);
                     HotArea fullscreenArea = HotAreaCreator.addAndCreate(this.mHotAreaList, rightArea, 0, true);
                     float centerForLeft = displayLayout.width() / 2.0f;
-                    int regionLeft = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(displayLayout.width(), 3.0f, 20.0f, centerForLeft);
+                    int regionLeft = (int) (centerForLeft - displayLayout.width() * 3.0f / 20.0f);
                     float centerForRight = displayLayout.width() / 2.0f;
-                    int regionRight = (int) StopLogicEngine$$ExternalSyntheticOutline0.m$1(displayLayout.width(), 3.0f, 20.0f, centerForRight);
+                    int regionRight = (int) (displayLayout.width() * 3.0f / 20.0f + centerForRight);
                     fullscreenArea.setHotAreaRegion(new Rect(regionLeft, 0, regionRight, displayLayout.height()));
                     // In portrait the fullscreen scale follows the display-to-task ratio. In
                     // landscape it is a flat 0.5.
@@ -703,7 +702,7 @@ public class HotAreaController {
                     float displayHeight = displayLayout.height();
                     // bottomTop comes from the helper, using the top stage height, the split
                     // factor and the display height minus bottomOffset.
-                    int bottomTop = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(topStageBounds.height(), splitFactor, 2.0f, displayHeight - bottomOffset);
+                    int bottomTop = (int) (displayHeight - bottomOffset - topStageBounds.height() * splitFactor / 2.0f);
                     int width = displayLayout.width();
                     Rect bottomRect = new Rect(0, bottomTop, width, displayLayout.height());
                     int top = topStageBounds.top;

@@ -44,29 +44,29 @@ class MiuiMultiWinAnimation$1 extends TransitionListener {
         }
         // A missing or released leash skips the whole frame, so no pooled transaction is acquired
         // and none needs returning.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash() != null && MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash().isValid()) {
+        if (this.this$0.mDragTaskInfo.getLeash() != null && this.this$0.mDragTaskInfo.getLeash().isValid()) {
             Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
             // Animating bounds keep the current size and move the origin, truncated to int:
             // position (100.7, 200.2) with 600x800 bounds gives (100, 200, 700, 1000).
             this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.val$folmeControl.getFolmePosX(), (int) this.val$folmeControl.getFolmePosY(), (int) (this.val$folmeControl.getFolmePosX() + bounds.width()), (int) (this.val$folmeControl.getFolmePosY() + bounds.height())));
             this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(this.val$folmeControl.getFolmeScaleX());
             this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(this.val$folmeControl.getFolmeScaleY());
-            this.val$folmeControl.setValueToTypeAnimInfo(MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).getShapeContentAnimInfo());
-            MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).drawShapeCoverContent();
+            this.val$folmeControl.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
+            this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
             // Leash and cover-layer changes share this transaction, so one apply shows them
             // together; it goes back to the pool after apply.
-            SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
-            acquire.setPosition(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
-            acquire.setScale(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
-            acquire.setAlpha(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getLeashAlpha());
+            SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+            acquire.setPosition(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
+            acquire.setScale(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
+            acquire.setAlpha(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getLeashAlpha());
             float coverLayerAlpha = this.val$folmeControl.getCoverLayerAlpha();
-            MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0));
+            this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
             // The radius is divided by the scale so it looks unchanged once the scale applies:
             // radius 30 at scale 0.5 is set as 60.
-            acquire.setCornerRadius(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
-            MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+            acquire.setCornerRadius(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+            this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
             acquire.apply();
-            MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+            this.this$0.mTransactionPool.release(acquire);
         }
     }
 }

@@ -39,23 +39,23 @@ class MiuiMultiWinAnimation$11 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        MiuiMultiWinAnimation._$$Nest$fputmFreeformSqueeSplitTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(this.this$0) - 1);
-        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformSqueeSplitTransAnimCount(this.this$0) == 0) {
-            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        this.this$0.mFreeformSqueeSplitTransAnimCount = this.this$0.mFreeformSqueeSplitTransAnimCount - 1;
+        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
         // The position is used as the top-left corner directly, and the cover layer gets the leash
         // scale unchanged, with no conversion against mTaskBounds.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         float coverLayerAlpha = this.val$animInfo.getCoverLayerAlpha();
-        MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(acquire, this.val$animInfo.getPosX(), this.val$animInfo.getPosY(), this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY(), coverLayerAlpha, MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0));
+        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$animInfo.getPosX(), this.val$animInfo.getPosY(), this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
         // One apply shows leash and cover-layer changes together; the transaction then returns to
         // the pool.
         acquire.apply();
-        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+        this.this$0.mTransactionPool.release(acquire);
     }
 }

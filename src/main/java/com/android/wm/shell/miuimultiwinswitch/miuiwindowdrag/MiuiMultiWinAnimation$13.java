@@ -43,16 +43,16 @@ class MiuiMultiWinAnimation$13 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        MiuiMultiWinAnimation._$$Nest$fputmFreeformToSplitUnsupportedAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.this$0) - 1);
+        this.this$0.mFreeformToSplitUnsupportedAnimCount = this.this$0.mFreeformToSplitUnsupportedAnimCount - 1;
         // Only the call that brings the shared count to zero finishes the transition, so each
         // counted animation must end exactly once.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitUnsupportedAnimCount(this.this$0) == 0) {
-            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        if (this.this$0.mFreeformToSplitUnsupportedAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
         // The animated position is the centre of the window; shift it to the top-left corner.
         float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
         float folmePosY = this.val$animFolmeControl.getFolmePosY();
@@ -65,13 +65,13 @@ class MiuiMultiWinAnimation$13 extends TransitionListener {
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
         // The cover-layer scale is taken against mTaskBounds, not the target: scale 1 on an
         // 800-wide target over a 1000-wide task gives 0.8.
-        float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0).width());
-        float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0).height());
-        MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0));
+        float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
+        float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
+        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.this$0.mTaskBounds);
         // The cover radius is divided by that relative scale rather than the leash scale, matching
         // how the cover layer itself is scaled.
-        MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(acquire, this.val$animFolmeControl.getCornerRadius() / width, this.val$animFolmeControl.getCornerRadius() / height2);
+        this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$animFolmeControl.getCornerRadius() / width, this.val$animFolmeControl.getCornerRadius() / height2);
         acquire.apply();
-        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+        this.this$0.mTransactionPool.release(acquire);
     }
 }

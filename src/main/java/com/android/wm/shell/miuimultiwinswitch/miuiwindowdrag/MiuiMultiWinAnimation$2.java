@@ -47,22 +47,22 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
 
     public void onComplete(Object obj) {
         // The cover layer is released only if one was added.
-        if (MiuiMultiWinAnimation._$$Nest$fgetisAddedCover(this.this$0)) {
-            MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).releaseCoverLayer();
-            MiuiMultiWinAnimation._$$Nest$fputisAddedCover(this.this$0);
+        if (this.this$0.isAddedCover) {
+            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
+            this.this$0.isAddedCover = this.this$0;
         }
         MiuiMultiWinAnimation miuiMultiWinAnimation = this.this$0;
         miuiMultiWinAnimation.mIsHandlingFreeformUp = false;
-        MiuiMultiWinAnimation._$$Nest$fgetmSoScSplitScreenController(miuiMultiWinAnimation).ensureSoScMinimized();
+        miuiMultiWinAnimation.mSoScSplitScreenController.ensureSoScMinimized();
         // Compared before setBounds below, which overwrites the bounds with the target and would
         // make this always true.
         boolean equals = this.val$targetBounds.equals(this.val$miuiFreeformModeTaskInfo.getBounds());
         // Bounds go to the sync queue and into the task info only while the display rotation
         // equals mRotation; otherwise the task keeps its previous bounds.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmRotation(this.this$0) == MiuiMultiWinAnimation._$$Nest$fgetmMiuiDisplayInfo(this.this$0).getDisplayLayout().mRotation) {
+        if (this.this$0.mRotation == this.this$0.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-            windowContainerTransaction.setBounds(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getToken(), this.val$targetBounds);
-            MiuiMultiWinAnimation._$$Nest$fgetmSyncQueue(this.this$0).queue(windowContainerTransaction);
+            windowContainerTransaction.setBounds(this.this$0.mDragTaskInfo.getTaskInfo().getToken(), this.val$targetBounds);
+            this.this$0.mSyncQueue.queue(windowContainerTransaction);
             this.val$miuiFreeformModeTaskInfo.setBounds(this.val$targetBounds);
             this.val$miuiFreeformModeTaskInfo.setDestinationBounds(this.val$targetBounds);
             this.val$miuiFreeformModeTaskInfo.setDestinationScaleX(this.val$targetScale.x);
@@ -71,42 +71,42 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
         // These steps run whatever the rotation: the animation type is reset to 0 and the move end
         // is reported.
         this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
-        int i = MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().taskId;
+        int i = this.this$0.mDragTaskInfo.getTaskInfo().taskId;
         boolean z = true;
         if (equals) {
             z = false;
         }
         // The flag is true only when the target differs from the bounds held before this
         // completion.
-        MiuiMultiWinAnimation._$$Nest$fgetmWindowDecorViewModel(this.this$0).onMiuiFreeformMoveEnd(i, z);
+        this.this$0.mWindowDecorViewModel.onMiuiFreeformMoveEnd(i, z);
     }
 
     public void onUpdate(Object obj, Collection collection) {
         // Frames draw only while the rotation equals mRotation; if it matches again later, drawing
         // resumes.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmRotation(this.this$0) == MiuiMultiWinAnimation._$$Nest$fgetmMiuiDisplayInfo(this.this$0).getDisplayLayout().mRotation) {
-            if (MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash() != null && MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash().isValid()) {
+        if (this.this$0.mRotation == this.this$0.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
+            if (this.this$0.mDragTaskInfo.getLeash() != null && this.this$0.mDragTaskInfo.getLeash().isValid()) {
                 Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
                 // Animating bounds keep the current size and move the origin, truncated to int:
                 // position (50.9, 80.4) with 400x600 bounds gives (50, 80, 450, 680).
                 this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.val$folmeControl.getFolmePosX(), (int) this.val$folmeControl.getFolmePosY(), (int) (this.val$folmeControl.getFolmePosX() + bounds.width()), (int) (this.val$folmeControl.getFolmePosY() + bounds.height())));
                 this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(this.val$folmeControl.getFolmeScaleX());
                 this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(this.val$folmeControl.getFolmeScaleY());
-                this.val$folmeControl.setValueToTypeAnimInfo(MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).getShapeContentAnimInfo());
-                MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).drawShapeCoverContent();
-                SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
-                acquire.deferAnimation(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), 3);
-                acquire.setAlpha(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getLeashAlpha());
-                acquire.setPosition(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
-                acquire.setScale(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
+                this.val$folmeControl.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
+                this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
+                SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+                acquire.deferAnimation(this.this$0.mDragTaskInfo.getLeash(), 3);
+                acquire.setAlpha(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getLeashAlpha());
+                acquire.setPosition(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
+                acquire.setScale(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
                 float coverLayerAlpha = this.val$folmeControl.getCoverLayerAlpha();
-                MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, MiuiMultiWinAnimation._$$Nest$fgetmTaskBounds(this.this$0));
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
                 // The radius is divided by the scale so it looks unchanged once scaled: radius 30
                 // at scale 0.75 is set as 40.
-                acquire.setCornerRadius(MiuiMultiWinAnimation._$$Nest$fgetmDragTaskInfo(this.this$0).getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
-                MiuiMultiWinAnimation._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+                acquire.setCornerRadius(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
                 acquire.apply();
-                MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+                this.this$0.mTransactionPool.release(acquire);
             }
         } else if (!this.cancelUpdate) {
             // The display rotated mid-animation: freeze the animation at its current values.

@@ -39,15 +39,15 @@ class MiuiMultiWinAnimation$4 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        MiuiMultiWinAnimation._$$Nest$fputmFreeformToFullTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToFullTransAnimCount(this.this$0) - 1);
+        this.this$0.mFreeformToFullTransAnimCount = this.this$0.mFreeformToFullTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToFullTransAnimCount(this.this$0) == 0) {
-            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        if (this.this$0.mFreeformToFullTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
         acquire.deferAnimation(this.val$leash, 3);
         // Only the leash changes: position as the top-left corner, scale and alpha, with no cover
         // layer.
@@ -55,6 +55,6 @@ class MiuiMultiWinAnimation$4 extends TransitionListener {
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
         acquire.apply();
-        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+        this.this$0.mTransactionPool.release(acquire);
     }
 }

@@ -39,15 +39,15 @@ class MiuiMultiWinAnimation$7 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        MiuiMultiWinAnimation._$$Nest$fputmFreeformToSplitTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitTransAnimCount(this.this$0) - 1);
+        this.this$0.mFreeformToSplitTransAnimCount = this.this$0.mFreeformToSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformToSplitTransAnimCount(this.this$0) == 0) {
-            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        if (this.this$0.mFreeformToSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
         // No cover layer and no alpha are set here.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
@@ -55,6 +55,6 @@ class MiuiMultiWinAnimation$7 extends TransitionListener {
         // set as 30.
         acquire.setCornerRadius(this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
         acquire.apply();
-        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+        this.this$0.mTransactionPool.release(acquire);
     }
 }

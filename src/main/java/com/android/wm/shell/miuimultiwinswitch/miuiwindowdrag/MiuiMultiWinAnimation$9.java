@@ -39,20 +39,20 @@ class MiuiMultiWinAnimation$9 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        MiuiMultiWinAnimation._$$Nest$fputmFreeformRepleceSplitTransAnimCount(this.this$0, MiuiMultiWinAnimation._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(this.this$0) - 1);
+        this.this$0.mFreeformRepleceSplitTransAnimCount = this.this$0.mFreeformRepleceSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (MiuiMultiWinAnimation._$$Nest$fgetmFreeformRepleceSplitTransAnimCount(this.this$0) == 0) {
-            MiuiMultiWinAnimation._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.this$0, this.val$finishCallback);
+        if (this.this$0.mFreeformRepleceSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
         // Only the leash is moved, scaled and faded here; no cover layer or corner radius is set.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
         acquire.apply();
-        MiuiMultiWinAnimation._$$Nest$fgetmTransactionPool(this.this$0).release(acquire);
+        this.this$0.mTransactionPool.release(acquire);
     }
 }

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.function.Consumer;
 
@@ -19,10 +19,10 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
     public final /* synthetic */ int[] f$1;
     public final /* synthetic */ WindowContainerTransaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
-    public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
+    public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
     public final /* synthetic */ SurfaceControl.Transaction f$5;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
         this.$r8$classId = i;
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = iArr;

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.function.Consumer;
 
@@ -17,10 +17,10 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1 implemen
     public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
     public final /* synthetic */ TransitionInfo f$2;
-    public final /* synthetic */ Transitions$TransitionFinishCallback f$3;
+    public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
     public final /* synthetic */ SurfaceControl.Transaction f$4;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = windowContainerTransaction;
         this.f$2 = transitionInfo;

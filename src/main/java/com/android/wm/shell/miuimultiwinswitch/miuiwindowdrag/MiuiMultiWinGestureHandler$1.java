@@ -32,40 +32,40 @@ class MiuiMultiWinGestureHandler$1 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // Frames are dropped once mCanceled or mCancelMoveAnim is set, so a late frame cannot move
         // the leash after either flag is raised.
-        if (!MiuiMultiWinGestureHandler._$$Nest$fgetmCanceled(this.this$0) && !MiuiMultiWinGestureHandler._$$Nest$fgetmCancelMoveAnim(this.this$0)) {
-            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+        if (!this.this$0.mCanceled && !this.this$0.mCancelMoveAnim) {
+            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
             // The operate leash can be null or already released, so it is checked. The transaction
             // is still applied and returned to the pool either way.
-            if (!(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) == null || !MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid())) {
-                t.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
+            if (!(this.this$0.getOperateTaskLeash() == null || !this.this$0.getOperateTaskLeash().isValid())) {
+                t.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
                 // This runs before the reads below, so anything it writes into the anim info shows
                 // up in this frame's position and scale.
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).setValueToTypeAnimInfo(MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).getShapeContentAnimInfo());
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).drawShapeCoverContent();
-                t.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY());
-                t.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
+                this.this$0.mMiuiMultiWinAnimInfo.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
+                this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
+                t.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
+                t.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
                 // Radius is divided by scale to cancel the leash scale: radius 40 at scale 0.5 is
                 // set as 80.
-                t.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
-                t.setAlpha(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getLeashAlpha());
+                t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+                t.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
                 // In windowing mode 6 the leash is raised to layer 5000 on every frame.
-                if (MiuiMultiWinGestureHandler._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getWindowingMode() == 6) {
-                    t.setLayer(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 5000);
+                if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+                    t.setLayer(this.this$0.getOperateTaskLeash(), 5000);
                 }
-                float coverAlpha = MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCoverLayerAlpha();
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY(), coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
+                float coverAlpha = this.this$0.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY(), coverAlpha, this.this$0.mTaskBounds);
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             }
             // This block sits outside the leash check above. The other split side only moves; its
             // scale and alpha are left unchanged.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisDragSplit(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash() != null) {
-                t.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash(), 3);
-                t.setPosition(MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getOtherSidePosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getOtherSidePosY());
+            if (this.this$0.isDragSplit && this.this$0.mOtherSideSplitDragTaskInfo.getLeash() != null) {
+                t.deferAnimation(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
+                t.setPosition(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosY());
             }
             // Apply before release, so the pooled transaction is reused only after its contents
             // were sent.
             t.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(t);
+            this.this$0.mTransactionPool.release(t);
         }
     }
 }

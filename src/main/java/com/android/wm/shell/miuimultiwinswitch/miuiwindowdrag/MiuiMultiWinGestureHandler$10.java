@@ -3,7 +3,7 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -15,12 +15,12 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiMultiWinGestureHandler$10 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
 
-    public MiuiMultiWinGestureHandler$10(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiMultiWinGestureHandler$10(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
@@ -34,7 +34,7 @@ class MiuiMultiWinGestureHandler$10 extends TransitionListener {
         // to zero finishes, so the callback runs once.
         this.this$0.animCount--;
         if (this.this$0.animCount == 0) {
-            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
@@ -49,9 +49,9 @@ class MiuiMultiWinGestureHandler$10 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // A fresh transaction per frame, not taken from the pool.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        t.setPosition(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosY());
-        t.setScale(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleY());
-        t.setAlpha(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getLeashAlpha());
+        t.setPosition(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosY());
+        t.setScale(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
+        t.setAlpha(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getLeashAlpha());
         t.apply();
     }
 }

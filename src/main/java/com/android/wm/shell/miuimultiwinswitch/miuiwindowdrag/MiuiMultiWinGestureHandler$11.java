@@ -7,7 +7,7 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -19,7 +19,7 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiMultiWinGestureHandler$11 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ float val$finalFreeformScale;
@@ -28,7 +28,7 @@ class MiuiMultiWinGestureHandler$11 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$11(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiMultiWinGestureHandler$11(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
@@ -45,26 +45,26 @@ class MiuiMultiWinGestureHandler$11 extends TransitionListener {
         // Frames are skipped once the leash is null or released. The pooled transaction is
         // acquired only inside the check, so it is always returned.
         if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
             t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover is laid out at mTaskBounds size, so its scale maps the target size back
             // onto it. Scale 0.8, target width 600 and task width 1200 give 0.8 * 600 / 1200 =
             // 0.4.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).height());
+            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
+            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
             // Cover and corner updates are skipped unless a cover was added and its controller
             // exists. Position, scale and alpha still apply.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0) != null) {
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
+            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 t.setCornerRadius(this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
                 // The cover radius uses the cover scale so its corners match the leash on screen.
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(t);
+            this.this$0.mTransactionPool.release(t);
         }
     }
 
@@ -72,12 +72,12 @@ class MiuiMultiWinGestureHandler$11 extends TransitionListener {
     public void onComplete(Object toTag) {
         // Runs on every completion or cancel, before the countdown, not only for the last
         // animation.
-        MiuiMultiWinUtils.onEnterFreeformMode(MiuiMultiWinGestureHandler._$$Nest$fgetmContext(this.this$0), this.val$targetBounds, this.val$finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
         this.this$0.animCount--;
         // Only the listener that brings the shared count to zero finishes the transition with
         // val$finishWct.
         if (this.this$0.animCount == 0) {
-            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.val$finishWct, this.this$0, this.val$finishCallback);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }
     }
 

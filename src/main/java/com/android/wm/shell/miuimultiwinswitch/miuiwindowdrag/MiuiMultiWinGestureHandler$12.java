@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -16,13 +16,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiMultiWinGestureHandler$12 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
 
-    public MiuiMultiWinGestureHandler$12(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiMultiWinGestureHandler$12(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
@@ -37,7 +37,7 @@ class MiuiMultiWinGestureHandler$12 extends TransitionListener {
         // count to zero.
         this.this$0.animCount--;
         if (this.this$0.animCount == 0) {
-            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.val$finishWct, this.this$0, this.val$finishCallback);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }
     }
 
@@ -52,8 +52,8 @@ class MiuiMultiWinGestureHandler$12 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // A fresh transaction per frame, not taken from the pool.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        t.setPosition(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getPosY());
-        t.setScale(this.val$leash, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfoOtherSide(this.this$0).getScaleY());
+        t.setPosition(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosY());
+        t.setScale(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
         t.apply();
     }
 }

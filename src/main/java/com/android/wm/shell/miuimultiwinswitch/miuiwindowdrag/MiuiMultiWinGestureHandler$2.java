@@ -30,18 +30,18 @@ class MiuiMultiWinGestureHandler$2 extends TransitionListener {
         // The transaction is applied even when the leash is missing or released; in that case it
         // is empty.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        if (!(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) == null || !MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid())) {
+        if (!(this.this$0.getOperateTaskLeash() == null || !this.this$0.getOperateTaskLeash().isValid())) {
             // Center to top-left using the captured task size: posX 500, scaleX 0.9 and width 1000
             // give 500 - 450 = 50.
             float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * this.val$taskWidth) / 2.0f);
             float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * this.val$taskHeight) / 2.0f);
-            t.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), adjustedX, adjustedY);
-            t.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, adjustedX, adjustedY, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY(), this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha(), MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
-                t.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+            t.setPosition(this.this$0.getOperateTaskLeash(), adjustedX, adjustedY);
+            t.setScale(this.this$0.getOperateTaskLeash(), this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
+            if (this.this$0.isAddedCover) {
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY(), this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha(), this.this$0.mTaskBounds);
+                t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
                 // Cover and leash share one scale here, so the cover radius uses the leash scale.
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
             }
         }
         t.apply();
@@ -50,12 +50,12 @@ class MiuiMultiWinGestureHandler$2 extends TransitionListener {
     @Override
     public void onComplete(Object toTag) {
         // The swap runs on completion and cancel alike.
-        MiuiMultiWinGestureHandler._$$Nest$fgetmSoScSplitScreenController(this.this$0).swapSplitTasks(null, false);
+        this.this$0.mSoScSplitScreenController.swapSplitTasks(null, false);
         // The cover is released only while isAddedCover is set. The flag accessor is called after
         // the release, not before it.
-        if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
-            MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).releaseCoverLayer();
-            MiuiMultiWinGestureHandler._$$Nest$fputisAddedCover(this.this$0);
+        if (this.this$0.isAddedCover) {
+            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
+            this.this$0.isAddedCover = this.this$0;
         }
     }
 

@@ -25,25 +25,25 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // Unlike the drag listeners, frames are not dropped on mCanceled or mCancelMoveAnim. Only
         // a null or released leash stops them.
-        if (MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) != null && MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid()) {
-            SurfaceControl.Transaction animT = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
-            animT.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
-            animT.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY());
-            animT.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
-            animT.setAlpha(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getLeashAlpha());
-            animT.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
-            float coverAlpha = MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCoverLayerAlpha();
+        if (this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
+            SurfaceControl.Transaction animT = this.this$0.mTransactionPool.acquire();
+            animT.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+            animT.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
+            animT.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+            animT.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
+            animT.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+            float coverAlpha = this.this$0.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover follows the leash with the same position and scale; its alpha comes
             // separately from getCoverLayerAlpha.
-            MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(animT, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY(), coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
-            MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(animT, MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius() / MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
+            this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(animT, this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY(), coverAlpha, this.this$0.mTaskBounds);
+            this.this$0.mMiuiCoverLayerController.setCornerRadius(animT, this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             // Only position is set on the other split side.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisDragSplit(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash() != null) {
-                animT.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash(), 3);
-                animT.setPosition(MiuiMultiWinGestureHandler._$$Nest$fgetmOtherSideSplitDragTaskInfo(this.this$0).getLeash(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getOtherSidePosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getOtherSidePosY());
+            if (this.this$0.isDragSplit && this.this$0.mOtherSideSplitDragTaskInfo.getLeash() != null) {
+                animT.deferAnimation(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
+                animT.setPosition(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosY());
             }
             animT.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(animT);
+            this.this$0.mTransactionPool.release(animT);
         }
     }
 
@@ -51,28 +51,28 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
     public void onComplete(Object toTag) {
         // Base handling runs first, then the cover and layers are restored.
         super.onComplete(toTag);
-        if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0)) {
-            MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).releaseCoverLayer();
+        if (this.this$0.isAddedCover) {
+            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
             // Applied even outside windowing mode 6, where it carries nothing.
             SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getWindowingMode() == 6) {
-                transaction.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
+            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+                transaction.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
                 // In windowing mode 6 the leash gets mSplitCornerRadius back. It also drops from
                 // the layer 5000 set by the drag listeners to layer 1.
-                transaction.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmSplitCornerRadius(this.this$0));
-                transaction.setLayer(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 1);
+                transaction.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mSplitCornerRadius);
+                transaction.setLayer(this.this$0.getOperateTaskLeash(), 1);
             }
             transaction.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fputisAddedCover(this.this$0);
+            this.this$0.isAddedCover = this.this$0;
         }
         // These steps run whether or not a cover was added, on completion and cancel alike.
         this.this$0.finishHomeTransition();
-        MiuiMultiWinUtils.animateDividerVisibility(true, MiuiMultiWinGestureHandler._$$Nest$fgetmSoScSplitScreenController(this.this$0));
-        MiuiMultiWinGestureHandler._$$Nest$fputmBackToOriginalAnimationRunning(this.this$0);
-        MiuiMultiWinGestureHandler._$$Nest$fgetmWindowDecorViewModel(this.this$0).setIsDraggingDot(false);
+        MiuiMultiWinUtils.animateDividerVisibility(true, this.this$0.mSoScSplitScreenController);
+        this.this$0.mBackToOriginalAnimationRunning = this.this$0;
+        this.this$0.mWindowDecorViewModel.setIsDraggingDot(false);
         // Checked again outside the cover block, so the SoSc surface update happens in windowing
         // mode 6 even without a cover.
-        if (MiuiMultiWinGestureHandler._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getWindowingMode() == 6) {
+        if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
             SoScUtils.getInstance().updateSoScSurfaceForMultiWinSwitch();
         }
     }

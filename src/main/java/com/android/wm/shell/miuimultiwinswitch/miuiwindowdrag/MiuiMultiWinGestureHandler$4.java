@@ -31,20 +31,20 @@ class MiuiMultiWinGestureHandler$4 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // Frames stop once mCanceled or mCancelMoveAnim is set, or once the leash is null or
         // released.
-        if (!MiuiMultiWinGestureHandler._$$Nest$fgetmCanceled(this.this$0) && !MiuiMultiWinGestureHandler._$$Nest$fgetmCancelMoveAnim(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0) != null && MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0).isValid()) {
+        if (!this.this$0.mCanceled && !this.this$0.mCancelMoveAnim && this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
             SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-            t.deferAnimation(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 3);
-            t.setPosition(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getPosY());
-            t.setScale(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleX(), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getScaleY());
+            t.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+            t.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
+            t.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             // The crop is mTaskBounds width and height, in the leash's own unscaled units.
-            t.setWindowCrop(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).width(), MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).height());
+            t.setWindowCrop(this.this$0.getOperateTaskLeash(), this.this$0.mTaskBounds.width(), this.this$0.mTaskBounds.height());
             // The radius is set as given, not divided by the scale as the cover-drawing listeners
             // do.
-            t.setCornerRadius(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiMultiWinAnimInfo(this.this$0).getCornerRadius());
+            t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius());
             // In windowing mode 6 the leash is raised to layer 5000 each frame. The listener that
             // updates mBackToOriginalAnimationRunning lowers it to 1.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetmDragTaskInfo(this.this$0).getTaskInfo().getWindowingMode() == 6) {
-                t.setLayer(MiuiMultiWinGestureHandler._$$Nest$mgetOperateTaskLeash(this.this$0), 5000);
+            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+                t.setLayer(this.this$0.getOperateTaskLeash(), 5000);
             }
             t.apply();
         }

@@ -7,7 +7,7 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -20,7 +20,7 @@ import miuix.animation.listener.TransitionListener;
 class MiuiMultiWinGestureHandler$5 extends TransitionListener {
     final /* synthetic */ int[] val$animCount;
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ float val$finalFreeformScale;
@@ -29,7 +29,7 @@ class MiuiMultiWinGestureHandler$5 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$5(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiMultiWinGestureHandler$5(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
@@ -47,38 +47,38 @@ class MiuiMultiWinGestureHandler$5 extends TransitionListener {
         // Frames stop once the leash is null or released. The pooled transaction is taken only
         // inside the check.
         if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
             t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover scale maps the mTaskBounds-sized cover onto the scaled target: scaleY 0.8,
             // target height 1000 and task height 2000 give 0.4.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).height());
+            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
+            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
             // Without an added cover and a controller, only the leash moves, and its corners keep
             // the last radius set.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0) != null) {
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
+            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 t.setCornerRadius(this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             // Alpha is written every frame whether or not a cover exists.
             t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(t);
+            this.this$0.mTransactionPool.release(t);
         }
     }
 
     @Override
     public void onComplete(Object toTag) {
         // Called on each completion or cancel, before the countdown.
-        MiuiMultiWinUtils.onEnterFreeformMode(MiuiMultiWinGestureHandler._$$Nest$fgetmContext(this.this$0), this.val$targetBounds, this.val$finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
         // val$animCount is a one-element array, so every listener built with the same array
         // decrements one shared count. The last one finishes the transition with val$finishWct.
         int[] iArr = this.val$animCount;
         iArr[0] = iArr[0] - 1;
         if (this.val$animCount[0] == 0) {
-            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.val$finishWct, this.this$0, this.val$finishCallback);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }
     }
 

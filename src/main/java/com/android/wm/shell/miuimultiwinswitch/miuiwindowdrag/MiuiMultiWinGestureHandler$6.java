@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -17,14 +17,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiMultiWinGestureHandler$6 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$6(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiMultiWinGestureHandler$6(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
@@ -37,7 +37,7 @@ class MiuiMultiWinGestureHandler$6 extends TransitionListener {
     @Override
     public void onUpdate(Object toTag, Collection update) {
         if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
             // Center to top-left: posY 1000, scaleY 0.5 and target height 1200 give 1000 - 0.5 *
             // 1200 / 2 = 700.
             float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
@@ -47,26 +47,26 @@ class MiuiMultiWinGestureHandler$6 extends TransitionListener {
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // Maps the mTaskBounds-sized cover onto the scaled target: scaleX 0.5, target width
             // 800 and task width 1000 give 0.4.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).height());
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0) != null) {
+            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
+            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
+            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
                 // The cover shares the leash's top-left rather than the center.
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 t.setCornerRadius(this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
                 // Each radius divides by its own scale, so leash and cover corners match on
                 // screen.
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(t);
+            this.this$0.mTransactionPool.release(t);
         }
     }
 
     @Override
     public void onComplete(Object toTag) {
         // Finishes without a WindowContainerTransaction, unlike the counting freeform listeners.
-        MiuiMultiWinGestureHandler._$$Nest$mfinishTransition_2(this.this$0, this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 
     @Override

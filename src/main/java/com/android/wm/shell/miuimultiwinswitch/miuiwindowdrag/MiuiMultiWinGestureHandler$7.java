@@ -6,7 +6,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
 
@@ -20,7 +20,7 @@ import miuix.animation.listener.TransitionListener;
 class MiuiMultiWinGestureHandler$7 extends TransitionListener {
     final /* synthetic */ int[] val$animCount;
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions$TransitionFinishCallback val$finishCallback;
+    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ TransitionInfo val$info;
@@ -28,7 +28,7 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$7(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public MiuiMultiWinGestureHandler$7(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
@@ -43,7 +43,7 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
     @Override
     public void onUpdate(Object toTag, Collection update) {
         if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).acquire();
+            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
             // Center to top-left: posX 540, scaleX 0.6 and target width 900 give 540 - 270 = 270.
             float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
             float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
@@ -52,18 +52,18 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover scale maps the mTaskBounds-sized cover onto the scaled target: 0.6 * 900 /
             // 1080 = 0.5.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0).height());
+            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
+            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
             // Without an added cover and a controller, only position and scale change.
-            if (MiuiMultiWinGestureHandler._$$Nest$fgetisAddedCover(this.this$0) && MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0) != null) {
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, MiuiMultiWinGestureHandler._$$Nest$fgetmTaskBounds(this.this$0));
+            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 t.setCornerRadius(this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
-                MiuiMultiWinGestureHandler._$$Nest$fgetmMiuiCoverLayerController(this.this$0).setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             // The pooled transaction is applied before release, so its writes reach the surfaces
             // before reuse.
             t.apply();
-            MiuiMultiWinGestureHandler._$$Nest$fgetmTransactionPool(this.this$0).release(t);
+            this.this$0.mTransactionPool.release(t);
         }
     }
 
@@ -74,7 +74,7 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
         int[] iArr = this.val$animCount;
         iArr[0] = iArr[0] - 1;
         if (this.val$animCount[0] == 0) {
-            MiuiMultiWinGestureHandler._$$Nest$mfinishTransition(this.val$info.getType(), this.val$finishTransaction, this.val$finishWct, this.this$0, this.val$finishCallback);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }
     }
 

@@ -4,13 +4,13 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 /**
  * Finish callback that binds a RemoteTransitionCompat and a surface transaction. It forwards both
  * along with the WindowContainerTransaction and callback it receives.
  */
-public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions$TransitionFinishCallback {
+public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat f$0;
     public final /* synthetic */ SurfaceControl.Transaction f$1;
 
