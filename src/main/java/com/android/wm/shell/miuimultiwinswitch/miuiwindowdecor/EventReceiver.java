@@ -50,8 +50,9 @@ class EventReceiver extends InputEventReceiver {
         if (inputEvent instanceof MotionEvent) {
             z = true;
             // Keeps the latest motion event for later reads through getLastMotionEvent.
-            this.mLastMotionEvent = (MotionEvent) inputEvent;
-            MiuiWindowDecorViewModel.handleReceivedMotionEvent(this.model, this.mLastMotionEvent, this.mInputMonitor);
+            // A copy, as the receiver recycles the event once it is finished.
+            this.mLastMotionEvent = MotionEvent.obtain((MotionEvent) inputEvent);
+            this.model.handleReceivedMotionEvent((MotionEvent) inputEvent, this.mInputMonitor);
         }
         // Every event is finished, motion or not, because the dispatcher waits for that. Only
         // motion events are reported as handled.

@@ -3,7 +3,7 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 import com.android.wm.shell.common.ExecutorUtils;
 import com.android.wm.shell.common.ExternalInterfaceBinder;
 import com.android.wm.shell.common.SingleInstanceRemoteListener;
-import com.android.wm.shell.miuimultiwinswitch.IMultiwinSwitch;
+import com.android.wm.shell.miuimultiwinswitch.IMultiwinSwitch$Stub;
 import com.android.wm.shell.miuimultiwinswitch.IMultiwinSwitchListener;
 import com.android.wm.shell.miuimultiwinswitch.MultiwinSwitchListener;
 
@@ -13,7 +13,7 @@ import java.util.function.Consumer;
  * Binder side of IMultiwinSwitch. It relays the controller's switch events to at most one remote
  * listener.
  */
-class IMultiwinSwitchImpl extends IMultiwinSwitch.Stub implements ExternalInterfaceBinder {
+class IMultiwinSwitchImpl extends IMultiwinSwitch$Stub implements ExternalInterfaceBinder {
     private MiuiWindowDecorViewModel mController;
     private final SingleInstanceRemoteListener<MiuiWindowDecorViewModel, IMultiwinSwitchListener> mListener;
     /**
@@ -27,24 +27,19 @@ class IMultiwinSwitchImpl extends IMultiwinSwitch.Stub implements ExternalInterf
         }
 
         @Override // com.android.wm.shell.miuimultiwinswitch.MultiwinSwitchListener
-        public void onSwitchBegin() {
+        public void onMultiwinSwitchStart(final int layoutType) {
             // Each switch event is passed to the current remote listener through mListener.
-            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onSwitchBegin());
+            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onMultiwinSwitchStart(layoutType));
         }
 
         @Override // com.android.wm.shell.miuimultiwinswitch.MultiwinSwitchListener
-        public void onSwitchEnd() {
-            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onSwitchEnd());
+        public void onSingleOpenDragStart() {
+            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onSingleOpenDragStart());
         }
 
         @Override // com.android.wm.shell.miuimultiwinswitch.MultiwinSwitchListener
-        public void onMultiwinVisibilityChange(final boolean visible) {
-            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onMultiwinSwitchVisibilityChange(visible));
-        }
-
-        @Override // com.android.wm.shell.miuimultiwinswitch.MultiwinSwitchListener
-        public void onSwitchFinishedByAnimation(final int switchedToMode) {
-            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onSwitchFinishedByAnimation(switchedToMode));
+        public void onSingleOpenDragEnd(final int targetPosition) {
+            IMultiwinSwitchImpl.this.mListener.call(listener -> listener.onSingleOpenDragEnd(targetPosition));
         }
     }
 

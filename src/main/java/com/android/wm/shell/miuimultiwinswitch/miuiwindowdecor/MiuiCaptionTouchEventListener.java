@@ -459,7 +459,7 @@ class MiuiCaptionTouchEventListener implements View.OnClickListener, View.OnTouc
      * Looks up a recent task in the background for the intent's component, under the user of the
      * decorated task.
      */
-    private static ActivityManager.RecentTaskInfo findBackgroundTask(Intent intent, MiuiWindowDecoration miuiWindowDecoration, RecentTasksController controller) {
+    static ActivityManager.RecentTaskInfo findBackgroundTask(Intent intent, MiuiWindowDecoration miuiWindowDecoration, RecentTasksController controller) {
         ComponentName component = intent.getComponent();
         return controller.findTaskInBackground(miuiWindowDecoration.mTaskInfo.userId, component);
     }

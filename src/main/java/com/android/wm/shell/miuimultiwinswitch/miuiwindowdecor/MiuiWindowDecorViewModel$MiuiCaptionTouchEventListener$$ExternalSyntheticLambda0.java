@@ -22,6 +22,6 @@ public final /* synthetic */ class MiuiWindowDecorViewModel$MiuiCaptionTouchEven
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {
-        return MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener.$r8$lambda$aUofF7qC_Y0KcCiOoX3GFnB1W9s(this.f$0, this.f$1, (RecentTasksController) obj);
+        return MiuiCaptionTouchEventListener.findBackgroundTask(this.f$0, this.f$1, (RecentTasksController) obj);
     }
 }

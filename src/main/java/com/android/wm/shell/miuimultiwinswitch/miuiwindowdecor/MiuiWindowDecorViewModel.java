@@ -93,8 +93,8 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private int mFreeformTaskId;
     private int mFreeformTouchedMode;
     private FullscreenTaskListener mFullscreenTaskListener;
-    private ImePositionProcessor mImePositionProcessor;
-    private final InputMonitorFactory mInputMonitorFactory;
+    private MiuiWindowDecorViewModel$ImePositionProcessor mImePositionProcessor;
+    private final MiuiWindowDecorViewModel$InputMonitorFactory mInputMonitorFactory;
     boolean mIsDecorationDragging;
     private boolean mIsDecorationImmersive;
     boolean mIsDraggingDot;
@@ -218,7 +218,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mMiuiWindowDecorFactory = new MiuiWindowDecoration.Factory();
         this.mRootTDAOrganizer = rootTaskDisplayAreaOrganizer;
         this.mSplitScreenController = soScSplitScreenController;
-        this.mInputMonitorFactory = new InputMonitorFactory();
+        this.mInputMonitorFactory = new MiuiWindowDecorViewModel$InputMonitorFactory();
         this.mMainExecutor = shellExecutor;
         this.mMiuiMultiWinSwitchUtils = miuiMultiWinSwitchUtils;
         this.mWindowManager = iWindowManager;
@@ -231,7 +231,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mMiuiFreeformModeTaskRepository = miuiFreeformModeTaskRepository;
         this.mMiuiFullScreenTaskRepository = miuiFullScreenTaskRepository;
         this.mDisplayImeController = displayImeController;
-        this.mImePositionProcessor = new ImePositionProcessor();
+        this.mImePositionProcessor = new MiuiWindowDecorViewModel$ImePositionProcessor(this);
         this.mDisplayImeController.addPositionProcessor(this.mImePositionProcessor);
         this.mRecentTasks = optional;
         this.mShellCommandHandler = shellCommandHandler;
@@ -321,13 +321,13 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     }
 
     private ExternalInterfaceBinder createExternalInterface() {
-        return new IMultiwinSwitchImpl();
+        return new IMultiwinSwitchImpl(this);
     }
 
     private void createInputChannel(int i) {
         InputManager inputManager = (InputManager) this.mContext.getSystemService(InputManager.class);
         InputMonitor inputMonitor = this.mInputMonitorFactory.create(inputManager, i);
-        EventReceiver eventReceiver = new EventReceiver(inputMonitor, inputMonitor.getInputChannel(), Looper.myLooper());
+        EventReceiver eventReceiver = new EventReceiver(this, inputMonitor, inputMonitor.getInputChannel(), Looper.myLooper());
         this.mEventReceiversByDisplay.put(i, eventReceiver);
         Slog.d(TAG, "createInputChannel displayId=" + i);
     }
@@ -347,7 +347,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
             createEventReceiver(0);
         }
         this.mWindowDecorByTaskId.put(runningTaskInfo.taskId, create);
-        MiuiCaptionTouchEventListener miuiCaptionTouchEventListener = new MiuiCaptionTouchEventListener(runningTaskInfo);
+        MiuiCaptionTouchEventListener miuiCaptionTouchEventListener = new MiuiCaptionTouchEventListener(this, runningTaskInfo, 0);
         create.setCaptionListeners(miuiCaptionTouchEventListener, miuiCaptionTouchEventListener);
         // The last relayout argument is true only for windowing mode 5, which is freeform.
         boolean z = true;
@@ -805,11 +805,11 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         if (eventReceiver != null && this.mIsHandlingEvent) {
             float f = 0.0f;
             float f2 = 0.0f;
-            if (eventReceiver.mLastMotionEvent != null) {
-                f = eventReceiver.mLastMotionEvent.getX();
-                f2 = eventReceiver.mLastMotionEvent.getY();
+            if (EventReceiver.getLastMotionEvent(eventReceiver) != null) {
+                f = EventReceiver.getLastMotionEvent(eventReceiver).getX();
+                f2 = EventReceiver.getLastMotionEvent(eventReceiver).getY();
             }
-            handleReceivedMotionEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, f, f2, 0), eventReceiver.mInputMonitor);
+            handleReceivedMotionEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, f, f2, 0), EventReceiver.getInputMonitor(eventReceiver));
             // The CANCEL above already clears this flag through the terminal-event path. Setting
             // it again keeps the flag false whatever branch the handler took.
             this.mIsHandlingEvent = false;
@@ -1761,139 +1761,5 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
 
     public void unregisterMultiwinSwitchListener(MultiwinSwitchListener multiwinSwitchListener) {
         this.mListeners.remove(multiwinSwitchListener);
-    }
-
-    /** Tracks IME visibility and animation state used by touch handling. */
-    private class ImePositionProcessor implements DisplayImeController.ImePositionProcessor {
-        ImePositionProcessor() {
-        }
-
-        /**
-         * Only the animating flag is tracked. Returning 0 requests no extra positioning behaviour.
-         */
-        @Override
-        public int onImeStartPositioning(int displayId, int hiddenTop, int shownTop, boolean showing, boolean isFloating, SurfaceControl.Transaction transaction) {
-            MiuiWindowDecorViewModel.this.mIsImeAnimating = true;
-            return 0;
-        }
-
-        @Override
-        public void onImeEndPositioning(int displayId, boolean cancel, SurfaceControl.Transaction transaction) {
-            MiuiWindowDecorViewModel.this.mIsImeAnimating = false;
-        }
-
-        @Override
-        public void onImeVisibilityChanged(int displayId, boolean isShowing) {
-            MiuiWindowDecorViewModel.this.mIsImeShowing = isShowing;
-        }
-    }
-
-    private static class InputMonitorFactory {
-        InputMonitorFactory() {
-        }
-
-        /**
-         * The pilferPointers calls in the touch handler act on this monitor.
-         */
-        InputMonitor create(InputManager inputManager, int i) {
-            return inputManager.monitorGestureInput("multi-win-switch", i);
-        }
-    }
-
-    /**
-     * Receives events from the gesture monitor on the looper that created it. Every event is
-     * reported as handled, including non-motion ones.
-     */
-    private class EventReceiver extends InputEventReceiver {
-        private final InputMonitor mInputMonitor;
-        private MotionEvent mLastMotionEvent;
-
-        EventReceiver(InputMonitor inputMonitor, InputChannel inputChannel, Looper looper) {
-            super(inputChannel, looper);
-            this.mInputMonitor = inputMonitor;
-        }
-
-        @Override
-        public void onInputEvent(InputEvent inputEvent) {
-            if (!(inputEvent instanceof MotionEvent)) {
-                Slog.w(MiuiWindowDecorViewModel.TAG, "onInputEvent: receive not motion event");
-                finishInputEvent(inputEvent, true);
-                return;
-            }
-            MotionEvent motionEvent = (MotionEvent) inputEvent;
-            // The event is copied because the receiver may recycle the original once it is
-            // finished. onStartedGoingToSleep reads this copy later to place its synthetic CANCEL.
-            this.mLastMotionEvent = MotionEvent.obtain(motionEvent);
-            MiuiWindowDecorViewModel.this.handleReceivedMotionEvent(motionEvent, this.mInputMonitor);
-            finishInputEvent(inputEvent, true);
-        }
-
-        @Override
-        public void dispose() {
-            this.mInputMonitor.dispose();
-            super.dispose();
-        }
-    }
-
-    private class MiuiCaptionTouchEventListener implements View.OnClickListener, View.OnTouchListener {
-        private final RunningTaskInfo mTaskInfo;
-
-        private MiuiCaptionTouchEventListener(RunningTaskInfo runningTaskInfo) {
-            this.mTaskInfo = runningTaskInfo;
-        }
-
-        @Override
-        public void onClick(View view) {
-            MiuiWindowDecoration miuiWindowDecoration = MiuiWindowDecorViewModel.this.mWindowDecorByTaskId.get(this.mTaskInfo.taskId);
-            if (miuiWindowDecoration != null) {
-                miuiWindowDecoration.onClick(view);
-            }
-        }
-
-        @Override
-        public boolean onTouch(View view, MotionEvent motionEvent) {
-            MiuiWindowDecoration miuiWindowDecoration = MiuiWindowDecorViewModel.this.mWindowDecorByTaskId.get(this.mTaskInfo.taskId);
-            if (miuiWindowDecoration == null) {
-                return false;
-            }
-            return miuiWindowDecoration.onTouch(view, motionEvent);
-        }
-    }
-
-    private class IMultiwinSwitchImpl extends IMultiwinSwitch.Stub implements ExternalInterfaceBinder {
-        IMultiwinSwitchImpl() {
-        }
-
-        @Override
-        public void invalidate() {
-        }
-
-        /**
-         * Binder calls are moved onto the main executor, where the decoration map is read.
-         */
-        public void closeHandleMenu(int i) {
-            MiuiWindowDecorViewModel.this.mMainExecutor.execute(() -> MiuiWindowDecorViewModel.this.closeHandleMenu(i));
-        }
-
-        public boolean isDraggingRecents() {
-            return MiuiWindowDecorViewModel.this.mIsDraggingRecents;
-        }
-
-        /**
-         * True while any multi-window interaction is active: a freeform-owned gesture, dot or
-         * recents dragging, caption dragging, rotation, IME shown or animating, or a switch
-         * animation. A caption gesture alone counts only once it becomes a drag.
-         */
-        public boolean isHandlingEventByMultiwin() {
-            return (MiuiWindowDecorViewModel.this.mIsHandlingEvent && MiuiWindowDecorViewModel.this.mIsEventHandleByFreeform) || MiuiWindowDecorViewModel.this.mIsDraggingDot || MiuiWindowDecorViewModel.this.mIsDraggingRecents || MiuiWindowDecorViewModel.this.mIsDecorationDragging || MiuiWindowDecorViewModel.this.mRotationAnimationRunning || MiuiWindowDecorViewModel.this.isImeShowing() || MiuiWindowDecorViewModel.this.mIsImeAnimating || MiuiWindowDecorViewModel.this.mMultiWinSwitchAnimationRunning;
-        }
-
-        /**
-         * A DOWN is built at the given coordinates so the caption hit-test can be reused. It
-         * counts only while split is visible.
-         */
-        public boolean isInSplitModeAndTouchedSplitCaption(float f, float f2) {
-            return MiuiWindowDecorViewModel.this.mSplitScreenController.isSplitScreenVisible() && MiuiWindowDecorViewModel.this.touchedInSplitOrFullTaskId(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, f, f2, 0)) != -1;
-        }
     }
 }
