@@ -25,6 +25,6 @@ public final class MiuiMultiWinAnimation$$ExternalSyntheticLambda0 implements Ru
     public final void run() {
         // Arguments go out in constructor order (int, transaction, animation, callback), not in
         // field order.
-        MiuiMultiWinAnimation.$r8$lambda$9RUmZ4SDJyc_XuN50EW2jQxhpp8(this.f$1, this.f$2, this.f$0, this.f$3);
+        this.f$0.finishTransition(this.f$1, this.f$3, this.f$2);
     }
 }

@@ -38,13 +38,13 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
         // the third, so no id is rejected.
         switch (this.$r8$classId) {
             case 0:
-                MiuiMultiWinGestureHandler.$r8$lambda$iuz1f2CDfcSbiO6mU8pa9XPM1AM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
             case 1:
-                MiuiMultiWinGestureHandler.$r8$lambda$6tEhrfhOK9ERYCjw6fR6qPdfr5Y(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
             default:
-                MiuiMultiWinGestureHandler.$r8$lambda$zbWdi3Ax9UlYjR67lL_PxpuRaqo(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
         }
     }

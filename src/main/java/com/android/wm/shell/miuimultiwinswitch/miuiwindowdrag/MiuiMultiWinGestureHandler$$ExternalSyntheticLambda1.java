@@ -32,6 +32,6 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1 implemen
     public final void accept(Object obj) {
         // The accepted object is cast without a check, so it must be a WindowContainerTransaction
         // or a ClassCastException is thrown.
-        MiuiMultiWinGestureHandler.$r8$lambda$nBDoW1nIYg_jPMToRnAEN1usA8Q(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (WindowContainerTransaction) obj);
+        this.f$0.onSwitchAnimDone(this.f$1, this.f$2, this.f$3, this.f$4, (WindowContainerTransaction) obj);
     }
 }

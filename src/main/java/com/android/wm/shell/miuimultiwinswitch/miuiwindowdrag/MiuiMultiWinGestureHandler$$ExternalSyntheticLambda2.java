@@ -28,6 +28,6 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda2 implemen
     public final void run() {
         // Fields are stored in a different order from the constructor parameters. Passing f$1,
         // f$2, f$4, f$0, f$3 restores the constructor's order.
-        MiuiMultiWinGestureHandler.$r8$lambda$mbmEsJi0HcxOYnZmxz2axmRzi9c(this.f$1, this.f$2, this.f$4, this.f$0, this.f$3);
+        this.f$0.finishTransition(this.f$1, this.f$3, this.f$2, this.f$4);
     }
 }

@@ -55,7 +55,7 @@ class MiuiMultiWinGestureHandler$2 extends TransitionListener {
         // the release, not before it.
         if (this.this$0.isAddedCover) {
             this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
-            this.this$0.isAddedCover = this.this$0;
+            this.this$0.isAddedCover = false;
         }
     }
 

@@ -63,12 +63,12 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
                 transaction.setLayer(this.this$0.getOperateTaskLeash(), 1);
             }
             transaction.apply();
-            this.this$0.isAddedCover = this.this$0;
+            this.this$0.isAddedCover = false;
         }
         // These steps run whether or not a cover was added, on completion and cancel alike.
         this.this$0.finishHomeTransition();
         MiuiMultiWinUtils.animateDividerVisibility(true, this.this$0.mSoScSplitScreenController);
-        this.this$0.mBackToOriginalAnimationRunning = this.this$0;
+        this.this$0.mBackToOriginalAnimationRunning = false;
         this.this$0.mWindowDecorViewModel.setIsDraggingDot(false);
         // Checked again outside the cover block, so the SoSc surface update happens in windowing
         // mode 6 even without a cover.

@@ -22,6 +22,6 @@ public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCo
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
         // The bound transaction is fixed when this callback is built and is passed on every call.
-        MiuiMultiWinGestureHandler$RemoteTransitionCompat.$r8$lambda$a35X72J4Adlz5NBcvOTdp_35P7U(this.f$0, this.f$1, windowContainerTransaction, windowContainerTransactionCallback);
+        this.f$0.onFinished(this.f$1, windowContainerTransaction, windowContainerTransactionCallback);
     }
 }
