@@ -17,16 +17,16 @@ public final class MiuiDragAndDropController$$ExternalSyntheticLambda0 implement
     public final void run() {
         switch (this.classId) {
             case 0:
-                MiuiDragAndDropController.$r8$lambda$dGWZBxI_lPQjE2GwFXSCc4hdtxw(this.controller);
+                this.controller.notifyDragStarted();
                 return;
             case 1:
-                MiuiDragAndDropController.$r8$lambda$TLA3bEXEuOxHoBMYXwTdB8ewuU8(this.controller);
+                this.controller.hideDropTargets();
                 return;
             case 2:
                 this.controller.onInit();
                 return;
             default:
-                MiuiDragAndDropController.$r8$lambda$03hD1ztr7eY6_vUTlSKA0BdlPyw(this.controller);
+                this.controller.notifyDragStarted();
                 return;
         }
     }

@@ -14,6 +14,6 @@ public final class MiuiDragAndDropController$$ExternalSyntheticLambda1 implement
 
     @Override
     public final void run() {
-        MiuiDragAndDropController.$r8$lambda$94sY1Ldvt_3vJMNxWTl2GEOSP5A(this.controller, this.display);
+        this.controller.finishDrag(this.display);
     }
 }

@@ -20,13 +20,13 @@ public final class MiuiDragAndDropPolicy$$ExternalSyntheticLambda0 implements Ru
         // run.
         switch (this.classId) {
             case 0:
-                MiuiDragAndDropPolicy.$r8$lambda$JigccJyfGi1Wuw2jMwjfRyiJvwM((Handler) this.target, this.runnable);
+                ((Handler) this.target).post(this.runnable);
                 return;
             case 1:
-                MiuiDragAndDropPolicy.$r8$lambda$9xrJw0iilkNM8fti6DvHo0WX2t0((Handler) this.target, this.runnable);
+                ((Handler) this.target).removeCallbacks(this.runnable);
                 return;
             default:
-                MiuiDragAndDropPolicy.$r8$lambda$RwhdxtDpfwJ1dEc9MQ2BIQEY0TE((MiuiDragAndDropPolicy) this.target, this.runnable);
+                ((MiuiDragAndDropPolicy) this.target).onShadowHidden(this.runnable);
                 return;
         }
     }
