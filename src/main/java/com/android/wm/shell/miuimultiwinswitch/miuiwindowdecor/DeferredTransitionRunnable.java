@@ -31,7 +31,7 @@ public final class DeferredTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiTaskTransitionHandler.runDeferredTransition(this.handler, this.ids, this.info,
+        this.handler.onOpenWindowFromFullscreenDone(this.ids, this.info,
                 this.callback, this.transaction);
     }
 }

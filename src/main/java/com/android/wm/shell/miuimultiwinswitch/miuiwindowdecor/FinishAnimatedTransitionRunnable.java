@@ -30,6 +30,6 @@ public final class FinishAnimatedTransitionRunnable implements Runnable {
     @Override
     public final void run() {
         // Nothing is checked here, so null fields reach the handler exactly as given.
-        MiuiTaskTransitionHandler.finishAnimatedTransition(this.id, this.transaction, this.windowTransaction, this.handler, this.callback);
+        this.handler.finishTransition(this.id, this.callback, this.transaction, this.windowTransaction);
     }
 }

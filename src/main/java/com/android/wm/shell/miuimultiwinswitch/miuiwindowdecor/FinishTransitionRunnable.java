@@ -28,6 +28,6 @@ public final class FinishTransitionRunnable implements Runnable {
     @Override
     public final void run() {
         // Fields are forwarded as stored, with no null checks.
-        MiuiTaskTransitionHandler.finishTransitionWithInfo(this.handler, this.info, this.callback, this.transaction);
+        this.handler.onOpenWindowFromSingleOpenDone(this.info, this.callback, this.transaction);
     }
 }

@@ -40,29 +40,29 @@ public final class FreeformTransitionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // 0 goes to onDefaultTransactionReady, 1 to onDeferredTransactionReady and 2 to
-        // onFreeformToSplitReady. Any other value, negatives included, falls to
-        // onFreeformToFullReady.
+        // 0 goes to onCloseSplitAnimPartFinished, 1 to onFullToFreeformPartDone and 2 to
+        // onSingleOpenToFreeformPartDone. Any other value, negatives included, falls to
+        // onSingleOpenToFullPartDone.
         switch (classId) {
             case 0:
                 // Each branch casts obj. A value of another type throws ClassCastException, and
                 // null is passed on.
-                MiuiTaskTransitionHandler.onDefaultTransactionReady(this.handler, this.ids,
+                this.handler.onCloseSplitAnimPartFinished(this.ids,
                         this.windowTransaction, this.info,
                         this.callback, this.transaction, (WindowContainerTransaction) obj);
                 return;
             case 1:
-                MiuiTaskTransitionHandler.onDeferredTransactionReady(this.handler, this.ids,
+                this.handler.onFullToFreeformPartDone(this.ids,
                         this.windowTransaction, this.info,
                         this.callback, this.transaction, (WindowContainerTransaction) obj);
                 return;
             case 2:
-                MiuiTaskTransitionHandler.onFreeformToSplitReady(this.handler, this.ids,
+                this.handler.onSingleOpenToFreeformPartDone(this.ids,
                         this.windowTransaction, this.info,
                         this.callback, this.transaction, (WindowContainerTransaction) obj);
                 return;
             default:
-                MiuiTaskTransitionHandler.onFreeformToFullReady(this.handler, this.ids,
+                this.handler.onSingleOpenToFullPartDone(this.ids,
                         this.windowTransaction, this.info,
                         this.callback, this.transaction, (WindowContainerTransaction) obj);
         }

@@ -211,7 +211,7 @@ public class MiuiTaskTransitionHandler
         onTransitionEnd(n);
     }
 
-    private void onCloseSplitAnimPartFinished(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
+    void onCloseSplitAnimPartFinished(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
         // Shared countdown across the parts of one animation. Each part decrements it, and only
         // the part that reaches zero finishes the transition. For example, with 2 parts the first
         // leaves 1 and the second leaves 0 and finishes once. A start of 0, or an extra call, goes
@@ -227,7 +227,7 @@ public class MiuiTaskTransitionHandler
         }
     }
 
-    private void onCloseSplitAnimFinished(final int[] array, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction) {
+    void onCloseSplitAnimFinished(final int[] array, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction) {
         // Decrement-and-test without merging, so the finish uses the caller's container
         // transaction as it is.
         final int n = array[0] - 1;
@@ -237,7 +237,7 @@ public class MiuiTaskTransitionHandler
         }
     }
 
-    private void onFullToFreeformPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
+    void onFullToFreeformPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
         --array[0];
         if (windowContainerTransaction2 != null) {
             windowContainerTransaction.merge(windowContainerTransaction2, true);
@@ -250,7 +250,7 @@ public class MiuiTaskTransitionHandler
     /**
      * Counts down like the others but finishes with no container transaction.
      */
-    private void onOpenWindowFromFullscreenDone(final int[] array, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction) {
+    void onOpenWindowFromFullscreenDone(final int[] array, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction) {
         final int n = array[0] - 1;
         array[0] = n;
         if (n == 0) {
@@ -261,11 +261,11 @@ public class MiuiTaskTransitionHandler
     /**
      * Single animation, so it finishes at once without a countdown.
      */
-    private void onOpenWindowFromSingleOpenDone(final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction) {
+    void onOpenWindowFromSingleOpenDone(final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction) {
         finishTransition(transitionInfo.getType(), transitionFinishCallback, transaction);
     }
 
-    private void onSingleOpenToFreeformPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
+    void onSingleOpenToFreeformPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
         --array[0];
         if (windowContainerTransaction2 != null) {
             windowContainerTransaction.merge(windowContainerTransaction2, true);
@@ -275,7 +275,7 @@ public class MiuiTaskTransitionHandler
         }
     }
 
-    private void onSingleOpenToFullPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
+    void onSingleOpenToFullPartDone(final int[] array, final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
         --array[0];
         if (windowContainerTransaction2 != null) {
             windowContainerTransaction.merge(windowContainerTransaction2, true);
@@ -285,7 +285,7 @@ public class MiuiTaskTransitionHandler
         }
     }
 
-    private void onSplitToFreeformPartDone(final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
+    void onSplitToFreeformPartDone(final WindowContainerTransaction windowContainerTransaction, final TransitionInfo transitionInfo, final Transitions.TransitionFinishCallback transitionFinishCallback, final SurfaceControl.Transaction transaction, final WindowContainerTransaction windowContainerTransaction2) {
         // This countdown is a field rather than a per-transition array, so any split-to-freeform
         // transitions that overlap decrement the same counter.
         --mSplitToFreeformTransAnimCount;
@@ -297,7 +297,7 @@ public class MiuiTaskTransitionHandler
         }
     }
 
-    private void onInit() {
+    void onInit() {
         mTransitions.addHandler(this);
     }
 

@@ -12,6 +12,6 @@ public final class RestoreStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiTaskTransitionHandler.restoreTransitionState(this.handler);
+        this.handler.onInit();
     }
 }

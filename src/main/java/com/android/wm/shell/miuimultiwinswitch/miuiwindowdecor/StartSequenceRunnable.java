@@ -36,7 +36,7 @@ public final class StartSequenceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiTaskTransitionHandler.startTransitionSequence(this.handler, this.ids, this.info,
+        this.handler.onCloseSplitAnimFinished(this.ids, this.info,
                 this.callback, this.transaction, this.windowTransaction);
     }
 }

@@ -36,7 +36,7 @@ public final class WindowTransactionReadyConsumer implements Consumer {
     public final void accept(Object obj) {
         // The raw Consumer type receives Object. The cast throws ClassCastException for any other
         // type, and null passes through to the handler.
-        MiuiTaskTransitionHandler.onWindowTransactionReady(this.handler, this.windowTransaction
+        this.handler.onSplitToFreeformPartDone(this.windowTransaction
                 , this.info, this.callback, this.transaction, (WindowContainerTransaction) obj);
     }
 }
