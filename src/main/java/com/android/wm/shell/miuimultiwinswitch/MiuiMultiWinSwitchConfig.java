@@ -34,7 +34,7 @@ public class MiuiMultiWinSwitchConfig {
     private static final String CLOUD_KEY_DOT_BLACK_LIST = "dot_black_list";
     private static final String CLOUD_KEY_ACTIVITY_DOT_BLACK_LIST = "activity_dot_black_list";
     private static final String TAG = "MiuiMultiWinSwitchConfig";
-    private final Set mDecorationImmersiveNoDelayList;
+    private final Set<String> mDecorationImmersiveNoDelayList;
     private final Set mDotBlackList;
     private final Set mActivityDotBlackList;
 
@@ -136,7 +136,7 @@ public class MiuiMultiWinSwitchConfig {
         return mBottomCaptionInsetsBlackList;
     }
 
-    public Set getDecorationImmersiveNoDelayList() {
+    public Set<String> getDecorationImmersiveNoDelayList() {
         return mDecorationImmersiveNoDelayList;
     }
 

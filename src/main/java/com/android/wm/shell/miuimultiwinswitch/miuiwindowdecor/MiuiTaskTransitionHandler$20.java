@@ -52,7 +52,7 @@ class MiuiTaskTransitionHandler$20 extends TransitionListener {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Decrements the count shared with the other squeeze-split animations; only the listener
         // that brings it to zero finishes the transition.
-        (miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1);
+        miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1;
         if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }

@@ -57,7 +57,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
         // others only decrement it.
-        (miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1);
+        miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
         if (this.this$0.mSwapSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }

@@ -56,7 +56,7 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // Decrements the swap count shared with MiuiTaskTransitionHandler$21; the transition
         // finishes only when it reaches zero.
-        (miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1);
+        miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
         if (this.this$0.mSwapSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }

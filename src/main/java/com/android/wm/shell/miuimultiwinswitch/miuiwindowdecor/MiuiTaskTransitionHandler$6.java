@@ -45,7 +45,7 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
     public void onComplete(Object obj) {
         // Only the listener that brings the shared counter to exactly zero calls
         // finishTransition_2.
-        (this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1);
+        this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }

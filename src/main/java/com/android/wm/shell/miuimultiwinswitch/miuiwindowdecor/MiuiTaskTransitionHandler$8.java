@@ -56,7 +56,7 @@ class MiuiTaskTransitionHandler$8 extends TransitionListener {
         MiuiMultiWinUtils.onEnterFreeformMode(this.transitionHandler.mContext, this.targetBounds, this.finalFreeformScale);
         // The handler field is decremented and read back. Finishing passes the
         // WindowContainerTransaction, unlike the split-to-full path.
-        (this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1);
+        this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFreeformTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }

@@ -47,7 +47,7 @@ class MiuiTaskTransitionHandler$9 extends TransitionListener {
     public void onComplete(Object obj) {
         // Only the listener that brings the shared handler counter to exactly zero finishes the
         // transition with the WindowContainerTransaction.
-        (this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1);
+        this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFreeformTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }

@@ -329,7 +329,7 @@ public class MiuiTaskTransitionHandler
         // The rotation animation counts as one outstanding animation. The finish callback fires
         // only after both it and the close animation have completed.
         if (MiuiMultiWinUtils.dispatchRotationAnimation(mTransitions,
-            transition, info, startTransaction, finishTransaction, () -> {
+            transition, info, startTransaction, finishTransaction, rotationWct -> {
                 splitTransAnimCount[0] -= 1;
                 if (splitTransAnimCount[0] == 0) {
                     finishCallback.onTransitionFinished(wct);
@@ -1475,7 +1475,7 @@ public class MiuiTaskTransitionHandler
         // rotating. The rotation's end callback shares the counter, so finishing waits for it as
         // well.
         TransitionInfo.Change rotationChange = MiuiMultiWinUtils.dispatchRotationAnimation(this.mTransitions, transition, info,
-                startTransaction, finishTransaction, () -> {
+                startTransaction, finishTransaction, rotationWct -> {
                     animCount[0]--;
                     if (animCount[0] == 0) {
                         finishCallback.onTransitionFinished(wct, null);
@@ -1574,7 +1574,7 @@ public class MiuiTaskTransitionHandler
         final int[] animCount = new int[1];
         final WindowContainerTransaction wct = new WindowContainerTransaction();
         TransitionInfo.Change rotationChange = MiuiMultiWinUtils.dispatchRotationAnimation(this.mTransitions, transition, info,
-                startTransaction, finishTransaction, () -> {
+                startTransaction, finishTransaction, rotationWct -> {
                     animCount[0]--;
                     if (animCount[0] == 0) {
                         finishCallback.onTransitionFinished(wct, null);
@@ -1656,7 +1656,7 @@ public class MiuiTaskTransitionHandler
         this.mSplitToFreeformTransAnimCount = 0;
         final WindowContainerTransaction wct = new WindowContainerTransaction();
         TransitionInfo.Change rotationChange = MiuiMultiWinUtils.dispatchRotationAnimation(this.mTransitions, transition, info,
-                startTransaction, finishTransaction, () -> {
+                startTransaction, finishTransaction, rotationWct -> {
                     mSplitToFreeformTransAnimCount--;
                     if (mSplitToFreeformTransAnimCount == 0) {
                         finishCallback.onTransitionFinished(wct, null);

@@ -80,6 +80,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import com.android.wm.shell.recents.RecentTasksController;
 import java.util.Set;
 
 public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplitScreenListener, RemoteCallable, DisplayController.OnDisplaysChangedListener {
@@ -103,14 +104,14 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     boolean mIsHandlingEvent;
     boolean mIsImeAnimating;
     boolean mIsImeShowing;
-    private boolean mIsInLockTaskMode;
+    boolean mIsInLockTaskMode;
     private final List<MultiwinSwitchListener> mListeners;
     private final Choreographer mMainChoreographer;
     private ShellExecutor mMainExecutor;
     private final Handler mMainHandler;
     private MiuiDisplayInfo mMiuiDisplayInfo;
-    private MiuiFreeformModeController mMiuiFreeformModeController;
-    private MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    MiuiFreeformModeController mMiuiFreeformModeController;
+    MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiFullScreenTaskRepository mMiuiFullScreenTaskRepository;
     private final MiuiMultiWinSwitchConfig mMiuiMultiWinSwitchConfig;
     private MiuiMultiWinSwitchController mMiuiMultiWinSwitchController;
@@ -120,7 +121,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private boolean mMoved;
     boolean mMultiWinSwitchAnimationRunning;
     private final Runnable mOnSupportedChanged;
-    private final Optional mRecentTasks;
+    final Optional<RecentTasksController> mRecentTasks;
     private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
     private int mRotation;
     private final IRotationAnimationListener mRotationAnimationListener;
@@ -129,12 +130,12 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private final DisplayChangeController.OnDisplayChangingListener mRotationController;
     private final ShellCommandHandler mShellCommandHandler;
     private final ShellController mShellController;
-    private SoScSplitScreenController mSplitScreenController;
+    SoScSplitScreenController mSplitScreenController;
     private final SparseArray<RunningTaskInfo> mSplitTasks;
     private final Runnable mStartedGoingToSleepListener;
     private final SyncTransactionQueue mSyncQueue;
-    private MiuiTaskOperations mTaskOperations;
-    private final ShellTaskOrganizer mTaskOrganizer;
+    MiuiTaskOperations mTaskOperations;
+    final ShellTaskOrganizer mTaskOrganizer;
     private TaskStackListenerCallback mTaskStackListenerCallback;
     private final MiuiTipsController mTipsController;
     private RunningTaskInfo mTopFocusTaskInfo;
@@ -143,14 +144,14 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private int mTouchedTaskId;
     private final TransientObserver mTransientObserver;
     private final DisplayController mDisplayController;
-    private final Context mContext;
+    final Context mContext;
     private final WindowDecorRectController mWindowDecorRectController;
     private final IWindowManager mWindowManager;
-    private final SparseArray<MiuiWindowDecoration> mWindowDecorByTaskId = new SparseArray<>();
+    final SparseArray<MiuiWindowDecoration> mWindowDecorByTaskId = new SparseArray<>();
     private final DisplayImeController mDisplayImeController;
     private static final MiuiMultiWinTrackStub mMiuiMultiWinTrackStub = MiuiMultiWinTrackStub.getInstance();
 
-    public MiuiWindowDecorViewModel(Context context, ShellInit shellInit, Handler handler, Choreographer choreographer, ShellTaskOrganizer shellTaskOrganizer, DisplayController displayController, SyncTransactionQueue syncQueue, RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer, SoScSplitScreenController soScSplitScreenController, ShellExecutor shellExecutor, Transitions transitions, IconProvider iconProvider, TransactionPool transactionPool, PackageManager packageManager, MiuiTipsController miuiTipsController, MiuiMultiWinSwitchUtils miuiMultiWinSwitchUtils, IWindowManager iWindowManager, WindowDecorRectController windowDecorRectController, MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository, DisplayImeController displayImeController, MiuiFullScreenTaskRepository miuiFullScreenTaskRepository, Optional optional, ShellCommandHandler shellCommandHandler, TransientObserver transientObserver, MiuiMultiWinCallbacks miuiMultiWinCallbacks, ShellExecutor shellExecutor2, ShellController shellController, TaskStackListenerImpl taskStackListenerImpl) {
+    public MiuiWindowDecorViewModel(Context context, ShellInit shellInit, Handler handler, Choreographer choreographer, ShellTaskOrganizer shellTaskOrganizer, DisplayController displayController, SyncTransactionQueue syncQueue, RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer, SoScSplitScreenController soScSplitScreenController, ShellExecutor shellExecutor, Transitions transitions, IconProvider iconProvider, TransactionPool transactionPool, PackageManager packageManager, MiuiTipsController miuiTipsController, MiuiMultiWinSwitchUtils miuiMultiWinSwitchUtils, IWindowManager iWindowManager, WindowDecorRectController windowDecorRectController, MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository, DisplayImeController displayImeController, MiuiFullScreenTaskRepository miuiFullScreenTaskRepository, Optional<RecentTasksController> optional, ShellCommandHandler shellCommandHandler, TransientObserver transientObserver, MiuiMultiWinCallbacks miuiMultiWinCallbacks, ShellExecutor shellExecutor2, ShellController shellController, TaskStackListenerImpl taskStackListenerImpl) {
         this.mSplitTasks = new SparseArray<>();
         // -1 means no rotation has been recorded yet, so the first rotation check always passes.
         this.mRotation = -1;
@@ -297,7 +298,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         }
     }
 
-    private void closeSplitBottomHandleMenu() {
+    void closeSplitBottomHandleMenu() {
         if (isTopBottomFullSplit()) {
             RunningTaskInfo taskInfo = this.mSplitScreenController.getTaskInfo(1);
             if (taskInfo != null && this.mWindowDecorByTaskId.size() > 0 && this.mWindowDecorByTaskId.get(taskInfo.taskId) != null) {
@@ -1059,6 +1060,10 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     @Override
     public ShellExecutor getRemoteCallExecutor() {
         return this.mMainExecutor;
+    }
+
+    public MiuiTaskOperations getTaskOperations() {
+        return this.mTaskOperations;
     }
 
     public MiuiMultiWinSwitchController getmMiuiMultiWinSwitchController() {
