@@ -18,6 +18,6 @@ public final class DisplayChangingListener implements DisplayChangeController.On
 
     @Override // com.android.wm.shell.common.DisplayChangeController.OnDisplayChangingListener
     public final void onDisplayChange(int i, int i2, int i3, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
-        MiuiWindowDecorViewModel.lambda$onDisplaysChanged$4(this.model, i, i2, i3, displayAreaInfo, windowContainerTransaction);
+        this.model.onDisplayChanging(i, i2, i3, displayAreaInfo, windowContainerTransaction);
     }
 }

@@ -18,7 +18,7 @@ class ForceBlackObserver extends ContentObserver {
         try {
             // Any nonzero value means forced black. getInt without a default throws when the
             // setting is absent.
-            if (Settings.Global.getInt(MiuiWindowDecorViewModel.getContext(this.model).getContentResolver(), "force_black") != 0) {
+            if (Settings.Global.getInt(this.model.mContext.getContentResolver(), "force_black") != 0) {
                 forceBlack = true;
             }
         } catch (Settings.SettingNotFoundException e) {
@@ -26,9 +26,9 @@ class ForceBlackObserver extends ContentObserver {
         }
         // Relayout runs only when the value flips, so repeated notifications with the same value
         // do nothing.
-        if (MiuiWindowDecorViewModel.getForceBlack(this.model) != forceBlack) {
-            MiuiWindowDecorViewModel.setForceBlack(this.model, forceBlack);
-            MiuiWindowDecorViewModel.relayoutDecorations(this.model);
+        if (this.model.mForceBlack != forceBlack) {
+            this.model.mForceBlack = forceBlack;
+            this.model.relayoutDecorations();
         }
     }
 }

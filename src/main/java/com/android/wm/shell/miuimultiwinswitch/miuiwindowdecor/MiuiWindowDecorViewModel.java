@@ -89,7 +89,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private static final String TAG = "MiuiWindowDecorViewModel";
     private final ActivityTaskManager mActivityTaskManager;
     private SparseArray<EventReceiver> mEventReceiversByDisplay;
-    private boolean mForceBlack;
+    boolean mForceBlack;
     private final ContentObserver mForceBlackObserver;
     private int mFreeformTaskId;
     private int mFreeformTouchedMode;
@@ -109,7 +109,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private final Choreographer mMainChoreographer;
     private ShellExecutor mMainExecutor;
     private final Handler mMainHandler;
-    private MiuiDisplayInfo mMiuiDisplayInfo;
+    MiuiDisplayInfo mMiuiDisplayInfo;
     MiuiFreeformModeController mMiuiFreeformModeController;
     MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiFullScreenTaskRepository mMiuiFullScreenTaskRepository;
@@ -123,7 +123,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private final Runnable mOnSupportedChanged;
     final Optional<RecentTasksController> mRecentTasks;
     private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
-    private int mRotation;
+    int mRotation;
     private final IRotationAnimationListener mRotationAnimationListener;
     boolean mRotationAnimationRunning;
     private final Runnable mRotationAnimationTimeoutRunnable;
@@ -184,13 +184,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mOnSupportedChanged = onSupportedChanged;
         DisplayChangeController.OnDisplayChangingListener rotationController = this::onDisplayChanging;
         this.mRotationController = rotationController;
-        IRotationAnimationListener rotationAnimationListener = new IRotationAnimationListener() {
-            @Override
-            public void onRotationAnimationFinished() {
-                MiuiWindowDecorViewModel.this.setRotationAnimationRunning(false);
-                MiuiWindowDecorViewModel.this.relayoutDecorations();
-            }
-        };
+        IRotationAnimationListener rotationAnimationListener = new RotationAnimationListener(this);
         this.mRotationAnimationListener = rotationAnimationListener;
         this.mTaskStackListenerCallback = new TaskStackListenerCallback() {
             @Override
@@ -366,7 +360,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         }
     }
 
-    private void dump(PrintWriter pw, String prefix) {
+    void dump(PrintWriter pw, String prefix) {
         String innerPrefix = prefix + "  ";
         pw.println(prefix + "WindowDecorViewModel");
         pw.println(innerPrefix + "mRotationAnimationRunning: " + this.mRotationAnimationRunning);
@@ -785,7 +779,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         transaction.apply();
     }
 
-    private void onDisplayChanging(int displayId, int fromRotation, int toRotation, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
+    void onDisplayChanging(int displayId, int fromRotation, int toRotation, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
         closeHandleMenu();
     }
 
@@ -817,13 +811,13 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         }
     }
 
-    private void showPinModeToast() {
+    void showPinModeToast() {
         if (this.mIsInLockTaskMode) {
             MiuiMultiWinUtils.pinModeToast(this.mContext);
         }
     }
 
-    private void relayoutDecorations() {
+    void relayoutDecorations() {
         int size = this.mWindowDecorByTaskId.size();
         for (int i = 0; i < size; i++) {
             MiuiWindowDecoration miuiWindowDecoration = this.mWindowDecorByTaskId.valueAt(i);
@@ -851,7 +845,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * false just cancels it. If the finished callback never arrives, onRotationAnimationTimeout
      * clears the flag and relays out the decorations.
      */
-    private void setRotationAnimationRunning(boolean running) {
+    void setRotationAnimationRunning(boolean running) {
         this.mRotationAnimationRunning = running;
         this.mMainHandler.removeCallbacks(this.mRotationAnimationTimeoutRunnable);
         if (running) {

@@ -1,8 +1,8 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 /**
- * Carries id into a model log callback. classId 0 runs lambda$onFreeformExitLogEvent$10; every
- * other value runs lambda$onFreeformLogEvent$11.
+ * Carries id into a model freeform callback. classId 0 runs onMiuiFreeformHide; every other
+ * value runs onMiuiFreeformShow.
  */
 public final class ModelIdRunnable implements Runnable {
     public final int classId;
@@ -19,10 +19,10 @@ public final class ModelIdRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                MiuiWindowDecorViewModel.lambda$onFreeformExitLogEvent$10(this.model, this.id);
+                this.model.onMiuiFreeformHide(this.id);
                 return;
             default:
-                MiuiWindowDecorViewModel.lambda$onFreeformLogEvent$11(this.model, this.id);
+                this.model.onMiuiFreeformShow(this.id);
                 return;
         }
     }

@@ -3,8 +3,7 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus;
 
 /**
- * Adapts the touch-status move callback to the model. It calls lambda$new$2, not
- * lambda$onMoveOccured$17.
+ * Adapts the touch-status move callback to the model, which shows the pin-mode toast.
  */
 public final class MoveListenerAdapter implements MiuiMultiwinTouchStatus.MultiwinMoveListener {
     public final MiuiWindowDecorViewModel model;
@@ -15,6 +14,6 @@ public final class MoveListenerAdapter implements MiuiMultiwinTouchStatus.Multiw
 
     @Override // com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus.MultiwinMoveListener
     public final void onMoveOccured() {
-        MiuiWindowDecorViewModel.lambda$new$2(this.model);
+        this.model.showPinModeToast();
     }
 }

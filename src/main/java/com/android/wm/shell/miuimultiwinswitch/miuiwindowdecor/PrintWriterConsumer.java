@@ -12,6 +12,6 @@ public final class PrintWriterConsumer implements BiConsumer {
 
     @Override // java.util.function.BiConsumer
     public final void accept(Object obj, Object obj2) {
-        MiuiWindowDecorViewModel.lambda$setParent$20(this.model, (PrintWriter) obj, (String) obj2);
+        this.model.dump((PrintWriter) obj, (String) obj2);
     }
 }

@@ -14,16 +14,16 @@ class RotationAnimationListener implements Transitions.IRotationAnimationListene
     @Override // com.android.wm.shell.transition.Transitions.IRotationAnimationListener
     public void onRotationAnimationStart() {
         // The rotation the display layout now reports.
-        int mRotation = MiuiWindowDecorViewModel.getMiuiDisplayInfo(this.model).getDisplayLayout().mRotation;
+        int mRotation = this.model.mMiuiDisplayInfo.getDisplayLayout().mRotation;
         // Only the first start toward a new rotation counts. A repeated start, or one with the
         // rotation unchanged, leaves state alone.
-        if (!this.model.mRotationAnimationRunning && MiuiWindowDecorViewModel.getRotation(this.model) != mRotation) {
-            Slog.i("MiuiWindowDecorViewModel", "onRotationAnimationStart, mRotationAnimationRunning=true, oldRotation=" + MiuiWindowDecorViewModel.getRotation(this.model) + ", newRotation=" + mRotation);
+        if (!this.model.mRotationAnimationRunning && this.model.mRotation != mRotation) {
+            Slog.i("MiuiWindowDecorViewModel", "onRotationAnimationStart, mRotationAnimationRunning=true, oldRotation=" + this.model.mRotation + ", newRotation=" + mRotation);
             // The flag and rotation are stored before relayout so the decorations lay out against
             // the new values.
-            MiuiWindowDecorViewModel.setRotationAnimationRunning(this.model, true);
-            MiuiWindowDecorViewModel.setRotation(this.model, mRotation);
-            MiuiWindowDecorViewModel.relayoutDecorations(this.model);
+            this.model.setRotationAnimationRunning(true);
+            this.model.mRotation = mRotation;
+            this.model.relayoutDecorations();
         }
     }
 
@@ -31,7 +31,7 @@ class RotationAnimationListener implements Transitions.IRotationAnimationListene
     public void onRotationAnimationEnd() {
         Slog.i("MiuiWindowDecorViewModel", "onRotationAnimationEnd, mRotationAnimationRunning=false");
         // Clears the flag and relayouts unconditionally, even if no start was recorded.
-        MiuiWindowDecorViewModel.setRotationAnimationRunning(this.model, false);
-        MiuiWindowDecorViewModel.relayoutDecorations(this.model);
+        this.model.setRotationAnimationRunning(false);
+        this.model.relayoutDecorations();
     }
 }

@@ -14,6 +14,6 @@ public final class StateSupplier implements Supplier {
      */
     @Override // java.util.function.Supplier
     public final Object get() {
-        return MiuiWindowDecorViewModel.lambda$getCaptionLayout$12(this.model);
+        return this.model.getCaptionHeight(false);
     }
 }

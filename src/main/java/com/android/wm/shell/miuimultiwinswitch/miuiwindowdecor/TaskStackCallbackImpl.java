@@ -127,11 +127,11 @@ class TaskStackCallbackImpl implements TaskStackListenerCallback {
     public void onLockTaskModeChanged(int i) {
         // Only mode 2 sets the flag. Every other value, including 0, clears it.
         if (i == 2) {
-            MiuiWindowDecorViewModel.setIsInLockTaskMode(this.model, true);
+            this.model.mIsInLockTaskMode = true;
             Slog.d("MiuiWindowDecorViewModel", "in locktask mode");
             return;
         }
-        MiuiWindowDecorViewModel.setIsInLockTaskMode(this.model, false);
+        this.model.mIsInLockTaskMode = false;
         Slog.d("MiuiWindowDecorViewModel", "exit locktask mode");
     }
 
