@@ -31,6 +31,13 @@ public class MiuiFreeFormManager {
 
     /** What changes of a freeform task the shell asks the window manager for. */
     public static class MiuiFreeFormInfoChange {
+        /** Set when a freeform task goes full screen by its bottom caption. */
+        public boolean mToFullscreenByBottomCaption;
+
+        public void freeformToFullscreenByBottomCaption() {
+            mToFullscreenByBottomCaption = true;
+        }
+
         public int mMiuiFreeformMode = -1;
         public float mMiuiFreeformScale = 1.0f;
         public int mFreeformChange;
@@ -75,6 +82,7 @@ public class MiuiFreeFormManager {
         public boolean isNormalFreeForm = true;
         public boolean needAnimation;
         public Rect enterMiniFreeformFromRect;
+        public Rect bounds = new Rect();
     }
 
     public static void setFrontFreeFormStackInfo(int taskId, boolean front) {

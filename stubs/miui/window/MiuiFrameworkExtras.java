@@ -4,6 +4,18 @@
 package miui.window;
 
 import android.app.TaskInfo;
+import android.app.ActivityTaskManager;
+import android.app.IActivityTaskManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.IWindowManager;
+import android.view.SurfaceControl;
+import android.view.View;
+import android.window.TaskSnapshot;
+import com.android.internal.policy.ScreenDecorationsUtils;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
 import android.os.Binder;
@@ -186,5 +198,107 @@ public final class MiuiFrameworkExtras {
 
     public static int getExtraFlags(WindowManager.LayoutParams lp) {
         return get(lp, "extraFlags", 0);
+    }
+
+    // SurfaceControl.Transaction
+
+    /** Holds the layer's animation of the given kind until the transaction applies (recorded). */
+    public static SurfaceControl.Transaction deferAnimation(SurfaceControl.Transaction t,
+            SurfaceControl sc, int mode) {
+        put(sc, "deferAnimation", mode);
+        return t;
+    }
+
+    /** Corner radius with separate x and y radii; the compositor here rounds with the larger one. */
+    public static SurfaceControl.Transaction setCornerRadius(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radiusX, float radiusY) {
+        return t.setCornerRadius(sc, Math.max(radiusX, radiusY));
+    }
+
+    // Display, View, Typeface
+
+    public static void getDisplayRealMetricsSize(Display display, DisplayMetrics outMetrics) {
+        display.getRealMetrics(outMetrics);
+    }
+
+    /** A typeface of the given weight, as the maker's in-place setWeight gives. */
+    public static Typeface setWeight(Typeface typeface, int weight) {
+        return Typeface.create(typeface, weight, false);
+    }
+
+    /** The maker's hover feedback members of a view, kept beside the view. */
+    public static void setViewHoverMember(View view, String member, Object value) {
+        put(view, member, value);
+    }
+
+    public static Object getViewHoverMember(View view, String member) {
+        return get(view, member);
+    }
+
+    // TaskInfo
+
+    public static boolean isImmersive(TaskInfo taskInfo) {
+        return get(taskInfo, "isImmersive", false);
+    }
+
+    public static int getTopActivityOrientation(TaskInfo taskInfo) {
+        return get(taskInfo, "mTopActivityOrientation", -1);
+    }
+
+    public static boolean supportsSplitScreenMultiWindow(TaskInfo taskInfo) {
+        return get(taskInfo, "supportsSplitScreenMultiWindow", taskInfo.supportsMultiWindow);
+    }
+
+    // WindowContainerTransaction
+
+    public static WindowContainerTransaction setHasDot(WindowContainerTransaction wct,
+            WindowContainerToken token, boolean hasDot) {
+        put(wct, "hasDot:" + token, hasDot);
+        return wct;
+    }
+
+    public static Boolean getHasDot(WindowContainerTransaction wct, WindowContainerToken token) {
+        return (Boolean) get(wct, "hasDot:" + token);
+    }
+
+    public static WindowContainerTransaction requestTaskFocus(WindowContainerTransaction wct,
+            WindowContainerToken token) {
+        put(wct, "requestTaskFocus", token);
+        return wct;
+    }
+
+    public static WindowContainerToken getRequestedTaskFocus(WindowContainerTransaction wct) {
+        return (WindowContainerToken) get(wct, "requestTaskFocus");
+    }
+
+    // Activity and window manager services (recorded for the window manager's side)
+
+    /** Task snapshots asked of the activity task manager: {taskId, isLowResolution}. */
+    public static final List<Object[]> sScreenshotTasks = Collections.synchronizedList(new ArrayList<>());
+    /** Times the shell asked the window manager to hide the current input method. */
+    public static int sHideInputMethodCount;
+
+    public static TaskSnapshot screenshotTask(IActivityTaskManager service, int taskId,
+            boolean isLowResolution) {
+        sScreenshotTasks.add(new Object[] {taskId, isLowResolution});
+        return null;
+    }
+
+    public static void hideCurrentInputMethod(IWindowManager windowManager) {
+        sHideInputMethodCount++;
+    }
+
+    /** Whether the activity may run more than one task; the window manager's side sets it. */
+    public static boolean supportMultipleTask(ComponentName componentName) {
+        return get(MiuiFrameworkExtras.class, "supportMultipleTask:" + componentName, false);
+    }
+
+    /** Whether the activity can go to split screen; true unless the window manager's side says no. */
+    public static boolean supportsSplitScreen(ActivityTaskManager atm, ComponentName componentName) {
+        return get(MiuiFrameworkExtras.class, "supportsSplitScreen:" + componentName, true);
+    }
+
+    public static float getMiuiWindowCornerRadius(Context context) {
+        return ScreenDecorationsUtils.getWindowCornerRadius(context);
     }
 }

@@ -65,7 +65,7 @@ public class ShellTaskOrganizer extends TaskOrganizer {
     }
 
     private final ShellExecutor mMainExecutor;
-    private final SparseArray<TaskAppearedInfo> mTasks = new SparseArray<>();
+    public final SparseArray<TaskAppearedInfo> mTasks = new SparseArray<>();
     private final SparseArray<TaskListener> mTaskListeners = new SparseArray<>();
     private final ArrayMap<IBinder, TaskListener> mLaunchCookieToListener = new ArrayMap<>();
     private final CopyOnWriteArrayList<FocusListener> mFocusListeners = new CopyOnWriteArrayList<>();

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 /** A ShellExecutor that posts to a Handler and runs at once when already on its thread. */
 public class HandlerExecutor implements ShellExecutor {
-    private final Handler mHandler;
+    public final Handler mHandler;
 
     public HandlerExecutor(Handler handler) {
         mHandler = handler;

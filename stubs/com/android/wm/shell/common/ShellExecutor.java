@@ -32,4 +32,14 @@ public interface ShellExecutor extends Executor {
         }
         return type.cast(result[0]);
     }
+
+    /** Runs the runnable on this executor and waits until it has run. */
+    default void executeBlocking(Runnable runnable) throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        execute(() -> {
+            runnable.run();
+            latch.countDown();
+        });
+        latch.await();
+    }
 }

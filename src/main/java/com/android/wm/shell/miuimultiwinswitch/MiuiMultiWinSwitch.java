@@ -2,7 +2,7 @@ package com.android.wm.shell.miuimultiwinswitch;
 
 import android.content.Context;
 import android.database.ContentObserver;
-import android.os.Build;
+import miui.os.Build;
 import android.os.Handler;
 import android.os.SystemProperties;
 import android.provider.Settings;

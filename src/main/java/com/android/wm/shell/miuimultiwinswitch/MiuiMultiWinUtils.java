@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.app.ActivityTaskManager;
 import android.app.TaskInfo;
@@ -364,7 +365,7 @@ public class MiuiMultiWinUtils {
     public static int getScreenType(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         Display display = context.getDisplayNoVerify();
-        display.getDisplayRealMetricsSize(dm);
+        MiuiFrameworkExtras.getDisplayRealMetricsSize(display, dm);
         float inchX = dm.widthPixels;
         float inchY = dm.heightPixels;
         float x = inchX;
@@ -428,14 +429,14 @@ public class MiuiMultiWinUtils {
      * Only for user 0 as the current user, on top of the component's own support.
      */
     public static boolean supportedSplit(ComponentName componentName) {
-        return ActivityTaskManager.getInstance().supportsSplitScreen(componentName) && ActivityManager.getCurrentUser() == 0;
+        return MiuiFrameworkExtras.supportsSplitScreen(ActivityTaskManager.getInstance(), componentName) && ActivityManager.getCurrentUser() == 0;
     }
 
     /**
      * The task must be owned by user 0 or by the XSpace user.
      */
     public static boolean supportedSplit(ActivityManager.RunningTaskInfo main) {
-        return main.supportsSplitScreenMultiWindow && (main.userId == 0 || main.userId == XSpaceManagerStub.getInstance().getXSpaceUserId());
+        return MiuiFrameworkExtras.supportsSplitScreenMultiWindow(main) && (main.userId == 0 || main.userId == XSpaceManagerStub.getInstance().getXSpaceUserId());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuidraganddrop;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.ActivityTaskManager;
@@ -68,7 +69,7 @@ public class MiuiDropTransitionHandler implements Transitions.TransitionHandler 
         this.mSplitScreen = soScSplitScreenController;
         this.mTransactionPool = transactionPool;
         this.mFreeformTaskRepository = miuiFreeformModeTaskRepository;
-        this.mFullscreenCornerRadius = ScreenDecorationsUtils.getMiuiWindowCornerRadius(context);
+        this.mFullscreenCornerRadius = MiuiFrameworkExtras.getMiuiWindowCornerRadius(context);
         this.mFreeformCornerRadius = MiuiMultiWinSwitchUtils.dip2px(context, 18.0f);
     }
 
@@ -591,7 +592,7 @@ public class MiuiDropTransitionHandler implements Transitions.TransitionHandler 
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
         this.mSplitScreen.prepareDragDropIntentToSoSc(windowContainerTransaction, pendingIntent, type == 0 ? 0 : 1, splitPosition);
         ActivityManager.RunningTaskInfo fullscreenTask = findFullscreenTask();
-        if (fullscreenTask != null && !fullscreenTask.supportsSplitScreenMultiWindow) {
+        if (fullscreenTask != null && !MiuiFrameworkExtras.supportsSplitScreenMultiWindow(fullscreenTask)) {
             windowContainerTransaction.reorder(fullscreenTask.token, false);
             toastNotSupport(this.mContext, 2131952562, fullscreenTask.topActivityInfo.applicationInfo.loadLabel(this.mContext.getPackageManager()));
         }

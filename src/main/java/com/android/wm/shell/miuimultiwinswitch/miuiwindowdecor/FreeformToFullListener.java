@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -53,7 +54,7 @@ class FreeformToFullListener extends TransitionListener {
             acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
             // The radius is divided by the scale so the scaled result matches getCornerRadius().
             // Radius 40 at scale 0.5 is set as 80, and a scale of 0 yields Infinity.
-            acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+            MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
             acquire.apply();
             // The transaction goes back to the pool only after apply(), so it can be reused on the
             // next frame.

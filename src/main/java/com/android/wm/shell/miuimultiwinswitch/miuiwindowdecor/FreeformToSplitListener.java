@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -49,13 +50,13 @@ class FreeformToSplitListener extends TransitionListener {
             SurfaceControl.Transaction acquire = this.handler.mTransactionPool.acquire();
             // Set in the same transaction as the position, scale and radius, so all take effect on
             // the same apply().
-            acquire.deferAnimation(this.leash, 3);
+            MiuiFrameworkExtras.deferAnimation(acquire, this.leash, 3);
             // The animated position is the center; offset by half the scaled size.
             acquire.setPosition(this.leash, (this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f)), (this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f)));
             acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
             // Dividing by the scale keeps the scaled radius at getCornerRadius(). Radius 40 at
             // scale 0.5 is set as 80, and a scale of 0 gives Infinity.
-            acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+            MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
             acquire.apply();
             this.handler.mTransactionPool.release(acquire);
         }

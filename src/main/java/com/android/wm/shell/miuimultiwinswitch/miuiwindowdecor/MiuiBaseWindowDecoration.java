@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FREEFORM;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FULLSCREEN;
 import static android.app.WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW;
@@ -281,7 +282,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
         WindowContainerTransaction wct = mWindowContainerTransactionSupplier.get();
         wct.removeInsetsSource(mTaskInfo.token, mOwner, 0, WindowInsets.Type.captionBar());
         wct.removeInsetsSource(mTaskInfo.token, mOwner, 1, WindowInsets.Type.captionBar());
-        wct.setHasDot(mTaskInfo.token, false);
+        MiuiFrameworkExtras.setHasDot(wct, mTaskInfo.token, false);
         mTaskOrganizer.applyTransaction(wct);
 
         SurfaceControl.Transaction transaction = mSurfaceControlTransactionSupplier.get();
@@ -362,7 +363,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
                 + ", visible=" + mTaskInfo.isVisible
                 + ", bounds=" + mTaskInfo.getConfiguration().windowConfiguration.getBounds()
                 + ", focused=" + mTaskInfo.isFocused
-                + ", should immersive=" + mTaskInfo.isImmersive
+                + ", should immersive=" + MiuiFrameworkExtras.isImmersive(mTaskInfo)
                 + ", isImmersive=" + mIsDecorationImmersive
                 + ", windowMode=" + mTaskInfo.getWindowingMode()
                 + ", activityType=" + mTaskInfo.getActivityType()
@@ -411,7 +412,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
         updateTaskColor(startT, fromOnTransitionReady);
 
         // Focus state is not pushed to the views while the task is immersive.
-        if (!mTaskInfo.isImmersive) {
+        if (!MiuiFrameworkExtras.isImmersive(mTaskInfo)) {
             updateFocus(relayoutResult);
         }
         updateSampling(relayoutResult);
@@ -596,7 +597,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
         relayoutResult.mBottomRootView =
                 needBottomCaption ? (captionBottomView != null ? captionBottomView : createBottomCaption()) : null;
         // The dot flag always mirrors whether a top caption is wanted.
-        wct.setHasDot(mTaskInfo.token, needTopCaption);
+        MiuiFrameworkExtras.setHasDot(wct, mTaskInfo.token, needTopCaption);
         Slog.d(TAG, "updateViews needCaption=" + needCaption
                 + ", needTopCaption=" + needTopCaption
                 + ", needBottomCaption=" + needBottomCaption
@@ -633,7 +634,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
                         displayBounds.top + relayoutResult.mCaptionOffsetY + captionHeight;
             }
 
-            wct.addInsetsSource(mTaskInfo.token, mOwner, 0, WindowInsets.Type.captionBar(), mCaptionInsetsRect);
+            wct.addInsetsSource(mTaskInfo.token, mOwner, 0, WindowInsets.Type.captionBar(), mCaptionInsetsRect, null);
             mCaptionInsetsAdded = true;
             Slog.d(TAG, "Add caption insets: " + mCaptionInsetsRect);
         } else if (mCaptionInsetsAdded) {
@@ -651,7 +652,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
             // Bottom insets cover the last bottomCaptionHeight pixels of the task, for example
             // bottom 2400 with height 40 gives 2360..2400.
             mBottomCaptionInsetsRect.top = displayBounds.bottom - bottomCaptionHeight;
-            wct.addInsetsSource(mTaskInfo.token, mOwner, 1, WindowInsets.Type.captionBar(), mBottomCaptionInsetsRect);
+            wct.addInsetsSource(mTaskInfo.token, mOwner, 1, WindowInsets.Type.captionBar(), mBottomCaptionInsetsRect, null);
             mBottomCaptionInsetsAdded = true;
             Slog.d(TAG, "Add bottom caption insets: " + mBottomCaptionInsetsRect);
         } else if (mBottomCaptionInsetsAdded) {
@@ -802,9 +803,9 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
             mViewHost.setView(relayoutResult.mRootView, lp);
             if (mTaskInfo.getWindowingMode() == WINDOWING_MODE_FREEFORM
                     && relayoutResult.mRootView instanceof MiuiDotView
-                    && mTaskInfo.getMiuiFreeFormStackInfo() != null && mCaptionVisibility) {
+                    && MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null && mCaptionVisibility) {
                 ((MiuiDotView) relayoutResult.mRootView)
-                        .onMiuiFreeformScaleChange(mTaskInfo.getMiuiFreeFormStackInfo().freeFormScale);
+                        .onMiuiFreeformScaleChange(MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo).freeFormScale);
             }
         } else {
             mViewHost.relayout(lp);
@@ -874,8 +875,8 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
             // The freeform scale is applied only when the view is first attached and the bottom
             // caption is visible.
             if (mTaskInfo.getWindowingMode() == WINDOWING_MODE_FREEFORM
-                    && mTaskInfo.getMiuiFreeFormStackInfo() != null && mBottomCaptionVisibility) {
-                miuiBottomBarView.onMiuiFreeformScaleChange(mTaskInfo.getMiuiFreeFormStackInfo().freeFormScale);
+                    && MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null && mBottomCaptionVisibility) {
+                miuiBottomBarView.onMiuiFreeformScaleChange(MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo).freeFormScale);
             }
         } else {
             mBottomViewHost.relayout(lp);

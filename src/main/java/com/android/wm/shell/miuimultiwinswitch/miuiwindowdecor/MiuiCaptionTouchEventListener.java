@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.ActivityTaskManager;
@@ -202,7 +203,7 @@ class MiuiCaptionTouchEventListener implements View.OnClickListener, View.OnTouc
                                     this.mViewModel.onMultiwinSwitchStart(1);
                                     this.mViewModel.mTaskOperations.switchFreeformToSingleOpen(this.mViewModel.mSplitScreenController, miuiWindowDecoration.mTaskInfo, 0);
                                 } else if (runningTaskInfo.getActivityType() == 1) {
-                                    if (runningTaskInfo.supportsSplitScreenMultiWindow) {
+                                    if (MiuiFrameworkExtras.supportsSplitScreenMultiWindow(runningTaskInfo)) {
                                         this.mViewModel.onMultiwinSwitchStart(1);
                                         this.mViewModel.mTaskOperations.switchFreeformToSplit(this.mViewModel.mSplitScreenController, miuiWindowDecoration.mTaskInfo, runningTaskInfo, 0);
                                     } else {
@@ -296,7 +297,7 @@ class MiuiCaptionTouchEventListener implements View.OnClickListener, View.OnTouc
                                     this.mViewModel.onMultiwinSwitchStart(2);
                                     this.mViewModel.mTaskOperations.switchFreeformToSingleOpen(this.mViewModel.mSplitScreenController, miuiWindowDecoration.mTaskInfo, 1);
                                 } else if (runningTaskInfo.getActivityType() == 1) {
-                                    if (runningTaskInfo.supportsSplitScreenMultiWindow) {
+                                    if (MiuiFrameworkExtras.supportsSplitScreenMultiWindow(runningTaskInfo)) {
                                         this.mViewModel.onMultiwinSwitchStart(2);
                                         this.mViewModel.mTaskOperations.switchFreeformToSplit(this.mViewModel.mSplitScreenController, miuiWindowDecoration.mTaskInfo, runningTaskInfo, 1);
                                     } else {

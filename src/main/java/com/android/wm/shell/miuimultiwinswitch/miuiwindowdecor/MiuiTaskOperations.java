@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import static android.app.ActivityTaskManager.INVALID_TASK_ID;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FREEFORM;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FULLSCREEN;
@@ -81,7 +82,7 @@ class MiuiTaskOperations {
         wct.reorder(taskInfo.token, false);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         wct.setBounds(taskInfo.token, null);
         wct.setWindowingMode(taskInfo.token, WINDOWING_MODE_UNDEFINED);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
@@ -112,7 +113,7 @@ class MiuiTaskOperations {
                 miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
             }
             miuiFreeFormInfoChange.freeformToFullscreenByBottomCaption();
-            wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         }
 
         // A fullscreen task that needs the full-screen strategy in desktop mode keeps an explicit
@@ -194,7 +195,7 @@ class MiuiTaskOperations {
             }
             WindowContainerTransaction wct = new WindowContainerTransaction();
             wct.reorder(procInfoStageList.get(0).token, true);
-            wct.requestTaskFocus(taskInfo.token);
+            MiuiFrameworkExtras.requestTaskFocus(wct, taskInfo.token);
             mSyncQueue.queue(wct);
         }
     }
@@ -213,7 +214,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, fillTaskInfo.taskId, stageType, 10);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(fillTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, fillTaskInfo.token, miuiFreeFormInfoChange);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTransitionStarter.startFreeformFillSplit(fillTaskInfo, stageType, wct);
         } else {
@@ -237,7 +238,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, fillTaskInfo.taskId, stageType, 10);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(fillTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, fillTaskInfo.token, miuiFreeFormInfoChange);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTransitionStarter.startFreeformReplaceSplit(fillTaskInfo, goingReplacedTaskInfo, stageType, wct);
         } else {
@@ -261,7 +262,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, opennedTaskInfo.taskId, stageType, 10);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(opennedTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, opennedTaskInfo.token, miuiFreeFormInfoChange);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTransitionStarter.startFreeformSqueeSplit(opennedTaskInfo, leftSingleTaskInfo, wct);
         } else {
@@ -321,7 +322,7 @@ class MiuiTaskOperations {
         wct.reorder(taskInfo.token, true);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         wct.setBounds(taskInfo.token, null);
         // In desktop mode the mode is set to fullscreen explicitly instead of being left to the
         // parent.
@@ -351,7 +352,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, taskInfo.taskId, stageType, 10);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTransitionStarter.startFreeformToSingleOpenTransition(taskInfo, wct);
         } else {
@@ -374,7 +375,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, taskInfo.taskId, stageType, 10);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTransitionStarter.startFreeformToSplitTransition(taskInfo, otherTaskInfo, wct);
         } else {
@@ -398,7 +399,7 @@ class MiuiTaskOperations {
         soScSplitScreenController.prepareDragDropTaskToSoSc(wct, taskInfo.taskId, stageType, 0);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         wct.reorder(otherTaskInfo.token, false);
         wct.setBounds(otherTaskInfo.token, null);
         wct.setWindowingMode(otherTaskInfo.token, WINDOWING_MODE_UNDEFINED);
@@ -520,7 +521,7 @@ class MiuiTaskOperations {
         wct.reorder(taskInfo.token, true);
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         wct.setBounds(taskInfo.token, null);
         wct.setWindowingMode(taskInfo.token, WINDOWING_MODE_UNDEFINED);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
@@ -626,7 +627,7 @@ class MiuiTaskOperations {
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange =
                 new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(1.0f);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, miuiFreeFormInfoChange);
         wct.setBounds(taskInfo.token, null);
         wct.setWindowingMode(taskInfo.token, WINDOWING_MODE_UNDEFINED);
         wct.reorder(taskInfo.token, true);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -54,12 +55,12 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        acquire.deferAnimation(this.leash, 3);
+        MiuiFrameworkExtras.deferAnimation(acquire, this.leash, 3);
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // setScale also scales the corner radius, so the radius is divided by the scale to keep it
         // steady on screen. For example, radius 40 at scale 0.5 is set as 80.
-        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -71,7 +72,7 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the scale to undo setScale. This is float division, so a zero
         // scale gives an infinite radius rather than an exception.
-        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -69,7 +70,7 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the scale to offset setScale, so the visible radius stays as
         // animInfo gives it.
-        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

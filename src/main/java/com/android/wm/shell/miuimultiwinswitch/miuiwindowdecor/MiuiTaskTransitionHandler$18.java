@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -62,7 +63,7 @@ class MiuiTaskTransitionHandler$18 extends TransitionListener {
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the scale to offset setScale. For example, radius 40 at scale
         // 0.5 is set as 80.
-        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

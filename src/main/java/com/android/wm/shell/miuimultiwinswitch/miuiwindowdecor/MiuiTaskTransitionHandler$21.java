@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -45,7 +46,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Set on the same transaction as the position and scale, so all three reach the leash
             // in one apply.
-            transaction.deferAnimation(this.val$leash, 3);
+            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -44,7 +45,7 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
         if (surfaceControl != null && surfaceControl.isValid()) {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Queued with the position and scale below, so one apply carries all three.
-            transaction.deferAnimation(this.val$leash, 3);
+            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -54,7 +55,7 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
             // Queued on the same transaction as position, scale and alpha, so all of them land in
             // one apply.
-            transaction.deferAnimation(this.val$leash, 3);
+            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             // Keep the scaled leash centered on the scale center
             transaction.setPosition(this.val$leash, this.val$scaleCenterX - ((((float) this.val$startBounds.width()) * this.val$otherSideAnimInfo.getScaleX()) / 2.0f), this.val$scaleCenterY - ((((float) this.val$startBounds.height()) * this.val$otherSideAnimInfo.getScaleY()) / 2.0f));
             transaction.setScale(this.val$leash, this.val$otherSideAnimInfo.getScaleX(), this.val$otherSideAnimInfo.getScaleY());

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
@@ -91,7 +92,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the leash scale because the scale also applies to the corner
         // radius. With radius 40 and scale 0.5 the value set is 80, which shows as 40.
-        acquire.setCornerRadius(this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

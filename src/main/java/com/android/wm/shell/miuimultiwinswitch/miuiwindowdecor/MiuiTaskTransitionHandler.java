@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.ActivityManager;
 import android.app.ActivityTaskManager;
@@ -145,7 +146,7 @@ public class MiuiTaskTransitionHandler
         mFreeformModeTaskRepository = freeformModeTaskRepository;
         mTaskOrganizer = taskOrganizer;
         mWindowDecorViewModel = windowDecorViewModel;
-        mFullScreenDeviceCorner = ScreenDecorationsUtils.getMiuiWindowCornerRadius(context);
+        mFullScreenDeviceCorner = MiuiFrameworkExtras.getMiuiWindowCornerRadius(context);
         // The handler is registered with Transitions only when shell transitions are enabled, and
         // only once shell init runs.
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
@@ -927,7 +928,7 @@ public class MiuiTaskTransitionHandler
                         }
                         // Each radius is the freeform radius divided by the scale on that axis,
                         // e.g. 40 / 0.5 = 80, offsetting the scale set just above.
-                        transaction.setCornerRadius(leash2, this.mFreeformCornerRadius / width2, this.mFreeformCornerRadius / height2);
+                        MiuiFrameworkExtras.setCornerRadius(transaction, leash2, this.mFreeformCornerRadius / width2, this.mFreeformCornerRadius / height2);
                         transaction.setLayer(leash2, Integer.MAX_VALUE);
                         // Center of the scaled freeform window
                         float f5 = (((float) startAbsBounds2.width()) * f4) / 2.0f + ((float) startAbsBounds2.left);
@@ -970,7 +971,7 @@ public class MiuiTaskTransitionHandler
                         float height = (((float) startAbsBounds.height()) * f) / ((float) endAbsBounds.height());
                         transaction.setScale(leash, width, height);
                         transaction.setWindowCrop(leash, endAbsBounds.width(), endAbsBounds.height());
-                        transaction.setCornerRadius(leash, this.mFreeformCornerRadius / width, this.mFreeformCornerRadius / height);
+                        MiuiFrameworkExtras.setCornerRadius(transaction, leash, this.mFreeformCornerRadius / width, this.mFreeformCornerRadius / height);
                         // One layer step above twice the change count; with 3 changes the layer is
                         // 8.
                         transaction.setLayer(leash, (transitionInfo.getChanges().size() * 2) + 2);
@@ -1043,7 +1044,7 @@ public class MiuiTaskTransitionHandler
                             // Dividing by the scale keeps the on-screen radius at
                             // mFreeformCornerRadius. A radius of 20 at scale 0.4 becomes 50 in
                             // layer space, which shows as 20.
-                            startTransaction.setCornerRadius(leash, mFreeformCornerRadius / freeScaleX, mFreeformCornerRadius / freeScaleY);
+                            MiuiFrameworkExtras.setCornerRadius(startTransaction, leash, mFreeformCornerRadius / freeScaleX, mFreeformCornerRadius / freeScaleY);
                             startTransaction.show(leash);
                             // The finish transaction leaves the leash at the split crop and radius
                             // once the transition ends.
@@ -1091,8 +1092,8 @@ public class MiuiTaskTransitionHandler
                             // 1.
                             startTransaction.setLayer(change.getLeash(), Integer.MAX_VALUE);
                             // Without stack info the leash keeps its current scale.
-                            if (change.getTaskInfo().miuiFreeFormStackInfo != null) {
-                                float freeFormScale = change.getTaskInfo().miuiFreeFormStackInfo.freeFormScale;
+                            if (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change.getTaskInfo()) != null) {
+                                float freeFormScale = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change.getTaskInfo()).freeFormScale;
                                 SurfaceControl leash3 = change.getLeash();
                                 startTransaction.setScale(leash3, freeFormScale, freeFormScale);
                             }
@@ -1639,9 +1640,9 @@ public class MiuiTaskTransitionHandler
                                 "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), config});
                 handled = true;
             } else if (change.getLeash() != null && taskInfo.getWindowingMode() == 5
-                    && taskInfo.miuiFreeFormStackInfo != null) {
+                    && MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo) != null) {
                 // Freeform task without pending animation keeps its freeform scale
-                float freeFormScale = taskInfo.miuiFreeFormStackInfo.freeFormScale;
+                float freeFormScale = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo).freeFormScale;
                 startTransaction.setScale(change.getLeash(), freeFormScale, freeFormScale);
             }
         }
@@ -1761,9 +1762,9 @@ public class MiuiTaskTransitionHandler
                         .to(new Object[]{"posX", Float.valueOf(endAbsBounds.left), "posY", Float.valueOf(endAbsBounds.top),
                                 "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), config});
             } else if (change.getLeash() != null && taskInfo.getWindowingMode() == 5
-                    && taskInfo.miuiFreeFormStackInfo != null) {
+                    && MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo) != null) {
                 // Freeform task without pending animation keeps its freeform scale
-                float freeFormScale = taskInfo.miuiFreeFormStackInfo.freeFormScale;
+                float freeFormScale = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo).freeFormScale;
                 // Applied only to the start transaction. This leash gets no animation and no
                 // counter change.
                 startTransaction.setScale(change.getLeash(), freeFormScale, freeFormScale);
@@ -1939,14 +1940,14 @@ public class MiuiTaskTransitionHandler
             } else if (change.getLeash() == null
                     || change.getTaskInfo() == null
                     || change.getTaskInfo().getWindowingMode() != WINDOWING_MODE_FREEFORM
-                    || change.getTaskInfo().miuiFreeFormStackInfo == null) {
+                    || MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change.getTaskInfo()) == null) {
                 // A change that matches no pending task and is not a freeform task with stack info
                 // is left untouched.
                 continue;
             } else {
                 // Freeform tasks in the same transition get their freeform scale in the start
                 // transaction, so they show at that size from the first frame.
-                float endScale = change.getTaskInfo().miuiFreeFormStackInfo.freeFormScale;
+                float endScale = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change.getTaskInfo()).freeFormScale;
                 startTransaction.setScale(change.getLeash(), endScale, endScale);
             }
         }
@@ -2376,7 +2377,7 @@ public class MiuiTaskTransitionHandler
     public void startFreeformFillSplit(ActivityManager.RunningTaskInfo taskInfo, int position, WindowContainerTransaction wct) {
         // Freeform stack info is stored under the task id so the animation for type 262 can find
         // it.
-        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, taskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo));
         startTransition(262, wct);
     }
 
@@ -2384,14 +2385,14 @@ public class MiuiTaskTransitionHandler
     public void startFreeformReplaceSplit(ActivityManager.RunningTaskInfo mainTaskInfo, ActivityManager.RunningTaskInfo sideTaskInfo, int position, WindowContainerTransaction wct) {
         // The main task's freeform info and the side task's info are both stored for the replace
         // animation (type 264).
-        this.mPendingFreeformModeTaskInfo.put(mainTaskInfo.taskId, mainTaskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(mainTaskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mainTaskInfo));
         this.mPendingTaskInfo.put(sideTaskInfo.taskId, sideTaskInfo);
         startTransition(264, wct);
     }
 
     @Override
     public void startFreeformSqueeSplit(ActivityManager.RunningTaskInfo freeformTaskInfo, ActivityManager.RunningTaskInfo fullTaskInfo, WindowContainerTransaction wct) {
-        this.mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, freeformTaskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(freeformTaskInfo));
         // This entry is keyed by the full task's parentTaskId, not its taskId, so the animation
         // must look it up by the parent id.
         this.mPendingTaskInfo.put(fullTaskInfo.parentTaskId, fullTaskInfo);
@@ -2401,14 +2402,14 @@ public class MiuiTaskTransitionHandler
     @Override
     public void startFreeformToSplitTransition(ActivityManager.RunningTaskInfo freeformTaskInfo, ActivityManager.RunningTaskInfo fullTaskInfo, WindowContainerTransaction wct) {
         startTransition(260, wct);
-        this.mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, freeformTaskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(freeformTaskInfo));
         this.mPendingTaskInfo.put(fullTaskInfo.taskId, fullTaskInfo);
     }
 
     @Override
     public void startFreeformToSingleOpenTransition(ActivityManager.RunningTaskInfo taskInfo, WindowContainerTransaction wct) {
         startTransition(259, wct);
-        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, taskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo));
     }
 
     @Override
@@ -2444,7 +2445,7 @@ public class MiuiTaskTransitionHandler
             this.mPendingTaskInfo.put(rootTaskInfo.taskId, rootTaskInfo);
         }
         startTransition(258, wct);
-        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, taskInfo.miuiFreeFormStackInfo);
+        this.mPendingFreeformModeTaskInfo.put(taskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(taskInfo));
     }
 
     @Override
@@ -2455,7 +2456,7 @@ public class MiuiTaskTransitionHandler
         boolean isPortrait = displayLayout.getOrientation() == 1;
         String packageName = taskInfo.realActivity.getPackageName();
         RectF preDefinedFreeformWindowSize = new RectF();
-        float preScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(this.mContext, packageName, taskInfo, taskInfo.mTopActivityOrientation, isPortrait, preDefinedFreeformWindowSize);
+        float preScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(this.mContext, packageName, taskInfo, MiuiFrameworkExtras.getTopActivityOrientation(taskInfo), isPortrait, preDefinedFreeformWindowSize);
         // Centre the scaled window on the display; the bounds keep the unscaled size
         int centerX = displayLayout.mWidth / 2;
         int centerY = displayLayout.mHeight / 2;
@@ -2506,7 +2507,7 @@ public class MiuiTaskTransitionHandler
         // 1080 / 540 = 2.0.
         sct.setScale(sc, (afterBounds.width() * 1.0f) / rect.width(), (afterBounds.height() * 1.0f) / rect.height());
         wct.setBoundsChangeTransaction(taskInfo.token, sct);
-        wct.setMiuiFreeformInfoChange(taskInfo.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale));
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale));
         startTransition(253, wct);
     }
 
@@ -2531,7 +2532,7 @@ public class MiuiTaskTransitionHandler
             boolean isPortrait = displayLayout.getOrientation() == 1;
             String packageName = taskInfo.realActivity.getPackageName();
             RectF preDefinedFreeformWindowSize = new RectF();
-            float preScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(this.mContext, packageName, taskInfo, taskInfo.mTopActivityOrientation, isPortrait, preDefinedFreeformWindowSize);
+            float preScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(this.mContext, packageName, taskInfo, MiuiFrameworkExtras.getTopActivityOrientation(taskInfo), isPortrait, preDefinedFreeformWindowSize);
             // Centre the scaled window on the display; the bounds keep the unscaled size
             int centerX = displayLayout.mWidth / 2;
             int centerY = displayLayout.mHeight / 2;
@@ -2637,7 +2638,7 @@ public class MiuiTaskTransitionHandler
         startTransaction.setScale(taskSurface1, bounds1.width() * 1.0f / startBounds1.width(),
                 bounds1.height() * 1.0f / startBounds1.height());
         wct.setBoundsChangeTransaction(taskInfo1.token, startTransaction);
-        wct.setMiuiFreeformInfoChange(taskInfo1.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale1));
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo1.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale1));
 
         mFreeformStartScale.put(taskInfo2.taskId, scale2);
         wct.setBounds(taskInfo2.token, startBounds2);
@@ -2649,7 +2650,7 @@ public class MiuiTaskTransitionHandler
         startTransaction.setScale(taskSurface2, bounds2.width() * 1.0f / startBounds2.width(),
                 bounds2.height() * 1.0f / startBounds2.height());
         wct.setBoundsChangeTransaction(taskInfo2.token, startTransaction);
-        wct.setMiuiFreeformInfoChange(taskInfo2.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale2));
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo2.token, new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale2));
 
         startTransition(255, wct);
         mPendingTaskInfo.put(taskInfo1.taskId, taskInfo1);
@@ -2672,7 +2673,7 @@ public class MiuiTaskTransitionHandler
         float appSupportFreeformScale;
         RectF destinationBound = new RectF();
         appSupportFreeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(mContext,
-                packageName, taskInfo1, taskInfo1.mTopActivityOrientation, isPortrait, destinationBound);
+                packageName, taskInfo1, MiuiFrameworkExtras.getTopActivityOrientation(taskInfo1), isPortrait, destinationBound);
         int centerX = dl.mWidth / 2;
         int centerY = dl.mHeight / 2;
 
@@ -2751,7 +2752,7 @@ public class MiuiTaskTransitionHandler
         startTransition(261, wct);
         // Freeform entries hold the stack info rather than the task info, so they are kept in a
         // separate array from mPendingTaskInfo.
-        mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, freeformTaskInfo.miuiFreeFormStackInfo);
+        mPendingFreeformModeTaskInfo.put(freeformTaskInfo.taskId, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(freeformTaskInfo));
         mPendingTaskInfo.put(splitTaskInfo.taskId, splitTaskInfo);
         // The label comes from the split task's application and is shown in the not-supported
         // toast.

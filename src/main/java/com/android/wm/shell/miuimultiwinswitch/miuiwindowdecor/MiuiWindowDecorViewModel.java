@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.ActivityTaskManager;
 import android.content.Context;
@@ -143,7 +144,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private int mTouchedBottomTaskId;
     private int mTouchedTaskId;
     private final TransientObserver mTransientObserver;
-    private final DisplayController mDisplayController;
+    final DisplayController mDisplayController;
     final Context mContext;
     private final WindowDecorRectController mWindowDecorRectController;
     private final IWindowManager mWindowManager;
@@ -274,14 +275,14 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * gesture-end path restores immersion.
      */
     private void checkDecorationImmersiveIfMoved(MiuiWindowDecoration miuiWindowDecoration, String str) {
-        if (!this.mIsDecorationImmersive && this.mMiuiMultiwinTouchStatus.isMoveOccured() && miuiWindowDecoration != null && miuiWindowDecoration.mTaskInfo.isImmersive) {
+        if (!this.mIsDecorationImmersive && this.mMiuiMultiwinTouchStatus.isMoveOccured() && miuiWindowDecoration != null && MiuiFrameworkExtras.isImmersive(miuiWindowDecoration.mTaskInfo)) {
             miuiWindowDecoration.removeImmersiveCallback();
             this.mIsDecorationImmersive = true;
             Slog.d(TAG, "handleReceivedMotionEvent: checkDecorationImmersiveIfMoved at " + str);
         }
     }
 
-    private void closeHandleMenu() {
+    void closeHandleMenu() {
         SparseArray<MiuiWindowDecoration> sparseArray = this.mWindowDecorByTaskId;
         if (sparseArray != null && sparseArray.size() > 0) {
             for (int size = this.mWindowDecorByTaskId.size() - 1; size >= 0; size--) {
@@ -411,7 +412,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * again, so the decoration matches the new bounds.
      */
     private void handleMiuiFreeformWindowChanged(MiuiWindowDecoration miuiWindowDecoration) {
-        if (miuiWindowDecoration.mTaskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(miuiWindowDecoration.mTaskInfo)) {
             miuiWindowDecoration.handleDecorationImmersive(false);
             miuiWindowDecoration.onDecorationImmersive();
         }
@@ -1085,7 +1086,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     public void hideCurrentInputMethod() {
         if (this.mIsImeShowing) {
             try {
-                this.mWindowManager.hideCurrentInputMethod();
+                this.MiuiFrameworkExtras.hideCurrentInputMethod(mWindowManager);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -1176,10 +1177,10 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
             // above stay hidden.
             try {
                 if (taskInfo != null) {
-                    ActivityTaskManager.getService().screenshotTask(taskInfo.taskId, false);
+                    MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskInfo.taskId, false);
                 }
                 if (taskInfo2 != null) {
-                    ActivityTaskManager.getService().screenshotTask(taskInfo2.taskId, false);
+                    MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskInfo2.taskId, false);
                 }
             } catch (RemoteException e) {
                 Slog.e(TAG, "ScreenShotTask fail: ", e);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FREEFORM;
 import static android.app.WindowConfiguration.WINDOWING_MODE_FULLSCREEN;
 import static android.app.WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW;
@@ -120,10 +121,10 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
                 // Slots 0, 1 and 2 hold the first three taps after a reset. Both gaps (0 to 1 and
                 // 1 to 2) must be under 300 ms.
                 if (l1 - l2 < 300 && l3 - l1 < 300) {
-                    if (mTaskInfo.getMiuiFreeFormStackInfo() != null) {
-                        float scaleBar = mTaskInfo.getMiuiFreeFormStackInfo().freeFormScale;
+                    if (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null) {
+                        float scaleBar = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo).freeFormScale;
                         int captionHeight = mWindowDecorViewModel.getBottomCaptionHeight();
-                        Rect mTaskBound = mTaskInfo.getMiuiFreeFormStackInfo().bounds;
+                        Rect mTaskBound = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo).bounds;
                         Rect bounds = new Rect(mTaskBound);
                         // Scale the stack bounds from their top-left corner to get the on-screen
                         // rect. Example: left 100, width 400, scale 0.5 gives right = 300.
@@ -143,7 +144,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
                         // 0.
                         clickCount = 0;
                     } else {
-                        Slog.e(TAG, "showTimpView mTaskInfo.getMiuiFreeFormStackInfo() is null");
+                        Slog.e(TAG, "showTimpView MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) is null");
                     }
                 } else {
                     clickCount += 1;
@@ -387,7 +388,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
         ((MiuiDotView) mResult.mRootView).startMenuAnimation(true);
 
         //handle bottom bar immersive
-        if (mTaskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(mTaskInfo)) {
             // While the menu is open in an immersive task, the pending fade-out is cancelled and
             // the bottom bar is shown. closeHandleMenu re-arms the timer.
             removeImmersiveCallback();
@@ -509,14 +510,14 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
         // are 1.2 dp and the feedback radius is 40 dp.
         for (int i = 0; i < root.getChildCount(); ++i) {
             ViewGroup icon = (ViewGroup) root.getChildAt(i);
-            icon.setMagicView(true);
-            icon.setPointerHide(true);
-            icon.setWrapped(true);
-            icon.setXOffset((int) MiuiMultiWinUtils.applyDip2Px(mContext, HANDLE_VIEW_HOVER_ANIMATION_OFFSET));
-            icon.setYOffset((int) MiuiMultiWinUtils.applyDip2Px(mContext, HANDLE_VIEW_HOVER_ANIMATION_OFFSET));
-            icon.setFeedbackRadius(MiuiMultiWinUtils.dpToPx(mContext, CAPTION_HANDLE_CONTAINER_RADIUS));
-            icon.setMiuiFreeformHandleMenuPositionX(mHandleMenuPosition.x);
-            icon.setMiuiFreeformHandleMenuPositionY(mHandleMenuPosition.y);
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setMagicView", true);
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setPointerHide", true);
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setWrapped", true);
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setXOffset", (int) MiuiMultiWinUtils.applyDip2Px(mContext, HANDLE_VIEW_HOVER_ANIMATION_OFFSET));
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setYOffset", (int) MiuiMultiWinUtils.applyDip2Px(mContext, HANDLE_VIEW_HOVER_ANIMATION_OFFSET));
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setFeedbackRadius", MiuiMultiWinUtils.dpToPx(mContext, CAPTION_HANDLE_CONTAINER_RADIUS));
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setMiuiFreeformHandleMenuPositionX", mHandleMenuPosition.x);
+            MiuiFrameworkExtras.setViewHoverMember(icon, "setMiuiFreeformHandleMenuPositionY", mHandleMenuPosition.y);
             Folme.useAt(icon).hover().setEffect(IHoverStyle.HoverEffect.FLOATED_WRAPPED).handleHoverOf(icon, new AnimConfig[0]);
         }
     }
@@ -584,7 +585,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
             ((MiuiDotView) mResult.mRootView).startMenuAnimation(false);
         }
         // Re-arms the delayed fade-out that createHandleMenu cancelled.
-        if (mTaskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(mTaskInfo)) {
             onDecorationImmersive();
         }
     }
@@ -620,7 +621,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
         }
         mHandleMenu.releaseView();
         mHandleMenu = null;
-        if (mTaskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(mTaskInfo)) {
             onDecorationImmersive();
         }
     }
@@ -714,7 +715,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
             // WPS uses a dedicated check for multiple task support
             supportMultiInstance = MiuiMultiWinUtils.checkWPSMultipleTaskEnabled(mContext.getPackageManager());
         } else {
-            supportMultiInstance = ActivityTaskManager.supportMultipleTask(mTaskInfo.baseActivity);
+            supportMultiInstance = MiuiFrameworkExtras.supportMultipleTask(mTaskInfo.baseActivity);
         }
 
         createHandleMenu(curWindowMode, supportMultiInstance, isInDesktopMode, curTrackMode);
@@ -846,6 +847,14 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
         updateSampling(scale, mResult);
     }
 
+    /**
+     * The force_black setting changed. The caption offset reads it from the view model, so the
+     * decoration is laid out again.
+     */
+    public void setForceBlack(boolean forceBlack) {
+        relayout(mTaskInfo);
+    }
+
     @Override
     public void relayout(ActivityManager.RunningTaskInfo taskInfo) {
         // While deferred, only the newest task info is kept and nothing is applied.
@@ -911,7 +920,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
             return;
         }
 
-        if (taskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(taskInfo)) {
             // Focus change on an immersive task: gaining focus while hidden shows the decoration
             // and restarts the timer; losing focus while shown hides it at once.
             if (mTaskInfo.isFocused != mLastIsFocused) {
@@ -1057,7 +1066,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
         private void hideCurrentInputMethod() {
             if (mWindowDecorViewModel.isImeShowing()) {
                 try {
-                    mWindowManager.hideCurrentInputMethod();
+                    MiuiFrameworkExtras.hideCurrentInputMethod(mWindowManager);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -1078,7 +1087,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
                     // (100 + 150, 20 + 60).
                     mMatrix.setScale(mFolmeControl.scale, mFolmeControl.scale, mCaptionHorizontalCenter, mCaptionVerticalCenter);
                     mMatrix.postTranslate(mXPos, mYPos);
-                    transaction.deferAnimation(mWindowSurface, 3);
+                    MiuiFrameworkExtras.deferAnimation(transaction, mWindowSurface, 3);
                     transaction.setMatrix(mWindowSurface, mMatrix, mTempFloat9);
                     transaction.setAlpha(mWindowSurface, mFolmeControl.alpha);
                     transaction.apply();

@@ -17,27 +17,27 @@ public final class ModelRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                MiuiWindowDecorViewModel.lambda$handleReceivedMotionEvent$18(this.model);
+                this.model.hideCurrentInputMethod();
                 return;
             case 1:
-                MiuiWindowDecorViewModel.lambda$onInit$5(this.model);
+                this.model.mDisplayController.addDisplayWindowListener(this.model);
                 return;
             case 2:
-                MiuiWindowDecorViewModel.lambda$onInit$6(this.model);
+                this.model.showPinModeToast();
                 return;
             case 3:
                 this.model.onInit();
                 return;
             case 4:
-                MiuiWindowDecorViewModel.lambda$onInAppFullscreenAnimationFinished$19(this.model);
+                this.model.relayoutDecorations();
                 return;
             case 5:
-                MiuiWindowDecorViewModel.lambda$onInit$0(this.model);
+                this.model.closeHandleMenu();
                 return;
             // Any classId outside 0 to 5 lands here, so an unknown id runs lambda$onMoveOccured$17
             // instead of failing.
             default:
-                MiuiWindowDecorViewModel.lambda$onMoveOccured$17(this.model);
+                this.model.showPinModeToast();
                 return;
         }
     }

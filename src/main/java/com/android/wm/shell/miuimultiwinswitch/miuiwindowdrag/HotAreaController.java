@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Point;
@@ -189,7 +190,7 @@ public class HotAreaController {
             freeformScale = miuiFreeformTaskInfo.getFreeformScale();
             Slog.d("HotAreaController", "setFreeformHotAreaScale from MiuiFreeformModeTaskInfo, freeformScale=" + freeformScale);
         } else {
-            MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo = runningTaskInfo.getMiuiFreeFormStackInfo();
+            MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo);
             if (miuiFreeFormStackInfo != null) {
                 freeformScale = miuiFreeFormStackInfo.freeFormScale;
                 Slog.d("HotAreaController", "setFreeformHotAreaScale from MiuiFreeFormStackInfo, freeformScale=" + freeformScale);
@@ -347,7 +348,7 @@ public class HotAreaController {
                     // returns the scale that window would have. The area scale is the product of
                     // both with 0.5, relative to the task. Example: 1000 wide at scale 0.6 on a
                     // 2560-wide task gives 0.117.
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -383,7 +384,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -542,7 +543,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -572,7 +573,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -606,7 +607,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -641,7 +642,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -677,7 +678,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -729,7 +730,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -764,7 +765,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -797,7 +798,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -201,7 +202,7 @@ public class MiuiCoverLayerController {
                 || mShapeLayer == null || !mShapeLayer.isValid()) {
             return;
         }
-        t.setCornerRadius(mBlurSnapShotLayer, cornerRadius, shadowWeightValue);
+        MiuiFrameworkExtras.setCornerRadius(t, mBlurSnapShotLayer, cornerRadius, shadowWeightValue);
     }
 
     public void setCoverLayerTransaction(SurfaceControl.Transaction t,

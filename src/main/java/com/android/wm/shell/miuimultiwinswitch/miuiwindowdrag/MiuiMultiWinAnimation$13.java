@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 
 import android.graphics.Rect;
@@ -62,7 +63,7 @@ class MiuiMultiWinAnimation$13 extends TransitionListener {
         float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
         acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
         acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
-        acquire.setCornerRadius(this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
         // The cover-layer scale is taken against mTaskBounds, not the target: scale 1 on an
         // 800-wide target over a 1000-wide task gives 0.8.

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
@@ -94,7 +95,7 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
                 this.val$folmeControl.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
                 this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
                 SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-                acquire.deferAnimation(this.this$0.mDragTaskInfo.getLeash(), 3);
+                MiuiFrameworkExtras.deferAnimation(acquire, this.this$0.mDragTaskInfo.getLeash(), 3);
                 acquire.setAlpha(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getLeashAlpha());
                 acquire.setPosition(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
                 acquire.setScale(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
@@ -102,7 +103,7 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
                 this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
                 // The radius is divided by the scale so it looks unchanged once scaled: radius 30
                 // at scale 0.75 is set as 40.
-                acquire.setCornerRadius(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+                MiuiFrameworkExtras.setCornerRadius(acquire, this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
                 acquire.apply();
                 this.this$0.mTransactionPool.release(acquire);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 
 import android.graphics.Rect;
@@ -59,7 +60,7 @@ class MiuiMultiWinAnimation$3 extends TransitionListener {
             return;
         }
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        acquire.deferAnimation(this.val$leash, 3);
+        MiuiFrameworkExtras.deferAnimation(acquire, this.val$leash, 3);
         // The animated position is the centre of the window; shift it to the top-left corner.
         float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
         float folmePosY = this.val$animFolmeControl.getFolmePosY();
@@ -68,7 +69,7 @@ class MiuiMultiWinAnimation$3 extends TransitionListener {
         float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
         acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
         acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
-        acquire.setCornerRadius(this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
         // The cover-layer scale is taken against mTaskBounds, not the target: scale 0.8 on a
         // 1000-wide target over a 1250-wide task gives 0.64.

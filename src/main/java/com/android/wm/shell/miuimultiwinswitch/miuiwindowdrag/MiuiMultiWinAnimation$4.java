@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -48,7 +49,7 @@ class MiuiMultiWinAnimation$4 extends TransitionListener {
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        acquire.deferAnimation(this.val$leash, 3);
+        MiuiFrameworkExtras.deferAnimation(acquire, this.val$leash, 3);
         // Only the leash changes: position as the top-left corner, scale and alpha, with no cover
         // layer.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -53,7 +54,7 @@ class MiuiMultiWinAnimation$7 extends TransitionListener {
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         // The radius is divided by the scale so it looks unchanged once scaled: 24 at scale 0.8 is
         // set as 30.
-        acquire.setCornerRadius(this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
         acquire.apply();
         this.this$0.mTransactionPool.release(acquire);
     }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
 import java.util.Collection;
@@ -37,7 +38,7 @@ class MiuiMultiWinGestureHandler$1 extends TransitionListener {
             // The operate leash can be null or already released, so it is checked. The transaction
             // is still applied and returned to the pool either way.
             if (!(this.this$0.getOperateTaskLeash() == null || !this.this$0.getOperateTaskLeash().isValid())) {
-                t.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+                MiuiFrameworkExtras.deferAnimation(t, this.this$0.getOperateTaskLeash(), 3);
                 // This runs before the reads below, so anything it writes into the anim info shows
                 // up in this frame's position and scale.
                 this.this$0.mMiuiMultiWinAnimInfo.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
@@ -46,7 +47,7 @@ class MiuiMultiWinGestureHandler$1 extends TransitionListener {
                 t.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
                 // Radius is divided by scale to cancel the leash scale: radius 40 at scale 0.5 is
                 // set as 80.
-                t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+                MiuiFrameworkExtras.setCornerRadius(t, this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
                 t.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
                 // In windowing mode 6 the leash is raised to layer 5000 on every frame.
                 if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
@@ -59,7 +60,7 @@ class MiuiMultiWinGestureHandler$1 extends TransitionListener {
             // This block sits outside the leash check above. The other split side only moves; its
             // scale and alpha are left unchanged.
             if (this.this$0.isDragSplit && this.this$0.mOtherSideSplitDragTaskInfo.getLeash() != null) {
-                t.deferAnimation(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
+                MiuiFrameworkExtras.deferAnimation(t, this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
                 t.setPosition(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosY());
             }
             // Apply before release, so the pooled transaction is reused only after its contents

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -38,7 +39,7 @@ class MiuiMultiWinGestureHandler$13 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         if (this.val$leash != null && this.val$leash.isValid()) {
             SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            t.deferAnimation(this.val$leash, 3);
+            MiuiFrameworkExtras.deferAnimation(t, this.val$leash, 3);
             // Center to top-left: posX 600, scaleX 0.5 and target width 800 give 600 - 0.5 * 800 /
             // 2 = 400.
             float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
@@ -53,7 +54,7 @@ class MiuiMultiWinGestureHandler$13 extends TransitionListener {
             if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
                 // The cover is placed at the same top-left as the leash, not at the center.
                 this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
-                t.setCornerRadius(this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
                 // The cover radius divides by the cover scale and the leash radius by the leash
                 // scale, so both show the same corner radius.
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);

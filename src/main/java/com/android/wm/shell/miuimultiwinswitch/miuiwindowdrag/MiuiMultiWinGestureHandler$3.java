@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
@@ -27,11 +28,11 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
         // a null or released leash stops them.
         if (this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
             SurfaceControl.Transaction animT = this.this$0.mTransactionPool.acquire();
-            animT.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+            MiuiFrameworkExtras.deferAnimation(animT, this.this$0.getOperateTaskLeash(), 3);
             animT.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
             animT.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             animT.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
-            animT.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+            MiuiFrameworkExtras.setCornerRadius(animT, this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.this$0.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover follows the leash with the same position and scale; its alpha comes
             // separately from getCoverLayerAlpha.
@@ -39,7 +40,7 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
             this.this$0.mMiuiCoverLayerController.setCornerRadius(animT, this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             // Only position is set on the other split side.
             if (this.this$0.isDragSplit && this.this$0.mOtherSideSplitDragTaskInfo.getLeash() != null) {
-                animT.deferAnimation(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
+                MiuiFrameworkExtras.deferAnimation(animT, this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
                 animT.setPosition(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosY());
             }
             animT.apply();
@@ -56,7 +57,7 @@ class MiuiMultiWinGestureHandler$3 extends TransitionListener {
             // Applied even outside windowing mode 6, where it carries nothing.
             SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
             if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
-                transaction.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+                MiuiFrameworkExtras.deferAnimation(transaction, this.this$0.getOperateTaskLeash(), 3);
                 // In windowing mode 6 the leash gets mSplitCornerRadius back. It also drops from
                 // the layer 5000 set by the drag listeners to layer 1.
                 transaction.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mSplitCornerRadius);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
 import java.util.Collection;
@@ -33,7 +34,7 @@ class MiuiMultiWinGestureHandler$4 extends TransitionListener {
         // released.
         if (!this.this$0.mCanceled && !this.this$0.mCancelMoveAnim && this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
             SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-            t.deferAnimation(this.this$0.getOperateTaskLeash(), 3);
+            MiuiFrameworkExtras.deferAnimation(t, this.this$0.getOperateTaskLeash(), 3);
             t.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
             t.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
             // The crop is mTaskBounds width and height, in the leash's own unscaled units.

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -345,7 +346,7 @@ public class MiuiMultiWinShapeCover {
         paint.setColor(resources.getColor(textSignedColor));
         paint.setTextSize(resources.getDimension(textSize));
         Typeface typeface = Typeface.create("MiSans", 0);
-        typeface.setWeight(600);
+        typeface = MiuiFrameworkExtras.setWeight(typeface, 600);
         paint.setTypeface(typeface);
         DynamicLayout.Builder obtain = DynamicLayout.Builder.obtain(text, paint, textMaxWidth);
         obtain.setTextDirection(TextDirectionHeuristics.LTR);
