@@ -45,28 +45,34 @@ public class MiuiFreeFormManager {
         public boolean mNeedAnimation;
         public long mPinActiveTime;
 
-        public void setMiuiFreeformMode(int mode) {
+        public MiuiFreeFormInfoChange setMiuiFreeformMode(int mode) {
             mMiuiFreeformMode = mode;
+            return this;
         }
 
-        public void setMiuiFreeformScale(float scale) {
+        public MiuiFreeFormInfoChange setMiuiFreeformScale(float scale) {
             mMiuiFreeformScale = scale;
+            return this;
         }
 
-        public void setFreeformChange(int change) {
+        public MiuiFreeFormInfoChange setFreeformChange(int change) {
             mFreeformChange = change;
+            return this;
         }
 
-        public void setMiuiFreeformExiting(boolean exiting) {
+        public MiuiFreeFormInfoChange setMiuiFreeformExiting(boolean exiting) {
             mMiuiFreeformExiting = exiting;
+            return this;
         }
 
-        public void setNeedAnimation(boolean needAnimation) {
+        public MiuiFreeFormInfoChange setNeedAnimation(boolean needAnimation) {
             mNeedAnimation = needAnimation;
+            return this;
         }
 
-        public void setPinActiveTime(long time) {
+        public MiuiFreeFormInfoChange setPinActiveTime(long time) {
             mPinActiveTime = time;
+            return this;
         }
     }
 
@@ -167,10 +173,17 @@ public class MiuiFreeFormManager {
         return s != null ? s : 1.0f;
     }
 
-    /** The bounds to use in desktop mode: the remembered ones, else the given ones. */
-    public static Rect getFreeformRectDesktop(Rect bounds, float scale, int taskId, boolean isLandscape) {
+    /**
+     * Sets bounds to the ones to use in desktop mode (the remembered ones, else they stay) and
+     * returns the scale to use (the remembered one, else the given one).
+     */
+    public static float getFreeformRectDesktop(Rect bounds, float scale, int taskId, boolean isLandscape) {
         Rect last = sLastPosition.get(taskId);
-        return last != null ? new Rect(last) : new Rect(bounds);
+        if (last != null) {
+            bounds.set(last);
+        }
+        Float lastScale = sLastScale.get(taskId);
+        return lastScale != null ? lastScale : scale;
     }
 
     public static boolean shouldForegroundPin(int taskId) {

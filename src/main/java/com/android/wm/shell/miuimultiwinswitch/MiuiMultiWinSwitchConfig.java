@@ -101,7 +101,7 @@ public class MiuiMultiWinSwitchConfig {
         updateCloudDataSet(cloudKey, targetSet, value -> value);
     }
 
-    private void updateCloudDataSet(String cloudKey, Set targetSet, Function addFilter) {
+    private void updateCloudDataSet(String cloudKey, Set targetSet, Function<String, ?> addFilter) {
         final String data = MiuiFreeformStub.getInstance().getCloudDataString(mContext,
                 CLOUD_MODULE_NAME, cloudKey, "");
         Slog.d(TAG, "updateCloudDataSet cloudKey=" + cloudKey + ", data=" + data);

@@ -43,7 +43,7 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
         mDisplayController = displayController;
         mDropTransitionHandler = dropTransitionHandler;
         mMainExecutor = mainExecutor;
-        shellInit.addInitCallback(new MiuiDragAndDropController$$ExternalSyntheticLambda0(this, 2), this);
+        shellInit.addInitCallback(this, new MiuiDragAndDropController$$ExternalSyntheticLambda0(this, 2));
     }
 
     void onInit() {

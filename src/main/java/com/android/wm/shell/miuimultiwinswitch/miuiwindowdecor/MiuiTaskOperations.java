@@ -30,7 +30,7 @@ import miui.app.MiuiFreeFormManager;
  * shell transitions are enabled, and queues it on the sync queue otherwise. The two focus requests
  * always use the sync queue.
  */
-class MiuiTaskOperations {
+public class MiuiTaskOperations {
 
     private static final String TAG = "MiuiTaskOperations";
 

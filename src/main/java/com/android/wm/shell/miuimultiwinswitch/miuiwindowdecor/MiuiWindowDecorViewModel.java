@@ -265,7 +265,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         // User handle -1 watches the setting for all users.
         this.mContext.getContentResolver().registerContentObserver(Settings.Global.getUriFor(FORCE_BLACK), false, this.mForceBlackObserver, -1);
         miuiMultiWinCallbacks.addStartedGoingToSleepListener(startedGoingToSleepListener);
-        shellInit.addInitCallback(this::onInit, this);
+        shellInit.addInitCallback(this, this::onInit);
         taskStackListenerImpl.addListener(this.mTaskStackListenerCallback);
     }
 
@@ -424,7 +424,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * (mTouchedBottomTaskId), or nobody. Later events are routed only to that owner while
      * mIsHandlingEvent is true. Hover events are handled only when no touch gesture is active.
      */
-    private void handleReceivedMotionEvent(MotionEvent motionEvent, InputMonitor inputMonitor) {
+    void handleReceivedMotionEvent(MotionEvent motionEvent, InputMonitor inputMonitor) {
         int i;
         if (inputMonitor == null) {
             Slog.d(TAG, "handleReceivedMotionEvent: inputMonitor == null");
