@@ -17,6 +17,12 @@ import com.android.systemui.statusbar.notification.collection.NotifPipeline;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
 import com.android.wm.shell.common.HandlerExecutor;
+import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
+import com.miui.analytics.MiuiAppPairsTrackStub;
+import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
+import com.miui.analytics.MiuiMultiWinTrackStub;
+import com.miui.analytics.MiuiPIPTrackImpl$Provider;
+import com.miui.analytics.MiuiPIPTrackStub;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
 import com.miui.base.MiuiStubRegistry;
@@ -77,7 +83,12 @@ public class SystemUIApplication extends Application {
                 (intent, dismissShade) -> startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
 
         MiuiStubRegistry.registerSingleton(MiuiTrackManagerStub.class, new MiuiTrackManagerImpl$Provider());
-        MiuiTrackManagerStub.getInstance().init(this, new HandlerExecutor(bgHandler));
+        MiuiStubRegistry.registerSingleton(MiuiMultiWinTrackStub.class, new MiuiMultiWinTrackImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiPIPTrackStub.class, new MiuiPIPTrackImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiAppPairsTrackStub.class, new MiuiAppPairsTrackImpl$Provider());
+        HandlerExecutor bgExecutor = new HandlerExecutor(bgHandler);
+        MiuiTrackManagerStub.getInstance().init(this, bgExecutor);
+        MiuiMultiWinTrackStub.getInstance().init(bgExecutor, this);
 
         UserTracker userTracker = new UserTrackerImpl(this, mainHandler);
         Dependency.set(UserTracker.class, userTracker);
