@@ -34,6 +34,7 @@ import com.android.internal.graphics.ColorUtils;
 import com.android.wm.shell.R;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 
 import java.lang.annotation.Retention;
@@ -406,7 +407,7 @@ public class MiuiDragShadow {
         if (animConfig == null) {
             animConfig = new AnimConfig();
         }
-        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onUpdate(Object toTag, Collection<UpdateInfo> updateList) {
                 // After destroySurface() the surface and buffer queue are gone, so late updates

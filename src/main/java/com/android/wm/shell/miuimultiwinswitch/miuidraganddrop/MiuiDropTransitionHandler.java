@@ -22,6 +22,7 @@ import android.window.WindowContainerTransaction;
 import com.android.internal.policy.ScreenDecorationsUtils;
 import com.android.wm.shell.common.TransactionPool;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper;
 import com.android.wm.shell.common.split.SplitScreenUtils;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinTrackUtils;
@@ -317,7 +318,7 @@ public class MiuiDropTransitionHandler implements Transitions.TransitionHandler 
         HashMap boosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         // Cancel takes the complete path, so the pooled transaction is always released and the
         // animator always removed.
-        MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper miuiTransitionListenerWrapper = new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper miuiTransitionListenerWrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onCancel(Object obj) {
                 onComplete(obj);
             }
@@ -369,7 +370,7 @@ public class MiuiDropTransitionHandler implements Transitions.TransitionHandler 
         }, IStateStyle.class);
         AnimConfig animConfig = new AnimConfig();
         HashMap boosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper miuiTransitionListenerWrapper = new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper miuiTransitionListenerWrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onCancel(Object obj) {
                 onComplete(obj);
             }

@@ -10,7 +10,7 @@ import android.util.Slog;
 import android.view.View;
 
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
-import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper;
 
 import java.util.Collection;
 
@@ -77,7 +77,7 @@ public class MiuiDotView extends View implements MiuiTaskFocusStateConsumer {
     }
 
     private AnimConfig createAnimConfig() {
-        return new AnimConfig().addListeners(new MiuiTransitionListenerWrapper(new TransitionListener() {
+        return new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onUpdate(Object obj, Collection collection) {
                 MiuiDotView.this.invalidate();
@@ -206,7 +206,7 @@ public class MiuiDotView extends View implements MiuiTaskFocusStateConsumer {
         if (!z) {
             this.mIsImmersive = false;
         }
-        AnimConfig listeners = new AnimConfig().setSpecial("dotScale", (AnimSpecialConfig) new AnimSpecialConfig().setEase(-2, 0.95f, 0.3f)).setSpecial("dotAlpha", (AnimSpecialConfig) new AnimSpecialConfig().setEase(16, 50.0f)).addListeners(new MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig listeners = new AnimConfig().setSpecial("dotScale", (AnimSpecialConfig) new AnimSpecialConfig().setEase(-2, 0.95f, 0.3f)).setSpecial("dotAlpha", (AnimSpecialConfig) new AnimSpecialConfig().setEase(16, 50.0f)).addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onUpdate(Object obj, Collection collection) {
                 MiuiDotView.this.invalidate();

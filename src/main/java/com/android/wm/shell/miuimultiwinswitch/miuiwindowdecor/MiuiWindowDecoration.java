@@ -42,6 +42,7 @@ import com.android.wm.shell.common.HandlerExecutor;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper;
 import com.android.wm.shell.common.split.SplitUtilsStub;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
@@ -1095,7 +1096,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
             };
             AnimConfig animConfig = new AnimConfig().setEase(-2, 0.95f, 0.3f);
             animConfig.addListeners(
-                    new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+                    new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
                         @Override
                         public void onCancel(Object toTag) {
                             // A cancelled animation still finishes, so a cancelled close still
