@@ -215,6 +215,15 @@ public final class MiuiFrameworkExtras {
         return t.setCornerRadius(sc, Math.max(radiusX, radiusY));
     }
 
+    /** The layer's screen-projection flag, kept beside the layer. */
+    public static void setScreenProjection(SurfaceControl sc, int flag) {
+        put(sc, "screenProjection", flag);
+    }
+
+    public static int getScreenProjection(SurfaceControl sc) {
+        return get(sc, "screenProjection", 0);
+    }
+
     // Display, View, Typeface
 
     public static void getDisplayRealMetricsSize(Display display, DisplayMetrics outMetrics) {

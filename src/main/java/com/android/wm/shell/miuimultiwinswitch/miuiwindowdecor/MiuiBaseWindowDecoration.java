@@ -773,7 +773,7 @@ public abstract class MiuiBaseWindowDecoration implements AutoCloseable {
                     .setLayer(mCaptionContainerSurface, 20000);
         }
         // The projection flag is reapplied on every pass, not only at creation.
-        mCaptionContainerSurface.setScreenProjection(
+        MiuiFrameworkExtras.setScreenProjection(mCaptionContainerSurface,
                 IMiuiScreenProjectionStub.getInstance().getExtraScreenProjectFlag());
         startT.setPosition(mCaptionContainerSurface, relayoutResult.mCaptionX,
                     relayoutResult.mCaptionY)
