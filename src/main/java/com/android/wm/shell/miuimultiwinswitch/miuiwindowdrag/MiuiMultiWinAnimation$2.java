@@ -25,12 +25,12 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
      */
     boolean cancelUpdate = false;
     final MiuiMultiWinAnimation this$0;
-    final MiuiFreeformModeTaskInfo$FolmeControl val$folmeControl;
+    final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
     final Rect val$targetBounds;
     final PointF val$targetScale;
 
-    public MiuiMultiWinAnimation$2(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo$FolmeControl folmeControl, Rect rect, PointF pointF) {
+    public MiuiMultiWinAnimation$2(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, PointF pointF) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$folmeControl = folmeControl;
@@ -111,7 +111,7 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
         } else if (!this.cancelUpdate) {
             // The display rotated mid-animation: freeze the animation at its current values.
             this.cancelUpdate = true;
-            // Each property is set to its present value; the names must match the MiuiFreeformModeTaskInfo$FolmeControl
+            // Each property is set to its present value; the names must match the MiuiFreeformModeTaskInfo.FolmeControl
             // properties read by the paired getters.
             IStateStyle useValue = Folme.useValue(new Object[]{this.val$folmeControl});
             useValue.setTo(new Object[]{"folmePosX", Float.valueOf(this.val$folmeControl.getFolmePosX()), "folmePosY", Float.valueOf(this.val$folmeControl.getFolmePosY()), "folmeScaleX", Float.valueOf(this.val$folmeControl.getFolmeScaleX()), "folmeScaleY", Float.valueOf(this.val$folmeControl.getFolmeScaleY()), "leashAlpha", Float.valueOf(this.val$folmeControl.getLeashAlpha()), "coverLayerAlpha", Float.valueOf(this.val$folmeControl.getCoverLayerAlpha()), "cornerRadius", Float.valueOf(this.val$folmeControl.getCornerRadius())});

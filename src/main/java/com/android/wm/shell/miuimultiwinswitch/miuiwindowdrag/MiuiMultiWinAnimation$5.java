@@ -19,14 +19,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiMultiWinAnimation$5 extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
-    final MiuiFreeformModeTaskInfo$FolmeControl val$animFolmeControl;
+    final MiuiFreeformModeTaskInfo.FolmeControl val$animFolmeControl;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public MiuiMultiWinAnimation$5(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo$FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public MiuiMultiWinAnimation$5(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$animFolmeControl = folmeControl;
         this.val$targetBounds = rect;

@@ -72,7 +72,7 @@ public class MiuiMultiWinAnimation {
 
     /** Moves the window's animated values toward the finger; listener $1 draws each frame. */
     void moveFreeform(MiuiFreeformModeTaskInfo taskInfo, float posX, float posY, float scaleX, float scaleY) {
-        MiuiFreeformModeTaskInfo$FolmeControl folmeControl = taskInfo.getFolmeControl();
+        MiuiFreeformModeTaskInfo.FolmeControl folmeControl = taskInfo.getFolmeControl();
         Folme.useValue(folmeControl).to("folmePosX", posX, "folmePosY", posY,
                 "folmeScaleX", scaleX, "folmeScaleY", scaleY,
                 new AnimConfig().setSpecial("folmePosX", MiuiMultiWinGestureHandler.sWindowMoveEase)
@@ -85,7 +85,7 @@ public class MiuiMultiWinAnimation {
     /** Springs the window back to its freeform bounds and scale; listener $2 commits them. */
     void moveFreeformBack(MiuiFreeformModeTaskInfo taskInfo) {
         mCancelMoveAnim = true;
-        MiuiFreeformModeTaskInfo$FolmeControl folmeControl = taskInfo.getFolmeControl();
+        MiuiFreeformModeTaskInfo.FolmeControl folmeControl = taskInfo.getFolmeControl();
         Rect targetBounds = new Rect(taskInfo.getBounds());
         float scale = taskInfo.getFreeformScale();
         PointF targetScale = new PointF(scale, scale);
