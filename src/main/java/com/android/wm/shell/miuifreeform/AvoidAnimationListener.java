@@ -28,7 +28,7 @@ class AvoidAnimationListener extends TransitionListener {
         // The avoid end is reported on both completion and cancel, but only in normal state. It
         // runs before the type check, so it fires even when another animation has taken over.
         if (this.taskInfo.isNormalState()) {
-            MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.animation)
+            this.animation.mWindowDecorationViewModel
                     .onMiuiFreeformAvoidEnd(this.taskInfo.getState().mTaskInfo.taskId);
         }
         this.taskInfo.removeRunningAnimationType(12);
@@ -54,7 +54,7 @@ class AvoidAnimationListener extends TransitionListener {
             this.taskInfo.setBounds(bounds);
             wct.setBounds(this.taskInfo.getState().mTaskInfo.token,
                     bounds);
-            ((DisplayAreaOrganizer) MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.animation)).applyTransaction(wct);
+            ((DisplayAreaOrganizer) this.animation.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             this.taskInfo.setAnimatingBounds(new Rect());
             // No scale fields are reset here, because this animation never sets them.
             this.taskInfo.setAnimationType(0);
@@ -67,9 +67,9 @@ class AvoidAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder(" applyMiuiFreeformAvoidAnimation onCancel: toTag: ");
         builder.append(obj);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.appendInfoAndLog(builder, this.taskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
         if (this.taskInfo.isNormalState()) {
-            MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.animation).onMiuiFreeformAvoidEnd(this.taskInfo.getState().mTaskInfo.taskId);
+            this.animation.mWindowDecorationViewModel.onMiuiFreeformAvoidEnd(this.taskInfo.getState().mTaskInfo.taskId);
         }
     }
 
@@ -81,7 +81,7 @@ class AvoidAnimationListener extends TransitionListener {
         // For x=10.5, y=20.9 and a 300x500 task, this gives Rect(10, 20, 310, 520).
         this.taskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (size.width() + x), (int) (size.height() + y)));
         Transaction t = new Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation).setPostion(t, this.taskInfo.getState().mLeash, x, y).
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(t, this.taskInfo.getState().mLeash, x, y).
                 defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
         t.apply();
     }

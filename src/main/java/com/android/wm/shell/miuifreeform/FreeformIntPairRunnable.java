@@ -5,11 +5,11 @@ package com.android.wm.shell.miuifreeform;
  * the arguments runAction10 receives.
  */
 public final class FreeformIntPairRunnable implements Runnable {
-    public final MiuiFreeformModeController.MiuiFreeformModeControlImpl controlImpl;
+    public final MiuiFreeformModeController$MiuiFreeformModeControlImpl controlImpl;
     public final int firstValue;
     public final int secondValue;
 
-    public FreeformIntPairRunnable(MiuiFreeformModeController.MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, int firstValue, int secondValue) {
+    public FreeformIntPairRunnable(MiuiFreeformModeController$MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, int firstValue, int secondValue) {
         this.controlImpl = miuiFreeformModeControlImpl;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -17,6 +17,6 @@ public final class FreeformIntPairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiFreeformModeController.MiuiFreeformModeControlImpl.runAction10(this.controlImpl, this.firstValue, this.secondValue);
+        this.controlImpl.handleSetRequestedOrientation(this.firstValue, this.secondValue);
     }
 }

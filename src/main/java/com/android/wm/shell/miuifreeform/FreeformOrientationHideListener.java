@@ -12,7 +12,7 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 
 import java.util.Collection;
 
-import miui.app.MiuiFreeFormManager$MiuiFreeFormInfoChange;
+import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -165,8 +165,8 @@ class FreeformOrientationHideListener extends TransitionListener {
                 this.taskInfo.getState().mTaskInfo.taskId, initScale);
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
         windowContainerTransaction.setBounds(this.taskInfo.getState().mTaskInfo.token, rect);
-        MiuiFreeFormManager$MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
-                new MiuiFreeFormManager$MiuiFreeFormInfoChange();
+        MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
+                new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormManager$MiuiFreeFormInfoChange.setMiuiFreeformScale(initScale);
         windowContainerTransaction.setMiuiFreeformInfoChange(
                 this.taskInfo.getState().mTaskInfo.token, miuiFreeFormManager$MiuiFreeFormInfoChange);

@@ -5,7 +5,7 @@ import android.util.Slog;
 import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.HandlerExecutor;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import miuix.animation.listener.TransitionListener;
  */
 class FreeformOrientationShowListener extends TransitionListener {
     final MiuiFreeformModeAnimation animation;
-    final Transitions$TransitionFinishCallback finishCallback;
+    final Transitions.TransitionFinishCallback finishCallback;
     final Rect newBounds;
     final float newScale;
     final MiuiFreeformModeTaskInfo taskInfo;
@@ -27,7 +27,7 @@ class FreeformOrientationShowListener extends TransitionListener {
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo,
             Rect newBounds,
             float newScale,
-            Transitions$TransitionFinishCallback finishCallback) {
+            Transitions.TransitionFinishCallback finishCallback) {
         this.animation = miuiFreeformModeAnimation;
         this.taskInfo = miuiFreeformModeTaskInfo;
         this.newBounds = newBounds;
@@ -70,7 +70,7 @@ class FreeformOrientationShowListener extends TransitionListener {
         // Only task info is updated here; no window container transaction is issued.
         this.taskInfo.setBounds(this.newBounds);
         this.taskInfo.setScale(this.newScale);
-        Transitions$TransitionFinishCallback callback = this.finishCallback;
+        Transitions.TransitionFinishCallback callback = this.finishCallback;
         ((HandlerExecutor) this.animation.mTransitions.mMainExecutor)
                 .execute(() -> callback.onTransitionFinished(null, null));
     }

@@ -7,11 +7,11 @@ import android.graphics.Region;
  * any change made to either Region before run().
  */
 public final class FreeformRegionRunnable implements Runnable {
-    public final MiuiFreeformModeController.MiuiFreeformModeControlImpl controlImpl;
+    public final MiuiFreeformModeController$MiuiFreeformModeControlImpl controlImpl;
     public final Region firstRegion;
     public final Region secondRegion;
 
-    public FreeformRegionRunnable(MiuiFreeformModeController.MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, Region region, Region otherRegion) {
+    public FreeformRegionRunnable(MiuiFreeformModeController$MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, Region region, Region otherRegion) {
         this.controlImpl = miuiFreeformModeControlImpl;
         this.firstRegion = region;
         this.secondRegion = otherRegion;
@@ -19,6 +19,6 @@ public final class FreeformRegionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiFreeformModeController.MiuiFreeformModeControlImpl.runAction11(this.controlImpl, this.firstRegion, this.secondRegion);
+        this.controlImpl.handleSetMiuiFreeFormTouchExcludeRegion(this.firstRegion, this.secondRegion);
     }
 }

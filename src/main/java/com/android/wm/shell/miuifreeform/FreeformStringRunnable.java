@@ -5,11 +5,11 @@ package com.android.wm.shell.miuifreeform;
  * a null reaches runAction9 unchecked.
  */
 public final class FreeformStringRunnable implements Runnable {
-    public final MiuiFreeformModeController.MiuiFreeformModeControlImpl controlImpl;
+    public final MiuiFreeformModeController$MiuiFreeformModeControlImpl controlImpl;
     public final int intValue;
     public final String stringValue;
 
-    public FreeformStringRunnable(MiuiFreeformModeController.MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, int i, String str) {
+    public FreeformStringRunnable(MiuiFreeformModeController$MiuiFreeformModeControlImpl miuiFreeformModeControlImpl, int i, String str) {
         this.controlImpl = miuiFreeformModeControlImpl;
         this.intValue = i;
         this.stringValue = str;
@@ -17,6 +17,6 @@ public final class FreeformStringRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MiuiFreeformModeController.MiuiFreeformModeControlImpl.runAction9(this.controlImpl, this.intValue, this.stringValue);
+        this.controlImpl.handleMoveToFront(this.intValue, this.stringValue);
     }
 }

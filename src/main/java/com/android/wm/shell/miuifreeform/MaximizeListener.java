@@ -35,7 +35,7 @@ class MaximizeListener extends TransitionListener {
     public void onCancel(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Copied into locals so the posted lambda captures the values, not this listener.
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
@@ -75,7 +75,7 @@ class MaximizeListener extends TransitionListener {
     public void onComplete(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The state reset runs on the main executor in the same task as the finish callback, so it

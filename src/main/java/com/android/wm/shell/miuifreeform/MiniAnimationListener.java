@@ -40,9 +40,9 @@ class MiniAnimationListener extends TransitionListener {
             // committed below.
             if (MiuiDesktopModeStatus.isActive()) {
                 int taskId = this.taskInfo.getState().mTaskInfo.taskId;
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.animation)
+                this.animation.mMiuiFreeformModeAvoidAlgorithm
                         .preAutoLayout(taskId, true);
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.animation)
+                this.animation.mMiuiFreeformModeAvoidAlgorithm
                         .doAutoLayoutUnChecked(taskId, -1);
             }
             Transaction t = new Transaction();
@@ -52,7 +52,7 @@ class MiniAnimationListener extends TransitionListener {
             float sy = this.taskInfo.getFolmeControl().getFolmeScaleY();
             // t rides along with the bounds change instead of being applied, so surface and bounds
             // update together.
-            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation)
+            this.animation.mMiuiFreeformModeSurfaceTransactionHelper
                     .setPostion(t, this.taskInfo.getState().mLeash, x, y)
                     .setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy)
                     .defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
@@ -71,13 +71,13 @@ class MiniAnimationListener extends TransitionListener {
             wct.setBounds(this.taskInfo.getState().mTaskInfo.token,
                     bounds);
             wct.setBoundsChangeTransaction(this.taskInfo.getState().mTaskInfo.token, t);
-            ((DisplayAreaOrganizer) MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.animation)).applyTransaction(wct);
+            ((DisplayAreaOrganizer) this.animation.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             this.taskInfo.setAnimatingBounds(new Rect());
             this.taskInfo.setAnimatingscaleX(-1.0f);
             this.taskInfo.setAnimatingscaleY(-1.0f);
             // Runs after the commit, so the final small-window shadow replaces the per-frame
             // shadow set in onUpdate.
-            MiuiFreeformModeShadowHelper.setMiuiSmallFreeformShadowV2(this.taskInfo, MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.animation));
+            MiuiFreeformModeShadowHelper.setMiuiSmallFreeformShadowV2(this.taskInfo, this.animation.mContext);
             this.taskInfo.setAnimationType(0);
         }
     }
@@ -99,7 +99,7 @@ class MiniAnimationListener extends TransitionListener {
         this.taskInfo.setAnimatingscaleX(sx);
         this.taskInfo.setAnimatingscaleY(sy);
         Transaction t = new Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation)
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper
                 .setPostion(t, this.taskInfo.getState().mLeash, x, y)
                 .setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy)
                 .setCornerRadius(t, this.taskInfo.getState().mLeash, radius).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
@@ -121,6 +121,6 @@ class MiniAnimationListener extends TransitionListener {
         builder.append(" anim type: ");
         builder.append(this.taskInfo.getAnimationType());
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.appendInfoAndLog(builder, this.taskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 }

@@ -2,13 +2,13 @@ package com.android.wm.shell.miuifreeform;
 
 import android.view.SurfaceControl;
 
-import com.android.wm.shell.common.SyncTransactionQueue$TransactionRunnable;
+import com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable;
 
 /**
  * Transaction callback that holds one task info. When the queue runs it, the callback passes that
  * task info and the queue's transaction to a static method of MiuiFreeformModeAnimation.
  */
-public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda1 implements SyncTransactionQueue$TransactionRunnable {
+public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda1 implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ MiuiFreeformModeTaskInfo f$0;
 
     public /* synthetic */ MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {

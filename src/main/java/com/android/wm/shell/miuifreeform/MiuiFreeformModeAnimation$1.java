@@ -39,7 +39,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         // bounds.
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, ((int) folmePosX) + this.val$taskBounds.width(), ((int) folmePosY) + this.val$taskBounds.height()));
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 
@@ -54,7 +54,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         }
         // In every other case, alpha is set back to 1 before the normal completion path runs.
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 1.0f);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 1.0f);
         transaction.apply();
         onComplete(obj);
     }
@@ -74,6 +74,6 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setHideStackFromFullScreen(false);
         // Listeners and the decoration are notified only after the flags above are cleared.
         MiuiFreeFormManager.dispatchFreeFormStackModeChanged(2097152, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
-        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformShow(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.mWindowDecorationViewModel.onMiuiFreeformShow(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
-import src.com.miui.analytics.MiuiFreeFormTrackStub$FreeFormTrackObj;
+import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
 
 /**
  * Listener for the mini-window tap animation. It updates position, scale, corner radius and shadow
@@ -32,7 +32,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         // and 20 on completion.
         super.onBegin(obj);
         if (MiuiDesktopModeStatus.isActive()) {
-            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, -1);
+            this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, -1);
         }
     }
 
@@ -55,7 +55,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         // Shadow alpha in the range 0 to 1 becomes the top byte of an ARGB color with zero RGB.
         // For example, 0.5 rounds to 128, which gives 0x80000000, a negative int.
         MiuiFreeformModeShadowHelper.setMiShadow(this.val$miuiFreeformModeTaskInfo.getState().mLeash, Math.round(shadowAlpha * 255.0f) << 24, shadowOffsetX, shadowOffsetY, shadowRadius, shadowDispersion, transaction, false);
@@ -71,7 +71,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         sb.append(obj);
         sb.append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
-        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
+        this.this$0.mWindowDecorationViewModel.onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
     }
 
     @Override
@@ -84,14 +84,14 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
         Slog.d("MiuiFreeformAnimation", sb.toString());
         // The analytics record one exit and one entry. freeformAppCount is the number of tasks in
         // z-order at the moment of completion.
-        MiuiFreeFormTrackStub$FreeFormTrackObj loadFrom = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
-        loadFrom.context = MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0);
+        MiuiFreeFormTrackStub.FreeFormTrackObj loadFrom = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
+        loadFrom.context = this.this$0.mContext;
         loadFrom.quitWay = "小窗";
-        loadFrom.freeformAppCount = MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).getfreeformTasksInZOrder().size();
+        loadFrom.freeformAppCount = this.this$0.mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder().size();
         loadFrom.enterWay = "迷你窗";
         MiuiFreeFormTrackStub.getInstance().trackMiniExitEvent(loadFrom);
         MiuiFreeFormTrackStub.getInstance().trackFreeFormEnterEvent(loadFrom);
-        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
+        this.this$0.mWindowDecorationViewModel.onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
         // The final surface state and the reset are applied only while the type is still 4. If
         // another animation has changed it, all of this is skipped.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 4) {
@@ -100,7 +100,7 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
             float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
             float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
             float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+            this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
             transaction.apply();
             // Resets the animating bounds to an empty rect and both scales to -1 once the
             // animation is done.
@@ -108,9 +108,9 @@ class MiuiFreeformModeAnimation$10 extends TransitionListener {
             this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(-1.0f);
             this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(-1.0f);
             this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
-            MiuiFreeformModeShadowHelper.setMiuiFreeformShadowV2(this.val$miuiFreeformModeTaskInfo, MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0));
+            MiuiFreeformModeShadowHelper.setMiuiFreeformShadowV2(this.val$miuiFreeformModeTaskInfo, this.this$0.mContext);
             if (MiuiDesktopModeStatus.isActive()) {
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getTaskId(), 20);
+                this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getTaskId(), 20);
             }
         }
     }

@@ -62,7 +62,7 @@ class MiuiFreeformModeAnimation$16 extends TransitionListener {
                 float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
                 float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
                 float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+                this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
                 // The size comes from the current bounds and only the origin moves. For example,
                 // (100,200,500,900) with destination left 40 and top 60 becomes (40,60,440,760).
                 Rect bounds = new Rect(this.val$miuiFreeformModeTaskInfo.getBounds());
@@ -71,7 +71,7 @@ class MiuiFreeformModeAnimation$16 extends TransitionListener {
                 WindowContainerTransaction wct = new WindowContainerTransaction();
                 wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, bounds);
                 wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
-                MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct);
+                this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
                 // An empty rect and a scale of -1 clear the animating state once the real bounds
                 // are committed.
                 this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
@@ -82,15 +82,15 @@ class MiuiFreeformModeAnimation$16 extends TransitionListener {
                 WindowContainerTransaction wct2 = new WindowContainerTransaction();
                 change.miniFreeformToFullscreenByBottomCaption();
                 wct2.setMiuiFreeformInfoChange(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
-                MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct2);
+                this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct2);
                 MiuiFreeFormTrackStub.FreeFormTrackObj freeFormTrackObj = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
-                freeFormTrackObj.context = MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.this$0);
+                freeFormTrackObj.context = this.this$0.mContext;
                 freeFormTrackObj.quitWay = "其他";
                 MiuiFreeFormTrackStub.getInstance().trackMiniExitEvent(freeFormTrackObj);
                 this.this$0.startExitFreeformShellTransition(this.val$miuiFreeformModeTaskInfo);
                 // The leash is hidden with alpha 0 after the exit transition is started.
                 SurfaceControl.Transaction hideTransaction = new SurfaceControl.Transaction();
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setAlpha(hideTransaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
+                this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setAlpha(hideTransaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
                 hideTransaction.apply();
             }
             // The type is reset to 0 on both branches, so a later completion does nothing.
@@ -112,7 +112,7 @@ class MiuiFreeformModeAnimation$16 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(width);
         this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(height);
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 }

@@ -29,7 +29,7 @@ class MiuiFreeformModeAnimation$17 extends TransitionListener {
         StringBuilder sb = DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" applyAutoLayoutAnimation onCancel: toTag: ", toTag, " miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay as they are.
-        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }
 
     @Override
@@ -50,16 +50,16 @@ class MiuiFreeformModeAnimation$17 extends TransitionListener {
         float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
         // The final position goes into the same transaction that is attached to the bounds change,
         // so both apply together.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         // The destination bounds are stored on the task info and sent to the organizer, keeping
         // the two in step.
         this.val$miuiFreeformModeTaskInfo.setBounds(this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
         WindowContainerTransaction wct = new WindowContainerTransaction();
         wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
         wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
-        MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct);
+        this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
         // The move-end notice comes after the bounds transaction has been applied.
-        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
         this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
     }
@@ -73,7 +73,7 @@ class MiuiFreeformModeAnimation$17 extends TransitionListener {
         // to int. For example, x 5.9, y 80.0 and bounds 300x500 give (5,80,305,580).
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         transaction.apply();
     }
 }

@@ -29,7 +29,7 @@ class MiuiFreeformModeAnimation$18 extends TransitionListener {
         StringBuilder sb = DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" applyAutoLayoutTranslateAnimation onCancel: toTag: ", toTag, " miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay unchanged.
-        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }
 
     @Override
@@ -49,15 +49,15 @@ class MiuiFreeformModeAnimation$18 extends TransitionListener {
         float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
         // The position is written into the transaction attached to the bounds change, so both land
         // at the same time.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         // The task info and the organizer both receive the same destination bounds.
         this.val$miuiFreeformModeTaskInfo.setBounds(this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
         WindowContainerTransaction wct = new WindowContainerTransaction();
         wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
         wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
-        MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.this$0).applyTransaction(wct);
+        this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
         // The move-end notice follows the applied bounds transaction.
-        MiuiFreeformModeAnimation._$$Nest$mmiuifreeformMoveEndOrCancel(this.this$0, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
         this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
     }
@@ -71,7 +71,7 @@ class MiuiFreeformModeAnimation$18 extends TransitionListener {
         // example, x 20.4, y 10.0 and bounds 200x300 give (20,10,220,310).
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         transaction.apply();
     }
 }

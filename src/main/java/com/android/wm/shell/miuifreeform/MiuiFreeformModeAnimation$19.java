@@ -46,8 +46,8 @@ class MiuiFreeformModeAnimation$19 extends TransitionListener {
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // In one transaction the leash is hidden and its position, scale, alpha and window crop
         // are reset to plain values. No animated transform is left on it.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, (float) this.val$taskBounds.left, (float) this.val$taskBounds.top);
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).hide(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, (float) this.val$taskBounds.left, (float) this.val$taskBounds.top);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.hide(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         SurfaceControl leash = this.val$miuiFreeformModeTaskInfo.getState().mLeash;
         transaction.setPosition(leash, 0.0f, 0.0f);
         transaction.setScale(leash, 1.0f, 1.0f);
@@ -74,7 +74,7 @@ class MiuiFreeformModeAnimation$19 extends TransitionListener {
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // Each frame re-shows the leash and applies position, scale, alpha and corner radius
         // together.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, alpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, alpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 }

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 
 import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;
 
@@ -17,9 +17,9 @@ import miuix.animation.listener.TransitionListener;
 class MiuiFreeformModeAnimation$29 extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
 
-    public MiuiFreeformModeAnimation$29(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions$TransitionFinishCallback finishCallback) {
+    public MiuiFreeformModeAnimation$29(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = finishCallback;

@@ -11,7 +11,7 @@ import miui.app.MiuiFreeFormManager;
 import miuix.animation.listener.TransitionListener;
 
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
-import src.com.miui.analytics.MiuiFreeFormTrackStub$FreeFormTrackObj;
+import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
 
 /**
  * Listener for the foreground pin animation. Each frame it drives the leash, its crop and the
@@ -19,13 +19,13 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub$FreeFormTrackObj;
  */
 class MiuiFreeformModeAnimation$3 extends TransitionListener {
     final int val$animationType;
-    final MiuiFreeformModeTaskInfo$FolmeControl val$fc;
+    final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final SurfaceControl val$leash;
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$3(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo$FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
+    public MiuiFreeformModeAnimation$3(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$fc = folmeControl;
@@ -51,7 +51,7 @@ class MiuiFreeformModeAnimation$3 extends TransitionListener {
     public void onComplete(Object toTag) {
         // Tracking is sent before any state is cleared. The mini or freeform event pair is chosen
         // by isMiniPinedState.
-        MiuiFreeFormTrackStub$FreeFormTrackObj miuiFreeFormTrackObjLoadFrom = MiuiFreeFormTrackStub.loadFrom(this.val$taskInfo);
+        MiuiFreeFormTrackStub.FreeFormTrackObj miuiFreeFormTrackObjLoadFrom = MiuiFreeFormTrackStub.loadFrom(this.val$taskInfo);
         miuiFreeFormTrackObjLoadFrom.context = this.this$0.mContext;
         if (this.val$taskInfo.isMiniPinedState()) {
             miuiFreeFormTrackObjLoadFrom.quitWay = "\u8fdb\u5165\u8ff7\u4f60\u7a97\u8d34\u8fb9";

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;
 
@@ -18,9 +18,9 @@ class MiuiFreeformModeAnimation$30 extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final Rect val$destinationBounds;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
 
-    public MiuiFreeformModeAnimation$30(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions$TransitionFinishCallback finishCallback, final Rect destinationBounds) {
+    public MiuiFreeformModeAnimation$30(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback, final Rect destinationBounds) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = finishCallback;

@@ -12,14 +12,14 @@ import miuix.animation.listener.TransitionListener;
  * "CornerChange" tag.
  */
 class MiuiFreeformModeAnimation$31 extends TransitionListener {
-    final MiuiFreeformModeTaskInfo$FolmeControl val$fc;
+    final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final SurfaceControl val$leash;
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final String val$reason;
     final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$31(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo$FolmeControl folmeControl) {
+    public MiuiFreeformModeAnimation$31(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$reason = str;
         this.val$taskInfo = miuiFreeformModeTaskInfo;

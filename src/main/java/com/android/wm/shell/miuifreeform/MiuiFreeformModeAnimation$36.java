@@ -15,14 +15,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiFreeformModeAnimation$36 extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ MiuiFreeformModeTaskInfo$FolmeControl val$fc;
+    final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final /* synthetic */ Runnable val$finishCallback;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ String val$reason;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$36(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo$FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
+    public MiuiFreeformModeAnimation$36(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$reason = str;
@@ -37,7 +37,7 @@ class MiuiFreeformModeAnimation$36 extends TransitionListener {
         // The destination left-corner state becomes the temporary state when the animation begins.
         // onCancel and onComplete both put it back to -1.
         this.val$taskInfo.setTmpLCornerState(this.val$taskInfo.getDestLCornerState().getCDestState());
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onBegin -> " + this.val$reason + " left corner to hide state  from: lCornerX " + this.val$fc.getlCornerX() + " lCornerY " + this.val$fc.getlCornerY() + " lCAlpha " + this.val$fc.getlCAlpha() + " lCRadius " + this.val$fc.getlCRadius() + " lCDegreeRange " + this.val$fc.getlCDegreeRange() + " lCThickness " + this.val$fc.getlCThickness());
         }
@@ -45,7 +45,7 @@ class MiuiFreeformModeAnimation$36 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onCancel -> " + this.val$reason + " left corner to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -64,10 +64,10 @@ class MiuiFreeformModeAnimation$36 extends TransitionListener {
             // The finish callback may be null. When present, it is posted to the transitions' main
             // executor instead of running inline.
             if (this.val$finishCallback != null) {
-                ((HandlerExecutor) MiuiFreeformModeAnimation._$$Nest$fgetmTransitions(this.this$0).mMainExecutor).execute(this.val$finishCallback);
+                ((HandlerExecutor) this.this$0.mTransitions.mMainExecutor).execute(this.val$finishCallback);
             }
         }
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onComplete -> " + this.val$reason + " to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -76,10 +76,10 @@ class MiuiFreeformModeAnimation$36 extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         // The same stroke offset is added to the X of both corner tips.
-        float strokeOffest = MiuiFreeformModeAnimation._$$Nest$mgetStrokeOffest(this.this$0, this.val$fc);
+        float strokeOffest = this.this$0.getStrokeOffest(this.val$fc);
         // The stroke and both corner tips are rewritten every frame, though this listener is for
         // the left corner. The right tip is drawn from its current FolmeControl values.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
         // The same captured transaction is applied once per frame.
         this.val$tx.apply();
     }

@@ -15,14 +15,14 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiFreeformModeAnimation$37 extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ MiuiFreeformModeTaskInfo$FolmeControl val$fc;
+    final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final /* synthetic */ Runnable val$finishCallback;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ String val$reason;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$37(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo$FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
+    public MiuiFreeformModeAnimation$37(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$reason = str;
@@ -37,7 +37,7 @@ class MiuiFreeformModeAnimation$37 extends TransitionListener {
         // The destination right-corner state is held as the temporary state from the first
         // callback. It is reset to -1 on cancel or on a matching completion.
         this.val$taskInfo.setTmpRCornerState(this.val$taskInfo.getDestRCornerState().getCDestState());
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onBegin -> " + this.val$reason + " right corner to hide state " + this.val$taskInfo.getCornerStateStr() + " from: rCornerX " + this.val$fc.getrCornerX() + " rCornerY " + this.val$fc.getrCornerY() + " rCAlpha " + this.val$fc.getrCAlpha() + " rCRadius " + this.val$fc.getrCRadius() + " rCDegreeRange " + this.val$fc.getrCDegreeRange() + " rCThickness " + this.val$fc.getrCThickness());
         }
@@ -45,7 +45,7 @@ class MiuiFreeformModeAnimation$37 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onCancel -> " + this.val$reason + " right corner to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -64,10 +64,10 @@ class MiuiFreeformModeAnimation$37 extends TransitionListener {
             // A null finish callback is skipped. Otherwise it is posted to the transitions' main
             // executor.
             if (this.val$finishCallback != null) {
-                ((HandlerExecutor) MiuiFreeformModeAnimation._$$Nest$fgetmTransitions(this.this$0).mMainExecutor).execute(this.val$finishCallback);
+                ((HandlerExecutor) this.this$0.mTransitions.mMainExecutor).execute(this.val$finishCallback);
             }
         }
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onComplete -> " + this.val$reason + " right corner to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -76,10 +76,10 @@ class MiuiFreeformModeAnimation$37 extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         // One stroke offset is computed per frame and shared by both tips' X positions.
-        float strokeOffest = MiuiFreeformModeAnimation._$$Nest$mgetStrokeOffest(this.this$0, this.val$fc);
+        float strokeOffest = this.this$0.getStrokeOffest(this.val$fc);
         // Both corner tips are redrawn here, not just the right one. The left tip therefore keeps
         // whatever values the FolmeControl holds for it.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
         // The transaction is captured once and applied again on every update.
         this.val$tx.apply();
     }

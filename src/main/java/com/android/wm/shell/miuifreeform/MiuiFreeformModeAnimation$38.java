@@ -13,13 +13,13 @@ import miuix.animation.listener.TransitionListener;
  */
 class MiuiFreeformModeAnimation$38 extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ MiuiFreeformModeTaskInfo$FolmeControl val$fc;
+    final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ String val$reason;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$38(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo$FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
+    public MiuiFreeformModeAnimation$38(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$reason = str;
@@ -34,7 +34,7 @@ class MiuiFreeformModeAnimation$38 extends TransitionListener {
         // drawn.
         this.val$taskInfo.setTmpLCornerState(this.val$taskInfo.getDestLCornerState().getCDestState());
         this.val$taskInfo.setTmpRCornerState(this.val$taskInfo.getDestRCornerState().getCDestState());
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onBegin -> holdCorner " + this.val$reason + this.val$taskInfo.getCornerStateStr() + " from: lCAlpha " + this.val$fc.getlCAlpha() + " rCAlpha " + this.val$fc.getrCAlpha());
         }
@@ -42,7 +42,7 @@ class MiuiFreeformModeAnimation$38 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onCancel -> " + this.val$reason + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -63,7 +63,7 @@ class MiuiFreeformModeAnimation$38 extends TransitionListener {
             this.val$taskInfo.setTmpRCornerState(-1);
         }
         // The completion log runs whether or not the type matched.
-        if (MiuiFreeformModeAnimation._$$Nest$fgetCORNER_DEBUG(this.this$0)) {
+        if (this.this$0.CORNER_DEBUG) {
             String tag = "CornerChange";
             Slog.d(tag, "onComplete -> " + this.val$reason + " to hold state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
         }
@@ -72,10 +72,10 @@ class MiuiFreeformModeAnimation$38 extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         // Both corner tips are shifted by the same stroke offset.
-        float strokeOffest = MiuiFreeformModeAnimation._$$Nest$mgetStrokeOffest(this.this$0, this.val$fc);
+        float strokeOffest = this.this$0.getStrokeOffest(this.val$fc);
         // The stroke and both corner tips are drawn from the FolmeControl's current values on each
         // frame.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
         this.val$tx.apply();
     }
 }

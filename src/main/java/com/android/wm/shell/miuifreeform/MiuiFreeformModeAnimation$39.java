@@ -27,7 +27,7 @@ class MiuiFreeformModeAnimation$39 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        ((HandlerExecutor) MiuiFreeformModeAnimation._$$Nest$fgetmTransitions(this.this$0).mMainExecutor).execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
+        ((HandlerExecutor) this.this$0.mTransitions.mMainExecutor).execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
     }
 
     @Override
@@ -39,8 +39,8 @@ class MiuiFreeformModeAnimation$39 extends TransitionListener {
         float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
         // Only the final X scale is passed to the window decoration, keyed by task id. This
         // happens before the finish callback is posted.
-        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformScaleChanged(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, folmeScaleX);
-        ((HandlerExecutor) MiuiFreeformModeAnimation._$$Nest$fgetmTransitions(this.this$0).mMainExecutor).execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
+        this.this$0.mWindowDecorationViewModel.onMiuiFreeformScaleChanged(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, folmeScaleX);
+        ((HandlerExecutor) this.this$0.mTransitions.mMainExecutor).execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
     }
 
     @Override
@@ -55,7 +55,7 @@ class MiuiFreeformModeAnimation$39 extends TransitionListener {
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // Position, scale and corner radius are read from the task info's FolmeControl on every
         // frame and applied to its leash.
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 }

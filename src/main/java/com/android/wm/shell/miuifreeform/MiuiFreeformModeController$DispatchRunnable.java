@@ -16,16 +16,16 @@ public final class MiuiFreeformModeController$DispatchRunnable implements Runnab
         // ClassCastException.
         switch (this.classId) {
             case 0:
-                MiuiFreeformModeController.handleStartup((MiuiFreeformModeController) this.target);
+                ((MiuiFreeformModeController) this.target).onInit();
                 return;
             case 1:
-                MiuiFreeformModeController$MiuiFreeformModeControlImpl.handleExit((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target);
+                ((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target).handleFromFulltoFreeform();
                 return;
             case 2:
-                MiuiFreeformModeController$MiuiFreeformModeControlImpl.handleEnter((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target);
+                ((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target).handleAllFreeformFormFreefromToMini();
                 return;
             default:
-                MiuiFreeformModeController$MiuiFreeformModeControlImpl.handleReset((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target);
+                ((MiuiFreeformModeController$MiuiFreeformModeControlImpl) this.target).handleFreeformKillAll();
                 return;
         }
     }

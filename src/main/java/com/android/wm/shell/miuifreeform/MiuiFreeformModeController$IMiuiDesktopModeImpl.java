@@ -24,7 +24,7 @@ class MiuiFreeformModeController$IMiuiDesktopModeImpl extends IMiuiDesktopMode$S
     private boolean mIsFreeformInElude = false;
     private boolean mIsFreeformKillingAll = false;
     private MiuiFreeformModeController mMiuiFreeformModeController;
-    MiuiInfinityModeTaskRepository$TaskStateListener taskStateListener;
+    MiuiInfinityModeTaskRepository.TaskStateListener taskStateListener;
     final MiuiFreeformModeController mOwnerController;
 
     public MiuiFreeformModeController$IMiuiDesktopModeImpl(MiuiFreeformModeController ownerController, MiuiFreeformModeController miuiFreeformModeController) {

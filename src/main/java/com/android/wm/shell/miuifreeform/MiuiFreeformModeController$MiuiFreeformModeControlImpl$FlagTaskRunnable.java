@@ -18,6 +18,6 @@ public final class MiuiFreeformModeController$MiuiFreeformModeControlImpl$FlagTa
 
     @Override // java.lang.Runnable
     public final void run() {
-        MiuiFreeformModeController$MiuiFreeformModeControlImpl.handleTaskFlag(this.impl, this.flag, this.taskId);
+        this.impl.handleOnImeVisibilityChanged(this.flag, this.taskId);
     }
 }

@@ -6,10 +6,10 @@ import android.util.Slog;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 
-import miui.app.IMiuiFreeformModeControl$Stub;
+import miui.app.IMiuiFreeformModeControl.Stub;
 
 // Binder-facing control interface; most calls are forwarded to the controller on its main executor.
-class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreeformModeControl$Stub {
+class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreeformModeControl.Stub {
     final MiuiFreeformModeController this$0;
 
     /**
@@ -39,23 +39,23 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
 
     public void removeFreeformParamsForAutoLayout(int i) {
         // Returns before the removal runs, so the caller cannot observe its completion.
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleRemoveFreeformParamsForAutoLayout(i));
+        this.this$0.mMainExecutor.execute(() -> handleRemoveFreeformParamsForAutoLayout(i));
     }
 
-    private void handleRemoveFreeformParamsForAutoLayout(int i) {
+    void handleRemoveFreeformParamsForAutoLayout(int i) {
         this.this$0.removeFreeformParamsForAutoLayout(i);
     }
 
     public void moveToFront(int i, String str) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleMoveToFront(i, str));
+        this.this$0.mMainExecutor.execute(() -> handleMoveToFront(i, str));
     }
 
-    private void handleMoveToFront(int i, String str) {
-        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).getMiuiFreeformTaskInfo(i);
+    void handleMoveToFront(int i, String str) {
+        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // Only mini-state tasks are moved to the top of the repository; an unknown task id changes
         // nothing.
         if (miuiFreeformTaskInfo != null && miuiFreeformTaskInfo.isMiniState()) {
-            MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).addOrMoveFreeformTaskToTop(i, "moveToFront");
+            this.this$0.mMiuiFreeformModeTaskRepository.addOrMoveFreeformTaskToTop(i, "moveToFront");
             Slog.d("MiuiFreeformModeController", "moveToFront miuiFreeformModeTaskInfo: " + miuiFreeformTaskInfo);
         }
         // Normal-state tasks are handled only while desktop mode is active.
@@ -65,7 +65,7 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
                 // when no elude-to-show is started here.
                 miuiFreeformTaskInfo.setRequireAutoLayoutAfterAniCompleted(true);
                 // Elude-to-show starts only when the animation has no picker task.
-                if (MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeGestureHandler(this.this$0).getMiuiFreefromAnimation().getPickerTaskInfo() == null) {
+                if (this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().getPickerTaskInfo() == null) {
                     Slog.d("MiuiFreeformModeController", "moveToFront with freeformEludeToShow.");
                     this.this$0.freeformEludeToShow();
                 }
@@ -76,87 +76,87 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
                 Slog.d("MiuiFreeformModeController", "movePipParentToFront miuiFreeformModeTaskInfo: " + miuiFreeformTaskInfo.getTaskId());
                 // preAutoLayout must run before doAutoLayoutUnChecked for the same task id, using
                 // the task's current bounds and scale.
-                MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).preAutoLayout(miuiFreeformTaskInfo.getTaskId(), miuiFreeformTaskInfo.getBounds(), miuiFreeformTaskInfo.getFreeformScale(), false, false);
-                MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.this$0).doAutoLayoutUnChecked(miuiFreeformTaskInfo.getTaskId(), 20);
+                this.this$0.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(miuiFreeformTaskInfo.getTaskId(), miuiFreeformTaskInfo.getBounds(), miuiFreeformTaskInfo.getFreeformScale(), false, false);
+                this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(miuiFreeformTaskInfo.getTaskId(), 20);
             }
         }
     }
 
     public void unPinFloatingWindowForActive(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleUnPinFloatingWindowForActive(i));
+        this.this$0.mMainExecutor.execute(() -> handleUnPinFloatingWindowForActive(i));
     }
 
-    private void handleUnPinFloatingWindowForActive(int i) {
+    void handleUnPinFloatingWindowForActive(int i) {
         // Passes a fresh empty Rect, with all three flags fixed to true for this path.
-        MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeGestureHandler(this.this$0).getMiuiFreeformModePinHandler().unPinFloatingWindow(new Rect(), i, true, true, true);
+        this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreeformModePinHandler().unPinFloatingWindow(new Rect(), i, true, true, true);
         Slog.d("MiuiFreeformModeController", "unPinFloatingWindowForActive taskId: " + i);
     }
 
     public void fromFulltoFreeform() {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFromFulltoFreeform());
+        this.this$0.mMainExecutor.execute(() -> handleFromFulltoFreeform());
     }
 
-    private void handleFromFulltoFreeform() {
+    void handleFromFulltoFreeform() {
         // With no desktop mode controller, the request does nothing.
-        if (MiuiFreeformModeController._$$Nest$fgetmMiuiDesktopModeController(this.this$0) != null) {
-            MiuiFreeformModeController._$$Nest$fgetmMiuiDesktopModeController(this.this$0).exitTemporaryFullscreen();
+        if (this.this$0.mMiuiDesktopModeController != null) {
+            this.this$0.mMiuiDesktopModeController.exitTemporaryFullscreen();
         }
     }
 
     public void setMiuiFreeFormTouchExcludeRegion(Region region, Region region2) {
         // The regions are read only when the posted task runs, not at call time.
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleSetMiuiFreeFormTouchExcludeRegion(region, region2));
+        this.this$0.mMainExecutor.execute(() -> handleSetMiuiFreeFormTouchExcludeRegion(region, region2));
     }
 
-    private void handleSetMiuiFreeFormTouchExcludeRegion(Region region, Region region2) {
+    void handleSetMiuiFreeFormTouchExcludeRegion(Region region, Region region2) {
         // The first region goes to the gesture handler and the second to the window decoration
         // view model.
         this.this$0.getMiuiFreeformModeGestureHandler().setMiuiFreeFormTouchExcludeRegion(region);
-        MiuiFreeformModeController._$$Nest$fgetmWindowDecorationViewModel(this.this$0).setMiuiFreeFormTouchExcludeRegion(region2);
+        this.this$0.mWindowDecorationViewModel.setMiuiFreeFormTouchExcludeRegion(region2);
     }
 
     public void allFreeformFormFreefromToMini() {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleAllFreeformFormFreefromToMini());
+        this.this$0.mMainExecutor.execute(() -> handleAllFreeformFormFreefromToMini());
     }
 
-    private void handleAllFreeformFormFreefromToMini() {
+    void handleAllFreeformFormFreefromToMini() {
         this.this$0.allFreeformFromFreeformToMini();
     }
 
     public void fromFreefromToMini(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFromFreefromToMini(i));
+        this.this$0.mMainExecutor.execute(() -> handleFromFreefromToMini(i));
     }
 
-    private void handleFromFreefromToMini(int i) {
-        MiuiFreeformModeController._$$Nest$mfromFreeformToMini(this.this$0, i);
+    void handleFromFreefromToMini(int i) {
+        this.this$0.fromFreeformToMini(i);
     }
 
     public void freeformFullscreenTask(int i) {
         // Logging happens in a first pass on the main executor.
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFreeformFullscreenTaskLogged(i));
+        this.this$0.mMainExecutor.execute(() -> handleFreeformFullscreenTaskLogged(i));
     }
 
-    private void handleFreeformFullscreenTaskLogged(int i) {
+    void handleFreeformFullscreenTaskLogged(int i) {
         Slog.d("MiuiFreeformModeController", "freeformFullscreenTask taskId: " + i);
-        MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).getMiuiFreeformTaskInfo(i);
+        this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // The transition itself runs in a second pass on the main executor.
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFreeformFullscreenTask(i));
+        this.this$0.mMainExecutor.execute(() -> handleFreeformFullscreenTask(i));
     }
 
-    private void handleFreeformFullscreenTask(int i) {
-        MiuiFreeformModeController._$$Nest$mfreeformFullscreenTask(this.this$0, i);
+    void handleFreeformFullscreenTask(int i) {
+        this.this$0.freeformFullscreenTask(i);
     }
 
     public void fullscreenFreeformTask(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFullscreenFreeformTask(i));
+        this.this$0.mMainExecutor.execute(() -> handleFullscreenFreeformTask(i));
     }
 
-    private void handleFullscreenFreeformTask(int i) {
+    void handleFullscreenFreeformTask(int i) {
         Slog.d("MiuiFreeformModeController", "fullscreenFreeformTask taskId: " + i);
-        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.this$0).getMiuiFreeformTaskInfo(i);
+        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // An unknown task id starts no maximize transition and hides nothing.
         if (miuiFreeformTaskInfo != null) {
-            MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeGestureHandler(this.this$0).getMiuiFreefromAnimation().startMaximizeShellTransition(miuiFreeformTaskInfo);
+            this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().startMaximizeShellTransition(miuiFreeformTaskInfo);
             // Other freeform windows are hidden only after the maximize transition has been
             // started.
             this.this$0.hideOtherFreeform(miuiFreeformTaskInfo);
@@ -164,11 +164,11 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
     }
 
     public void fromSoscToFreeform(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFromSoscToFreeform(i));
+        this.this$0.mMainExecutor.execute(() -> handleFromSoscToFreeform(i));
     }
 
-    private void handleFromSoscToFreeform(int i) {
-        MiuiFreeformModeController._$$Nest$mfromSoscToFreeform(this.this$0, i);
+    void handleFromSoscToFreeform(int i) {
+        this.this$0.fromSoscToFreeform(i);
         // Logged after the transition call rather than before it.
         Slog.d("MiuiFreeformModeController", "fromSoscToFreeform taskId: " + i);
     }
@@ -176,43 +176,43 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
     public void freeformKillAll() {
         // Logged on the calling thread, before the kill-all is posted.
         Slog.d("MiuiFreeformModeController", "freeformKillAll ");
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleFreeformKillAll());
+        this.this$0.mMainExecutor.execute(() -> handleFreeformKillAll());
     }
 
-    private void handleFreeformKillAll() {
+    void handleFreeformKillAll() {
         this.this$0.freeformKillAll();
     }
 
     public void showFreeform(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleShowFreeform(i));
+        this.this$0.mMainExecutor.execute(() -> handleShowFreeform(i));
     }
 
-    private void handleShowFreeform(int i) {
+    void handleShowFreeform(int i) {
         this.this$0.showShowFreeform(i);
     }
 
     public void setRequestedOrientation(int i, int i2) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleSetRequestedOrientation(i, i2));
+        this.this$0.mMainExecutor.execute(() -> handleSetRequestedOrientation(i, i2));
     }
 
-    private void handleSetRequestedOrientation(int i, int i2) {
-        MiuiFreeformModeController._$$Nest$msetRequestedOrientation(this.this$0, i, i2);
+    void handleSetRequestedOrientation(int i, int i2) {
+        this.this$0.setRequestedOrientation(i, i2);
     }
 
     public void restoreMiniToFreeformMode(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleRestoreMiniToFreeformMode(i));
+        this.this$0.mMainExecutor.execute(() -> handleRestoreMiniToFreeformMode(i));
     }
 
-    private void handleRestoreMiniToFreeformMode(int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMiuiFreeformModeGestureHandler(this.this$0).getMiuiFreeformModeMiniStateHandler().restoreMiniToFreeformMode(i);
+    void handleRestoreMiniToFreeformMode(int i) {
+        this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreeformModeMiniStateHandler().restoreMiniToFreeformMode(i);
     }
 
     public void onImeVisibilityChanged(boolean z, int i) {
-        MiuiFreeformModeController._$$Nest$fgetmMainExecutor(this.this$0).execute(() -> handleOnImeVisibilityChanged(z, i));
+        this.this$0.mMainExecutor.execute(() -> handleOnImeVisibilityChanged(z, i));
     }
 
-    private void handleOnImeVisibilityChanged(boolean z, int i) {
-        MiuiFreeformModeController._$$Nest$monImeVisibilityChanged(this.this$0, z, i);
+    void handleOnImeVisibilityChanged(boolean z, int i) {
+        this.this$0.onImeVisibilityChanged(z, i);
     }
 
     /**

@@ -17,6 +17,6 @@ public final class MiuiFreeformModeController$RecentTasksConsumer implements Con
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        MiuiFreeformModeController.onRecentTasksAvailable(this.value, (RecentTasksController) obj);
+        MiuiFreeformModeController.removeSplitPairOnTaskAppeared(this.value, (RecentTasksController) obj);
     }
 }

@@ -6,6 +6,6 @@ package com.android.wm.shell.miuifreeform;
 public final class MiuiFreeformModeController$ReleaseRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        MiuiFreeformModeController.releaseResources();
+        MiuiFreeformModeController.addFFBoosterTask();
     }
 }

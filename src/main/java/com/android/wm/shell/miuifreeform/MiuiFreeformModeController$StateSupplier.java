@@ -13,6 +13,6 @@ public final class MiuiFreeformModeController$StateSupplier implements Supplier 
     public final Object get() {
         // Computes the state again on every get call, so each caller sees the controller as it is
         // now.
-        return MiuiFreeformModeController.computeState(this.controller);
+        return this.controller.createExternalInterface();
     }
 }

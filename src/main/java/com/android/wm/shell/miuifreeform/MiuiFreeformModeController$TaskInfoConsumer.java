@@ -14,6 +14,6 @@ public final class MiuiFreeformModeController$TaskInfoConsumer implements Consum
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        MiuiFreeformModeController.handleTaskInfo(this.controller, (MiuiFreeformModeTaskInfo) obj);
+        this.controller.pinFreeformForeground((MiuiFreeformModeTaskInfo) obj);
     }
 }

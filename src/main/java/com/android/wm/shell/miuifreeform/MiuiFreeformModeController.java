@@ -123,7 +123,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         this.mWindowDecorationViewModel = windowDecorViewModel;
         // Work that needs other controllers is deferred to onInit, which runs when the shell
         // initializes.
-        shellInit.addInitCallback(this, new MiuiFreeformModeController$$ExternalSyntheticLambda3(0, this));
+        shellInit.addInitCallback(this, new MiuiFreeformModeController$DispatchRunnable(0, this));
         this.mIMiuiDesktopModeImpl = new MiuiFreeformModeController$IMiuiDesktopModeImpl(this, this);
         this.mMiuiFreeformModeControlImpl = new MiuiFreeformModeController$MiuiFreeformModeControlImpl(this, 0);
         this.mMiuiFreeformModeShadowHelper = new MiuiFreeformModeShadowHelper();
@@ -138,14 +138,14 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * Links this controller into the infinite controller and the decor before registering external
      * hooks, so callbacks find them wired. The status is updated last.
      */
-    private void onInit() {
+    void onInit() {
         this.mMiuiInfinityModeController.setMiuiFreeformModeController(this);
         this.mMiuiInfinityModeController.setMiuiFreeformModeAvoidAlgorithm(this.mMiuiFreeformModeAvoidAlgorithm);
         this.mWindowDecorationViewModel.setMiuiFreeformModeController(this);
-        this.mShellCommandHandler.addDumpCallback(new MiuiFreeformModeController$$ExternalSyntheticLambda4(this), this);
+        this.mShellCommandHandler.addDumpCallback(new MiuiFreeformModeController$DumpConsumer(this), this);
         addFFBoosters();
         ((TaskOrganizer) this.mShellTaskOrganizer).registerMiuiFreeformModeControl(this.mMiuiFreeformModeControlImpl);
-        this.mShellController.addExternalInterface(KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE, new MiuiFreeformModeController$$ExternalSyntheticLambda5(this), this);
+        this.mShellController.addExternalInterface(KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE, new MiuiFreeformModeController$StateSupplier(this), this);
         this.mMiuiFreeformModeTaskRepository.addActiveTaskListener(this);
         this.mShellController.addConfigurationChangeListener(this);
         MiuiFreeformModeStatus.updateStatus(this.mContext);
@@ -319,11 +319,11 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
         // Foreground pins animate after the shared wct has been sent.
         if (!foregroundPinNeedApply.isEmpty()) {
-            foregroundPinNeedApply.stream().forEach(new MiuiFreeformModeController$$ExternalSyntheticLambda2(this));
+            foregroundPinNeedApply.stream().forEach(new MiuiFreeformModeController$TaskInfoConsumer(this));
         }
     }
 
-    private void pinFreeformForeground(MiuiFreeformModeTaskInfo freeformInfo) {
+    void pinFreeformForeground(MiuiFreeformModeTaskInfo freeformInfo) {
         this.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().applyForeGroundPinAnimation(freeformInfo);
     }
 
@@ -1114,7 +1114,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
     }
 
-    private ExternalInterfaceBinder createExternalInterface() {
+    ExternalInterfaceBinder createExternalInterface() {
         return this.mIMiuiDesktopModeImpl;
     }
 
@@ -1128,7 +1128,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         if (miuiFreeformModeTaskInfo != null) {
             Optional optional = this.mRecentTasks;
-            optional.ifPresent(new MiuiFreeformModeController$$ExternalSyntheticLambda1(taskId));
+            optional.ifPresent(new MiuiFreeformModeController$RecentTasksConsumer(taskId));
             if (miuiFreeformModeTaskInfo.isNormalState()) {
                 miuiFreeformModeTaskInfo.mEnterFreeFormTime = System.currentTimeMillis();
             }
@@ -1145,7 +1145,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
     }
 
-    private static void removeSplitPairOnTaskAppeared(int taskId, RecentTasksController recentTasks) {
+    static void removeSplitPairOnTaskAppeared(int taskId, RecentTasksController recentTasks) {
         Slog.i(TAG, "Remove splitPair when task " + taskId + " appeared.");
         recentTasks.removeSplitPair(taskId);
     }
@@ -1382,7 +1382,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * main thread.
      */
     public void addFFBoosters() {
-        ((HandlerExecutor) this.mMainExecutor).execute(new MiuiFreeformModeController$$ExternalSyntheticLambda6());
+        ((HandlerExecutor) this.mMainExecutor).execute(new MiuiFreeformModeController$ReleaseRunnable());
     }
 
     /**
@@ -1390,7 +1390,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * thread and the process. FF_UI also covers the render thread when one is found; when the
      * render id is 0 it is built without it and its last flag is true.
      */
-    private static void addFFBoosterTask() {
+    static void addFFBoosterTask() {
         List<Integer> noUiThreads = Arrays.asList(new Integer[]{Integer.valueOf(Process.myTid()), Integer.valueOf(Process.myPid())});
         String noUiName = "FF_NoUI";
         HashMap boosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;

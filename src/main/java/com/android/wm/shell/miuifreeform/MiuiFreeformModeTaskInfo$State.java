@@ -13,4 +13,8 @@ public class MiuiFreeformModeTaskInfo$State {
 
     public MiuiFreeformModeTaskInfo$State() {
     }
+
+    public RunningTaskInfo getTaskInfo() {
+        return mTaskInfo;
+    }
 }

@@ -1,6 +1,6 @@
 package com.android.wm.shell.miuifreeform;
 
-import com.android.wm.shell.sysui.ShellCommandHandler$ShellCommandActionHandler;
+import com.android.wm.shell.sysui.ShellCommandHandler.ShellCommandActionHandler;
 
 import java.io.PrintWriter;
 
@@ -8,7 +8,7 @@ import java.io.PrintWriter;
  * Handles "freeform_cvw" shell commands. It toggles only the runtime debug logging in
  * MiuiInfinityModeController$Slog.
  */
-public class MiuiInfinityModeController$ShellCommandActionHandler implements ShellCommandHandler$ShellCommandActionHandler {
+public class MiuiInfinityModeController$ShellCommandActionHandler implements ShellCommandHandler.ShellCommandActionHandler {
 
     @Override
     public boolean onShellCommand(String[] args, PrintWriter writer) {

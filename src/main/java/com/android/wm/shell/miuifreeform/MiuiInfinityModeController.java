@@ -18,9 +18,9 @@ import com.android.internal.policy.SystemBarUtils;
 import com.android.launcher3.icons.IconProvider;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
-import com.android.wm.shell.common.DisplayChangeController$OnDisplayChangingListener;
+import com.android.wm.shell.common.DisplayChangeController.OnDisplayChangingListener;
 import com.android.wm.shell.common.DisplayController;
-import com.android.wm.shell.common.DisplayController$OnDisplaysChangedListener;
+import com.android.wm.shell.common.DisplayController.OnDisplaysChangedListener;
 import com.android.wm.shell.common.DisplayLayout;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback;
@@ -28,7 +28,7 @@ import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeLevelPolic
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModePositionerCompat;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator;
-import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator$TransitionObserver;
+import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator.TransitionObserver;
 import com.android.wm.shell.sysui.ConfigurationChangeListener;
 import com.android.wm.shell.sysui.KeyguardChangeListener;
 import com.android.wm.shell.sysui.ShellCommandHandler;
@@ -46,9 +46,9 @@ import java.util.Set;
  * coordinator, and forwards shell display, configuration, keyguard and transition events to them.
  * Only display 0 is tracked.
  */
-public class MiuiInfinityModeController implements DisplayChangeController$OnDisplayChangingListener,
-        ConfigurationChangeListener, KeyguardChangeListener, DisplayController$OnDisplaysChangedListener,
-        MiuiInfinityModeTransitionCoordinator$TransitionObserver {
+public class MiuiInfinityModeController implements DisplayChangeController.OnDisplayChangingListener,
+        ConfigurationChangeListener, KeyguardChangeListener, DisplayController.OnDisplaysChangedListener,
+        MiuiInfinityModeTransitionCoordinator.TransitionObserver {
     public static final boolean DEBUG = false;
     public static final String TAG = "MiuiInfinityModeController";
     private final ShellExecutor mBGExecutor;

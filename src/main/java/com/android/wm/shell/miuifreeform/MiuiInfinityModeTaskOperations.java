@@ -10,8 +10,8 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeCornerTipHandler.CornerTipState;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo.ResizeOp;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController\$Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo\$ResizeOp;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionStarter;
 
 import java.util.Objects;

@@ -44,7 +44,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
     private int mTaskId;
     private ActivityManager.RunningTaskInfo mTaskInfo;
     private float mTaskScale;
-    private MiuiInfinityModeTaskRepository$TaskState mTaskState;
+    private MiuiInfinityModeTaskRepository.TaskState mTaskState;
     private Rect mTaskVisualBounds;
     private int mTaskWindowMode;
 
@@ -290,7 +290,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
         return this;
     }
 
-    public MiuiInfinityModeTaskWrapperInfo setTaskState(MiuiInfinityModeTaskRepository$TaskState taskState) {
+    public MiuiInfinityModeTaskWrapperInfo setTaskState(MiuiInfinityModeTaskRepository.TaskState taskState) {
         this.mTaskState = taskState;
         return this;
     }

@@ -46,7 +46,7 @@ class ResizeAnimationListener extends TransitionListener {
             float sy = this.taskInfo.getFolmeControl().getFolmeScaleY();
             // t is not applied here. It is attached to the bounds change below, so the leash move
             // lands in the same step as the new task bounds.
-            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation)
+            this.animation.mMiuiFreeformModeSurfaceTransactionHelper
                     .setPostion(t, this.taskInfo.getState().mLeash, x, y)
                     .setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy)
                     .defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
@@ -73,9 +73,9 @@ class ResizeAnimationListener extends TransitionListener {
                     freeformInfo.setFreeformChange(16);
                 }
                 MiuiFreeFormTrackStub.FreeFormTrackObj trackObj = MiuiFreeFormTrackStub.loadFrom(this.taskInfo);
-                trackObj.context = MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.animation);
+                trackObj.context = this.animation.mContext;
                 // Counts the freeform tasks in z-order at the time of completion.
-                trackObj.freeformAppCount = MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeTaskRepository(this.animation).getfreeformTasksInZOrder().size();
+                trackObj.freeformAppCount = this.animation.mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder().size();
                 if (this.taskInfo.isMiniState()) {
                     trackObj.quitWay = "进入迷你窗";
                     trackObj.enterWay = "小窗";
@@ -89,7 +89,7 @@ class ResizeAnimationListener extends TransitionListener {
                 }
             }
             wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, freeformInfo);
-            ((DisplayAreaOrganizer) MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.animation)).applyTransaction(wct);
+            ((DisplayAreaOrganizer) this.animation.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             // Clear the in-flight values. Empty bounds and a scale of -1 are what onUpdate never
             // writes, so they mark that no resize is in progress.
             this.taskInfo.setAnimatingBounds(new Rect());
@@ -98,7 +98,7 @@ class ResizeAnimationListener extends TransitionListener {
             this.taskInfo.setAnimationType(0);
             // The decoration is told the new scale only outside mini state.
             if (!this.taskInfo.isMiniState()) {
-                MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.animation).onMiuiFreeformScaleChanged(this.taskInfo.getState().mTaskInfo.taskId, sx);
+                this.animation.mWindowDecorationViewModel.onMiuiFreeformScaleChanged(this.taskInfo.getState().mTaskInfo.taskId, sx);
             }
         }
     }
@@ -109,7 +109,7 @@ class ResizeAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder("applyResizeAnimation up onCancel: toTag: ");
         builder.append(obj);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.appendInfoAndLog(builder, this.taskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 
     /**
@@ -130,7 +130,7 @@ class ResizeAnimationListener extends TransitionListener {
         this.taskInfo.setAnimatingscaleX(sx);
         this.taskInfo.setAnimatingscaleY(sy);
         Transaction t = new Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation).setPostion(t, this.taskInfo.getState().mLeash, x, y).setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy).setCornerRadius(t, this.taskInfo.getState().mLeash, radius).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(t, this.taskInfo.getState().mLeash, x, y).setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy).setCornerRadius(t, this.taskInfo.getState().mLeash, radius).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
         t.apply();
     }
 }

@@ -33,7 +33,7 @@ class ScaleUpdateListener extends TransitionListener {
         this.taskInfo.setAnimatingscaleX(sx);
         this.taskInfo.setAnimatingscaleY(sy);
         Transaction t = new Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation).setPostion(t, this.taskInfo.getState().mLeash, x, y).setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(t, this.taskInfo.getState().mLeash, x, y).setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
         t.apply();
     }
 }
