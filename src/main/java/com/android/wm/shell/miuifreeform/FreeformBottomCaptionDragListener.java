@@ -10,6 +10,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -73,7 +74,7 @@ class FreeformBottomCaptionDragListener extends TransitionListener {
             MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
             miuiFreeFormInfoChange.freeformToFullscreenByBottomCaption();
-            windowContainerTransaction.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
             this.animation.getmRootTaskDisplayAreaOrganizer().applyTransaction(windowContainerTransaction);
             MiuiFreeFormTrackStub miuiFreeFormTrackStub = MiuiFreeFormTrackStub.getInstance();
             MiuiFreeFormTrackStub.FreeFormTrackObj trackObj = MiuiFreeFormTrackStub.loadFrom(this.taskInfo);

@@ -13,6 +13,7 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -168,7 +169,7 @@ class FreeformOrientationHideListener extends TransitionListener {
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
                 new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormManager$MiuiFreeFormInfoChange.setMiuiFreeformScale(initScale);
-        windowContainerTransaction.setMiuiFreeformInfoChange(
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, 
                 this.taskInfo.getState().mTaskInfo.token, miuiFreeFormManager$MiuiFreeFormInfoChange);
         windowContainerTransaction.setBoundsChangeTransaction(
                 this.taskInfo.getState().mTaskInfo.token, surfaceControl$Transaction);

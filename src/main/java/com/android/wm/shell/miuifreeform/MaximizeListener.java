@@ -8,6 +8,7 @@ import com.android.wm.shell.transition.Transitions;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
@@ -89,7 +90,7 @@ class MaximizeListener extends TransitionListener {
             // The window-manager side exiting flag is cleared together with the local
             // setExiting(false) above.
             infoChange.setMiuiFreeformExiting(false);
-            wct.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
             this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
             if (shouldCall) {
                 callback.onTransitionFinished(null, null);

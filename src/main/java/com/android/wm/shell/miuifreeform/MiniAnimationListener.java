@@ -11,6 +11,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -63,7 +64,7 @@ class MiniAnimationListener extends TransitionListener {
             // flip.
             miuiFreeFormInfoChange.setFreeformChange(4);
             this.taskInfo.setScale(sx);
-            wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
             Rect position = this.taskInfo.getBounds();
             Rect bounds = new Rect(position);
             bounds.offsetTo((int) x, (int) y);

@@ -11,6 +11,7 @@ import com.android.wm.shell.transition.Transitions;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
@@ -89,7 +90,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         }
         MiuiFreeFormManager.MiuiFreeFormInfoChange freeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         freeFormInfoChange.setMiuiFreeformScale(folmeScaleX);  // 设置自由窗口的缩放比例
-        wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, freeFormInfoChange);  // 设置自由窗口信息变化
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, this.taskInfo.getState().mTaskInfo.token, freeFormInfoChange);  // 设置自由窗口信息变化
         // One transaction carries both the bounds, when committed above, and the freeform scale.
         this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);  // 应用事务
         // The off-diagonal terms are 0, so the matrix is a pure scale. For example, X 0.5 and Y

@@ -3,7 +3,6 @@ package com.android.wm.shell.miuifreeform;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 
-import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
 import java.util.Collection;
 
@@ -45,7 +44,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" startShowFreeformAnimation onCancel: toTag: ", obj, " miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // When the animation type is 16, cancelling only clears running type 17. Alpha is not
         // restored, and the completion cleanup below is skipped.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 16) {

@@ -8,6 +8,7 @@ import android.window.WindowContainerTransaction;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -81,7 +82,7 @@ class MiuiFreeformModeAnimation$16 extends TransitionListener {
                 MiuiFreeFormManager.MiuiFreeFormInfoChange change = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 WindowContainerTransaction wct2 = new WindowContainerTransaction();
                 change.miniFreeformToFullscreenByBottomCaption();
-                wct2.setMiuiFreeformInfoChange(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct2, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
                 this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct2);
                 MiuiFreeFormTrackStub.FreeFormTrackObj freeFormTrackObj = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
                 freeFormTrackObj.context = this.this$0.mContext;

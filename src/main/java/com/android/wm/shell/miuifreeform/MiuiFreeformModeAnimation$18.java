@@ -5,7 +5,6 @@ import android.util.Slog;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
 import java.util.Collection;
 
@@ -26,7 +25,7 @@ class MiuiFreeformModeAnimation$18 extends TransitionListener {
 
     @Override
     public void onCancel(Object toTag) {
-        StringBuilder sb = DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" applyAutoLayoutTranslateAnimation onCancel: toTag: ", toTag, " miuiFreeformModeTaskInfo: ");
+        StringBuilder sb = new StringBuilder(" applyAutoLayoutTranslateAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay unchanged.
         this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);

@@ -2,7 +2,6 @@ package com.android.wm.shell.miuifreeform;
 
 import android.view.SurfaceControl;
 
-import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
@@ -34,7 +33,7 @@ class MiuiFreeformModeAnimation$29 extends TransitionListener {
     }
 
     public void onComplete(final Object toTag) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" startHideFreeformTransition onComplete: toTag: ", toTag, " miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The finish callback is posted to the transitions main executor rather than invoked
         // inline from this listener.
         this.this$0.mTransitions.mMainExecutor.execute(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(10, this.val$finishCallback));

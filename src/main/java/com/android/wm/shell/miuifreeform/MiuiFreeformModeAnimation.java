@@ -53,6 +53,7 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub;
 
 import miui.app.MiuiFreeFormManager;
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.Folme;
 import miuix.animation.ICancelableStyle;
@@ -123,10 +124,10 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
     public static final float SURFACE_DEGREE = 30.0f;
     public static final float SURFACE_DEPTH = 5500.0f;
     private MiuiFreeformModeCornerTipHandler mMiuiFreeformModeCornerTipHandler;
-    private MiuiFreeformModePinHandler mMiuiFreeformModePinHandler;
-    private final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
+    MiuiFreeformModePinHandler mMiuiFreeformModePinHandler;
+    final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
     private final SyncTransactionQueue mSyncQueue;
-    private final Transitions mTransitions;
+    final Transitions mTransitions;
     private ActivityManager.RunningTaskInfo mPickerFreeformModeTaskInfo = null;
     private boolean mInFixedRotation = false;
     private int mEndFixedRotation;
@@ -134,15 +135,15 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * Keyed by the token startTransition returns, so a later callback for that transition can find
      * its type and task info.
      */
-    private final ArrayMap<IBinder, PendingTransition> mPendingTransitionTokens = new ArrayMap<>();
+    final ArrayMap<IBinder, PendingTransition> mPendingTransitionTokens = new ArrayMap<>();
     private final SparseArray<MiuiFreeformModeTaskInfo> mPendingMaximizeMiuiFreeform = new SparseArray<>();
-    private final MiuiFreeformModeSurfaceTransactionHelper mMiuiFreeformModeSurfaceTransactionHelper;
-    private final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
-    private final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
-    private final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
-    private final WindowDecorViewModel mWindowDecorationViewModel;
-    private final Context mContext;
-    private boolean CORNER_DEBUG = true;
+    final MiuiFreeformModeSurfaceTransactionHelper mMiuiFreeformModeSurfaceTransactionHelper;
+    final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
+    final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
+    final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    final WindowDecorViewModel mWindowDecorationViewModel;
+    final Context mContext;
+    boolean CORNER_DEBUG = true;
 
     public MiuiFreeformModeAnimation(MiuiFreeformModeSurfaceTransactionHelper surfaceTransactionHelper,
             RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer,
@@ -176,7 +177,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * strictly exceed height to count as landscape, so an 800x800 destination is treated as
      * portrait.
      */
-    private void adjustFreeformOrientationIfNeed(final MiuiFreeformModeTaskInfo taskInfo) {
+    void adjustFreeformOrientationIfNeed(final MiuiFreeformModeTaskInfo taskInfo) {
         if (taskInfo.getDestinationBounds().isEmpty()) {
             return;
         }
@@ -721,7 +722,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         miuiFreeformModeTaskInfo.setScale(miuiFreeformModeTaskInfo.getDestinationScaleX());
         miuiFreeformModeTaskInfo.setMode(0);
         miuiFreeFormInfoChange.setMiuiFreeformMode(0).setMiuiFreeformScale(miuiFreeformModeTaskInfo.getDestinationScaleX()).setFreeformChange(16);
-        windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
         Rect rect3 = new Rect(miuiFreeformModeTaskInfo.getBounds());
         rect3.offsetTo(miuiFreeformModeTaskInfo.getDestinationBounds().left, miuiFreeformModeTaskInfo.getDestinationBounds().top);
         if (MiuiDesktopModeStatus.isActive()) {
@@ -1546,7 +1547,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // pinned, 1<<17 for mini pinned, and 1<<3 otherwise. A normal pinned task gives 65536.
         miuiFreeFormInfoChange.setFreeformChange(1 << (miuiFreeformModeTaskInfo.isMiniState() ? 5 : miuiFreeformModeTaskInfo.isNormalPinedState() ? 16 : miuiFreeformModeTaskInfo.isMiniPinedState() ? 17 : 3));
         miuiFreeFormInfoChange.setMiuiFreeformExiting(false);
-        windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
         // 0 is WINDOWING_MODE_UNDEFINED, so the task takes its parent's windowing mode. It is
         // written after the info change in the same transaction.
         windowContainerTransaction.setWindowingMode(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, 0);
@@ -1592,7 +1593,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * The offset grows linearly with stroke thickness, 6dp of offset per 50dp of thickness. At
      * density 3, 50dp is 150px and 6dp is 18px, so a 75px thickness gives 75 / 150 * 18 = 9px.
      */
-    private float getStrokeOffest(MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
+    float getStrokeOffest(MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
         return (folmeControl.getFolmeStrokeThickness() / MiuiFreeformModeUtils.applyDip2Px(this.mContext, 50.0f)) * MiuiFreeformModeUtils.applyDip2Px(this.mContext, 6.0f);
     }
 
@@ -1604,7 +1605,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         }
     }
 
-    private void miuifreeformMoveEndOrCancel(int i) {
+    void miuifreeformMoveEndOrCancel(int i) {
         WindowDecorViewModel windowDecorViewModel = this.mWindowDecorationViewModel;
         if (windowDecorViewModel != null) {
             // End and cancel are reported the same way, always with true.
@@ -2160,7 +2161,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
         MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormInfoChange.setMiuiFreeformScale(miniFreeformScale);
-        windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
         windowContainerTransaction.setBounds(miuiFreeformTaskInfo.getState().mTaskInfo.token, rect);
         windowContainerTransaction.setBoundsChangeTransaction(miuiFreeformTaskInfo.getState().mTaskInfo.token, transaction2);
         miuiFreeformTaskInfo.setScale(miniFreeformScale);
@@ -2650,7 +2651,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             miuiFreeformModeTaskInfo.setNeedAnimation(true);
             MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
             infoChange.setNeedAnimation(true);
-            wct.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
             mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
         }
 
@@ -3315,7 +3316,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                         new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 WindowContainerTransaction t = new WindowContainerTransaction();
                 change.setMiuiFreeformExiting(false);
-                t.setMiuiFreeformInfoChange(
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(t, 
                         pending.taskInfo.getState().mTaskInfo.token,
                         change);
                 mRootTaskDisplayAreaOrganizer.applyTransaction(t);
@@ -3704,7 +3705,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             // are left as they are, unlike the branch below.
             miuiFreeformModeTaskInfo.setExiting(true);
             miuiFreeformModeTaskInfoChange.setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f).setMiuiFreeformExiting(true);
-            windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
             // The returned token is the key startAnimation later matches against. The
             // PendingTransition keeps the same type and task so the right animation can be chosen.
             this.mPendingTransitionTokens.put(this.mTransitions.startTransition(2147483633, windowContainerTransaction, this), new PendingTransition(2147483633, miuiFreeformModeTaskInfo));
@@ -3716,7 +3717,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         miuiFreeformModeTaskInfo.setMode(-1);
         miuiFreeformModeTaskInfo.setBounds(null);
         miuiFreeformModeTaskInfoChange.setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f);
-        windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
         this.mRootTaskDisplayAreaOrganizer.applyTransaction(windowContainerTransaction);
     }
 
@@ -3738,7 +3739,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             miuiFreeformModeTaskInfo.setExiting(true);
             miuiFreeformModeTaskInfoChange.setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f).setMiuiFreeformExiting(true).setFreeformChange(32);
-            windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
             this.mPendingTransitionTokens.put(this.mTransitions.startTransition(2147483633, windowContainerTransaction, this), new PendingTransition(2147483633, miuiFreeformModeTaskInfo));
             this.mPendingMaximizeMiuiFreeform.put(miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId, miuiFreeformModeTaskInfo);
         } else {
@@ -3746,7 +3747,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             miuiFreeformModeTaskInfo.setScale(1.0f);
             miuiFreeformModeTaskInfo.setBounds(null);
             miuiFreeformModeTaskInfoChange.setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f).setFreeformChange(32);
-            windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, miuiFreeformModeTaskInfoChange);
             this.mRootTaskDisplayAreaOrganizer.applyTransaction(windowContainerTransaction);
         }
         // Tracking runs on both paths, after the transaction has been queued or applied.

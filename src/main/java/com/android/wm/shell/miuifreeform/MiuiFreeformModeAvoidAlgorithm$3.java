@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import java.util.Comparator;
 
-class MiuiFreeformModeAvoidAlgorithm$3 implements Comparator<MiuiFreeformModeAvoidAlgorithm$AvoidDistance> {
+class MiuiFreeformModeAvoidAlgorithm$3 implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidDistance> {
     final MiuiFreeformModeAvoidAlgorithm this$0;
 
     public MiuiFreeformModeAvoidAlgorithm$3(MiuiFreeformModeAvoidAlgorithm this$0) {
@@ -11,7 +11,7 @@ class MiuiFreeformModeAvoidAlgorithm$3 implements Comparator<MiuiFreeformModeAvo
     }
 
     @Override
-    public int compare(MiuiFreeformModeAvoidAlgorithm$AvoidDistance value1, MiuiFreeformModeAvoidAlgorithm$AvoidDistance value2) {
+    public int compare(MiuiFreeformModeAvoidAlgorithm.AvoidDistance value1, MiuiFreeformModeAvoidAlgorithm.AvoidDistance value2) {
         // Sorts distances by ascending candidate, so the smallest candidate comes first.
         return value1.candidate - value2.candidate;
     }

@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import java.util.Comparator;
 
-class MiuiFreeformModeAvoidAlgorithm$4 implements Comparator<MiuiFreeformModeAvoidAlgorithm$AvoidSegment> {
+class MiuiFreeformModeAvoidAlgorithm$4 implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
     final MiuiFreeformModeAvoidAlgorithm this$0;
 
     public MiuiFreeformModeAvoidAlgorithm$4(MiuiFreeformModeAvoidAlgorithm this$0) {
@@ -11,7 +11,7 @@ class MiuiFreeformModeAvoidAlgorithm$4 implements Comparator<MiuiFreeformModeAvo
     }
 
     @Override
-    public int compare(MiuiFreeformModeAvoidAlgorithm$AvoidSegment value1, MiuiFreeformModeAvoidAlgorithm$AvoidSegment value2) {
+    public int compare(MiuiFreeformModeAvoidAlgorithm.AvoidSegment value1, MiuiFreeformModeAvoidAlgorithm.AvoidSegment value2) {
         // Sorts segments by ascending value, that is by edge coordinate.
         return value1.value - value2.value;
     }

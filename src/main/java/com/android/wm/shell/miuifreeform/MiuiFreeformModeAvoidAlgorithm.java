@@ -55,10 +55,10 @@ public class MiuiFreeformModeAvoidAlgorithm {
     public static final String SIDEBAR_BOUNDS = "sidebar_bounds";
     private static final String TAG = "MiuiFreeformModeAvoidAlgorithm";
     private final Context mContext;
-    private final ShellExecutor mMainExecutor;
-    private final MiuiFreeformModeController mMiuiFreeformModeController;
-    private final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
-    private final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    final ShellExecutor mMainExecutor;
+    final MiuiFreeformModeController mMiuiFreeformModeController;
+    final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
+    final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private ContentObserver mSideBarObserver;
 
     /**
@@ -310,7 +310,7 @@ public class MiuiFreeformModeAvoidAlgorithm {
      * the left and one in the left half grows to the right, so the margin faces the screen
      * interior.
      */
-    private void expandSidebarRect(Rect rect) {
+    void expandSidebarRect(Rect rect) {
         float horizontalGap;
         if (MiuiFreeformStub.getInstance().isPadScreen(this.mContext)) {
             horizontalGap = MiuiFreeformModeUtils.applyDip2Px(this.mContext, 20.0f);
@@ -989,7 +989,7 @@ public class MiuiFreeformModeAvoidAlgorithm {
      * -1, and entries that are not objects are skipped. Only the JSONArray constructor can throw
      * here, so malformed text yields an empty list.
      */
-    private ArrayList<Rect> getSidebarLineRects() {
+    ArrayList<Rect> getSidebarLineRects() {
         ArrayList<Rect> sidebarRects = new ArrayList<>();
         String string = Settings.Secure.getString(this.mContext.getContentResolver(), SIDEBAR_BOUNDS);
         if (string != null && !"".equals(string)) {
@@ -1019,7 +1019,7 @@ public class MiuiFreeformModeAvoidAlgorithm {
      * Sidebar avoidance is skipped when getScreenType is at most 1, at least two mini windows are
      * on screen and the display is landscape.
      */
-    private boolean ignoreAdjustBoundsForSidebar() {
+    boolean ignoreAdjustBoundsForSidebar() {
         return MiuiFreeformStub.getInstance().getScreenType(this.mContext) <= 1 && getMiniTaskNum() >= 2 && this.mMiuiFreeformModeDisplayInfo.getDisplayWidth() > this.mMiuiFreeformModeDisplayInfo.getDisplayHeight();
     }
 

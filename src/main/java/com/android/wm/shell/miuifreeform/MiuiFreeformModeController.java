@@ -57,6 +57,7 @@ import java.util.Optional;
 import java.util.Set;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.Folme;
 
@@ -77,16 +78,16 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
     private final Context mContext;
     private final DisplayInsetsController mDisplayInsetsController;
     private final MiuiFreeformModeController$IMiuiDesktopModeImpl mIMiuiDesktopModeImpl;
-    private final ShellExecutor mMainExecutor;
-    private MiuiDesktopModeController mMiuiDesktopModeController;
-    private final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
+    final ShellExecutor mMainExecutor;
+    MiuiDesktopModeController mMiuiDesktopModeController;
+    final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
     private final MiuiFreeformModeController$MiuiFreeformModeControlImpl mMiuiFreeformModeControlImpl;
     private final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
     private final MiuiFreeformModeDisplayStrategy mMiuiFreeformModeDisplayStrategy;
-    private final MiuiFreeformModeGestureHandler mMiuiFreeformModeGestureHandler;
+    final MiuiFreeformModeGestureHandler mMiuiFreeformModeGestureHandler;
     private final MiuiFreeformModeObserver mMiuiFreeformModeObserver;
     private final MiuiFreeformModeShadowHelper mMiuiFreeformModeShadowHelper;
-    private final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiInfinityModeController mMiuiInfinityModeController;
     private final Optional mRecentTasks;
     private final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
@@ -94,7 +95,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
     private final ShellController mShellController;
     private final ShellTaskOrganizer mShellTaskOrganizer;
     private final Transitions mTransitions;
-    private final WindowDecorViewModel mWindowDecorationViewModel;
+    final WindowDecorViewModel mWindowDecorationViewModel;
 
     /**
      * The display info is built first because the avoid algorithm and the gesture handler both
@@ -390,7 +391,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
                 WindowContainerTransaction wct = new WindowContainerTransaction();
                 MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 infoChange.setMiuiFreeformMode(1).setMiuiFreeformScale(miuiScale);
-                wct.setMiuiFreeformInfoChange(info.getState().mTaskInfo.token, infoChange);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, info.getState().mTaskInfo.token, infoChange);
                 ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
                 MiuiFreeformModeAvoidAlgorithm.AvoidResult avoidResult = this.mMiuiFreeformModeAvoidAlgorithm.avoidForActiveMiniTask(info);
                 if (avoidResult != null) {
@@ -495,7 +496,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         // The scale is queued in wct before the bounds, so one transaction carries both changes to
         // the task.
         info.setMiuiFreeformScale(miuiFreeformModeTaskInfo.getDestinationScaleX());
-        wct.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo2.getState().mTaskInfo.token, info);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiFreeformModeTaskInfo2.getState().mTaskInfo.token, info);
         Rect currentBounds = applyFriction(miuiFreeformModeTaskInfo, stableBounds, bounds);
         offsetBoundsByStableBounds(miuiFreeformModeTaskInfo, currentBounds, moveableBounds);
         // In desktop mode the last bounds are cleared. If auto layout is on and has a result for
@@ -940,7 +941,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * avoid line sits 20 px above the IME. Example: stable bottom 2300 and IME height 900 give a
      * line at 1380.
      */
-    private void onImeVisibilityChanged(boolean imeVisible, int imeHeight) {
+    void onImeVisibilityChanged(boolean imeVisible, int imeHeight) {
         Slog.d("MiuiFreeformModeController", "onImeVisibilityChanged imeVisible: " + imeVisible + " imeHeight: " + imeHeight);
         this.mMiuiFreeformModeDisplayInfo.setImeVisibility(imeVisible, imeHeight);
         ArrayList<MiuiFreeformModeTaskInfo> needAvoidTaskInfos = new ArrayList<>();
@@ -1371,7 +1372,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
                 MiuiFreeFormManager.MiuiFreeFormInfoChange info = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 WindowContainerTransaction wct = new WindowContainerTransaction();
                 info.infiniteResizeFinish();
-                wct.setMiuiFreeformInfoChange(activeInfo.getState().mTaskInfo.token, info);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, activeInfo.getState().mTaskInfo.token, info);
                 ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             }
         }
@@ -1417,7 +1418,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * the landscape flag without starting the orientation animation. Orientations that
      * shouldIgnoreRequestOrientation accepts leave the flag alone.
      */
-    private void setRequestedOrientation(int taskId, int requestedOrientation) {
+    void setRequestedOrientation(int taskId, int requestedOrientation) {
         MiuiFreeformModeTaskInfo taskInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         if (taskInfo != null && taskInfo.getMode() == 0) {
             boolean isInfiniteChange = false;
@@ -1668,11 +1669,11 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).switchSplitToDesktop(taskId, secondId, appId, isLandcapeSplit);
     }
 
-    private void freeformFullscreenTask(int taskId) {
+    void freeformFullscreenTask(int taskId) {
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).freeformFullscreenTask(taskId);
     }
 
-    private void fromSoscToFreeform(int taskId) {
+    void fromSoscToFreeform(int taskId) {
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).switchSplitToFreeform(taskId);
     }
 
@@ -1680,7 +1681,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * Single-task version of the mini conversion. It uses miniFreeformAvoidIfNeed instead of
      * queuing moves of other tasks.
      */
-    private void fromFreeformToMini(int taskId) {
+    void fromFreeformToMini(int taskId) {
         MiuiFreeformModeTaskInfo activeInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         Slog.d("MiuiFreeformModeController", "allFreeformFromFreeformToMini activeTask： " + activeInfo);
         if (activeInfo != null && activeInfo.isNormalState() && !activeInfo.isFreeformEludeAnimation()) {
@@ -1717,7 +1718,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             WindowContainerTransaction wct = new WindowContainerTransaction();
             MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
             infoChange.setMiuiFreeformMode(1).setMiuiFreeformScale(miuiScale);
-            wct.setMiuiFreeformInfoChange(activeInfo.getState().mTaskInfo.token, infoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, activeInfo.getState().mTaskInfo.token, infoChange);
             ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             this.mMiuiFreeformModeTaskRepository.onTaskModeChanged(activeInfo, 0, 1);
             this.mMiuiFreeformModeAvoidAlgorithm.miniFreeformAvoidIfNeed(activeInfo);

@@ -8,7 +8,6 @@ import android.util.Slog;
 import android.view.WindowManagerGlobal;
 import android.window.WindowContainerTransaction;
 
-import androidx.constraintlayout.core.motion.utils.StopLogicEngine$$ExternalSyntheticOutline0;
 
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.DisplayLayout;
@@ -16,6 +15,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.xiaomi.freeform.MiuiFreeformStub;
 
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.Folme;
 
@@ -241,8 +241,8 @@ public class MiuiFreeformModeMoveHandler {
                 // Horizontal follow is a quarter of the friction-adjusted deltaX.
                 float animatingCaptionLeft2 = (float) (Math.pow(0.5d, 2.0d) * frictionX);
                 animatingBounds.offsetTo((int) (animatingCaptionLeft - animatingBounds.width() * width / 2.0f + animatingCaptionLeft2),
-                        (int) StopLogicEngine$$ExternalSyntheticOutline0.m(paramWindowModeTaskInfo.getBasedBounds().height(),
-                                width, 2.0f, animatingCaptionTop2));
+                        (int) (paramWindowModeTaskInfo.getBasedBounds().height()
+                                * width / 2.0f + animatingCaptionTop2));
             } else if (deltaY < 0) {
                 // Dragging up shrinks the window and lifts it towards the top
                 float currentPer = Math.max(0.0f, Folme.afterFrictionValue(Math.abs(deltaY), displayHeight)) / displayHeight * 2.0f;
@@ -351,8 +351,8 @@ public class MiuiFreeformModeMoveHandler {
                 float currentScale = 0.2f * paramWindowModeTaskInfo.getBasedScaleY();
                 float destinationScaleY = paramWindowModeTaskInfo.getDestinationScaleY();
                 Rect basedBounds = paramWindowModeTaskInfo.getBasedBounds();
-                int newCenterX = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(basedBounds.width(), currentScale, 2.0f,
-                        basedBounds.width() * paramWindowModeTaskInfo.getBasedScaleX() / 2.0f + basedBounds.left);
+                int newCenterX = (int) (basedBounds.width() * currentScale / 2.0f
+                        + basedBounds.width() * paramWindowModeTaskInfo.getBasedScaleX() / 2.0f + basedBounds.left);
                 int newCenterY = (int) ((destinationScaleY - currentScale) * basedBounds.width() / 2.0f
                         + destinationBounds.top);
                 destinationBounds.offsetTo(newCenterX, newCenterY);
@@ -366,7 +366,7 @@ public class MiuiFreeformModeMoveHandler {
                 miuiFreeFormInfoChange.setMiuiFreeformExiting(true);
                 // Marks the task as exiting freeform in the same release that starts the close
                 // animation.
-                wct.setMiuiFreeformInfoChange(paramWindowModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, paramWindowModeTaskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
                 this.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
             } else if (shouldFullscreen && !MiuiDesktopModeStatus.isActive()) {
                 paramWindowModeTaskInfo.setDestinationAlpha(1.0f);

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -431,7 +432,7 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
         }
         MiuiFreeFormManager.MiuiFreeFormInfoChange change = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         change.setMiuiFreeformMode(mode).setPinActiveTime(miuiFreeformModeTaskInfo.mPinedActiveTime).setFreeformChange(1 << changeBit);
-        windowContainerTransaction.setMiuiFreeformInfoChange(windowContainerToken, change);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, windowContainerToken, change);
     }
 
     private WindowContainerTransaction prepareUnPinAnimationParam(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, int animationType, boolean isClick, boolean restoreForActive) {
@@ -516,7 +517,7 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
         // Checked after setMode, so the flag follows the new mode: 1 << 11 (2048) for normal, 1 <<
         // 12 (4096) otherwise.
         change.setFreeformChange(miuiFreeformModeTaskInfo.isNormalState() ? 1 << 11 : 1 << 12);
-        windowContainerTransaction.setMiuiFreeformInfoChange(windowContainerToken, change);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, windowContainerToken, change);
         return windowContainerTransaction;
     }
 
@@ -591,7 +592,7 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
                 WindowContainerToken windowContainerToken = miuiFreeformModeTaskInfo.getState().mTaskInfo.token;
                 MiuiFreeFormManager.MiuiFreeFormInfoChange change = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 change.setPinActiveTime(miuiFreeformModeTaskInfo.mPinedActiveTime);
-                windowContainerTransaction.setMiuiFreeformInfoChange(windowContainerToken, change);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, windowContainerToken, change);
                 this.mRootTaskDisplayAreaOrganizer.applyTransaction(windowContainerTransaction);
             }
             Slog.i(TAG, "update floating ball position:" + rect + "taskInfo:" + miuiFreeformModeTaskInfo);

@@ -10,6 +10,7 @@ import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.xiaomi.freeform.MiuiFreeformStub;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Drives edge-drag resizing of a freeform window. A down event snapshots scales and mode, each
@@ -232,7 +233,7 @@ public class MiuiFreeformModeResizeHandler {
         WindowContainerTransaction wct = new WindowContainerTransaction();
         MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         infoChange.setMiuiFreeformMode(targetMode);
-        wct.setMiuiFreeformInfoChange(taskInfo.getState().mTaskInfo.token, infoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, taskInfo.getState().mTaskInfo.token, infoChange);
         mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
     }
 

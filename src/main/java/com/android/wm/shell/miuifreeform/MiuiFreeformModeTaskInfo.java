@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Shell-side state for one freeform task: the leash and task info, the mode, the current, last,
@@ -200,19 +201,19 @@ public class MiuiFreeformModeTaskInfo {
      * Without stack info the task keeps the defaults: mode 0, scale 1 and empty bounds.
      */
     private void initShellState(@NonNull ActivityManager.RunningTaskInfo runningTaskInfo) {
-        if (runningTaskInfo.miuiFreeFormStackInfo == null) {
+        if (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo) == null) {
             return;
         }
-        mState.timestamp = runningTaskInfo.getMiuiFreeFormStackInfo().timestamp;
-        mMode = runningTaskInfo.miuiFreeFormStackInfo.windowState;
-        mScale = runningTaskInfo.miuiFreeFormStackInfo.freeFormScale;
-        mIsLandcapeFreeform = runningTaskInfo.miuiFreeFormStackInfo.isLandcapeFreeform;
+        mState.timestamp = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).timestamp;
+        mMode = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).windowState;
+        mScale = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).freeFormScale;
+        mIsLandcapeFreeform = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).isLandcapeFreeform;
         mRatio = mIsLandcapeFreeform ? "游戏/视频比例" : "手机比例";
-        mPackageName = runningTaskInfo.miuiFreeFormStackInfo.packageName;
-        mIsNormalFreeForm = runningTaskInfo.miuiFreeFormStackInfo.isNormalFreeForm;
-        mIsForegroundPin = runningTaskInfo.miuiFreeFormStackInfo.isForegroundPin;
-        mCornerPosition = runningTaskInfo.miuiFreeFormStackInfo.cornerPosition;
-        mNeedAnimation = runningTaskInfo.miuiFreeFormStackInfo.needAnimation;
+        mPackageName = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).packageName;
+        mIsNormalFreeForm = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).isNormalFreeForm;
+        mIsForegroundPin = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).isForegroundPin;
+        mCornerPosition = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).cornerPosition;
+        mNeedAnimation = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).needAnimation;
         mBounds.set(runningTaskInfo.configuration.windowConfiguration.getBounds());
         // The destination starts equal to the current bounds and scale, so the first animation
         // begins from rest rather than from empty bounds.
@@ -220,10 +221,10 @@ public class MiuiFreeformModeTaskInfo {
         mDestinationScaleY = mScale;
         mDestinationBounds.set(mBounds);
         // A corner position other than -1 means the task is launched straight into mini mode.
-        if (runningTaskInfo.getMiuiFreeFormStackInfo().cornerPosition != -1) {
+        if (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).cornerPosition != -1) {
             this.setIsEnteringMini(true);
         }
-        this.setLaunchMiniFreeformFromRect(runningTaskInfo.miuiFreeFormStackInfo.enterMiniFreeformFromRect);
+        this.setLaunchMiniFreeformFromRect(MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo).enterMiniFreeformFromRect);
         Slog.d(TAG, " initShellState task: " + runningTaskInfo.taskId + " mIsLandcapeFreeform: " + mIsLandcapeFreeform
                 + " mMode: " + mMode + " mScale: " + mScale + " mBounds: " + mBounds
                 + " mNeedAnimation: " + mNeedAnimation);
@@ -1617,9 +1618,9 @@ public class MiuiFreeformModeTaskInfo {
     public String getEnterMiniFreeformReason() {
         MiuiFreeformModeTaskInfo$State state = this.getState();
         if (state != null && state.mTaskInfo != null && state.
-                mTaskInfo.getMiuiFreeFormStackInfo() != null &&
-                state.mTaskInfo.getMiuiFreeFormStackInfo().enterMiniFreeformReason != null) {
-            switch (state.mTaskInfo.getMiuiFreeFormStackInfo().enterMiniFreeformReason) {
+                MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null &&
+                MiuiFrameworkExtras.getMiuiFreeFormStackInfo(state.mTaskInfo).enterMiniFreeformReason != null) {
+            switch (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(state.mTaskInfo).enterMiniFreeformReason) {
                 case "enterSmallFreeFormByFreeFormRecommend":
                     return "推荐引导";
                 case "from_control_center":
@@ -1664,7 +1665,7 @@ public class MiuiFreeformModeTaskInfo {
         pw.println(innerPrefix + "mDestinationScaleX=" + mDestinationScaleX);
         pw.println(innerPrefix + "mDestinationBounds=" + mDestinationBounds);
         pw.println(innerPrefix + "miuiFreeFormStackInfo=" +
-                getState().mTaskInfo.miuiFreeFormStackInfo);
+                MiuiFrameworkExtras.getMiuiFreeFormStackInfo(getState().mTaskInfo));
         pw.println(innerPrefix + "mConfiguration=" + getState().mTaskInfo.getConfiguration());
     }
 
@@ -1781,6 +1782,16 @@ public class MiuiFreeformModeTaskInfo {
         mAnimatingClipRect.setEmpty();
         mAnimatingScaleX = -1;
         mAnimatingScaleY = -1;
+    }
+
+    /** Runs the finishing step of an animation that has just ended. */
+    public void startAnimationFinishing(Runnable finishing) {
+        finishing.run();
+    }
+
+    /** Runs the action for this task now that its animation has finished. */
+    public void runOnAnimationFinish(java.util.function.Consumer<MiuiFreeformModeTaskInfo> action) {
+        action.accept(this);
     }
 
     public void setScaleX(float scale) {

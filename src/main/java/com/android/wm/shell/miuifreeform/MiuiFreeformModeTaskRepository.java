@@ -230,6 +230,21 @@ public class MiuiFreeformModeTaskRepository {
                 oldOperation, newOperation));
     }
 
+    /**
+     * An animation or a bounds change of the task has ended: once no animation of its type runs
+     * any more, the task no longer counts as animating that type.
+     */
+    public void notifyAnimationOrChangeCompleted(MiuiFreeformModeTaskInfo taskInfo) {
+        if (taskInfo == null) {
+            return;
+        }
+        int animationType = taskInfo.getAnimationType();
+        if (animationType != 0 && !taskInfo.isInRunningAnimatingList(animationType)) {
+            taskInfo.setAnimationType(0);
+        }
+        Slog.d(TAG, "notifyAnimationOrChangeCompleted taskId: " + taskInfo.getTaskId());
+    }
+
     public void onTaskStateChanged(int taskId, int type, Transaction t) {
         mActiveListener.forEach(listener -> listener.onTaskStateChanged(taskId, type, t));
     }

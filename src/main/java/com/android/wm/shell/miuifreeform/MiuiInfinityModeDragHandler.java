@@ -13,7 +13,7 @@ import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController\$Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModePositionerCompat;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea;
@@ -26,7 +26,7 @@ import miui.app.MiuiFreeFormManager;
 
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
 
-public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\$GestureDragCallback, MiuiInfinityModeGestureObserver, MiuiInfinityModeTaskRepository.TaskStateListener, MiuiInfinityModeTaskWrapperInfo\$ResizeStateCallback {
+public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$GestureDragCallback, MiuiInfinityModeGestureObserver, MiuiInfinityModeTaskRepository.TaskStateListener, MiuiInfinityModeTaskWrapperInfo$ResizeStateCallback {
     private static final String TAG = "MiuiInfinityModeDragHandler";
     private MiuiInfinityModeTaskWrapperInfo mAnimatingTaskInfo;
     private final Context mContext;
@@ -104,7 +104,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
      * started unless an animator actually began. The fullscreen branch is the exception: it counts
      * as started as soon as the remote animation is requested.
      */
-    private void startDrag(int ctrlType, MiuiInfinityModeThermalArea\$TriggerResult triggerResult) {
+    private void startDrag(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult) {
         this.mGestureDragStarted = false;
         MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo = triggerResult.taskWrapperInfo;
         this.mAnimatingTaskInfo = miuiInfinityModeTaskWrapperInfo;
@@ -207,7 +207,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
         this.mMiuiInfinityModeTaskOperations.setTaskDestStroke(miuiInfinityModeTaskWrapperInfo, strokeWidth, strokeColors, strokeAlpha);
     }
 
-    public void addAnimatorStateCallback(MiuiInfinityModeAnimatorSupervisor\$AnimatorStateCallback animatorStateCallback) {
+    public void addAnimatorStateCallback(MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback animatorStateCallback) {
         this.mMiuiInfinityModeSupervisor.addAnimatorStateCallback(animatorStateCallback);
     }
 
@@ -370,7 +370,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
     }
 
     @Override
-    public boolean onGestureDragMerged(int ctrlType, MiuiInfinityModeThermalArea\$TriggerResult triggerResult, float x, float y) {
+    public boolean onGestureDragMerged(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult, float x, float y) {
         Slog.d(TAG, "onGestureDragMerged taskInfo:" + triggerResult.taskWrapperInfo);
         // A merge is accepted only for the same control type the drag started with. This needs
         // mDragSN, so onGestureDragStart must have run first. Any mismatch cancels the whole
@@ -392,7 +392,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
     }
 
     @Override
-    public boolean onGestureDragStart(int ctrlType, MiuiInfinityModeThermalArea\$TriggerResult triggerResult, float x, float y) {
+    public boolean onGestureDragStart(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult, float x, float y) {
         // Each new drag replaces the sequence record, so counts from an earlier drag never carry
         // over.
         this.mDragSN = new DragSeqRecord(ctrlType);
@@ -440,7 +440,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
     }
 
     @Override
-    public void onPendingResizeOpConsumed(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, MiuiInfinityModeTaskWrapperInfo\$ResizeOp resizeOp) {
+    public void onPendingResizeOpConsumed(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, MiuiInfinityModeTaskWrapperInfo$ResizeOp resizeOp) {
         // Only fluid resizes forward the consumed op's bounds to the animator.
         if (miuiInfinityModeTaskWrapperInfo.getResizeState().isFluidResize()) {
             this.mMiuiInfinityModeSupervisor.windowBoundsChange(resizeOp.bounds);
@@ -470,7 +470,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
             if (this.mMiuiInfinityModeController.getMiuiFreeformModeController().getMiuiFreeformModeGestureHandler().isGestureControlled(miuiFreeformTaskInfo) || miuiFreeformTaskInfo.getAnimationType() != 0) {
                 Slog.d(TAG, "onTaskSizeLevelChanged freeform animating type :" + miuiFreeformTaskInfo.getAnimationType());
             } else if (this.mMiuiInfinityModeSupervisor.isAllGestureAnimFinished()) {
-                MiuiInfinityModeTaskWrapperInfo\$ResizeState resizeState = miuiInfinityModeTaskWrapperInfo.getResizeState();
+                MiuiInfinityModeTaskWrapperInfo$ResizeState resizeState = miuiInfinityModeTaskWrapperInfo.getResizeState();
                 // An idle task takes all parameters afresh from its freeform info. A task
                 // mid-resize keeps its own state and only re-syncs base bounds and scale.
                 if (resizeState.isIdle()) {
@@ -731,7 +731,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea\
         this.mMiuiInfinityModeSupervisor.animationRunning(rect);
     }
 
-    class GestureAnimatorStateListener implements MiuiInfinityModeAnimatorSupervisor\$AnimatorStateCallback {
+    class GestureAnimatorStateListener implements MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback {
         String finishAnimationType;
         boolean hasPendingAnimationOp;
 

@@ -92,7 +92,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             sFreeformBlackList = activityManager().getFreeformBlackList();
         }
         if (sFreeformBlackList == null) {
-            MiuiInfinityModeController\$Slog.w(TAG, "inFreeformWhiteList  empty blacklist");
+            MiuiInfinityModeController$Slog.w(TAG, "inFreeformWhiteList  empty blacklist");
             return false;
         }
         ComponentName componentName = info.origActivity;
@@ -105,7 +105,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             packname = componentName2 != null ? componentName2.getPackageName() : "unknown";
         }
         z = sFreeformBlackList.contains(packname);
-        MiuiInfinityModeController\$Slog.w(TAG, "inFreeformBlackList  result:" + z + " packname:" + packname);
+        MiuiInfinityModeController$Slog.w(TAG, "inFreeformBlackList  result:" + z + " packname:" + packname);
         return z;
     }
 
@@ -122,7 +122,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             sFreeformWhiteList = ActivityManager.getFreeformResizeableWhiteList();
         }
         if (sFreeformWhiteList == null) {
-            MiuiInfinityModeController\$Slog.w(TAG, "inFreeformWhiteList  empty wihtelist");
+            MiuiInfinityModeController$Slog.w(TAG, "inFreeformWhiteList  empty wihtelist");
             return false;
         }
         // Any task in windowing mode 5 counts as whitelisted, but only after the list has loaded;
@@ -137,7 +137,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             packageName = componentName2 != null ? componentName2.getPackageName() : "unknown";
         }
         result = sFreeformWhiteList.contains(packageName);
-        MiuiInfinityModeController\$Slog.w(TAG, "inFreeformWhiteList  result:" + result + " packageName:" + packageName);
+        MiuiInfinityModeController$Slog.w(TAG, "inFreeformWhiteList  result:" + result + " packageName:" + packageName);
         return result;
     }
 
@@ -227,7 +227,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
 
         // 如果任务已处于 Freeform 模式，则返回 true
         if (info.getWindowingMode() == WINDOWING_MODE_FREEFORM) {
-            MiuiInfinityModeController\$Slog.w(TAG, "If don’t support freeform, it shouldn’t be freeform.");
+            MiuiInfinityModeController$Slog.w(TAG, "If don’t support freeform, it shouldn’t be freeform.");
             return true;
         }
 
@@ -311,13 +311,13 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
         ComponentName topActivity = mFocusTask.topActivity == null ? mFocusTask.baseActivity : mFocusTask.topActivity;
         if (topActivity == null) return true;
         if (FORBIDDEN_PACKAGES.contains(topActivity.getPackageName())) {
-            MiuiInfinityModeController\$Slog.d(TAG, "isForbiddenWindow package :" + topActivity.getPackageName());
+            MiuiInfinityModeController$Slog.d(TAG, "isForbiddenWindow package :" + topActivity.getPackageName());
             return true;
         }
         // Packages are matched by package name, windows by fully qualified class name, so a window
         // entry never matches on package alone.
         if (FORBIDDEN_WINDOWS.contains(topActivity.getClassName())) {
-            MiuiInfinityModeController\$Slog.d(TAG, "isForbiddenWindow window :" + topActivity.getClassName());
+            MiuiInfinityModeController$Slog.d(TAG, "isForbiddenWindow window :" + topActivity.getClassName());
             return true;
         }
         return false;
@@ -381,7 +381,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
     public boolean isLandscapeVideo(ActivityManager.RunningTaskInfo mFocusedTask) {
         // 检查当前焦点任务的顶部 Activity 是否有 SurfaceView 或 TextureView，并且当前是横屏
         boolean result = mFocusedTask.topActivityHasSurfaceOrTextureView() && isLandscape();
-        MiuiInfinityModeController\$Slog.d(TAG, "isLandscapeVideo  result:" + result);
+        MiuiInfinityModeController$Slog.d(TAG, "isLandscapeVideo  result:" + result);
         return result;
     }
 
@@ -431,7 +431,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
     public boolean maybeGameOrFullScreenVideoWindow(ActivityManager.RunningTaskInfo mFocusedTask) {
         // 检查当前焦点任务的配置是否存在，并且顶部 Activity 的媒体大小是否不为空
         if (mFocusedTask.getConfiguration() != null && mFocusedTask.mTopActivityMediaSize != null && !mFocusedTask.mTopActivityMediaSize.isEmpty()) {
-            MiuiInfinityModeController\$Slog.w(TAG, "maybeGameOrFullScreenVideoWindow mTopActivityMediaSize:" + mFocusedTask.mTopActivityMediaSize);
+            MiuiInfinityModeController$Slog.w(TAG, "maybeGameOrFullScreenVideoWindow mTopActivityMediaSize:" + mFocusedTask.mTopActivityMediaSize);
             return true;
         }
         // 检查当前焦点任务是否为游戏
@@ -451,14 +451,14 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
         // no policy update follows.
         mTopFocusTaskInfo.setTaskInfo(runningTaskInfo);
         if (mDesktopModeActiveChanged != MiuiInfinityModeTaskRepository.CHANGE_NULL) {
-            MiuiInfinityModeController\$Slog.d(TAG, "onTaskInfoChanged" + " taskInfo:" + runningTaskInfo);
+            MiuiInfinityModeController$Slog.d(TAG, "onTaskInfoChanged" + " taskInfo:" + runningTaskInfo);
             policyUpdateIfNeed(mDesktopModeActiveChanged, mTopFocusTaskInfo, miuiFreeformModeTaskInfo);
         }
     }
 
     @Override
     public void policyUpdateByDesktopModeChanged(boolean mDesktopModeActive, MiuiInfinityModeTaskWrapperInfo mTopFocusTaskInfo) {
-        MiuiInfinityModeController\$Slog.d(TAG, "policyUpdateByDesktopModeChanged" + " taskWrapperInfo:" + mTopFocusTaskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateByDesktopModeChanged" + " taskWrapperInfo:" + mTopFocusTaskInfo);
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo =
                 mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(mTopFocusTaskInfo.getTaskId());
         // Only CHANGE_DKT_MODE is reported, whichever way desktop mode changed.
@@ -467,7 +467,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
 
     @Override
     public void policyUpdateByFreeformAddIfNeed(MiuiInfinityModeTaskWrapperInfo mTopFocusTaskInfo, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        MiuiInfinityModeController\$Slog.d(TAG, "policyUpdateByFreeformAddIfNeed" + " miuiFreeformModeTaskInfo:" + miuiFreeformModeTaskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateByFreeformAddIfNeed" + " miuiFreeformModeTaskInfo:" + miuiFreeformModeTaskInfo);
         policyUpdateIfNeed(MiuiInfinityModeTaskRepository.CHANGE_MODE | MiuiInfinityModeTaskRepository.CHANGE_BOUNDS |
                         MiuiInfinityModeTaskRepository.CHANGE_FREEFORM_ADDED,
                 mTopFocusTaskInfo, miuiFreeformModeTaskInfo);
@@ -493,7 +493,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             return true; // 返回 true 表示为横屏
         }
 
-        MiuiInfinityModeController\$Slog.d(TAG, "topActivityConfOriIsLandscape dynamicOrientation:" + dynamicOrientation);
+        MiuiInfinityModeController$Slog.d(TAG, "topActivityConfOriIsLandscape dynamicOrientation:" + dynamicOrientation);
         return false; // 返回 false 表示不为横屏
     }
 
@@ -516,7 +516,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             return true; // 返回 true 表示为竖屏
         }
 
-        MiuiInfinityModeController\$Slog.d(TAG, "topActivityConfOriIsPortrait dynamicOrientation:" + dynamicOrientation);
+        MiuiInfinityModeController$Slog.d(TAG, "topActivityConfOriIsPortrait dynamicOrientation:" + dynamicOrientation);
         return false; // 返回 false 表示不为竖屏
     }
 
@@ -534,7 +534,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
 
             // 检查方向是否允许全向
             if (isOrientationOmnidirectional(screenOrientation) || isOrientationOmnidirectional(dynamicOrientation)) {
-                MiuiInfinityModeController\$Slog.d(TAG, "top activity support orientation of omnidirectional！");
+                MiuiInfinityModeController$Slog.d(TAG, "top activity support orientation of omnidirectional！");
                 return true;
             }
         }

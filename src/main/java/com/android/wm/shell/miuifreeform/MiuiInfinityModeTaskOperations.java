@@ -10,14 +10,15 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeCornerTipHandler.CornerTipState;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController\$Slog;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo\$ResizeOp;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo$ResizeOp;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionStarter;
 
 import java.util.Objects;
 
 import miui.app.MiuiFreeFormManager;
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Turns infinity-mode changes for one task into repository updates, a WindowContainerTransaction
@@ -189,7 +190,7 @@ public class MiuiInfinityModeTaskOperations {
 
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(1.0f).setMiuiFreeformMode(-1);
-        wct.setMiuiFreeformInfoChange(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, miuiFreeformInfoChange);
         wct.setBounds(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, null);
         wct.setDragResizing(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, false);
         // The caller's surface transaction is attached to the bounds change instead of being
@@ -243,7 +244,7 @@ public class MiuiInfinityModeTaskOperations {
                 .setMiuiFreeformMode(1)
                 .setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale())
                 .setFreeformChange(4);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, bounds);
         wct.reorder(token, true);
         wct.setDragResizing(token, false);
@@ -329,7 +330,7 @@ public class MiuiInfinityModeTaskOperations {
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale())
                 .setMiuiFreeformMode(1)
                 .setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, bounds);
         wct.reorder(token, true);
         wct.setDragResizing(token, false);
@@ -383,7 +384,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, miuiInfinityModeTaskWrapperInfo
                 .getDestinationBounds());
         wct.reorder(token, true);
@@ -424,7 +425,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         mTransitionStarter.startResizingTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(),
                 miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
     }
@@ -488,7 +489,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformModeInfo = new MiuiFreeFormInfoChange();
         miuiFreeformModeInfo.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformModeInfo);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformModeInfo);
         wct.setBoundsChangeTransaction(token, sndTransaction);
         wct.reorder(token, true);
         Slog.d(TAG, "resizedTask taskInfo:" + taskInfo);
@@ -517,7 +518,7 @@ public class MiuiInfinityModeTaskOperations {
         wct.setBounds(op.token, op.bounds);
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(op.scale);
-        wct.setMiuiFreeformInfoChange(op.token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, op.token, miuiFreeformInfoChange);
         Slog.d(TAG, "resizingTask :" + op.bounds);
 
         mTransitionStarter.startResizingTransition(wct, op.taskID, op.bounds, op.scale);
@@ -636,7 +637,7 @@ public class MiuiInfinityModeTaskOperations {
             wct.setBounds(token, miuiInfinityModeTaskWrapperInfo.getDestinationBounds());
             MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
             miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
-            wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
             // freeform windowing mode
             wct.setWindowingMode(token, 5);
 

@@ -9,6 +9,7 @@ import android.window.WindowContainerTransaction;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -88,7 +89,7 @@ class ResizeAnimationListener extends TransitionListener {
                     MiuiFreeFormTrackStub.getInstance().trackFreeFormEnterEvent(trackObj);
                 }
             }
-            wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, freeformInfo);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, this.taskInfo.getState().mTaskInfo.token, freeformInfo);
             ((DisplayAreaOrganizer) this.animation.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             // Clear the in-flight values. Empty bounds and a scale of -1 are what onUpdate never
             // writes, so they mark that no resize is in progress.

@@ -67,7 +67,7 @@ class SidebarObserver extends ContentObserver {
                     miuiFreeformTaskInfo.setDestinationBounds(rect2);
                     // Other windows pushed aside by this move take their destinations from the
                     // result; null means none are pushed.
-                    MiuiFreeformModeAvoidAlgorithm$AvoidResult avoidForActiveMiniTask = miuiFreeformModeAvoidAlgorithm2.avoidForActiveMiniTask(miuiFreeformTaskInfo);
+                    MiuiFreeformModeAvoidAlgorithm.AvoidResult avoidForActiveMiniTask = miuiFreeformModeAvoidAlgorithm2.avoidForActiveMiniTask(miuiFreeformTaskInfo);
                     if (avoidForActiveMiniTask != null) {
                         Iterator it = avoidForActiveMiniTask.combination.keySet().iterator();
                         while (it.hasNext()) {
