@@ -18,6 +18,7 @@ import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
 import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.Folme;
+import miuix.animation.utils.VelocityMonitor;
 
 /**
  * Computes bounds, scale and alpha targets for freeform drags and bottom-caption gestures, and

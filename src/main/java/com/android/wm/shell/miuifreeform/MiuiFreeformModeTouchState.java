@@ -14,6 +14,8 @@ import android.view.ViewConfiguration;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 
+import miuix.animation.utils.VelocityMonitor;
+
 public class MiuiFreeformModeTouchState {
     /**
      * Used both as the longest gap between two downs and as the longest press that still counts as

@@ -13,7 +13,6 @@ import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModePositionerCompat;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea;
@@ -109,7 +108,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
         MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo = triggerResult.taskWrapperInfo;
         this.mAnimatingTaskInfo = miuiInfinityModeTaskWrapperInfo;
         miuiInfinityModeTaskWrapperInfo.getResizeState().setType(2);
-        Slog.d(TAG, "startDrag mAnimatingTaskInfo=" + this.mAnimatingTaskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "startDrag mAnimatingTaskInfo=" + this.mAnimatingTaskInfo);
         MiuiInfinityModeTaskWrapperInfo animatingTaskInfo = this.mAnimatingTaskInfo;
         // The destination level starts equal to the current level, so a drag that never moves ends
         // at the size it began with.
@@ -232,17 +231,17 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
      */
     public void animatorMergedByBoundsChange(int taskId, Rect rect, float scale, SurfaceControl.Transaction transaction) {
         MiuiInfinityModeTaskWrapperInfo findTaskWrapperInfoByTaskId = this.mInfinityModeTaskRepository.findTaskWrapperInfoByTaskId(taskId);
-        Slog.d(TAG, "animatorMergedByBoundsChange  start");
+        MiuiInfinityModeController$Slog.d(TAG, "animatorMergedByBoundsChange  start");
         if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel) {
             this.mWindowDecorViewModel.syncBoundsChange(taskId, transaction);
         }
-        Slog.d(TAG, "animatorMergedByBoundsChange :" + rect);
+        MiuiInfinityModeController$Slog.d(TAG, "animatorMergedByBoundsChange :" + rect);
         if (findTaskWrapperInfoByTaskId != null) {
             this.mMiuiInfinityModeSupervisor.mergeByBoundsChange(findTaskWrapperInfoByTaskId, rect, scale, transaction);
             findTaskWrapperInfoByTaskId.getResizeState().reportResized(rect);
             findTaskWrapperInfoByTaskId.getResizeState().consumeNextPendingResizeOP(this.mMiuiInfinityModeTaskOperations, this);
         } else if (transaction != null) {
-            Slog.i(TAG, "wrapper info is null, startT=" + transaction);
+            MiuiInfinityModeController$Slog.i(TAG, "wrapper info is null, startT=" + transaction);
             transaction.apply();
         }
     }
@@ -360,7 +359,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
 
     @Override
     public void onGestureDragFailed(boolean finishHomeTransition) {
-        Slog.w(TAG, "onGestureDragFailed");
+        MiuiInfinityModeController$Slog.w(TAG, "onGestureDragFailed");
         // Clears the flag so later end or merge callbacks treat the gesture as never started. New
         // empty transactions are used because there is none from an animator here.
         this.mGestureDragStarted = false;
@@ -371,7 +370,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
 
     @Override
     public boolean onGestureDragMerged(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult, float x, float y) {
-        Slog.d(TAG, "onGestureDragMerged taskInfo:" + triggerResult.taskWrapperInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "onGestureDragMerged taskInfo:" + triggerResult.taskWrapperInfo);
         // A merge is accepted only for the same control type the drag started with. This needs
         // mDragSN, so onGestureDragStart must have run first. Any mismatch cancels the whole
         // gesture.
@@ -402,7 +401,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
         if (!this.mWindowPositioner.inFullScreenModeGesture(ctrlType) || !MiuiInfinityModeStatus.isInternationalBuild()) {
             startDrag(ctrlType, triggerResult);
             if (this.mGestureDragStarted) {
-                Slog.d(TAG, "onGestureDragStart taskInfo:" + this.mAnimatingTaskInfo);
+                MiuiInfinityModeController$Slog.d(TAG, "onGestureDragStart taskInfo:" + this.mAnimatingTaskInfo);
                 this.mWindowPositioner.initWindowParams(ctrlType, x, y, this.mDraggableAreas, this.mAnimatingTaskInfo);
                 if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel) {
                     this.mWindowDecorViewModel.onMiuiFreeformResizeStart(this.mAnimatingTaskInfo.getTaskId());
@@ -417,7 +416,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
             }
             return started;
         }
-        Slog.w(TAG, "In international build, not support full to freeform gesture!");
+        MiuiInfinityModeController$Slog.w(TAG, "In international build, not support full to freeform gesture!");
         return false;
     }
 
@@ -468,7 +467,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.mInfinityModeTaskRepository.getMiuiFreeformTaskInfo(miuiInfinityModeTaskWrapperInfo.getTaskId());
         if (miuiFreeformTaskInfo != null) {
             if (this.mMiuiInfinityModeController.getMiuiFreeformModeController().getMiuiFreeformModeGestureHandler().isGestureControlled(miuiFreeformTaskInfo) || miuiFreeformTaskInfo.getAnimationType() != 0) {
-                Slog.d(TAG, "onTaskSizeLevelChanged freeform animating type :" + miuiFreeformTaskInfo.getAnimationType());
+                MiuiInfinityModeController$Slog.d(TAG, "onTaskSizeLevelChanged freeform animating type :" + miuiFreeformTaskInfo.getAnimationType());
             } else if (this.mMiuiInfinityModeSupervisor.isAllGestureAnimFinished()) {
                 MiuiInfinityModeTaskWrapperInfo$ResizeState resizeState = miuiInfinityModeTaskWrapperInfo.getResizeState();
                 // An idle task takes all parameters afresh from its freeform info. A task
@@ -709,7 +708,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
         updateTaskStrokeAndCornerTip(miuiInfinityModeTaskWrapperInfo, this.mMiuiFreeformModeCornerTipHandler.mShowState);
         miuiInfinityModeTaskWrapperInfo.getResizeState().consumeNextPendingResizeOP(this.mMiuiInfinityModeTaskOperations, this);
         if (!this.mGestureDragStarted) {
-            Slog.d(TAG, "It’s over before it even starts, don’t deal with it");
+            MiuiInfinityModeController$Slog.d(TAG, "It’s over before it even starts, don’t deal with it");
             return;
         }
         // The finish type must be stored before stopping the animator, because the listener's stop
@@ -755,7 +754,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
          */
         @Override
         public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl.Transaction transaction, String animType) {
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd :" + this.finishAnimationType + ",animType:" + animType);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd :" + this.finishAnimationType + ",animType:" + animType);
             if ("animator_resizing".equals(animType)) {
                 // Ends the "operating" state that onAnimatorStateChange began, for the to-mini and
                 // fullscreen-to-freeform finishes.
@@ -814,7 +813,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
             if (miuiInfinityModeTaskWrapperInfo != null) {
                 miuiInfinityModeTaskWrapperInfo.setTaskDragResizing(false);
                 if ("animator_resizing".equals(animType)) {
-                    Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd taskId" + miuiInfinityModeTaskWrapperInfo.getTaskId() + " destinationFreeformMode= " + miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() + " scale= " + miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
+                    MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd taskId" + miuiInfinityModeTaskWrapperInfo.getTaskId() + " destinationFreeformMode= " + miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() + " scale= " + miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
                     if (miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() == 0) {
                         MiuiInfinityModeDragHandler.this.mMiuiInfinityModeController.getMiuiFreeformModeController().onInfiniteModeResizingFinished(miuiInfinityModeTaskWrapperInfo.getTaskId());
                     }
@@ -925,21 +924,21 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
 
         public void dragMerging() {
             this.seqNumber++;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragMerging seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragMerging seqNumber:" + this.seqNumber);
         }
 
         public void dragStagedEnd() {
             this.seqNumber--;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStagedEnd seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStagedEnd seqNumber:" + this.seqNumber);
         }
 
         public void dragStart() {
             this.seqNumber = 1;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStart seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStart seqNumber:" + this.seqNumber);
         }
 
         public boolean isDragEnd() {
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "isDragEnd seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "isDragEnd seqNumber:" + this.seqNumber);
             // A count at or below zero counts as ended, so an extra staged end cannot leave the
             // drag open.
             return this.seqNumber <= 0;

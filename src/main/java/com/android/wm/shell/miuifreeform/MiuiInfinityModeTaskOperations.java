@@ -10,7 +10,6 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeCornerTipHandler.CornerTipState;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo$ResizeOp;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionStarter;
 
@@ -52,7 +51,7 @@ public class MiuiInfinityModeTaskOperations {
      * NullPointerException if setMiuiFreeformModeAvoidAlgorithm has not been called.
      */
     private void freeformAvoidIfNeed(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect destBounds, float miniScale) {
-        Slog.e(TAG, "freeformAvoidIfNeed destinationBounds:" + destBounds + ", scale:" + miniScale);
+        MiuiInfinityModeController$Slog.e(TAG, "freeformAvoidIfNeed destinationBounds:" + destBounds + ", scale:" + miniScale);
         miuiFreeformModeTaskInfo.setDestinationBounds(new Rect(destBounds));
         miuiFreeformModeTaskInfo.setDestinationScaleX(miniScale);
         miuiFreeformModeTaskInfo.setDestinationScaleY(miniScale);
@@ -176,7 +175,7 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     new Rect(), 1.0f);
         } else {
-            Slog.e(TAG, "maximizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "maximizeTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         WindowContainerTransaction wct = new WindowContainerTransaction();
@@ -227,7 +226,7 @@ public class MiuiInfinityModeTaskOperations {
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
             mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(miuiInfinityModeTaskWrapperInfo.getTaskInfo().taskId, true);
         } else {
-            Slog.e(TAG, "minimizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTask happen a error.");
         }
         // Both syncs run after the repository entry was updated, and they run even when no entry
         // exists. Dest values are synced before base values.
@@ -251,7 +250,7 @@ public class MiuiInfinityModeTaskOperations {
         wct.setBoundsChangeTransaction(token, sndTransaction);
 
         mTransitionStarter.startMinimizedModeTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(), bounds, miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        Slog.e(TAG, "minimizeTask scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
+        MiuiInfinityModeController$Slog.e(TAG, "minimizeTask scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
     }
 
     /**
@@ -288,7 +287,7 @@ public class MiuiInfinityModeTaskOperations {
             // No preAutoLayout call and no mode-change report follow here, unlike minimizeTask.
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
         } else {
-            Slog.e(TAG, "minimizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         syncTaskBaseBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
@@ -318,7 +317,7 @@ public class MiuiInfinityModeTaskOperations {
                     miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
         } else {
-            Slog.e(TAG, "minimizeTaskByMini happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTaskByMini happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         syncTaskBaseBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
@@ -337,7 +336,7 @@ public class MiuiInfinityModeTaskOperations {
         wct.setBoundsChangeTransaction(token, sndTransaction);
 
         mTransitionStarter.startMinimizedModeTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(), bounds, miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        Slog.e(TAG, "minimizeTaskByMini scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
+        MiuiInfinityModeController$Slog.e(TAG, "minimizeTaskByMini scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
     }
 
     /**
@@ -373,7 +372,7 @@ public class MiuiInfinityModeTaskOperations {
                     16,
                     miuiFreeformTaskInfo.getTaskId());
         } else {
-            Slog.e(TAG, "normalmizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "normalmizeTask happen a error.");
         }
 
         // Only destination values are synced here; base values stay as they were.
@@ -412,7 +411,7 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
         } else {
-            Slog.e(TAG, "normalmizeTaskByFullscreen happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "normalmizeTaskByFullscreen happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
 
@@ -479,7 +478,7 @@ public class MiuiInfinityModeTaskOperations {
                         false, true);
             }
         } else {
-            Slog.e(TAG, "resizedTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "resizedTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         WindowContainerTransaction wct = new WindowContainerTransaction();
@@ -492,7 +491,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformModeInfo);
         wct.setBoundsChangeTransaction(token, sndTransaction);
         wct.reorder(token, true);
-        Slog.d(TAG, "resizedTask taskInfo:" + taskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "resizedTask taskInfo:" + taskInfo);
 
         mTransitionStarter.startResizedTransition(wct, taskInfo.taskId, miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
     }
@@ -510,7 +509,7 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     op.bounds, op.scale);
         }else{
-            Slog.e(TAG, "resizingTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "resizingTask happen a error.");
         }
 
 
@@ -519,7 +518,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(op.scale);
         MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, op.token, miuiFreeformInfoChange);
-        Slog.d(TAG, "resizingTask :" + op.bounds);
+        MiuiInfinityModeController$Slog.d(TAG, "resizingTask :" + op.bounds);
 
         mTransitionStarter.startResizingTransition(wct, op.taskID, op.bounds, op.scale);
     }
@@ -649,9 +648,9 @@ public class MiuiInfinityModeTaskOperations {
 
             mTransitionStarter.startFreeformModeTransition(wct);
         }catch (NullPointerException e) {
-            Slog.e(TAG, "onTransactionReady error :" + e);
+            MiuiInfinityModeController$Slog.e(TAG, "onTransactionReady error :" + e);
         } finally {
-            Slog.d(TAG, "startFreeformFromFullscreen taskInfo:" + miuiInfinityModeTaskWrapperInfo);
+            MiuiInfinityModeController$Slog.d(TAG, "startFreeformFromFullscreen taskInfo:" + miuiInfinityModeTaskWrapperInfo);
         }
     }
 
