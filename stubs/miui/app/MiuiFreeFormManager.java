@@ -74,6 +74,24 @@ public class MiuiFreeFormManager {
             mPinActiveTime = time;
             return this;
         }
+
+        /** The kinds of change below, as flags in mChangeKinds. */
+        public static final int KIND_INFINITE_RESIZE_FINISH = 1;
+        public static final int KIND_FREEFORM_TO_FULLSCREEN_BY_BOTTOM_CAPTION = 1 << 1;
+        public static final int KIND_MINI_TO_FULLSCREEN_BY_BOTTOM_CAPTION = 1 << 2;
+        public int mChangeKinds;
+
+        public void infiniteResizeFinish() {
+            mChangeKinds |= KIND_INFINITE_RESIZE_FINISH;
+        }
+
+        public void freeformToFullscreenByBottomCaption() {
+            mChangeKinds |= KIND_FREEFORM_TO_FULLSCREEN_BY_BOTTOM_CAPTION;
+        }
+
+        public void miniFreeformToFullscreenByBottomCaption() {
+            mChangeKinds |= KIND_MINI_TO_FULLSCREEN_BY_BOTTOM_CAPTION;
+        }
     }
 
     /** The window manager's record of a freeform task, as it reports it in the task info. */
@@ -89,6 +107,8 @@ public class MiuiFreeFormManager {
         public boolean needAnimation;
         public Rect enterMiniFreeformFromRect;
         public Rect bounds = new Rect();
+        public long timestamp;
+        public String enterMiniFreeformReason;
     }
 
     public static void setFrontFreeFormStackInfo(int taskId, boolean front) {

@@ -4,6 +4,7 @@
 package miui.window;
 
 import android.app.TaskInfo;
+import android.app.WindowConfiguration;
 import android.app.ActivityTaskManager;
 import android.app.IActivityTaskManager;
 import android.content.ComponentName;
@@ -25,6 +26,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
+import android.window.TaskOrganizer;
 import android.window.WindowOrganizer;
 
 import java.util.ArrayList;
@@ -300,5 +302,104 @@ public final class MiuiFrameworkExtras {
 
     public static float getMiuiWindowCornerRadius(Context context) {
         return ScreenDecorationsUtils.getWindowCornerRadius(context);
+    }
+
+    // Freeform windows (the shell's freeform part)
+
+    /** The maker's surface members a transaction was given, in order: {name, surface, args...}. */
+    public static List<Object[]> getSurfaceExtras(SurfaceControl.Transaction t) {
+        List<Object[]> calls = get(t, "surfaceExtras", null);
+        if (calls == null) {
+            calls = Collections.synchronizedList(new ArrayList<>());
+            put(t, "surfaceExtras", calls);
+        }
+        return calls;
+    }
+
+    public static SurfaceControl.Transaction setSurfaceStroke(SurfaceControl.Transaction t, SurfaceControl sc,
+            float[] color, float width, float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setSurfaceStroke", sc, color, width, alpha});
+        return t;
+    }
+
+    public static SurfaceControl.Transaction setLeftBottomCornerTip(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radius, float[] color, float thickness, float verts, float horizontal,
+            float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setLeftBottomCornerTip", sc, radius, color, thickness, verts,
+                horizontal, alpha});
+        return t;
+    }
+
+    public static SurfaceControl.Transaction setRightBottomCornerTip(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radius, float[] color, float thickness, float verts, float horizontal,
+            float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setRightBottomCornerTip", sc, radius, color, thickness, verts,
+                horizontal, alpha});
+        return t;
+    }
+
+    /** The freeform control the shell registered with the task organizer (the window manager's side). */
+    public static Object getMiuiFreeformModeControl(TaskOrganizer organizer) {
+        return get(organizer, "miuiFreeformModeControl");
+    }
+
+    public static void registerMiuiFreeformModeControl(TaskOrganizer organizer, Object control) {
+        put(organizer, "miuiFreeformModeControl", control);
+    }
+
+    /** Activity observers the shell registered with the activity manager. */
+    public static final List<Object> sActivityObservers = Collections.synchronizedList(new ArrayList<>());
+
+    public static void registerActivityObserver(Object observer, Object intent) {
+        sActivityObservers.add(observer);
+    }
+
+    public static String getBehindAppLockPkg(TaskInfo taskInfo) {
+        return get(taskInfo, "behindAppLockPkg", null);
+    }
+
+    public static Rect getTopActivityMediaSize(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityMediaSize", null);
+    }
+
+    public static int getOriginatingUid(TaskInfo taskInfo) {
+        return get(taskInfo, "originatingUid", -1);
+    }
+
+    public static boolean isEmbedded(TaskInfo taskInfo) {
+        return get(taskInfo, "embedded", false);
+    }
+
+    public static boolean isTranslucent(TaskInfo taskInfo) {
+        return get(taskInfo, "translucent", taskInfo.isTopActivityTransparent);
+    }
+
+    public static boolean topActivityHasSurfaceOrTextureView(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityHasSurfaceOrTextureView", false);
+    }
+
+    /** The windowing mode of the task's display: fullscreen unless told otherwise. */
+    public static int getDisplayWindowingMode(WindowConfiguration windowConfiguration) {
+        return get(windowConfiguration, "displayWindowingMode", WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
+    }
+
+    /** Packages the window manager keeps out of freeform. */
+    public static final List<String> sFreeformBlackList = Collections.synchronizedList(new ArrayList<>());
+    /** Packages the window manager lets resize in freeform although they ask not to. */
+    public static final List<String> sFreeformResizeableWhiteList = Collections.synchronizedList(new ArrayList<>());
+
+    public static List<String> getFreeformBlackList() {
+        return sFreeformBlackList;
+    }
+
+    public static List<String> getFreeformResizeableWhiteList() {
+        return sFreeformResizeableWhiteList;
+    }
+
+    /** Whether the input method is showing, as the window manager says; hiding it clears this. */
+    public static boolean sInputMethodShowing;
+
+    public static boolean isInputMethodShowing() {
+        return sInputMethodShowing;
     }
 }

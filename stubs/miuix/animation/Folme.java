@@ -241,6 +241,7 @@ public class Folme {
                     if (notify && run.begun) {
                         for (TransitionListener l : run.listeners) {
                             l.onCancel(run.tag);
+                            l.onCancel(this, run.tag, null);
                         }
                     }
                 }
@@ -275,6 +276,7 @@ public class Folme {
                 if (done && mRuns.remove(run)) {
                     for (TransitionListener l : run.listeners) {
                         l.onComplete(run.tag);
+                        l.onEnd(this, run.tag, infos.isEmpty() ? null : infos.get(0));
                     }
                 }
             }
@@ -322,6 +324,11 @@ public class Folme {
         }
 
         @Override
+        public Object getTag() {
+            return mRuns.isEmpty() ? (mTagCount == 0 ? null : "to_" + mTagCount) : mRuns.get(mRuns.size() - 1).tag;
+        }
+
+        @Override
         public void cancel() {
             cancel(new Object[0]);
         }
@@ -360,8 +367,10 @@ public class Folme {
                     for (TransitionListener l : run.listeners) {
                         if (toEnd) {
                             l.onComplete(run.tag);
+                            l.onEnd(this, run.tag, null);
                         } else {
                             l.onCancel(run.tag);
+                            l.onCancel(this, run.tag, null);
                         }
                     }
                 }

@@ -9,4 +9,7 @@ public interface IStateStyle extends ICancelableStyle {
     IStateStyle setTo(Object... args);
 
     IStateStyle to(Object... args);
+
+    /** The tag of the newest animation of this style, or null before the first. */
+    Object getTag();
 }

@@ -60,6 +60,11 @@ public class AnimConfig {
     }
 
     /** The config that applies to the named value. */
+    /** A special ease, given as a style number and its factors, for one value. */
+    public AnimConfig setSpecial(String name, long style, float... factors) {
+        return setSpecial(name, EaseManager.getStyle((int) style, factors));
+    }
+
     public AnimConfig getSpecial(String name) {
         return specialNameMap.get(name);
     }

@@ -3,6 +3,8 @@ package miuix.animation.listener;
 
 import java.util.Collection;
 
+import miuix.animation.IStateStyle;
+
 /** Told when an animation begins, moves its values, completes or is cancelled. */
 public class TransitionListener {
     public void onBegin(Object toTag) {}
@@ -14,4 +16,10 @@ public class TransitionListener {
     public void onComplete(Object toTag) {}
 
     public void onCancel(Object toTag) {}
+
+    /** The animation of the style reached its targets; info is one of its values. */
+    public void onEnd(IStateStyle style, Object toTag, UpdateInfo info) {}
+
+    /** The animation of the style was cancelled; info is one of its values. */
+    public void onCancel(IStateStyle style, Object toTag, UpdateInfo info) {}
 }

@@ -3,11 +3,13 @@ package com.android.wm.shell.common;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.util.SparseArray;
 import android.view.Display;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /** Keeps a DisplayLayout and a context for each display and tells the listeners of changes. */
 public class DisplayController {
@@ -24,6 +26,12 @@ public class DisplayController {
         default void onDisplayConfigurationChanged(int displayId, Configuration newConfig) {}
 
         default void onDisplayRemoved(int displayId) {}
+
+        default void onFixedRotationStarted(int displayId, int newRotation) {}
+
+        default void onFixedRotationFinished(int displayId) {}
+
+        default void onKeepClearAreasChanged(int displayId, Set<Rect> restricted, Set<Rect> unrestricted) {}
     }
 
     private static class DisplayRecord {

@@ -20,6 +20,8 @@ public class DisplayLayout {
     public int mDensityDpi;
     public final Rect mStableInsets = new Rect();
     public InsetsState mInsetsState = new InsetsState();
+    /** The thickness of the navigation bar, from the insets state. */
+    public int mNavBarFrameHeight;
 
     public DisplayLayout() {
     }
@@ -44,6 +46,7 @@ public class DisplayLayout {
         mRotation = dl.mRotation;
         mDensityDpi = dl.mDensityDpi;
         mStableInsets.set(dl.mStableInsets);
+        mNavBarFrameHeight = dl.mNavBarFrameHeight;
         mInsetsState = new InsetsState(dl.mInsetsState, true);
     }
 
@@ -100,6 +103,23 @@ public class DisplayLayout {
         Insets insets = mInsetsState.calculateInsets(frame, WindowInsets.Type.systemBars()
                 | WindowInsets.Type.displayCutout(), true);
         mStableInsets.set(insets.left, insets.top, insets.right, insets.bottom);
+        Insets nav = mInsetsState.calculateInsets(frame, WindowInsets.Type.navigationBars(), true);
+        mNavBarFrameHeight = Math.max(nav.bottom, Math.max(nav.left, nav.right));
+    }
+
+    /**
+     * Where freeform windows of a portrait layout go: the stable bounds in portrait, and in
+     * landscape a centred strip as wide as a portrait screen of this height would be.
+     */
+    public Rect figurePortraitAreaFreeformDisplayBounds() {
+        Rect bounds = new Rect();
+        getStableBounds(bounds);
+        if (isLandscape()) {
+            int width = bounds.height() * mHeight / Math.max(1, mWidth);
+            int left = bounds.centerX() - width / 2;
+            bounds.set(left, bounds.top, left + width, bounds.bottom);
+        }
+        return bounds;
     }
 
     /** Turns the layout to the rotation: the sides swap on a quarter turn and the insets turn too. */

@@ -12,6 +12,7 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 
 import java.util.Collection;
 
+import miui.app.MiuiFreeFormManager;
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
 import miui.window.MiuiFrameworkExtras;
 
@@ -177,7 +178,7 @@ class FreeformOrientationHideListener extends TransitionListener {
         if (this.taskInfo.getAnimationType() == 10) {
             this.taskInfo.setAnimationType(0);
         }
-        ArrayMap<IBinder, MiuiFreeformModeAnimation$PendingTransition>
+        ArrayMap<IBinder, MiuiFreeformModeAnimation.PendingTransition>
                 mPendingTransitionTokens = this.animation.mPendingTransitionTokens;
         // The returned token is the key in mPendingTransitionTokens, mapping this transition back
         // to its type and task.
@@ -186,6 +187,6 @@ class FreeformOrientationHideListener extends TransitionListener {
                         .startTransition(1108, windowContainerTransaction, this.animation);
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
         mPendingTransitionTokens.put(
-                startTransition, new MiuiFreeformModeAnimation$PendingTransition(1108, miuiFreeformModeTaskInfo));
+                startTransition, new MiuiFreeformModeAnimation.PendingTransition(1108, miuiFreeformModeTaskInfo));
     }
 }

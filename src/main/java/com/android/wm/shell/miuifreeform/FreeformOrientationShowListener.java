@@ -5,6 +5,7 @@ import android.util.Slog;
 import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.HandlerExecutor;
+import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;

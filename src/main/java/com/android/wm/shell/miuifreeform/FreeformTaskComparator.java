@@ -18,11 +18,9 @@ public final class FreeformTaskComparator implements Comparator {
         // Both arguments must be MiuiFreeformModeTaskInfo, or the cast throws ClassCastException.
         switch (this.classId) {
             case 0:
-                return MiuiFreeformModeAvoidAlgorithm.compareTaskInfosA(
-                        (MiuiFreeformModeTaskInfo) obj, (MiuiFreeformModeTaskInfo) obj2);
+                return ((MiuiFreeformModeTaskInfo) obj).getActiveTaskBounds().top - ((MiuiFreeformModeTaskInfo) obj2).getActiveTaskBounds().top;
             default:
-                return MiuiFreeformModeAvoidAlgorithm.compareTaskInfosB(
-                        (MiuiFreeformModeTaskInfo) obj, (MiuiFreeformModeTaskInfo) obj2);
+                return ((MiuiFreeformModeTaskInfo) obj).getActiveTaskBounds().top - ((MiuiFreeformModeTaskInfo) obj2).getActiveTaskBounds().top;
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.android.wm.shell.miuifreeform;
 
+import android.graphics.Rect;
 import android.view.SurfaceControl;
 
+import com.android.wm.shell.common.DisplayLayout;
+
+import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable;
 
 /**
@@ -17,6 +21,10 @@ public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticL
 
     @Override // com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable
     public final void runWithTransaction(SurfaceControl.Transaction transaction) {
-        MiuiFreeformModeAnimation.$r8$lambda$4yUtE9fzg4md4WuS5wyeyrZ7KPU(this.f$0, transaction);
+        MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.f$0;
+            int displayId = miuiFreeformModeTaskInfo.getDisplayId();
+            Rect figurePortraitAreaFreeformDisplayBounds = ((DisplayLayout) MiuiMultiDisplayUtils.getMiuiDisplayLayout(MiuiFreeformPoolManager.getInstance().mContext).getDisplay(displayId)).figurePortraitAreaFreeformDisplayBounds();
+            transaction.setPosition(miuiFreeformModeTaskInfo.getState().mLeash, figurePortraitAreaFreeformDisplayBounds.left, figurePortraitAreaFreeformDisplayBounds.top);
+            transaction.show(miuiFreeformModeTaskInfo.getState().mLeash);
     }
 }

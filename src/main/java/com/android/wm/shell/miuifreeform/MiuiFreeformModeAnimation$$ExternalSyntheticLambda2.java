@@ -2,6 +2,7 @@ package com.android.wm.shell.miuifreeform;
 
 import android.window.WindowContainerTransaction;
 
+import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 /**
@@ -19,6 +20,6 @@ public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticL
 
     @Override // java.lang.Runnable
     public final void run() {
-        MiuiFreeformModeAnimation.$r8$lambda$bjnLNqEeHGZeHCBzAvTgkSMvGsc(this.f$0, this.f$1);
+        this.f$0.onTransitionFinished(this.f$1);
     }
 }

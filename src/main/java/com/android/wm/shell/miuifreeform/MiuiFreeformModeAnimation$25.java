@@ -16,6 +16,7 @@ import java.util.Collection;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Listener for the move-to-front transition. Layout may run at begin or be deferred to completion,
@@ -114,7 +115,7 @@ class MiuiFreeformModeAnimation$25 extends TransitionListener {
         Slog.i("MiuiFreeformAnimation", sb.toString());
         try {
             // A failed screenshot is only printed, and the transition still finishes.
-            ActivityTaskManager.getService().screenshotTask(this.val$miuiFreeformModeTaskInfo.getTaskId(), false);
+            MiuiFrameworkExtras.screenshotTask(this.val$miuiFreeformModeTaskInfo.getTaskId(), false);
         }
         catch (RemoteException ex) {
             ex.printStackTrace();

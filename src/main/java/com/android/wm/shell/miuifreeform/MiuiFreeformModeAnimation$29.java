@@ -3,6 +3,7 @@ package com.android.wm.shell.miuifreeform;
 import android.view.SurfaceControl;
 
 
+import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
+import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;

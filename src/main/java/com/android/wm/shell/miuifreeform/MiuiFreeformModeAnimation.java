@@ -1613,7 +1613,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         }
     }
 
-    private void onInit() {
+    void onInit() {
         // Registers this handler with Transitions.
         this.mTransitions.addHandler(this);
     }
@@ -2894,7 +2894,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
     private boolean unlockingAppLock(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo2) {
         ComponentName componentName;
         String behindAppLockPkg;
-        return (miuiFreeformModeTaskInfo == null || miuiFreeformModeTaskInfo2 == null || (componentName = miuiFreeformModeTaskInfo.getState().mTaskInfo.topActivity) == null || (behindAppLockPkg = miuiFreeformModeTaskInfo.getState().mTaskInfo.mBehindAppLockPkg) == null || !"com.miui.securitycenter/com.miui.applicationlock.ConfirmAccessControl".equals(componentName.flattenToString()) || !behindAppLockPkg.equals(miuiFreeformModeTaskInfo2.getPackageName())) ? false : true;
+        return (miuiFreeformModeTaskInfo == null || miuiFreeformModeTaskInfo2 == null || (componentName = miuiFreeformModeTaskInfo.getState().mTaskInfo.topActivity) == null || (behindAppLockPkg = MiuiFrameworkExtras.getBehindAppLockPkg(miuiFreeformModeTaskInfo.getState().mTaskInfo)) == null || !"com.miui.securitycenter/com.miui.applicationlock.ConfirmAccessControl".equals(componentName.flattenToString()) || !behindAppLockPkg.equals(miuiFreeformModeTaskInfo2.getPackageName())) ? false : true;
     }
 
     /**
@@ -3138,12 +3138,42 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         this.mSyncQueue.queue(windowContainerTransaction);
         // This runs in sync with the queued exit transaction. It moves the leash to the top-left
         // of the portrait-area freeform bounds of the task's own display and shows it.
-        this.mSyncQueue.runInSync(transaction -> {
-            int displayId = miuiFreeformModeTaskInfo.getDisplayId();
-            Rect figurePortraitAreaFreeformDisplayBounds = ((DisplayLayout) MiuiMultiDisplayUtils.getMiuiDisplayLayout(MiuiFreeformPoolManager.getInstance().mContext).getDisplay(displayId)).figurePortraitAreaFreeformDisplayBounds();
-            transaction.setPosition(miuiFreeformModeTaskInfo.getState().mLeash, figurePortraitAreaFreeformDisplayBounds.left, figurePortraitAreaFreeformDisplayBounds.top);
-            transaction.show(miuiFreeformModeTaskInfo.getState().mLeash);
-        });
+        this.mSyncQueue.runInSync(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(miuiFreeformModeTaskInfo));
+    }
+
+    /** Sets the control's values to the given state at once and puts the surface there. */
+    void resetFolmeControl(MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, float alpha, float left, float top, float scaleX, float scaleY, Rect clipRect, float radius) {
+        Folme.useValue(folmeControl).setTo("folmeAlpha", Float.valueOf(alpha), "folmePosX", Float.valueOf(left), "folmePosY", Float.valueOf(top), "folmeScaleX", Float.valueOf(scaleX), "folmeScaleY", Float.valueOf(scaleY), "clipXWidth", Float.valueOf(clipRect.width()), "clipYHeight", Float.valueOf(clipRect.height()), "radius", Float.valueOf(radius));
+        this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, surfaceControl, left, top).setScaleXY(transaction, surfaceControl, scaleX, scaleY).setAlpha(transaction, surfaceControl, alpha).setWindowCrop(transaction, surfaceControl, clipRect).setCornerRadius(transaction, surfaceControl, radius);
+        transaction.apply();
+    }
+
+    public Context getmContext() {
+        return this.mContext;
+    }
+
+    public MiuiFreeformModeSurfaceTransactionHelper getmMiuiFreeformModeSurfaceTransactionHelper() {
+        return this.mMiuiFreeformModeSurfaceTransactionHelper;
+    }
+
+    public MiuiFreeformModeAvoidAlgorithm getmMiuiFreeformModeAvoidAlgorithm() {
+        return this.mMiuiFreeformModeAvoidAlgorithm;
+    }
+
+    public MiuiFreeformModeTaskRepository getmMiuiFreeformModeTaskRepository() {
+        return this.mMiuiFreeformModeTaskRepository;
+    }
+
+    public MiuiFreeformModeDisplayInfo getmMiuiFreeformModeDisplayInfo() {
+        return this.mMiuiFreeformModeDisplayInfo;
+    }
+
+    public WindowDecorViewModel getmWindowDecorationViewModel() {
+        return this.mWindowDecorationViewModel;
+    }
+
+    public RootTaskDisplayAreaOrganizer getmRootTaskDisplayAreaOrganizer() {
+        return this.mRootTaskDisplayAreaOrganizer;
     }
 
     public ActivityManager.RunningTaskInfo getPickerTaskInfo() {
@@ -3946,7 +3976,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * Pairs a transition type with its task, stored in mPendingTransitionTokens under the transition
      * token.
      */
-    private static class PendingTransition {
+    static class PendingTransition {
         private MiuiFreeformModeTaskInfo taskInfo;
         private int type;
 

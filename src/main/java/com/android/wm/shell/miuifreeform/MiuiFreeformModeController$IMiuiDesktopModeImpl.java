@@ -87,6 +87,10 @@ class MiuiFreeformModeController$IMiuiDesktopModeImpl extends IMiuiDesktopMode$S
         this.mMiuiFreeformModeController.getmMiuiInfinityModeController().getMiuiInfinityModeDragHandler().addTaskStateCallback(this.taskStateListener);
     }
 
+    boolean isFreeformInElude() {
+        return mIsFreeformInElude;
+    }
+
     @Override
     public void freeformEludeToShow() {
         this.mOwnerController.mMainExecutor.execute(new Runnable() {

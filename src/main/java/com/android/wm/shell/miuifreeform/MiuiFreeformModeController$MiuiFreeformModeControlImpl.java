@@ -6,6 +6,7 @@ import android.util.Slog;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 
+import miui.app.IMiuiFreeformModeControl;
 import miui.app.IMiuiFreeformModeControl.Stub;
 
 // Binder-facing control interface; most calls are forwarded to the controller on its main executor.

@@ -145,7 +145,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         this.mWindowDecorationViewModel.setMiuiFreeformModeController(this);
         this.mShellCommandHandler.addDumpCallback(new MiuiFreeformModeController$DumpConsumer(this), this);
         addFFBoosters();
-        ((TaskOrganizer) this.mShellTaskOrganizer).registerMiuiFreeformModeControl(this.mMiuiFreeformModeControlImpl);
+        MiuiFrameworkExtras.registerMiuiFreeformModeControl((TaskOrganizer) this.mShellTaskOrganizer, this.mMiuiFreeformModeControlImpl);
         this.mShellController.addExternalInterface(KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE, new MiuiFreeformModeController$StateSupplier(this), this);
         this.mMiuiFreeformModeTaskRepository.addActiveTaskListener(this);
         this.mShellController.addConfigurationChangeListener(this);
@@ -263,7 +263,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      */
     public void screenshotTask(int taskId, boolean ignoreLayerLimit) {
         try {
-            ActivityTaskManager.getService().screenshotTask(taskId, ignoreLayerLimit);
+            MiuiFrameworkExtras.screenshotTask(taskId, ignoreLayerLimit);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1482,7 +1482,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         ArrayList<Integer> freeformTaskids = this.mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder();
         for (int i = 0; i < freeformTaskids.size(); i++) {
             MiuiFreeformModeTaskInfo otherInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(freeformTaskids.get(i).intValue());
-            if ((!otherInfo.getState().mTaskInfo.isVisible && otherInfo.getTaskId() == taskInfo.taskId) || (otherInfo.getPackageName() != null && otherInfo.getPackageName().equals(MiuiFreeformModeUtils.getRunningTaskPackageName(taskInfo)) && otherInfo.getState().mTaskInfo.mOriginatingUid == taskInfo.mOriginatingUid)) {
+            if ((!otherInfo.getState().mTaskInfo.isVisible && otherInfo.getTaskId() == taskInfo.taskId) || (otherInfo.getPackageName() != null && otherInfo.getPackageName().equals(MiuiFreeformModeUtils.getRunningTaskPackageName(taskInfo)) && MiuiFrameworkExtras.getOriginatingUid(otherInfo.getState().mTaskInfo) == MiuiFrameworkExtras.getOriginatingUid(taskInfo))) {
                 return true;
             }
         }

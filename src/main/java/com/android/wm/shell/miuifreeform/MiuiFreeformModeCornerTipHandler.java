@@ -14,6 +14,8 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import miui.window.MiuiFrameworkExtras;
+
 public class MiuiFreeformModeCornerTipHandler implements MiuiFreeformModeTaskRepository.ActiveTaskListener {
     private static final String TAG = "CornerChange";
     private final Context mContext;
@@ -517,13 +519,13 @@ public class MiuiFreeformModeCornerTipHandler implements MiuiFreeformModeTaskRep
             if (taskInfo.isMiniState()){
                 // The stroke is applied at once in its own transaction, without animation.
                 // Invisible or missing tasks are skipped.
-                new SurfaceControl.Transaction()
-                        .setSurfaceStroke(taskInfo.getState().mLeash, mMiniStrokeColors, mMiniStrokeAlpha, MiuiFreeformModeUtils.applyDip2Px(mContext, STROKE_THICKNESS))
+                MiuiFrameworkExtras.setSurfaceStroke(new SurfaceControl.Transaction(),
+                                taskInfo.getState().mLeash, mMiniStrokeColors, mMiniStrokeAlpha, MiuiFreeformModeUtils.applyDip2Px(mContext, STROKE_THICKNESS))
                         .apply();
             }else if (taskInfo.isNormalState()){
                 float strokeThickness = mNightMode ? MiuiFreeformModeUtils.applyDip2Px(mContext, DARK_STROKE_THICKNESS) : 0f;
-                new SurfaceControl.Transaction()
-                        .setSurfaceStroke(taskInfo.getState().mLeash, mFreefromStrokeColors, mFreeformStrokeAlpha, strokeThickness)
+                MiuiFrameworkExtras.setSurfaceStroke(new SurfaceControl.Transaction(),
+                                taskInfo.getState().mLeash, mFreefromStrokeColors, mFreeformStrokeAlpha, strokeThickness)
                         .apply();
             }
         }
@@ -640,6 +642,21 @@ public class MiuiFreeformModeCornerTipHandler implements MiuiFreeformModeTaskRep
                     ", cThickness=" + cThickness +
                     ", cDegreeRange=" + cDegreeRange +
                     '}';
+        }
+    }
+
+    /** The task whose corner tips are drawn, when it is a visible normal window; else null. */
+    public MiuiFreeformModeTaskInfo getCornerViewByTask(MiuiFreeformModeTaskInfo taskInfo) {
+        if (taskInfo == null || !taskInfo.isNormalState() || !taskInfo.getState().mTaskInfo.isVisible) {
+            return null;
+        }
+        return taskInfo;
+    }
+
+    /** Brings the corner tips of the task back in. */
+    public void animateScale(MiuiFreeformModeTaskInfo taskInfo) {
+        if (taskInfo != null) {
+            startShowCornerAnim(taskInfo, "animateScale", 0);
         }
     }
 }

@@ -9,6 +9,8 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 
 import java.util.Optional;
 
+import miui.window.MiuiFrameworkExtras;
+
 public class MiuiFreeformModeDisplayStrategy {
     private static final String TAG = "MiuiFreeformModeDisplayStrategy";
     private final Context mContext;
@@ -37,7 +39,7 @@ public class MiuiFreeformModeDisplayStrategy {
         }
         int mem = MiuiFreeformStub.getInstance().getTotalMem();
         if (mem >= 7) {
-            if (taskInfo != null && taskInfo.isEmbedded()) {
+            if (taskInfo != null && MiuiFrameworkExtras.isEmbedded(taskInfo)) {
                 return 2;
             }
             if (this.mSplitScreenController.isPresent() && this.mSplitScreenController.get().isSplitScreenVisible()) {
@@ -45,7 +47,7 @@ public class MiuiFreeformModeDisplayStrategy {
             }
             return this.mDefaultMaxFreeformCount;
         } else if (mem >= 5) {
-            if (taskInfo != null && taskInfo.isEmbedded()) {
+            if (taskInfo != null && MiuiFrameworkExtras.isEmbedded(taskInfo)) {
                 return 1;
             }
             if (this.mSplitScreenController.isPresent() && this.mSplitScreenController.get().isSplitScreenVisible()) {

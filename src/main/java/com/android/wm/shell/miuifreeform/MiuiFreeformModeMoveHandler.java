@@ -341,8 +341,8 @@ public class MiuiFreeformModeMoveHandler {
                 try {
                     // The input method is hidden before the close animation. A RemoteException is
                     // only printed, and the close still proceeds.
-                    if (WindowManagerGlobal.getWindowManagerService().isInputMethodShowing()) {
-                        WindowManagerGlobal.getWindowManagerService().hideCurrentInputMethod();
+                    if (MiuiFrameworkExtras.isInputMethodShowing()) {
+                        MiuiFrameworkExtras.hideCurrentInputMethod();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();

@@ -22,6 +22,8 @@ import android.util.Slog;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.xiaomi.freeform.MiuiFreeformStub;
 
+import miui.window.MiuiFrameworkExtras;
+
 public class MiuiFreeformModeObserver {
     private static final String TAG = "MiuiFreeformModeObserver";
     private static final String ACTION_LAUNCH_FULLSCREEN_FROM_FREEFORM = "miui.intent.action_launch_fullscreen_from_freeform";
@@ -87,7 +89,7 @@ public class MiuiFreeformModeObserver {
 
     private void registerActivityObserver() {
         try {
-            ActivityManager.getService().registerActivityObserver(mMiuiActivityObserver,
+            MiuiFrameworkExtras.registerActivityObserver(mMiuiActivityObserver,
                     new Intent());
         } catch (Exception e) {
             e.printStackTrace();

@@ -728,6 +728,20 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
         }
     }
 
+    /**
+     * Told when a window's animation has landed: a pinned window that is ready turns into its
+     * bubble and hides, as at the end of a pin animation.
+     */
+    public void setPinFloatingWindowPinReady(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, boolean ready) {
+        if (ready && miuiFreeformModeTaskInfo.isInPinMode()) {
+            onPinAnimFinished(miuiFreeformModeTaskInfo);
+        }
+    }
+
+    public MiuiBubbleController getMiuiBubbleController() {
+        return this.mMiuiBubbleController;
+    }
+
     public void onPinAnimFinished(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         if (MiuiDesktopModeStatus.isActive()) {
             int taskId = miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId;

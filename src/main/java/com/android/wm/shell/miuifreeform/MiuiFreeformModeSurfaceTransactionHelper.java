@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Each method queues one change on the given transaction and returns this for chaining; nothing
  * takes effect until the caller applies the transaction.
@@ -17,7 +19,7 @@ public class MiuiFreeformModeSurfaceTransactionHelper {
     private float mTipsColorsAlpha = 0.8f;
 
     public MiuiFreeformModeSurfaceTransactionHelper defAnimationBufferCache(SurfaceControl.Transaction transaction, SurfaceControl leach) {
-        transaction.deferAnimation(leach, 3);
+        MiuiFrameworkExtras.deferAnimation(transaction, leach, 3);
         return this;
     }
 
@@ -69,19 +71,19 @@ public class MiuiFreeformModeSurfaceTransactionHelper {
     }
 
     public MiuiFreeformModeSurfaceTransactionHelper setStrokeThickness(SurfaceControl.Transaction transaction, SurfaceControl leach, float widthPx, float[] color, float alpha) {
-        transaction.setSurfaceStroke(leach, color, widthPx, alpha);
+        MiuiFrameworkExtras.setSurfaceStroke(transaction, leach, color, widthPx, alpha);
         return this;
     }
 
     public MiuiFreeformModeSurfaceTransactionHelper setLeftBottomCornerTip(SurfaceControl.Transaction transaction, SurfaceControl leach, float radius, float thickness, float verts, float horicontal, float alpha) {
         // The value passed after the colors is thickness scaled by the tip alpha: with 0.8,
         // thickness 10 becomes 8.
-        transaction.setLeftBottomCornerTip(leach, radius, this.mTipsColors, this.mTipsColorsAlpha * thickness, verts, horicontal, alpha);
+        MiuiFrameworkExtras.setLeftBottomCornerTip(transaction, leach, radius, this.mTipsColors, this.mTipsColorsAlpha * thickness, verts, horicontal, alpha);
         return this;
     }
 
     public MiuiFreeformModeSurfaceTransactionHelper setRightBottomCornerTip(SurfaceControl.Transaction transaction, SurfaceControl leach, float radius, float thickness, float verts, float horicontal, float alpha) {
-        transaction.setRightBottomCornerTip(leach, radius, this.mTipsColors, this.mTipsColorsAlpha * thickness, verts, horicontal, alpha);
+        MiuiFrameworkExtras.setRightBottomCornerTip(transaction, leach, radius, this.mTipsColors, this.mTipsColorsAlpha * thickness, verts, horicontal, alpha);
         return this;
     }
 
@@ -121,6 +123,40 @@ public class MiuiFreeformModeSurfaceTransactionHelper {
     public MiuiFreeformModeSurfaceTransactionHelper setSurfaceRotation(SurfaceControl.Transaction transaction, SurfaceControl leash, float[] dsdx, float[] dtdx, float[] dtdy, float x, float y) {
         // Invoked reflectively; x and y are boxed to match the declared float parameters.
         MiuiFreeformModeUtils.callObjectMethod(transaction, SurfaceControl.Transaction.class, "setSurfaceRotation", new Class[]{SurfaceControl.class, float[].class, float[].class, float[].class, Float.TYPE, Float.TYPE}, leash, dsdx, dtdx, dtdy, Float.valueOf(x), Float.valueOf(y));
+        return this;
+    }
+
+    /**
+     * Draws a held window's outline and both corner tips from the animated values: the stroke,
+     * then each tip's radius, thickness, position and alpha (the degree range is not drawn).
+     */
+    public MiuiFreeformModeSurfaceTransactionHelper setRoundCorner(SurfaceControl.Transaction transaction, SurfaceControl leach, float strokeThickness,
+            float lCornerX, float lCornerY, float lAlpha, float lRadius, float lDegreeRange, float lThickness,
+            float rCornerX, float rCornerY, float rAlpha, float rRadius, float rDegreeRange, float rThickness) {
+        MiuiFrameworkExtras.setSurfaceStroke(transaction, leach, this.mTipsColors, strokeThickness, this.mTipsColorsAlpha);
+        setLeftBottomCornerTip(transaction, leach, lRadius, lThickness, lCornerY, lCornerX, lAlpha);
+        setRightBottomCornerTip(transaction, leach, rRadius, rThickness, rCornerY, rCornerX, rAlpha);
+        return this;
+    }
+
+    /** Takes the outline and both corner tips off the window. */
+    public MiuiFreeformModeSurfaceTransactionHelper removeRoundCorner(SurfaceControl.Transaction transaction, SurfaceControl leach) {
+        MiuiFrameworkExtras.setSurfaceStroke(transaction, leach, this.mTipsColors, 0.0f, 0.0f);
+        setLeftBottomCornerTip(transaction, leach, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        setRightBottomCornerTip(transaction, leach, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        return this;
+    }
+
+    /** Holds the buffers of the change's surface and of the task's surface while an animation starts. */
+    public MiuiFreeformModeSurfaceTransactionHelper defAnimationBefore(SurfaceControl.Transaction transaction, SurfaceControl changeLeash, SurfaceControl taskLeash) {
+        defAnimationBufferCache(transaction, changeLeash);
+        defAnimationBufferCache(transaction, taskLeash);
+        return this;
+    }
+
+    /** Lets the surface's buffers through again once the animation is over. */
+    public MiuiFreeformModeSurfaceTransactionHelper defAnimationAfter(SurfaceControl.Transaction transaction, SurfaceControl leach) {
+        MiuiFrameworkExtras.deferAnimation(transaction, leach, 0);
         return this;
     }
 }

@@ -37,6 +37,8 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub;
 import miui.app.MiuiFreeFormManager;
 import miui.window.MiuiFrameworkExtras;
 
+import miuix.animation.Folme;
+
 /**
  * Shell-side state for one freeform task: the leash and task info, the mode, the current, last,
  * destination, based and animating bounds and scales, corner-tip states, and hit-test regions for
@@ -1617,8 +1619,8 @@ public class MiuiFreeformModeTaskInfo {
      */
     public String getEnterMiniFreeformReason() {
         MiuiFreeformModeTaskInfo$State state = this.getState();
-        if (state != null && state.mTaskInfo != null && state.
-                MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null &&
+        if (state != null && state.mTaskInfo != null &&
+                MiuiFrameworkExtras.getMiuiFreeFormStackInfo(state.mTaskInfo) != null &&
                 MiuiFrameworkExtras.getMiuiFreeFormStackInfo(state.mTaskInfo).enterMiniFreeformReason != null) {
             switch (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(state.mTaskInfo).enterMiniFreeformReason) {
                 case "enterSmallFreeFormByFreeFormRecommend":
@@ -2042,6 +2044,7 @@ public class MiuiFreeformModeTaskInfo {
         private float mFolmeScaleX = 1.0f;
         private float mFolmeScaleY = 1.0f;
         private float mFolmeStrokeThickness;
+        private SurfaceControl.Transaction mTransaction;
         private float radius;
         private float rCAlpha;
         private float rCDegreeRange;
@@ -2299,6 +2302,32 @@ public class MiuiFreeformModeTaskInfo {
 
         public void setFolmeStrokeThickness(float folmeStrokeThickness) {
             this.mFolmeStrokeThickness = folmeStrokeThickness;
+        }
+
+        public float getStrokeThickness() {
+            return mFolmeStrokeThickness;
+        }
+
+        /** Keeps the animated corner alphas inside 0..1, which a spring can overshoot. */
+        public void update() {
+            lCAlpha = Math.max(0f, Math.min(1f, lCAlpha));
+            rCAlpha = Math.max(0f, Math.min(1f, rCAlpha));
+        }
+
+        /** The transaction the control's surface edits go to. */
+        public SurfaceControl.Transaction getTransaction() {
+            if (mTransaction == null) {
+                mTransaction = new SurfaceControl.Transaction();
+            }
+            return mTransaction;
+        }
+
+        /** Stops the outline animation on the surface and takes the outline off. */
+        public void unUseAt(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
+            Folme.useValue(this).cancel("folmeStrokeThickness");
+            mFolmeStrokeThickness = 0f;
+            MiuiFrameworkExtras.setSurfaceStroke(transaction, surfaceControl, new float[3], 0f, 0f);
+            transaction.apply();
         }
 
         public float getFolmeStrokeThickness() {

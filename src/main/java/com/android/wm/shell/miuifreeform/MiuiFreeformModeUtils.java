@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,8 @@ import android.view.WindowManager;
 import com.xiaomi.freeform.MiuiFreeformStub;
 
 import java.lang.reflect.Method;
+
+import miui.window.MiuiFrameworkExtras;
 
 public class MiuiFreeformModeUtils {
     /**
@@ -291,10 +294,10 @@ public class MiuiFreeformModeUtils {
             return null;
         }
         ComponentName componentName = runningTaskInfo.realActivity;
-        String str = runningTaskInfo.mBehindAppLockPkg;
+        String str = MiuiFrameworkExtras.getBehindAppLockPkg(runningTaskInfo);
         // When the app lock screen is on top, report the package it guards.
         if (componentName != null && str != null && "com.miui.securitycenter/com.miui.applicationlock.ConfirmAccessControl".equals(componentName.flattenToString())) {
-            return runningTaskInfo.mBehindAppLockPkg;
+            return MiuiFrameworkExtras.getBehindAppLockPkg(runningTaskInfo);
         }
         // Lookup order is origActivity, then realActivity, then topActivity. Null is returned only
         // if all three are null.
@@ -492,5 +495,30 @@ public class MiuiFreeformModeUtils {
 
     public static float valueFromPer(float f, float f2, float f3) {
         return (f * (f3 - f2)) + f2;
+    }
+
+    /** The density a task is laid out at: its own configuration's, or the display's. */
+    public static int getDensityDpi(Context context, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        int densityDpi = miuiFreeformModeTaskInfo.getConfiguration().densityDpi;
+        return densityDpi != 0 ? densityDpi : context.getResources().getConfiguration().densityDpi;
+    }
+
+    /** Re-lays the task's surface out at the configuration's size. */
+    public static void refreshSurface(Context context, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Configuration configuration) {
+        SurfaceControl leash = miuiFreeformModeTaskInfo.getState().mLeash;
+        if (leash == null || !leash.isValid()) {
+            return;
+        }
+        Rect bounds = configuration.windowConfiguration.getBounds();
+        new SurfaceControl.Transaction().setWindowCrop(leash, bounds.width(), bounds.height()).apply();
+    }
+
+    /**
+     * Lets go of the snapshot a task holds for its transition, for the given reason (5 when a
+     * corner animation shows again, 6 when an exit animation updates).
+     */
+    public static void releaseFreeformStage(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, int reason) {
+        miuiFreeformModeTaskInfo.markReleaseSnapshotOnTransitionFinished(false);
+        Slog.d(TAG, "releaseFreeformStage reason: " + reason + " taskId: " + miuiFreeformModeTaskInfo.getTaskId());
     }
 }

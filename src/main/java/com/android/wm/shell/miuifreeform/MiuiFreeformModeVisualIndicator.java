@@ -25,6 +25,8 @@ import com.android.internal.policy.ScreenDecorationsUtils;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
 
+import miui.window.MiuiFrameworkExtras;
+
 public class MiuiFreeformModeVisualIndicator {
     private static final String TAG = "MiuiFreeformModeVisualIndicator";
     private static final int SOLID_COLOR = 1304741060;
@@ -69,7 +71,7 @@ public class MiuiFreeformModeVisualIndicator {
         mImageView = imageView;
         imageView.setImageDrawable(getDrawable(SOLID_COLOR, STROKE_COLOR,
                 (int) MiuiFreeformModeUtils.applyDip2Px(mContext, STROKE_WIDTH),
-                ScreenDecorationsUtils.getMiuiWindowCornerRadius(mContext)));
+                MiuiFrameworkExtras.getMiuiWindowCornerRadius(mContext)));
         final SurfaceControl.Builder builder = new SurfaceControl.Builder();
         mRootTdaOrganizer.attachToDisplayArea(mTaskInfo.displayId, builder);
         mLeash = builder.setName("MiuiFreeform Fullscreen Indicator")

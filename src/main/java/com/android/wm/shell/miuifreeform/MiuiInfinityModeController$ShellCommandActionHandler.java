@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuifreeform;
 
+import com.android.wm.shell.sysui.ShellCommandHandler;
 import com.android.wm.shell.sysui.ShellCommandHandler.ShellCommandActionHandler;
 
 import java.io.PrintWriter;

@@ -16,6 +16,8 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 import java.util.ArrayList;
 import java.util.List;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Base size policy for infinity mode. Subclasses map a task to its size level, and the update
  * entry points here translate events into change flags.
@@ -89,7 +91,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
         // The list is cached on first success only: while the fetch returns null, the field stays
         // null, every call fetches again and the task is treated as not blacklisted.
         if (sFreeformBlackList == null) {
-            sFreeformBlackList = activityManager().getFreeformBlackList();
+            sFreeformBlackList = MiuiFrameworkExtras.getFreeformBlackList();
         }
         if (sFreeformBlackList == null) {
             MiuiInfinityModeController$Slog.w(TAG, "inFreeformWhiteList  empty blacklist");
@@ -119,7 +121,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
         String packageName;
         boolean result;
         if (sFreeformWhiteList == null) {
-            sFreeformWhiteList = ActivityManager.getFreeformResizeableWhiteList();
+            sFreeformWhiteList = MiuiFrameworkExtras.getFreeformResizeableWhiteList();
         }
         if (sFreeformWhiteList == null) {
             MiuiInfinityModeController$Slog.w(TAG, "inFreeformWhiteList  empty wihtelist");
@@ -251,7 +253,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
         }
 
         // 检查应用是否可见且透明
-        return info.isVisible() && info.isTranslucent();
+        return info.isVisible() && MiuiFrameworkExtras.isTranslucent(info);
     }
 
     // 强制更新小窗层级
@@ -380,7 +382,7 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
      */
     public boolean isLandscapeVideo(ActivityManager.RunningTaskInfo mFocusedTask) {
         // 检查当前焦点任务的顶部 Activity 是否有 SurfaceView 或 TextureView，并且当前是横屏
-        boolean result = mFocusedTask.topActivityHasSurfaceOrTextureView() && isLandscape();
+        boolean result = MiuiFrameworkExtras.topActivityHasSurfaceOrTextureView(mFocusedTask) && isLandscape();
         MiuiInfinityModeController$Slog.d(TAG, "isLandscapeVideo  result:" + result);
         return result;
     }
@@ -430,8 +432,8 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
      */
     public boolean maybeGameOrFullScreenVideoWindow(ActivityManager.RunningTaskInfo mFocusedTask) {
         // 检查当前焦点任务的配置是否存在，并且顶部 Activity 的媒体大小是否不为空
-        if (mFocusedTask.getConfiguration() != null && mFocusedTask.mTopActivityMediaSize != null && !mFocusedTask.mTopActivityMediaSize.isEmpty()) {
-            MiuiInfinityModeController$Slog.w(TAG, "maybeGameOrFullScreenVideoWindow mTopActivityMediaSize:" + mFocusedTask.mTopActivityMediaSize);
+        if (mFocusedTask.getConfiguration() != null && MiuiFrameworkExtras.getTopActivityMediaSize(mFocusedTask) != null && !MiuiFrameworkExtras.getTopActivityMediaSize(mFocusedTask).isEmpty()) {
+            MiuiInfinityModeController$Slog.w(TAG, "maybeGameOrFullScreenVideoWindow mTopActivityMediaSize:" + MiuiFrameworkExtras.getTopActivityMediaSize(mFocusedTask));
             return true;
         }
         // 检查当前焦点任务是否为游戏

@@ -180,7 +180,7 @@ public class MiuiInfinityModeTaskOperations {
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         WindowContainerTransaction wct = new WindowContainerTransaction();
         Configuration taskConfig = miuiInfinityModeTaskWrapperInfo.getTaskInfo().configuration;
-        taskConfig.windowConfiguration.getDisplayWindowingMode();
+        MiuiFrameworkExtras.getDisplayWindowingMode(taskConfig.windowConfiguration);
         // Windowing mode 1 is WINDOWING_MODE_FULLSCREEN. The task also loses always-on-top and is
         // moved to the top.
         wct.setWindowingMode(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, 1);

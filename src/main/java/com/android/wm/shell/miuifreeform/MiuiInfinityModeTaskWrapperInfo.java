@@ -10,6 +10,8 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Holds three sets of geometry for one task: current task values, destination values for a pending
  * transition, and base values. Rect fields belong to this object, because setters copy into them
@@ -599,7 +601,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
     // -2 means not yet resolved; fall back to the task's top activity orientation.
     public int getRequestedOrientation() {
         if (this.mRequestedOrientation == -2 && this.mTaskInfo != null) {
-            this.mRequestedOrientation = this.mTaskInfo.mTopActivityOrientation;
+            this.mRequestedOrientation = MiuiFrameworkExtras.getTopActivityOrientation(this.mTaskInfo);
         }
         if (this.mRequestedOrientation == -2 && this.mTaskInfo != null && this.mTaskInfo.topActivityInfo != null) {
             this.mRequestedOrientation = this.mTaskInfo.topActivityInfo.screenOrientation;

@@ -1,0 +1,38 @@
+// Stand-in for the phone maker's activity observer interface (an addition to the framework).
+package android.app;
+
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/** Told by the activity manager of activity lifecycle changes, by intent. */
+public interface IMiuiActivityObserver extends IInterface {
+    void activityIdle(Intent intent);
+
+    void activityResumed(Intent intent);
+
+    void activityPaused(Intent intent);
+
+    void activityStopped(Intent intent);
+
+    void activityDestroyed(Intent intent);
+
+    /** The local side of the observer; the activity manager calls it in process. */
+    abstract class Stub extends Binder implements IMiuiActivityObserver {
+        public static final String DESCRIPTOR = "android.app.IMiuiActivityObserver";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IMiuiActivityObserver asInterface(IBinder binder) {
+            return binder == null ? null : (IMiuiActivityObserver) binder.queryLocalInterface(DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
