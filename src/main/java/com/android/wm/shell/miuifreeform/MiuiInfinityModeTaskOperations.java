@@ -500,7 +500,7 @@ public class MiuiInfinityModeTaskOperations {
      * Called with each intermediate size. Only bounds and scale change, on both the repository
      * entry and the transaction. Mode, z-order, drag resizing and the wrapper are left alone.
      */
-    public void resizingTask(ResizeOp op) {
+    public void resizingTask(MiuiInfinityModeTaskWrapperInfo$ResizeOp op) {
         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo =
                 mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(op.taskID);
         if(Objects.nonNull(miuiFreeformTaskInfo)) {
