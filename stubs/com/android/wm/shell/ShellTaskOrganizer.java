@@ -87,7 +87,9 @@ public class ShellTaskOrganizer extends TaskOrganizer {
     }
 
     public void addListenerForType(TaskListener listener, int windowingMode) {
-        mTaskListeners.put(windowingMode, listener);
+        TaskListener existing = mTaskListeners.get(windowingMode);
+        mTaskListeners.put(windowingMode, existing == null || existing == listener
+                ? listener : new PairedTaskListener(existing, listener));
         for (int i = 0; i < mTasks.size(); i++) {
             TaskAppearedInfo info = mTasks.valueAt(i);
             if (info.getTaskInfo().getWindowingMode() == windowingMode) {
@@ -149,10 +151,48 @@ public class ShellTaskOrganizer extends TaskOrganizer {
         SurfaceControl leash = old != null ? old.getLeash() : null;
         mTasks.put(taskInfo.taskId, new TaskAppearedInfo(taskInfo, leash));
         TaskListener listener = getTaskListener(taskInfo);
-        if (listener != null) {
+        TaskListener oldListener = old != null ? getTaskListener(old.getTaskInfo()) : listener;
+        if (oldListener != listener) {
+            // The task changed windowing mode: it leaves the old mode's listener for the new one's.
+            if (oldListener != null) {
+                oldListener.onTaskVanished(taskInfo);
+            }
+            if (listener != null) {
+                listener.onTaskAppeared(taskInfo, leash);
+            }
+        } else if (listener != null) {
             listener.onTaskInfoChanged(taskInfo);
         }
         notifyFocus(taskInfo);
+    }
+
+    /** Two listeners of one windowing mode: both are told, the first one first. */
+    private static final class PairedTaskListener implements TaskListener {
+        private final TaskListener mFirst;
+        private final TaskListener mSecond;
+
+        PairedTaskListener(TaskListener first, TaskListener second) {
+            mFirst = first;
+            mSecond = second;
+        }
+
+        @Override
+        public void onTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
+            mFirst.onTaskAppeared(taskInfo, leash);
+            mSecond.onTaskAppeared(taskInfo, leash);
+        }
+
+        @Override
+        public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+            mFirst.onTaskInfoChanged(taskInfo);
+            mSecond.onTaskInfoChanged(taskInfo);
+        }
+
+        @Override
+        public void onTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
+            mFirst.onTaskVanished(taskInfo);
+            mSecond.onTaskVanished(taskInfo);
+        }
     }
 
     /** The host takes a task back. */

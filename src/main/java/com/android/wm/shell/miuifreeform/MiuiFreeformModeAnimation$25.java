@@ -115,7 +115,7 @@ class MiuiFreeformModeAnimation$25 extends TransitionListener {
         Slog.i("MiuiFreeformAnimation", sb.toString());
         try {
             // A failed screenshot is only printed, and the transition still finishes.
-            MiuiFrameworkExtras.screenshotTask(this.val$miuiFreeformModeTaskInfo.getTaskId(), false);
+            MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), this.val$miuiFreeformModeTaskInfo.getTaskId(), false);
         }
         catch (RemoteException ex) {
             ex.printStackTrace();

@@ -263,7 +263,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      */
     public void screenshotTask(int taskId, boolean ignoreLayerLimit) {
         try {
-            MiuiFrameworkExtras.screenshotTask(taskId, ignoreLayerLimit);
+            MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskId, ignoreLayerLimit);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

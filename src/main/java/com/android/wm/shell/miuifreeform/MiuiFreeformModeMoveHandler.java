@@ -342,7 +342,7 @@ public class MiuiFreeformModeMoveHandler {
                     // The input method is hidden before the close animation. A RemoteException is
                     // only printed, and the close still proceeds.
                     if (MiuiFrameworkExtras.isInputMethodShowing()) {
-                        MiuiFrameworkExtras.hideCurrentInputMethod();
+                        MiuiFrameworkExtras.hideCurrentInputMethod(WindowManagerGlobal.getWindowManagerService());
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
