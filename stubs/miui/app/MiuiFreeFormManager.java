@@ -81,6 +81,13 @@ public class MiuiFreeFormManager {
         public static final int KIND_MINI_TO_FULLSCREEN_BY_BOTTOM_CAPTION = 1 << 2;
         public int mChangeKinds;
 
+        public boolean mIsForegroundPin;
+
+        public MiuiFreeFormInfoChange setIsForegroundPin(boolean foregroundPin) {
+            mIsForegroundPin = foregroundPin;
+            return this;
+        }
+
         public void infiniteResizeFinish() {
             mChangeKinds |= KIND_INFINITE_RESIZE_FINISH;
         }

@@ -30,7 +30,7 @@ import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.DisplayLayout;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
-import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeController;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.sosc.SoScUtils;
@@ -296,7 +296,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // Computed once, so the boost begun below and the one ended by the wrapper listener use
         // the same type.
         final String boostType = taskInfo.actionModeToBoostType(taskInfo.getBottomCaptionActionMode());
-        miniScaleAlphaConfig.addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        miniScaleAlphaConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onEnd(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiMultitaskingPerformanceHelper.endSchedThread((String) iStateStyle.getTag());
@@ -369,7 +369,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmePosY", animSpecialConfig);
         animConfig.setSpecial("folmeScaleX", animScaleSpecialConfig);
         animConfig.setSpecial("folmeScaleY", animScaleSpecialConfig);
-        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 // Sets the end values again on completion, so the Folme state holds exactly the
                 // elude target.
@@ -420,7 +420,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setDelay(50);
         final AnimConfig animConfig = new AnimConfig();
         animConfig.setSpecial("folmePosY", animSpecialConfig);
-        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowYAnimation(true);
                 // The task bounds are committed only once the vertical motion has finished.
@@ -440,7 +440,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig2.setSpecial("folmePosX", animSpecialConfig2);
         animConfig2.setSpecial("folmeScaleX", animSpecialConfig2);
         animConfig2.setSpecial("folmeScaleY", animSpecialConfig2);
-        animConfig2.addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig2.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowScaleAnimation(true);
                 Slog.d("MiuiFreeformAnimation", "end applyFreeformEludeToShowAnimation: animConfig=" + animConfig2 + " fromPosX=" + freeformBounds.left + " fromPosY=" + freeformBounds.top + " taskInfo=" + miuiFreeformModeTaskInfo + " toPosY=" + destinationBounds.top + " finalFromPosXValue=" + fromLeftPos);
@@ -594,7 +594,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             }
         };
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        AnimConfig addListeners = ease.addListeners(new TransitionListener[]{new MiuiTransitionListenerWrapper(freeformToMiniListener, "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM")});
+        AnimConfig addListeners = ease.addListeners(new TransitionListener[]{new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(freeformToMiniListener, "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM")});
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/MULTI_TASK_TYPE_FREE_FORM");
         miuiFreeformModeTaskInfo.addRunningAnimationType(11);
         MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
@@ -743,7 +743,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // stored for it.
         this.mRootTaskDisplayAreaOrganizer.applyTransaction(windowContainerTransaction);
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 miuiFreeformModeTaskInfo.removeRunningAnimationType(4);
@@ -876,7 +876,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // onComplete reads the callback from this field rather than from the parameter, so it
         // calls whatever is stored here when the animation ends.
         miuiFreeformModeTaskInfo.mFinishCallback = transitionFinishCallback;
-        AnimConfig animSpecial = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig animSpecial = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onUpdate(Object obj, Collection collection) {
             }
@@ -971,7 +971,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 miuiFreeformModeTaskInfo.finishAnimation(2);
             }
         });
-        final AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        final AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onUpdate(Object obj, Collection collection) {
             }
@@ -1165,7 +1165,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final TransitionFinishCallback transitionFinishCallback = callback;
         MiuiFreeFormManager.removeFreeFormTipView(3);
         // The listener is wrapped under the same tag that beginSchedThread receives below.
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onCancel(Object obj) {
             }
 
@@ -2080,7 +2080,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             }
         };
         HashMap mBoosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper wrapper = new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(transitionListener, "FF_NoUI/FREEFORM_ACTION_CLOSE");
+        MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper wrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(transitionListener, "FF_NoUI/FREEFORM_ACTION_CLOSE");
         AnimConfig animConfigWithListener = animConfig.addListeners(wrapper);
         // This tag is the same one the listener wrapper above is given.
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/FREEFORM_ACTION_CLOSE");
@@ -2246,7 +2246,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The first frame places the leash at the start rect and scales end-size content to fill
         // it, cropped to the end size.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, change.getLeash(), rect.left, rect.top).setScaleXY(transaction, change.getLeash(), (rect.width() * 1.0f) / rect2.width(), (rect.height() * 1.0f) / rect2.height()).setWindowCrop(transaction, change.getLeash(), new Rect(0, 0, rect2.width(), rect2.height())).show(transaction, change.getLeash()).defAnimationBufferCache(transaction, change.getLeash());
-        AnimConfig animConfig = new AnimConfig().setEase(-2, 0.95f, 0.35f).addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig animConfig = new AnimConfig().setEase(-2, 0.95f, 0.35f).addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 // Commit the mini freeform bounds once the animation has ended.
@@ -2316,7 +2316,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The finish transaction holds the final crop, radius and freeform scale, so the surface
         // ends in freeform form when the transition finishes.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(finishTransaction, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(finishTransaction, change.getLeash(), fApplyDip2Px).setScaleXY(finishTransaction, change.getLeash(), miuiFreeformTaskInfo.getFreeformScale(), miuiFreeformTaskInfo.getFreeformScale()).defAnimationBufferCache(finishTransaction, change.getLeash());
-        AnimConfig animConfigAddListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig animConfigAddListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 // Bounds are recorded only on completion. Finishing with null requests no window
@@ -2527,7 +2527,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setCornerRadius(finishTransaction, change.getLeash(), 0)
                 .defAnimationBufferCache(finishTransaction, change.getLeash());
 
-        AnimConfig config = new AnimConfig().addListeners(new MiuiTransitionListenerWrapper(
+        AnimConfig config = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {
@@ -2714,7 +2714,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                     .setSpecial("folmeRotateX", EaseManager.getStyle(-2, 0.95f, 0.488f))
                     .setSpecial("folmeAlpha", EaseManager.getStyle(1, 50.0f));
         }
-        config.addListeners(new MiuiTransitionListenerWrapper(
+        config.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {
@@ -3817,7 +3817,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(transaction2, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction2, change.getLeash(), freeformScale).setScaleXY(transaction2, change.getLeash(), miuiFreeformModeTaskInfo.getFreeformScale(), miuiFreeformModeTaskInfo.getFreeformScale()).defAnimationBufferCache(transaction2, change.getLeash());
         // The transition finishes only when the Folme animation completes. Until then the leash
         // remains under this animation's control.
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper.MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object obj) {
                 transitionFinishCallback.onTransitionFinished(null);

@@ -34,6 +34,7 @@ import com.android.wm.shell.common.HandlerExecutor;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$Booster;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeController;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubbleNotification;
@@ -1395,7 +1396,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         List<Integer> noUiThreads = Arrays.asList(new Integer[]{Integer.valueOf(Process.myTid()), Integer.valueOf(Process.myPid())});
         String noUiName = "FF_NoUI";
         HashMap boosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        boosterHashMap.put(noUiName, new MiuiMultitaskingPerformanceHelper.Booster(noUiName, new ArrayList<>(noUiThreads), Looper.myLooper(), false));
+        boosterHashMap.put(noUiName, new MiuiMultitaskingPerformanceHelper$Booster(noUiName, new ArrayList<>(noUiThreads), Looper.myLooper(), false));
         int renderId = MiuiMultitaskingPerformanceHelper.getRenderThreadId(Process.myPid());
         Integer tid = Integer.valueOf(Process.myTid());
         Integer pid = Integer.valueOf(Process.myPid());
@@ -1406,7 +1407,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             ls = Arrays.asList(new Integer[]{tid, pid, Integer.valueOf(renderId)});
         }
         String uiName = "FF_UI";
-        boosterHashMap.put(uiName, new MiuiMultitaskingPerformanceHelper.Booster(uiName, new ArrayList<>(ls), Looper.myLooper(), renderId == 0));
+        boosterHashMap.put(uiName, new MiuiMultitaskingPerformanceHelper$Booster(uiName, new ArrayList<>(ls), Looper.myLooper(), renderId == 0));
     }
 
     public boolean isInInfiniteDragTaskResizeAnim(int taskId) {

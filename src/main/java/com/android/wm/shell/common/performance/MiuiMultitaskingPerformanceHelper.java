@@ -65,4 +65,56 @@ public abstract class MiuiMultitaskingPerformanceHelper {
         }
         return renderThreadId;
     }
+
+    /** Ends the type's boost now, without waiting for the other types it holds. */
+    public static synchronized void exexctorError(String type) {
+        if (type.contains("/")) {
+            MiuiMultitaskingPerformanceHelper$Booster booster =
+                    (MiuiMultitaskingPerformanceHelper$Booster) mBoosterHashMap.get(type.split("/")[0]);
+            if (booster != null) {
+                booster.canEnd = true;
+                booster.endSchedThread(type.replaceFirst(type.split("/")[0] + "/", ""));
+            }
+        }
+    }
+
+    /** Ends the type's boost once for each of the given number of finished animations. */
+    public static synchronized void endSchedThread(String type, int count) {
+        for (int i = 0; i < count; i++) {
+            endSchedThread(type);
+        }
+    }
+
+    /** Ends the boosts that no longer wait for any type, once the task's animation is over. */
+    public static synchronized void tryApplyAnim(Object finishedTask) {
+        for (Object value : mBoosterHashMap.values()) {
+            MiuiMultitaskingPerformanceHelper$Booster booster = (MiuiMultitaskingPerformanceHelper$Booster) value;
+            if (booster.mSmartServiceTriggered && booster.inBoostTypes.isEmpty()) {
+                booster.canEnd = true;
+                booster.endSchedThread(booster.mTryEndActionType);
+            }
+        }
+    }
+
+    /** Stops every running boost; the returned report says how the transition ended. */
+    public static synchronized TransitionResult stopSchedThread() {
+        for (Object value : mBoosterHashMap.values()) {
+            MiuiMultitaskingPerformanceHelper$Booster booster = (MiuiMultitaskingPerformanceHelper$Booster) value;
+            booster.canEnd = true;
+            booster.endSchedThread(booster.mTryEndActionType);
+        }
+        return new TransitionResult();
+    }
+
+    /** Records how a boosted transition ended. */
+    public static final class TransitionResult {
+        public int mResult;
+        public String mInfo;
+
+        public void reportTransitionResult(int result, String info) {
+            mResult = result;
+            mInfo = info;
+            android.util.Slog.d("MiuiMultitaskingPerformanceHelper", "transition result " + result + ": " + info);
+        }
+    }
 }
