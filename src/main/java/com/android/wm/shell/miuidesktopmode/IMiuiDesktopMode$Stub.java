@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public abstract class IMiuiDesktopMode$Stub extends Binder implements IMiuiDesktopMode {
     /**
@@ -35,7 +36,7 @@ public abstract class IMiuiDesktopMode$Stub extends Binder implements IMiuiDeskt
         return this;
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // The descriptor is checked only for user codes 1 through LAST_CALL_TRANSACTION; system
         // codes skip the check.
         if (i >= 1 && i <= 16777215) {

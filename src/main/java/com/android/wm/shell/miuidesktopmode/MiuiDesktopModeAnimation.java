@@ -9,16 +9,14 @@ import android.window.TransitionInfo;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 
-import androidx.appcompat.widget.SuggestionsAdapter$$ExternalSyntheticOutline0;
-
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
 import com.android.wm.shell.sysui.ShellInit;
 import com.android.wm.shell.transition.Transitions;
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
-import com.android.wm.shell.transition.Transitions$TransitionHandler;
+import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions.TransitionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,7 @@ import java.util.List;
  * Plays freeform desktop animations only for transitions whose tokens were already added to
  * mPendingTransitionTokens; it never claims new requests.
  */
-public final class MiuiDesktopModeAnimation implements Transitions$TransitionHandler {
+public final class MiuiDesktopModeAnimation implements Transitions.TransitionHandler {
     public final SparseArray mFreeformStartScale;
     public final MiuiFreeformModeController mMiuiFreeformModeController;
     public final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
@@ -92,7 +90,7 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
         transaction.setLayer(surfaceControl, Integer.MAX_VALUE - i2);
     }
 
-    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions.TransitionFinishCallback transitionFinishCallback) {
         boolean z;
         // Unknown tokens are refused, so another handler can play them.
         if (!((ArrayList) this.mPendingTransitionTokens).contains(iBinder)) {
@@ -109,7 +107,7 @@ public final class MiuiDesktopModeAnimation implements Transitions$TransitionHan
             if ((change.getFlags() & 2) == 0 && change.getTaskInfo() != null && change.getTaskInfo().taskId != -1 && change.getMode() == 6) {
                 int type = transitionInfo.getType();
                 ActivityManager.RunningTaskInfo taskInfo = change.getTaskInfo();
-                StringBuilder m2 = SuggestionsAdapter$$ExternalSyntheticOutline0.m("startChangeTransition type: ", type, " taskId: ");
+                StringBuilder m2 = new StringBuilder("startChangeTransition type: " + type + " taskId: ");
                 m2.append(taskInfo.taskId);
                 m2.append(" mode: ");
                 m2.append(taskInfo.getWindowingMode());

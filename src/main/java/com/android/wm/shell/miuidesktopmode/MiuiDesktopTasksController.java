@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
 import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
@@ -68,7 +69,7 @@ public final class MiuiDesktopTasksController {
      * display are not treated as hidden.
      */
     public static boolean isVisible(RunningTaskInfo runningTaskInfo) {
-        return runningTaskInfo.isVisible() || (runningTaskInfo.isSleeping && runningTaskInfo.shouldBeVisible());
+        return runningTaskInfo.isVisible() || (runningTaskInfo.isSleeping && MiuiFrameworkExtras.shouldBeVisible(runningTaskInfo));
     }
 
     /**
@@ -89,7 +90,7 @@ public final class MiuiDesktopTasksController {
         miuiFreeformModeTaskInfo.setScale(1.0f);
         miuiFreeformModeTaskInfo.setBounds(null);
         change.setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f).setFreeformChange(8);
-        windowContainerTransaction.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
         // Mode 0 is the undefined windowing mode, so the task takes the windowing mode of its
         // parent.
         windowContainerTransaction.setWindowingMode(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, 0);

@@ -9,14 +9,14 @@ import android.window.WindowContainerTransactionCallback;
  * Finish callback for recents while split is active. The first call finishes the whole mixed
  * transition: the counter is forced to 0 and the record removed.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 implements Transitions$TransitionFinishCallback {
+public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
     public final /* synthetic */ SurfaceControl.Transaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
-    public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
+    public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda1(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda1(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = soScMixedHandler;
         this.f$1 = mixedTransition;
         this.f$2 = transaction;
@@ -30,7 +30,7 @@ public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 im
         SoScMixedHandler$MixedTransition mixedTransition = this.f$1;
         SurfaceControl.Transaction transaction = this.f$2;
         TransitionInfo transitionInfo = this.f$3;
-        Transitions$TransitionFinishCallback transitionFinishCallback = this.f$4;
+        Transitions.TransitionFinishCallback transitionFinishCallback = this.f$4;
         soScMixedHandler.getClass();
         mixedTransition.mInFlightSubAnimations = 0;
         soScMixedHandler.mActiveTransitions.remove(mixedTransition);

@@ -15,7 +15,7 @@ public final class SoScMixedHandler$MixedTransition {
     public int mAnimType = 0;
     public WindowContainerTransaction mFinishWCT = null;
     public int mInFlightSubAnimations = 0;
-    public Transitions$TransitionHandler mLeftoversHandler = null;
+    public Transitions.TransitionHandler mLeftoversHandler = null;
     public final int mType;
     public final IBinder mTransition;
 

@@ -7,18 +7,15 @@ import android.window.TransitionInfo;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 
-import androidx.appcompat.view.menu.SubMenuBuilder$$ExternalSyntheticOutline0;
 
-import com.android.internal.protolog.common.ProtoLog;
-import com.android.systemui.keyguard.KeyguardService$$ExternalSyntheticOutline0;
 import com.android.wm.shell.keyguard.KeyguardTransitionHandler;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
 import com.android.wm.shell.pip.PipTransition;
 import com.android.wm.shell.pip.PipTransitionController;
 import com.android.wm.shell.pip.phone.PipTouchHandler;
 import com.android.wm.shell.protolog.ShellProtoLogGroup;
+import com.android.wm.shell.protolog.ShellProtoLogImpl;
 import com.android.wm.shell.recents.RecentsTransitionHandler;
-import com.android.wm.shell.recents.RecentsTransitionHandler$RecentsMixedHandler;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
 import com.android.wm.shell.sosc.SoScStageCoordinator;
 import com.android.wm.shell.sysui.ShellInit;
@@ -33,7 +30,7 @@ import java.util.Optional;
  * sub-animations owned by other handlers. A record stays in mActiveTransitions until its last
  * sub-animation finishes or the transition is consumed.
  */
-public final class SoScMixedHandler implements Transitions$TransitionHandler, RecentsTransitionHandler$RecentsMixedHandler {
+public final class SoScMixedHandler implements Transitions.TransitionHandler, RecentsTransitionHandler.RecentsMixedHandler {
 
     public final DefaultMixedHandler mDefaultMixedHandler;
     public final Optional<MiuiFreeformModeController> mMiuiFreeformModeController;
@@ -75,8 +72,8 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
      * as two sub-animations sharing one finish callback. Otherwise everything goes to the PiP
      * handler as a single sub-animation.
      */
-    public final boolean animateEnterPipFromSplit(SoScMixedHandler$MixedTransition mixedTransition, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
-        ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animating a mixed transition for entering PIP while Split-Screen is foreground.", new Object[0]);
+    public final boolean animateEnterPipFromSplit(SoScMixedHandler$MixedTransition mixedTransition, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions.TransitionFinishCallback transitionFinishCallback) {
+        ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animating a mixed transition for entering PIP while Split-Screen is foreground.", new Object[0]);
         // The copy shares the change objects but has its own list, so removing the PiP change from
         // it leaves transitionInfo unchanged.
         TransitionInfo subCopy = subCopy(transitionInfo, 4, true);
@@ -85,7 +82,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         TransitionInfo.Change pipChange = null;
         // Going backwards keeps index i valid in the copy after earlier removals, because only
         // higher indices have been removed so far.
-        for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
+        for (int i = transitionInfo.getChanges().size() - 1; i >= 0; i--) {
             TransitionInfo.Change change = transitionInfo.getChanges().get(i);
             if (this.mPipHandler.isEnteringPip(change, transitionInfo.getType())) {
                 // Only one PiP-entering change is allowed per transition; a second one throws.
@@ -109,9 +106,9 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         }
         // Shared by every sub-animation. The caller's callback runs once, when the counter set
         // below drops to zero.
-        Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda4(this, mixedTransition, goingHome, transitionFinishCallback);
+        Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda4(this, mixedTransition, goingHome, transitionFinishCallback);
         if (goingHome) {
-            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animation is actually mixed since entering-PiP caused us to leave split and return home.", new Object[0]);
+            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animation is actually mixed since entering-PiP caused us to leave split and return home.", new Object[0]);
             // Two sub-animations: the PiP enter and the dispatched remainder of the copy. The
             // counter must be set before either starts, so an early finish cannot complete the
             // transition.
@@ -125,7 +122,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
             SurfaceControl.Transaction splitTransaction = new SurfaceControl.Transaction();
             this.mSplitHandler.prepareDismissAnimation(-1, 9, subCopy, splitTransaction, finishTransaction);
             // drop only the last change carrying flag 0x400000
-            for (int i = KeyguardService$$ExternalSyntheticOutline0.m(subCopy, 1); i >= 0; i--) {
+            for (int i = subCopy.getChanges().size() - 1; i >= 0; i--) {
                 if ((subCopy.getChanges().get(i).getFlags() & 4194304) != 0) {
                     subCopy.getChanges().remove(i);
                     break;
@@ -141,7 +138,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
             mixedTransition.mLeftoversHandler = this.mPlayer.dispatchTransition(mixedTransition.mTransition, subCopy, splitTransaction, finishTransaction, finishCallback, this);
             return true;
         }
-        ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "  Not leaving split, so just forward animation to Pip-Handler.", new Object[0]);
+        ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "  Not leaving split, so just forward animation to Pip-Handler.", new Object[0]);
         mixedTransition.mInFlightSubAnimations = 1;
         ((PipTransition) this.mPipHandler).startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback);
         return true;
@@ -174,7 +171,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
      * other mixers.
      */
     @Override
-    public final Transitions$TransitionHandler handleRecentsRequest() {
+    public final Transitions.TransitionHandler handleRecentsRequest() {
         if (this.mRecentsHandler == null || !this.mSplitHandler.isSoScActive()) {
             return null;
         }
@@ -184,7 +181,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     @Override
     public final WindowContainerTransaction handleRequest(IBinder iBinder, TransitionRequestInfo transitionRequestInfo) {
         if (this.mSplitHandler.requestImpliesSplitToPip(transitionRequestInfo)) {
-            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a PiP-enter request while Split-Screen is active, so treat it as Mixed.", new Object[0]);
+            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a PiP-enter request while Split-Screen is active, so treat it as Mixed.", new Object[0]);
             // A PiP-enter from split must not carry a remote transition; it throws instead.
             if (transitionRequestInfo.getRemoteTransition() != null) {
                 throw new IllegalStateException("Unexpected remote transition inpip-enter-from-split request");
@@ -198,7 +195,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         } else if (transitionRequestInfo.getRemoteTransition() != null && TransitionUtil.isOpeningType(transitionRequestInfo.getType()) && (transitionRequestInfo.getTriggerTask() == null || (transitionRequestInfo.getTriggerTask().topActivityType != 2 && transitionRequestInfo.getTriggerTask().topActivityType != 3))) {
             // dispatchRequest skips this handler. Null means no handler took the request, and
             // nothing is recorded.
-            Pair<Transitions$TransitionHandler, WindowContainerTransaction> dispatchRequest = this.mPlayer.dispatchRequest(iBinder, transitionRequestInfo, this);
+            Pair<Transitions.TransitionHandler, WindowContainerTransaction> dispatchRequest = this.mPlayer.dispatchRequest(iBinder, transitionRequestInfo, this);
             if (dispatchRequest == null) {
                 return null;
             }
@@ -212,25 +209,25 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                 // The chosen handler becomes the leftovers handler. Type 3 records later split any
                 // PiP change away from it.
                 SoScMixedHandler$MixedTransition mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 3);
-                mixedTransition.mLeftoversHandler = (Transitions$TransitionHandler) dispatchRequest.first;
+                mixedTransition.mLeftoversHandler = (Transitions.TransitionHandler) dispatchRequest.first;
                 this.mActiveTransitions.add(mixedTransition);
                 return (WindowContainerTransaction) dispatchRequest.second;
             }
             SoScMixedHandler$MixedTransition mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 3);
-            mixedTransition.mLeftoversHandler = (Transitions$TransitionHandler) dispatchRequest.first;
+            mixedTransition.mLeftoversHandler = (Transitions.TransitionHandler) dispatchRequest.first;
             this.mActiveTransitions.add(mixedTransition);
             return (WindowContainerTransaction) dispatchRequest.second;
         } else if (this.mSplitHandler.isSoScActive() && TransitionUtil.isOpeningType(transitionRequestInfo.getType()) && transitionRequestInfo.getTriggerTask() != null && transitionRequestInfo.getTriggerTask().getWindowingMode() == 1 && transitionRequestInfo.getTriggerTask().getActivityType() == 2) {
-            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a going-home request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
-            Pair<Transitions$TransitionHandler, WindowContainerTransaction> dispatchRequest = this.mPlayer.dispatchRequest(iBinder, transitionRequestInfo, this);
+            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a going-home request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
+            Pair<Transitions.TransitionHandler, WindowContainerTransaction> dispatchRequest = this.mPlayer.dispatchRequest(iBinder, transitionRequestInfo, this);
             if (dispatchRequest == null) {
-                ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Lean on the remote transition handler to fetch a proper remote via TransitionFilter", new Object[0]);
+                ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Lean on the remote transition handler to fetch a proper remote via TransitionFilter", new Object[0]);
                 // Without a claiming handler, the remote transition handler is recorded with an
                 // empty WCT, so the transition is still tracked as type 4.
                 dispatchRequest = new Pair<>(this.mPlayer.mRemoteTransitionHandler, new WindowContainerTransaction());
             }
             SoScMixedHandler$MixedTransition mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 4);
-            mixedTransition.mLeftoversHandler = (Transitions$TransitionHandler) dispatchRequest.first;
+            mixedTransition.mLeftoversHandler = (Transitions.TransitionHandler) dispatchRequest.first;
             this.mActiveTransitions.add(mixedTransition);
             return (WindowContainerTransaction) dispatchRequest.second;
         } else if (this.mUnfoldHandler != null && UnfoldTransitionHandler.hasUnfold(transitionRequestInfo)) {
@@ -249,7 +246,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     }
 
     @Override
-    public final void mergeAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, IBinder mergeTarget, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final void mergeAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, IBinder mergeTarget, Transitions.TransitionFinishCallback transitionFinishCallback) {
         int i = 0;
         while (i < this.mActiveTransitions.size()) {
             if (this.mActiveTransitions.get(i).mTransition == mergeTarget) {
@@ -270,7 +267,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                             return;
                         }
                         this.mPipHandler.end();
-                        Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+                        Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                         if (leftoversHandler != null) {
                             leftoversHandler.mergeAnimation(iBinder, transitionInfo, transaction, mergeTarget, transitionFinishCallback);
                         }
@@ -279,7 +276,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     }
                 } else if (type == 3) {
                     this.mPipHandler.end();
-                    Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+                    Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                     if (leftoversHandler != null) {
                         leftoversHandler.mergeAnimation(iBinder, transitionInfo, transaction, mergeTarget, transitionFinishCallback);
                     }
@@ -294,7 +291,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     this.mKeyguardHandler.mergeAnimation(iBinder, transitionInfo, transaction, mergeTarget, transitionFinishCallback);
                 } else {
                     // An unknown type throws rather than dropping the merge.
-                    throw new IllegalStateException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Playing a mixed transition with unknown type? ", type));
+                    throw new IllegalStateException("Playing a mixed transition with unknown type? " + type);
                 }
             }
             i++;
@@ -319,7 +316,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         } else if (type == 4) {
             mixedTransition.mLeftoversHandler.onTransitionConsumed(iBinder, aborted, transaction);
         } else if (type == 3) {
-            Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+            Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
             leftoversHandler.onTransitionConsumed(iBinder, aborted, transaction);
         } else if (type == 5) {
             this.mKeyguardHandler.onTransitionConsumed(iBinder, aborted, transaction);
@@ -334,7 +331,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         // Expects SoSc to still be active. Otherwise the recents transition cannot be recorded and
         // this throws.
         if (this.mSplitHandler.isSoScActive()) {
-            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a recents request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
+            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a recents request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
             SoScMixedHandler$MixedTransition mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 4);
             mixedTransition.mLeftoversHandler = this.mRecentsHandler;
             this.mActiveTransitions.add(mixedTransition);
@@ -344,7 +341,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
     }
 
     @Override
-    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions$TransitionFinishCallback transitionFinishCallback) {
+    public final boolean startAnimation(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions.TransitionFinishCallback transitionFinishCallback) {
         boolean enteringPipFromSplit;
         SoScMixedHandler$MixedTransition existing = null;
         for (int size = this.mActiveTransitions.size() - 1; size >= 0; size--) {
@@ -358,7 +355,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
             // A non-keyguard record is consumed first, which removes it and notifies its owner,
             // before the keyguard record replaces it.
             if (mixedTransition != null && mixedTransition.mType != 5) {
-                ProtoLog.w(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "Converting mixed transition into a keyguard transition", new Object[0]);
+                ShellProtoLogImpl.w(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "Converting mixed transition into a keyguard transition", new Object[0]);
                 onTransitionConsumed(iBinder, false, null);
             }
             mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 5);
@@ -372,7 +369,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
         // goes to the leftovers handler.
         if (type == 10) {
             TransitionInfo.Change soscChange = null;
-            for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
+            for (int i = transitionInfo.getChanges().size() - 1; i >= 0; i--) {
                 TransitionInfo.Change change = transitionInfo.getChanges().get(i);
                 if (this.mSplitHandler.isEnteringSoSc(change, transitionInfo.getType())) {
                     if (soscChange != null) {
@@ -382,9 +379,9 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     soscChange = change;
                 }
             }
-            Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 0);
+            Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 0);
             if (soscChange != null) {
-                Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+                Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                 if (leftoversHandler != null) {
                     mixedTransition.mInFlightSubAnimations = 1;
                     if (leftoversHandler.startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback)) {
@@ -405,7 +402,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     // The PiP change is removed from transitionInfo itself, so the leftovers
                     // handler never sees it.
                     TransitionInfo.Change pipChange = null;
-                    for (int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); i >= 0; i--) {
+                    for (int i = transitionInfo.getChanges().size() - 1; i >= 0; i--) {
                         TransitionInfo.Change change = transitionInfo.getChanges().get(i);
                         if (this.mPipHandler.isEnteringPip(change, transitionInfo.getType())) {
                             if (pipChange != null) {
@@ -415,9 +412,9 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                             pipChange = change;
                         }
                     }
-                    Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 4);
+                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 4);
                     if (pipChange == null) {
-                        Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+                        Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                         if (leftoversHandler != null) {
                             mixedTransition.mInFlightSubAnimations = 1;
                             if (leftoversHandler.startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback)) {
@@ -427,13 +424,13 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                         this.mActiveTransitions.remove(mixedTransition);
                         return false;
                     }
-                    ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Splitting PIP into a separate animation because remote-animation likely doesn't support it", new Object[0]);
+                    ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Splitting PIP into a separate animation because remote-animation likely doesn't support it", new Object[0]);
                     // Set to 2 before either sub-animation starts: the PiP enter plus the
                     // remainder.
                     mixedTransition.mInFlightSubAnimations = 2;
                     SurfaceControl.Transaction pipTransaction = new SurfaceControl.Transaction();
                     this.mPipHandler.startEnterAnimation(pipChange, pipTransaction, finishTransaction, finishCallback);
-                    Transitions$TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
+                    Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                     // If the leftovers handler is missing or declines, the remainder is dispatched
                     // elsewhere and that handler replaces mLeftoversHandler. True is returned
                     // either way because PiP has already started.
@@ -444,7 +441,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     return true;
                 } else if (type == 4) {
                     boolean started = false;
-                    int i = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1);
+                    int i = transitionInfo.getChanges().size() - 1;
                     while (true) {
                         if (i < 0) {
                             enteringPipFromSplit = false;
@@ -464,7 +461,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     }
                     // This callback finishes the whole transition on its first call, whatever the
                     // counter says.
-                    Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda1(this, mixedTransition, finishTransaction, transitionInfo, transitionFinishCallback);
+                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda1(this, mixedTransition, finishTransaction, transitionInfo, transitionFinishCallback);
                     mixedTransition.mInFlightSubAnimations = 1;
                     // Split is told before the leftovers handler starts, and told again on cancel
                     // if that handler declines.
@@ -477,7 +474,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     }
                     return started;
                 } else if (type == 5) {
-                    Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 3);
+                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 3);
                     // Undone if the keyguard handler declines, so the counter reflects only
                     // started sub-animations.
                     mixedTransition.mInFlightSubAnimations++;
@@ -495,7 +492,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     this.mMiuiFreeformModeController.ifPresent(new SoScMixedHandler$$ExternalSyntheticLambda3(transitionInfo, finishTransaction));
                     return true;
                 } else if (type == 6) {
-                    Transitions$TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 1);
+                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 1);
                     mixedTransition.mInFlightSubAnimations = 1;
                     // PiP surfaces are synced only once the unfold animation has started.
                     if (this.mUnfoldHandler.startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback)) {
@@ -513,7 +510,7 @@ public final class SoScMixedHandler implements Transitions$TransitionHandler, Re
                     // Removed before throwing, so an unknown type does not stay in the active
                     // list.
                     this.mActiveTransitions.remove(mixedTransition);
-                    throw new IllegalStateException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Starting mixed animation without a known mixed type? ", type));
+                    throw new IllegalStateException("Starting mixed animation without a known mixed type? " + type);
                 }
             }
             // Type 2 is not animated here and returns false.

@@ -13,14 +13,13 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.Slog;
 import android.view.SurfaceControl;
+import android.window.ITransitionPlayer;
 import android.window.TransitionInfo;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 import android.window.WindowOrganizer;
 
-import com.android.systemui.keyboard.KeyboardUI$$ExternalSyntheticOutline0;
-import com.android.systemui.keyguard.KeyguardService$$ExternalSyntheticOutline0;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.activityembedding.ActivityEmbeddingStub;
 import com.android.wm.shell.common.DisplayController;
@@ -37,7 +36,6 @@ import com.android.wm.shell.protolog.ShellProtoLogImpl;
 import com.android.wm.shell.recents.RecentsTransitionHandler;
 import com.android.wm.shell.sosc.SoScUtils;
 import com.android.wm.shell.sysui.ShellCommandHandler;
-import com.android.wm.shell.sysui.ShellCommandHandler$ShellCommandActionHandler;
 import com.android.wm.shell.sysui.ShellController;
 import com.android.wm.shell.sysui.ShellInit;
 import com.android.wm.shell.util.TransitionUtil;
@@ -50,24 +48,25 @@ import java.util.List;
 
 import miui.app.MiuiFreeFormManager;
 import miui.smartpower.SmartPowerManagerStub;
+import miui.window.MiuiFrameworkExtras;
 
-public final class Transitions implements RemoteCallable, ShellCommandHandler$ShellCommandActionHandler {
+public final class Transitions implements RemoteCallable, ShellCommandHandler.ShellCommandActionHandler {
     public static final boolean ENABLE_SHELL_TRANSITIONS;
     public static final boolean SHELL_TRANSITIONS_ROTATION;
     public final ShellExecutor mAnimExecutor;
     public final Context mContext;
     public final DisplayController mDisplayController;
     public final ArrayList mHandlers;
-    public final Transitions$ShellTransitionImpl mImpl = new Transitions$ShellTransitionImpl(this);
+    public final Transitions.ShellTransitionImpl mImpl = new Transitions.ShellTransitionImpl(this);
     public boolean mIsRegistered = false;
     public final ShellExecutor mMainExecutor;
     public final ArrayList mObservers = new ArrayList();
     public final WindowOrganizer mOrganizer;
     public final ArrayList mPendingTransitions;
-    public final Transitions$TransitionPlayerImpl mPlayerImpl;
+    public final Transitions.TransitionPlayerImpl mPlayerImpl;
     public final ArrayList mReadyDuringSync;
     public final RemoteTransitionHandler mRemoteTransitionHandler;
-    public Transitions$ActiveTransition mRotationAnimation;
+    public Transitions.ActiveTransition mRotationAnimation;
     public final List mRotationAnimationListeners;
     public final ArrayList mRunWhenIdleQueue = new ArrayList();
     public final ShellCommandHandler mShellCommandHandler;
@@ -90,7 +89,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         this.mMainExecutor = shellExecutor;
         this.mAnimExecutor = shellExecutor2;
         this.mDisplayController = displayController;
-        this.mPlayerImpl = new Transitions$TransitionPlayerImpl(this);
+        this.mPlayerImpl = new Transitions.TransitionPlayerImpl(this);
         DefaultTransitionHandler defaultTransitionHandler = new DefaultTransitionHandler(context, shellInit, displayController, transactionPool, shellExecutor, handler, shellExecutor2, rootTaskDisplayAreaOrganizer);
         RemoteTransitionHandler remoteTransitionHandler = new RemoteTransitionHandler(shellExecutor);
         this.mRemoteTransitionHandler = remoteTransitionHandler;
@@ -130,7 +129,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * Handlers added later are tried before earlier ones. Each one receives the current animation
      * scale when it is added.
      */
-    public final void addHandler(Transitions$TransitionHandler transitionHandler) {
+    public final void addHandler(Transitions.TransitionHandler transitionHandler) {
         ArrayList arrayList = this.mHandlers;
         if (arrayList.isEmpty()) {
             throw new RuntimeException("Unexpected handler added prior to initialization, please use ShellInit callbacks to ensure proper ordering");
@@ -148,7 +147,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * and end rotations differ marks this transition and notifies the start listeners once.
      * onFinish clears it and notifies the end listeners.
      */
-    public final void checkRotationAnimation(Transitions$ActiveTransition activeTransition, TransitionInfo transitionInfo) {
+    public final void checkRotationAnimation(Transitions.ActiveTransition activeTransition, TransitionInfo transitionInfo) {
         if (this.mRotationAnimation != null) {
             return;
         }
@@ -159,7 +158,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 this.mRotationAnimation = activeTransition;
                 Iterator it = ((ArrayList) this.mRotationAnimationListeners).iterator();
                 while (it.hasNext()) {
-                    ((Transitions$IRotationAnimationListener) it.next()).onRotationAnimationStart();
+                    ((Transitions.IRotationAnimationListener) it.next()).onRotationAnimationStart();
                 }
                 return;
             }
@@ -172,7 +171,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * mReadyDuringSync, so callers draining that list stop without losing it. Every other outcome,
      * including an abort, returns true.
      */
-    public final boolean dispatchReady(Transitions$ActiveTransition activeTransition) {
+    public final boolean dispatchReady(Transitions.ActiveTransition activeTransition) {
         boolean z;
         boolean z3;
         TransitionInfo transitionInfo = activeTransition.mInfo;
@@ -187,7 +186,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             boolean z2 = false;
             int i = 0;
             while (i < arrayList.size()) {
-                Transitions$Track track = (Transitions$Track) arrayList.get(i);
+                Transitions.Track track = (Transitions.Track) arrayList.get(i);
                 if (track.mActiveTransition == null && track.mReadyTransitions.isEmpty()) {
                     z3 = true;
                 } else {
@@ -211,14 +210,14 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         // Tracks are created on demand up to the requested index. For example, with one track and
         // a transition on track 2, empty tracks 1 and 2 are added.
         while (track2 >= arrayList.size()) {
-            arrayList.add(new Transitions$Track());
+            arrayList.add(new Transitions.Track());
         }
-        Transitions$Track track3 = (Transitions$Track) arrayList.get(track2);
+        Transitions.Track track3 = (Transitions.Track) arrayList.get(track2);
         track3.mReadyTransitions.add(activeTransition);
         // Observers are told before the abort checks below, so they also see transitions that
         // never animate.
         for (int i2 = 0; i2 < this.mObservers.size(); i2++) {
-            ((Transitions$TransitionObserver) this.mObservers.get(i2)).onTransitionReady(activeTransition.mToken, transitionInfo, activeTransition.mStartT, activeTransition.mFinishT);
+            ((Transitions.TransitionObserver) this.mObservers.get(i2)).onTransitionReady(activeTransition.mToken, transitionInfo, activeTransition.mStartT, activeTransition.mFinishT);
         }
         if (transitionInfo.getRootCount() == 0 && !KeyguardTransitionHandler.handles(transitionInfo)) {
             if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
@@ -260,7 +259,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         boolean isOpeningType = TransitionUtil.isOpeningType(transitionInfo.getType());
         // Prepares the start and finish transactions for each change, walking downward by index.
         // Changes with any bit of 65794 are left untouched.
-        for (int m = KeyguardService$$ExternalSyntheticOutline0.m(transitionInfo, 1); m >= 0; m--) {
+        for (int m = transitionInfo.getChanges().size() - 1; m >= 0; m--) {
             TransitionInfo.Change change3 = (TransitionInfo.Change) transitionInfo.getChanges().get(m);
             if (!change3.hasFlags(65794)) {
                 SurfaceControl leash = change3.getLeash();
@@ -279,15 +278,15 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                     if (mode == 1 || mode == 3 || mode == 6) {
                         if (change3.getTaskInfo() != null && MiuiFreeFormManager.isHideStackFromFullScreen(change3.getTaskInfo().taskId)) {
                             transaction.hide(leash);
-                        } else if (change3.getTaskInfo() == null || change3.getTaskInfo().miuiFreeFormStackInfo == null || !change3.getTaskInfo().miuiFreeFormStackInfo.isForegroundPin) {
+                        } else if (change3.getTaskInfo() == null || MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change3.getTaskInfo()) == null || !MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change3.getTaskInfo()).isForegroundPin) {
                             transaction.show(leash);
                         }
-                        if (change3.getTaskInfo() == null || change3.getTaskInfo().miuiFreeFormStackInfo == null) {
+                        if (change3.getTaskInfo() == null || MiuiFrameworkExtras.getMiuiFreeFormStackInfo(change3.getTaskInfo()) == null) {
                             z = true;
                         } else {
                             z = false;
                         }
-                        if (ActivityEmbeddingStub.sInstance.processTransitionStartState(transaction, leash, change3.getMiuiChange())) {
+                        if (ActivityEmbeddingStub.sInstance.processTransitionStartState(transaction, leash, MiuiFrameworkExtras.getMiuiChange(change3))) {
                             z = false;
                         }
                         if (z) {
@@ -302,7 +301,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                     // types they start at alpha 0 unless they carry flag 8.
                     if (mode == 1 || mode == 3 || ((transitionInfo.getFlags() & 128) != 0 && change3.getMode() == 6 && change3.hasFlags(1048576))) {
                         transaction.show(leash);
-                        if (!ActivityEmbeddingStub.sInstance.processTransitionStartState(transaction, leash, change3.getMiuiChange())) {
+                        if (!ActivityEmbeddingStub.sInstance.processTransitionStartState(transaction, leash, MiuiFrameworkExtras.getMiuiChange(change3))) {
                             transaction.setMatrix(leash, 1.0f, 0.0f, 0.0f, 1.0f);
                         }
                         if (isOpeningType && (change3.getFlags() & 8) == 0) {
@@ -333,7 +332,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * Asks handlers for a WindowContainerTransaction, newest first, skipping the one passed in.
      * The first non-null answer is returned with its handler, or null if none answers.
      */
-    public final Pair dispatchRequest(IBinder iBinder, TransitionRequestInfo transitionRequestInfo, Transitions$TransitionHandler transitionHandler) {
+    public final Pair dispatchRequest(IBinder iBinder, TransitionRequestInfo transitionRequestInfo, Transitions.TransitionHandler transitionHandler) {
         ArrayList arrayList = this.mHandlers;
         int size = arrayList.size();
         while (true) {
@@ -342,9 +341,9 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 return null;
             }
             if (arrayList.get(i) != transitionHandler) {
-                WindowContainerTransaction handleRequest = ((Transitions$TransitionHandler) arrayList.get(i)).handleRequest(iBinder, transitionRequestInfo);
+                WindowContainerTransaction handleRequest = ((Transitions.TransitionHandler) arrayList.get(i)).handleRequest(iBinder, transitionRequestInfo);
                 if (handleRequest != null) {
-                    return new Pair((Transitions$TransitionHandler) arrayList.get(i), handleRequest);
+                    return new Pair((Transitions.TransitionHandler) arrayList.get(i), handleRequest);
                 }
                 size = i;
             } else {
@@ -358,7 +357,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * accept is traced and returned. If none accepts it throws, so some handler, normally the
      * default at index 0, must accept.
      */
-    public final Transitions$TransitionHandler dispatchTransition(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions$TransitionFinishCallback transitions$TransitionFinishCallback, Transitions$TransitionHandler transitionHandler) {
+    public final Transitions.TransitionHandler dispatchTransition(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, Transitions.TransitionHandler transitionHandler) {
         ArrayList arrayList = this.mHandlers;
         int size = arrayList.size();
         while (true) {
@@ -370,12 +369,12 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                     ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, -1308483871, 0, " try handler %s", String.valueOf(arrayList.get(i)));
                 }
-                if (((Transitions$TransitionHandler) arrayList.get(i)).startAnimation(iBinder, transitionInfo, transaction, transaction2, transitions$TransitionFinishCallback)) {
+                if (((Transitions.TransitionHandler) arrayList.get(i)).startAnimation(iBinder, transitionInfo, transaction, transaction2, transitions$TransitionFinishCallback)) {
                     if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                         ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, -1297259344, 0, " animated by %s", String.valueOf(arrayList.get(i)));
                     }
-                    this.mTracer.logDispatched(transitionInfo.getDebugId(), (Transitions$TransitionHandler) arrayList.get(i));
-                    return (Transitions$TransitionHandler) arrayList.get(i);
+                    this.mTracer.logDispatched(transitionInfo.getDebugId(), (Transitions.TransitionHandler) arrayList.get(i));
+                    return (Transitions.TransitionHandler) arrayList.get(i);
                 }
             }
             size = i;
@@ -389,23 +388,23 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * activeTransition2 is given and is still active on that track, it is marked aborted, its
      * handler is told it was consumed, and it is finished at once.
      */
-    public final void finishForSync(Transitions$ActiveTransition activeTransition, int i, Transitions$ActiveTransition activeTransition2) {
+    public final void finishForSync(Transitions.ActiveTransition activeTransition, int i, Transitions.ActiveTransition activeTransition2) {
         boolean z;
         if (!isTransitionKnown(activeTransition.mToken)) {
             Log.d("ShellTransitions", "finishForSleep: already played sync transition " + activeTransition);
             return;
         }
         ArrayList arrayList = this.mTracks;
-        Transitions$Track track = (Transitions$Track) arrayList.get(i);
+        Transitions.Track track = (Transitions.Track) arrayList.get(i);
         if (activeTransition2 != null) {
-            Transitions$Track track2 = (Transitions$Track) arrayList.get(activeTransition2.getTrack());
+            Transitions.Track track2 = (Transitions.Track) arrayList.get(activeTransition2.getTrack());
             if (track2 != track) {
                 Log.e("ShellTransitions", "finishForSleep: mismatched Tracks between forceFinish and logic " + activeTransition2.getTrack() + " vs " + i);
             }
             if (track2.mActiveTransition == activeTransition2) {
                 Log.e("ShellTransitions", "Forcing transition to finish due to sync timeout: " + activeTransition2);
                 activeTransition2.mAborted = true;
-                Transitions$TransitionHandler transitionHandler = activeTransition2.mHandler;
+                Transitions.TransitionHandler transitionHandler = activeTransition2.mHandler;
                 if (transitionHandler != null) {
                     transitionHandler.onTransitionConsumed(activeTransition2.mToken, true, null);
                 }
@@ -429,14 +428,14 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         // merge attempt in the loop below.
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         TransitionInfo transitionInfo = new TransitionInfo(12, 0);
-        Transitions$ActiveTransition activeTransition4;
+        Transitions.ActiveTransition activeTransition4;
         // Keep merging while each merge finishes the active transition; stop once it stays put.
         do {
             if (track.mActiveTransition == null || arrayList2.isEmpty()) {
                 return;
             }
             activeTransition4 = track.mActiveTransition;
-            Transitions$ActiveTransition activeTransition5 = (Transitions$ActiveTransition) arrayList2.get(0);
+            Transitions.ActiveTransition activeTransition5 = (Transitions.ActiveTransition) arrayList2.get(0);
             // Only transitions with flag 0x200000 are expected at the head. Anything else is
             // logged but is still offered for merging.
             if ((activeTransition5.mInfo.getFlags() & 0x200000) == 0) {
@@ -477,7 +476,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         if (this.mPendingTransitions.isEmpty() && this.mReadyDuringSync.isEmpty()) {
             boolean z2 = true;
             for (int i = 0; i < this.mTracks.size(); i++) {
-                Transitions$Track track = (Transitions$Track) this.mTracks.get(i);
+                Transitions.Track track = (Transitions.Track) this.mTracks.get(i);
                 if (track.mActiveTransition != null || !track.mReadyTransitions.isEmpty()) {
                     z = false;
                 } else {
@@ -505,13 +504,13 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             if (i >= arrayList.size()) {
                 break;
             }
-            if (((Transitions$ActiveTransition) arrayList.get(i)).mToken == iBinder) {
+            if (((Transitions.ActiveTransition) arrayList.get(i)).mToken == iBinder) {
                 return true;
             }
             i++;
         }
         for (int i2 = 0; i2 < this.mReadyDuringSync.size(); i2++) {
-            if (((Transitions$ActiveTransition) this.mReadyDuringSync.get(i2)).mToken == iBinder) {
+            if (((Transitions.ActiveTransition) this.mReadyDuringSync.get(i2)).mToken == iBinder) {
                 return true;
             }
         }
@@ -521,20 +520,20 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             if (i3 >= arrayList2.size()) {
                 return false;
             }
-            Transitions$Track track = (Transitions$Track) arrayList2.get(i3);
+            Transitions.Track track = (Transitions.Track) arrayList2.get(i3);
             for (int i4 = 0; i4 < track.mReadyTransitions.size(); i4++) {
-                if (((Transitions$ActiveTransition) track.mReadyTransitions.get(i4)).mToken == iBinder) {
+                if (((Transitions.ActiveTransition) track.mReadyTransitions.get(i4)).mToken == iBinder) {
                     return true;
                 }
             }
-            Transitions$ActiveTransition activeTransition = track.mActiveTransition;
+            Transitions.ActiveTransition activeTransition = track.mActiveTransition;
             if (activeTransition != null) {
                 if (activeTransition.mToken == iBinder) {
                     return true;
                 }
                 if (activeTransition.mMerged != null) {
                     for (int i5 = 0; i5 < activeTransition.mMerged.size(); i5++) {
-                        if (((Transitions$ActiveTransition) activeTransition.mMerged.get(i5)).mToken == iBinder) {
+                        if (((Transitions.ActiveTransition) activeTransition.mMerged.get(i5)).mToken == iBinder) {
                             return true;
                         }
                     }
@@ -549,8 +548,8 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * animation surfaces. It stays in its track's ready queue; processReadyQueue later applies its
      * start transaction and finishes it.
      */
-    public final void onAbort(Transitions$ActiveTransition activeTransition) {
-        Transitions$Track track = (Transitions$Track) this.mTracks.get(activeTransition.getTrack());
+    public final void onAbort(Transitions.ActiveTransition activeTransition) {
+        Transitions.Track track = (Transitions.Track) this.mTracks.get(activeTransition.getTrack());
         activeTransition.mAborted = true;
         int debugId = activeTransition.mInfo.getDebugId();
         Tracer tracer = this.mTracer;
@@ -559,7 +558,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         transition.id = debugId;
         transition.abortTimeNs = SystemClock.elapsedRealtimeNanos();
         tracer.mTraceBuffer.add(transition);
-        Transitions$TransitionHandler transitionHandler = activeTransition.mHandler;
+        Transitions.TransitionHandler transitionHandler = activeTransition.mHandler;
         if (transitionHandler != null) {
             transitionHandler.onTransitionConsumed(activeTransition.mToken, true, null);
         }
@@ -578,10 +577,10 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * one transaction. The organizer is told next, and finally the next ready transition is
      * processed.
      */
-    public final void onFinish(Transitions$ActiveTransition activeTransition, WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
+    public final void onFinish(Transitions.ActiveTransition activeTransition, WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
         SurfaceControl.Transaction transaction;
         SurfaceControl.Transaction transaction2;
-        Transitions$Track track = (Transitions$Track) this.mTracks.get(activeTransition.getTrack());
+        Transitions.Track track = (Transitions.Track) this.mTracks.get(activeTransition.getTrack());
         if (track.mActiveTransition != activeTransition) {
             Log.e("ShellTransitions", "Trying to finish a non-running transition. Either remote crashed or  a handler didn't properly deal with a merge. " + activeTransition, new RuntimeException());
             return;
@@ -592,10 +591,10 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             this.mRotationAnimation = null;
             Iterator it = ((ArrayList) this.mRotationAnimationListeners).iterator();
             while (it.hasNext()) {
-                ((Transitions$IRotationAnimationListener) it.next()).onRotationAnimationEnd();
+                ((Transitions.IRotationAnimationListener) it.next()).onRotationAnimationEnd();
             }
         }
-        Transitions$TransitionHandler transitionHandler = activeTransition.mHandler;
+        Transitions.TransitionHandler transitionHandler = activeTransition.mHandler;
         if (transitionHandler instanceof DefaultTransitionHandler) {
             DefaultTransitionHandler defaultTransitionHandler = (DefaultTransitionHandler) transitionHandler;
             DefaultTransitionStub.getInstance().stopAnimationDimmer(defaultTransitionHandler.mAnimationDimmer, activeTransition.mFinishT);
@@ -606,7 +605,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         DefaultTransitionStub.getInstance().onScaleAnimationFinish(activeTransition.mFinishT);
         DefaultTransitionStub.getInstance().onSwapAnimationFinish(activeTransition.mFinishT);
         for (int i = 0; i < this.mObservers.size(); i++) {
-            ((Transitions$TransitionObserver) this.mObservers.get(i)).onTransitionFinished(activeTransition.mToken, activeTransition.mAborted, activeTransition.mFinishT);
+            ((Transitions.TransitionObserver) this.mObservers.get(i)).onTransitionFinished(activeTransition.mToken, activeTransition.mAborted, activeTransition.mFinishT);
         }
         SoScUtils.getInstance().monitorTransitionFinished(activeTransition.mToken, activeTransition.mFinishT);
         if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
@@ -624,7 +623,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         if (activeTransition.mMerged != null) {
             transaction = transaction3;
             for (int i2 = 0; i2 < activeTransition.mMerged.size(); i2++) {
-                Transitions$ActiveTransition activeTransition2 = (Transitions$ActiveTransition) activeTransition.mMerged.get(i2);
+                Transitions.ActiveTransition activeTransition2 = (Transitions.ActiveTransition) activeTransition.mMerged.get(i2);
                 if (activeTransition2.mStartT != null) {
                     SurfaceControl.Transaction transaction4 = activeTransition2.mStartT;
                     if (transaction == null) {
@@ -641,7 +640,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                         transaction.merge(transaction5);
                     }
                 }
-                Transitions$TransitionHandler transitionHandler2 = activeTransition2.mHandler;
+                Transitions.TransitionHandler transitionHandler2 = activeTransition2.mHandler;
                 if (transitionHandler2 instanceof RecentsTransitionHandler) {
                     RecentsTransitionHandler recentsTransitionHandler = (RecentsTransitionHandler) transitionHandler2;
                     // The extra transaction is taken only when the recents handler's token matches
@@ -672,7 +671,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         }
         // notifyTransitionAbort is called on every finish, carrying mAborted, not only for aborted
         // transitions.
-        this.mOrganizer.notifyTransitionAbort(activeTransition.mToken, activeTransition.mInfo.getDebugId(), activeTransition.mAborted);
+        MiuiFrameworkExtras.notifyTransitionAbort(this.mOrganizer, activeTransition.mToken, activeTransition.mInfo.getDebugId(), activeTransition.mAborted);
         if (activeTransition.mInfo != null) {
             activeTransition.mInfo.releaseAnimSurfaces();
         }
@@ -684,13 +683,13 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             windowContainerTransactionCallback2 = windowContainerTransactionCallback;
             windowContainerTransactionCallback = null;
         }
-        this.mOrganizer.finishTransition(activeTransition.mToken, windowContainerTransaction, windowContainerTransactionCallback2);
+        MiuiFrameworkExtras.finishTransition(this.mOrganizer, activeTransition.mToken, windowContainerTransaction, windowContainerTransactionCallback2);
         // Merged transitions are finished after the main one, each with no transaction and no
         // callback, and the list is emptied.
         if (activeTransition.mMerged != null) {
             for (int i3 = 0; i3 < activeTransition.mMerged.size(); i3++) {
-                Transitions$ActiveTransition activeTransition3 = (Transitions$ActiveTransition) activeTransition.mMerged.get(i3);
-                this.mOrganizer.finishTransition(activeTransition3.mToken, null, null);
+                Transitions.ActiveTransition activeTransition3 = (Transitions.ActiveTransition) activeTransition.mMerged.get(i3);
+                MiuiFrameworkExtras.finishTransition(this.mOrganizer, activeTransition3.mToken, null, null);
                 if (activeTransition3.mInfo != null) {
                     activeTransition3.mInfo.releaseAnimSurfaces();
                 }
@@ -715,9 +714,9 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * this throws. The merged transition is expected at the head of the ready queue. If it is
      * found elsewhere it is removed from there, and if it is absent the merge is not recorded.
      */
-    public final void onMerged(Transitions$ActiveTransition activeTransition, Transitions$ActiveTransition activeTransition2) {
+    public final void onMerged(Transitions.ActiveTransition activeTransition, Transitions.ActiveTransition activeTransition2) {
         if (activeTransition.getTrack() == activeTransition2.getTrack()) {
-            Transitions$Track track = (Transitions$Track) this.mTracks.get(activeTransition.getTrack());
+            Transitions.Track track = (Transitions.Track) this.mTracks.get(activeTransition.getTrack());
             if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                 ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, -344473798, 0, "Transition was merged: %s into %s", String.valueOf(activeTransition2), String.valueOf(activeTransition));
             }
@@ -748,7 +747,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 activeTransition2.mHandler.onTransitionConsumed(activeTransition2.mToken, false, activeTransition2.mFinishT);
             }
             for (int i = 0; i < this.mObservers.size(); i++) {
-                ((Transitions$TransitionObserver) this.mObservers.get(i)).onTransitionMerged(activeTransition2.mToken, activeTransition.mToken);
+                ((Transitions.TransitionObserver) this.mObservers.get(i)).onTransitionMerged(activeTransition2.mToken, activeTransition.mToken);
             }
             int debugId = activeTransition2.mInfo.getDebugId();
             int debugId2 = activeTransition.mInfo.getDebugId();
@@ -775,7 +774,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         String str = strArr[0];
         str.getClass();
         if (!str.equals("tracing")) {
-            KeyboardUI$$ExternalSyntheticOutline0.m(new StringBuilder("Invalid command: "), strArr[0], printWriter);
+            printWriter.println("Invalid command: " + strArr[0]);
             printShellCommandHelp(printWriter, "");
             return false;
         }
@@ -800,7 +799,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             if (size < 0) {
                 size = -1;
                 break;
-            } else if (((Transitions$ActiveTransition) arrayList.get(size)).mToken == iBinder) {
+            } else if (((Transitions.ActiveTransition) arrayList.get(size)).mToken == iBinder) {
                 break;
             } else {
                 size--;
@@ -808,10 +807,10 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
         }
         if (size < 0) {
             Slog.e("WindowManagerShell", "Error, RequestStartTransition failed or has other exceptions, onTransitionReady will not continue. mPendingTransitions = " + arrayList + "  transitionToken = " + iBinder);
-            this.mOrganizer.transitionReadyFailed(iBinder);
+            MiuiFrameworkExtras.transitionReadyFailed(this.mOrganizer, iBinder);
             return;
         }
-        Transitions$ActiveTransition activeTransition = (Transitions$ActiveTransition) arrayList.remove(size);
+        Transitions.ActiveTransition activeTransition = (Transitions.ActiveTransition) arrayList.remove(size);
         activeTransition.mInfo = transitionInfo;
         activeTransition.mStartT = transaction;
         activeTransition.mFinishT = transaction2;
@@ -843,7 +842,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * are idle. Only then are waiting sync transitions dispatched. If none are waiting and nothing
      * is pending, the run-when-idle queue is drained instead.
      */
-    public final void processReadyQueue(Transitions$Track track) {
+    public final void processReadyQueue(Transitions.Track track) {
         boolean z;
         ArrayList arrayList = track.mReadyTransitions;
         if (arrayList.isEmpty()) {
@@ -861,7 +860,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                     z = true;
                     break;
                 }
-                Transitions$Track track2 = (Transitions$Track) arrayList2.get(i);
+                Transitions.Track track2 = (Transitions.Track) arrayList2.get(i);
                 boolean z3 = track2.mActiveTransition == null && track2.mReadyTransitions.isEmpty();
                 if (!z3) {
                     z = false;
@@ -876,7 +875,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             if (!arrayList3.isEmpty()) {
                 // dispatchReady puts a sync transition that has to wait back at the head itself,
                 // so stopping on false drops nothing.
-                while (!arrayList3.isEmpty() && dispatchReady((Transitions$ActiveTransition) arrayList3.remove(0))) {
+                while (!arrayList3.isEmpty() && dispatchReady((Transitions.ActiveTransition) arrayList3.remove(0))) {
                 }
                 return;
             } else if (this.mPendingTransitions.isEmpty()) {
@@ -900,8 +899,8 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 return;
             }
         }
-        Transitions$ActiveTransition activeTransition = (Transitions$ActiveTransition) arrayList.get(0);
-        Transitions$ActiveTransition activeTransition2 = track.mActiveTransition;
+        Transitions.ActiveTransition activeTransition = (Transitions.ActiveTransition) arrayList.get(0);
+        Transitions.ActiveTransition activeTransition2 = track.mActiveTransition;
         Tracer tracer = this.mTracer;
         if (activeTransition2 == null) {
             // The head becomes the active transition. An aborted one has its start transaction
@@ -921,7 +920,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                 ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 599868787, 0, "Playing animation for %s", String.valueOf(activeTransition));
             }
             for (int i3 = 0; i3 < this.mObservers.size(); i3++) {
-                ((Transitions$TransitionObserver) this.mObservers.get(i3)).onTransitionStarting(activeTransition.mToken);
+                ((Transitions.TransitionObserver) this.mObservers.get(i3)).onTransitionStarting(activeTransition.mToken);
             }
             TransitionInfo transitionInfo = activeTransition.mInfo;
             SurfaceControl.Transaction transaction2 = activeTransition.mStartT;
@@ -953,7 +952,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
                             transaction2.reparent(leash2, transitionInfo.getRoot(rootIndexFor).getLeash());
                             // In size-compat mode only x comes from getAbsoluteBounds; y always
                             // uses the top of the start bounds.
-                            Rect absoluteBounds = change.isInMiuiSizeCompatMode() ? change.getAbsoluteBounds() : change.getStartAbsBounds();
+                            Rect absoluteBounds = MiuiFrameworkExtras.isInMiuiSizeCompatMode(change) ? MiuiFrameworkExtras.getAbsoluteBounds(change) : change.getStartAbsBounds();
                             transaction2.setPosition(leash2, absoluteBounds.left - transitionInfo.getRoot(rootIndexFor).getOffset().x, change.getStartAbsBounds().top - transitionInfo.getRoot(rootIndexFor).getOffset().y);
                         }
                         // Pick the layer base: negative for wallpaper-like changes, raised by the change count for the animating side.
@@ -983,7 +982,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             // tries every other handler, newest first, and its result replaces mHandler. Either
             // way the queue is processed again, so a transition already waiting can be offered as
             // a merge into this one.
-            Transitions$TransitionHandler transitionHandler = activeTransition.mHandler;
+            Transitions.TransitionHandler transitionHandler = activeTransition.mHandler;
             if (transitionHandler != null) {
                 if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                     ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 138343607, 0, " try firstHandler %s", String.valueOf(transitionHandler));
@@ -1032,15 +1031,15 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
             while (true) {
                 if (size2 < 0) {
                     break;
-                } else if (arrayList2.get(size2) != activeTransition.mHandler && ((Transitions$TransitionHandler) arrayList2.get(size2)).canHandleTransition(activeTransition.mToken, activeTransition.mInfo)) {
-                    transitionType = ((Transitions$TransitionHandler) arrayList2.get(size2)).getTransitionType();
+                } else if (arrayList2.get(size2) != activeTransition.mHandler && ((Transitions.TransitionHandler) arrayList2.get(size2)).canHandleTransition(activeTransition.mToken, activeTransition.mInfo)) {
+                    transitionType = ((Transitions.TransitionHandler) arrayList2.get(size2)).getTransitionType();
                     break;
                 } else {
                     size2--;
                 }
             }
         }
-        activeTransition.mInfo.setExpectHandlerType(transitionType);
+        MiuiFrameworkExtras.setExpectHandlerType(activeTransition.mInfo, transitionType);
         // The ready transition stays at the head of the queue until onMerged removes it, or until
         // the active transition finishes and it is started.
         activeTransition2.mHandler.mergeAnimation(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition2.mToken, new Transitions$$ExternalSyntheticLambda0(this, activeTransition2, activeTransition));
@@ -1049,7 +1048,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
     /**
      * Replaces only slot 0, the default handler, and leaves the other handlers in place.
      */
-    public void replaceDefaultHandlerForTest(Transitions$TransitionHandler transitionHandler) {
+    public void replaceDefaultHandlerForTest(Transitions.TransitionHandler transitionHandler) {
         this.mHandlers.set(0, transitionHandler);
     }
 
@@ -1058,20 +1057,169 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler$Sh
      * later matches. The handler counts as recents when its toString contains the
      * RecentsTransitionHandler class name.
      */
-    public final IBinder startTransition(int i, WindowContainerTransaction windowContainerTransaction, Transitions$TransitionHandler transitionHandler) {
+    public final IBinder startTransition(int i, WindowContainerTransaction windowContainerTransaction, Transitions.TransitionHandler transitionHandler) {
         DefaultTransitionStub.getInstance().beginSchedThreads(new int[]{android.os.Process.myTid()}, 200L, 12);
         String simpleName = transitionHandler == null ? "" : transitionHandler.getClass().getSimpleName();
         android.os.Trace.traceBegin(32L, "Transitions#startTransition#".concat(simpleName));
         if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
             ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 590143644, 1, "Directly starting a new transition type=%d wct=%s handler=%s", (long) i, String.valueOf(windowContainerTransaction), String.valueOf(transitionHandler));
         }
-        Transitions$ActiveTransition activeTransition = new Transitions$ActiveTransition();
+        Transitions.ActiveTransition activeTransition = new Transitions.ActiveTransition();
         activeTransition.mHandler = transitionHandler;
         boolean isRecents = transitionHandler != null && transitionHandler.toString().contains("com.android.wm.shell.recents.RecentsTransitionHandler");
-        activeTransition.mToken = this.mOrganizer.startMiuiNewTransition(i, windowContainerTransaction, isRecents);
+        activeTransition.mToken = MiuiFrameworkExtras.startMiuiNewTransition(this.mOrganizer, i, windowContainerTransaction, isRecents);
         this.mPendingTransitions.add(activeTransition);
         android.os.Trace.traceEnd(32L);
         return activeTransition.mToken;
+    }
+
+    /**
+     * Run through ShellInit: the shell command is registered, the sleep handler is added and, with
+     * shell transitions on, the player is registered with the window organizer so that the window
+     * manager hands its transitions to this class.
+     */
+    public final void onInit() {
+        this.mShellCommandHandler.addCommandCallback("transitions", this, this);
+        addHandler(this.mSleepHandler);
+        if (ENABLE_SHELL_TRANSITIONS && !this.mIsRegistered) {
+            this.mOrganizer.registerTransitionPlayer(this.mPlayerImpl);
+            this.mIsRegistered = true;
+        }
+    }
+
+    /**
+     * The window manager asks for a transition it started: the newest handler that answers the
+     * request plays it first, and its changes go back to the window manager with the start.
+     */
+    public final void requestStartTransition(IBinder iBinder, TransitionRequestInfo transitionRequestInfo) {
+        if (isTransitionKnown(iBinder)) {
+            throw new RuntimeException("Transition already started " + iBinder);
+        }
+        ActiveTransition activeTransition = new ActiveTransition();
+        activeTransition.mToken = iBinder;
+        WindowContainerTransaction windowContainerTransaction = null;
+        Pair dispatched = dispatchRequest(iBinder, transitionRequestInfo, null);
+        if (dispatched != null) {
+            activeTransition.mHandler = (TransitionHandler) dispatched.first;
+            windowContainerTransaction = (WindowContainerTransaction) dispatched.second;
+        }
+        this.mOrganizer.startTransition(iBinder, windowContainerTransaction);
+        this.mPendingTransitions.add(activeTransition);
+    }
+
+    /** Plays transitions: decides whether it can animate one, and animates it. */
+    public interface TransitionHandler {
+        boolean startAnimation(IBinder transition, TransitionInfo info, SurfaceControl.Transaction startTransaction,
+                SurfaceControl.Transaction finishTransaction, TransitionFinishCallback finishCallback);
+
+        /** The changes this handler wants for a transition the window manager requests, or null. */
+        WindowContainerTransaction handleRequest(IBinder transition, TransitionRequestInfo request);
+
+        /** Offers a transition that became ready while this handler's one plays. */
+        default void mergeAnimation(IBinder transition, TransitionInfo info, SurfaceControl.Transaction t,
+                IBinder mergeTarget, TransitionFinishCallback finishCallback) {
+        }
+
+        default void onTransitionConsumed(IBinder transition, boolean aborted, SurfaceControl.Transaction finishTransaction) {
+        }
+
+        /** Whether this handler can animate the transition (asked for the expected handler type). */
+        default boolean canHandleTransition(IBinder transition, TransitionInfo info) {
+            return false;
+        }
+
+        default int getTransitionType() {
+            return -1;
+        }
+
+        default void setAnimScaleSetting(float scale) {
+        }
+    }
+
+    /** Told when a handler has finished playing. */
+    public interface TransitionFinishCallback {
+        void onTransitionFinished(WindowContainerTransaction wct, WindowContainerTransactionCallback wctCallback);
+    }
+
+    /** Watches every transition that the player receives. */
+    public interface TransitionObserver {
+        default void onTransitionReady(IBinder transition, TransitionInfo info, SurfaceControl.Transaction startTransaction,
+                SurfaceControl.Transaction finishTransaction) {
+        }
+
+        default void onTransitionStarting(IBinder transition) {
+        }
+
+        default void onTransitionMerged(IBinder merged, IBinder playing) {
+        }
+
+        default void onTransitionFinished(IBinder transition, boolean aborted, SurfaceControl.Transaction finishTransaction) {
+        }
+    }
+
+    /** Told when a display rotation animation starts and ends. */
+    public interface IRotationAnimationListener {
+        void onRotationAnimationStart();
+
+        void onRotationAnimationEnd();
+    }
+
+    /** One transition: from its start or request until it is finished or merged. */
+    public static final class ActiveTransition {
+        public IBinder mToken;
+        public TransitionHandler mHandler;
+        public boolean mAborted;
+        public TransitionInfo mInfo;
+        public SurfaceControl.Transaction mStartT;
+        public SurfaceControl.Transaction mFinishT;
+        public ArrayList mMerged;
+
+        public int getTrack() {
+            return this.mInfo != null ? this.mInfo.getTrack() : 0;
+        }
+
+        @Override
+        public String toString() {
+            if (this.mInfo == null || this.mInfo.getDebugId() < 0) {
+                return "(unknown)@" + this.mToken;
+            }
+            return "(#" + this.mInfo.getDebugId() + ")" + this.mToken + "@" + getTrack();
+        }
+    }
+
+    /** The transitions of one track: the one playing and those ready behind it. */
+    public static final class Track {
+        public final ArrayList mReadyTransitions = new ArrayList();
+        public ActiveTransition mActiveTransition = null;
+    }
+
+    /** The shell's transitions interface for the rest of system UI. */
+    public static final class ShellTransitionImpl {
+        public final Transitions mTransitions;
+
+        public ShellTransitionImpl(Transitions transitions) {
+            this.mTransitions = transitions;
+        }
+    }
+
+    /** The player the window manager calls; each call runs on the main executor. */
+    public static final class TransitionPlayerImpl extends ITransitionPlayer.Stub {
+        public final Transitions mTransitions;
+
+        public TransitionPlayerImpl(Transitions transitions) {
+            this.mTransitions = transitions;
+        }
+
+        @Override
+        public void onTransitionReady(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction,
+                SurfaceControl.Transaction transaction2) {
+            this.mTransitions.mMainExecutor.execute(() -> this.mTransitions.onTransitionReady(iBinder, transitionInfo, transaction, transaction2));
+        }
+
+        @Override
+        public void requestStartTransition(IBinder iBinder, TransitionRequestInfo transitionRequestInfo) {
+            this.mTransitions.mMainExecutor.execute(() -> this.mTransitions.requestStartTransition(iBinder, transitionRequestInfo));
+        }
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.android.wm.shell.common.splitmode;
 
-import com.miui.base.MiuiStubRegistry$ImplProvider;
+import com.miui.base.MiuiStubRegistry;
 
-public final class SplitTransitionImpl$Provider implements MiuiStubRegistry$ImplProvider {
+public final class SplitTransitionImpl$Provider implements MiuiStubRegistry.ImplProvider {
 
     /**
      * Each new instance has its own dimmer map. The singleton's map is shared by every caller of

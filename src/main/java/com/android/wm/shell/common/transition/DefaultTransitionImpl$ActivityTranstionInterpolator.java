@@ -2,7 +2,6 @@ package com.android.wm.shell.common.transition;
 
 import android.view.animation.Interpolator;
 
-import androidx.core.content.res.CamColor$$ExternalSyntheticOutline0;
 
 /**
  * Damped spring curve driven by a response and a damping ratio.
@@ -37,7 +36,7 @@ public final class DefaultTransitionImpl$ActivityTranstionInterpolator implement
         decayRate = rate;
         float start = initial;
         initialOffset = start;
-        amplitudeCoefficient = CamColor$$ExternalSyntheticOutline0.m(rate, start, 0.0f, frequency);
+        amplitudeCoefficient = (0.0f - rate * start) / frequency;
     }
 
     @Override

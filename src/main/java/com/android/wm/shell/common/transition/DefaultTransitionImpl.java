@@ -575,7 +575,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
     public Animation loadScaleAnimation(TransitionInfo transitionInfo, TransitionInfo.Change change) {
         AnimationSet animationSet;
         ScaleUpDownTransition.QuartEaseOutInterpolator quartEaseOutInterpolator;
-        ScaleUpDownTransition.PhysicBasedInterpolator physicBasedInterpolator;
+        MiuiRotationAnimationUtils$PhysicBasedInterpolator physicBasedInterpolator;
         ScaleUpDownTransition scaleUpDownTransition = this.mScaleUpDownTransition;
         boolean isOpeningType = TransitionUtil.isOpeningType(change.getMode());
         TransitionInfo.AnimationOptions animationOptions = transitionInfo.getAnimationOptions();

@@ -2,7 +2,6 @@ package com.android.wm.shell.common.transition;
 
 import android.view.animation.Interpolator;
 
-import androidx.core.content.res.CamColor$$ExternalSyntheticOutline0;
 
 /** Damped oscillation that starts at 0 and settles at 1. */
 public final class MiuiRotationAnimationUtils$PhysicBasedInterpolator implements Interpolator {
@@ -22,7 +21,7 @@ public final class MiuiRotationAnimationUtils$PhysicBasedInterpolator implements
         // Worked case: damping 0.6 and response 0.5 give omega ≈ 10.05 and decay ≈ −7.54.
         float decayRate = -((dampingCoefficient / 2.0f) * 1.0f);
         this.r = decayRate;
-        this.c2 = CamColor$$ExternalSyntheticOutline0.m(decayRate, -1.0f, 0.0f, omega);
+        this.c2 = (0.0f - decayRate * -1.0f) / omega;
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.android.wm.shell.transition;
+
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransactionCallback;
+
+/** Run by the player after it sent the finish of a remote transition: the remote's record goes. */
+public final class MIUIRemoteTransitionFinishedCallback$1 extends WindowContainerTransactionCallback {
+    public final MIUIRemoteTransitionFinishedCallback this$0;
+
+    public MIUIRemoteTransitionFinishedCallback$1(MIUIRemoteTransitionFinishedCallback outer) {
+        this.this$0 = outer;
+    }
+
+    @Override
+    public void onTransactionReady(int id, SurfaceControl.Transaction t) {
+        this.this$0.mHandler.mRequestedRemotes.remove(this.this$0.mTransition);
+    }
+}
