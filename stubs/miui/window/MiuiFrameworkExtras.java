@@ -18,7 +18,6 @@ import android.window.TaskSnapshot;
 import com.android.internal.policy.ScreenDecorationsUtils;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
-import android.os.Binder;
 import android.os.IBinder;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
@@ -40,7 +39,7 @@ import miui.app.MiuiFreeFormManager;
  * The added members, as static calls that take the framework object first. Values that the window
  * manager would put into an object (a task's freeform record, a change's absolute bounds, the scale
  * animation's options) are kept beside the object and set by the window manager's side; calls to
- * the window manager are recorded for it in {@link Host}.
+ * the window manager go to it through {@link HostWindowOrganizer}.
  */
 public final class MiuiFrameworkExtras {
     private static final Map<Object, Map<String, Object>> sExtras =
@@ -67,40 +66,37 @@ public final class MiuiFrameworkExtras {
 
     // WindowOrganizer
 
-    /** What the shell asked of the window manager, in order, for the window manager's side to read. */
-    public static final class Host {
-        /** Transitions the shell started: {type, wct, isRecents, token}. */
-        public static final List<Object[]> sStarted = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell finished: {token, wct, callback}. */
-        public static final List<Object[]> sFinished = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell reported as aborted or played: {token, debugId, aborted}. */
-        public static final List<Object[]> sAbortNotified = Collections.synchronizedList(new ArrayList<>());
-        /** Tokens the shell could not take. */
-        public static final List<IBinder> sReadyFailed = Collections.synchronizedList(new ArrayList<>());
-
-        private Host() {
-        }
-    }
-
+    /** Starts a transition of the type (recents or not); the organizer returns its token. */
     public static IBinder startMiuiNewTransition(WindowOrganizer organizer, int type,
             WindowContainerTransaction wct, boolean isRecents) {
-        IBinder token = new Binder("transition-" + type);
-        Host.sStarted.add(new Object[] {type, wct, isRecents, token});
-        return token;
+        if (organizer instanceof HostWindowOrganizer) {
+            return ((HostWindowOrganizer) organizer).startMiuiNewTransition(type, wct, isRecents);
+        }
+        return organizer.startNewTransition(type, wct);
     }
 
     public static void finishTransition(WindowOrganizer organizer, IBinder token,
             WindowContainerTransaction wct, WindowContainerTransactionCallback callback) {
-        Host.sFinished.add(new Object[] {token, wct, callback});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).finishTransition(token, wct, callback);
+        } else {
+            organizer.finishTransition(token, wct);
+        }
     }
 
+    /** Reports a played (aborted or not) transition; only the window manager's side records it. */
     public static void notifyTransitionAbort(WindowOrganizer organizer, IBinder token, int debugId,
             boolean aborted) {
-        Host.sAbortNotified.add(new Object[] {token, debugId, aborted});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).notifyTransitionAbort(token, debugId, aborted);
+        }
     }
 
+    /** Reports a token the shell could not take; only the window manager's side records it. */
     public static void transitionReadyFailed(WindowOrganizer organizer, IBinder token) {
-        Host.sReadyFailed.add(token);
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).transitionReadyFailed(token);
+        }
     }
 
     // WindowContainerTransaction

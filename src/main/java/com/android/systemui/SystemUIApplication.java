@@ -16,7 +16,38 @@ import com.android.systemui.statusbar.notification.analytics.NotificationStat;
 import com.android.systemui.statusbar.notification.collection.NotifPipeline;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
+import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
+import com.android.wm.shell.ShellTaskOrganizer;
+import com.android.wm.shell.common.DisplayController;
+import com.android.wm.shell.common.DisplayImeController;
+import com.android.wm.shell.common.DisplayInsetsController;
 import com.android.wm.shell.common.HandlerExecutor;
+import com.android.wm.shell.common.ShellExecutor;
+import com.android.wm.shell.common.SyncTransactionQueue;
+import com.android.wm.shell.common.TaskStackListenerImpl;
+import com.android.wm.shell.common.TransactionPool;
+import com.android.wm.shell.common.splitmode.SplitTransitionImpl$Provider;
+import com.android.wm.shell.common.splitmode.SplitTransitionStub;
+import com.android.wm.shell.common.transition.DefaultTransitionImpl$Provider;
+import com.android.wm.shell.common.transition.DefaultTransitionStub;
+import com.android.wm.shell.keyguard.KeyguardTransitionHandler;
+import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeAnimation;
+import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeController;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
+import com.android.wm.shell.pip.PipTaskOrganizer;
+import com.android.wm.shell.pip.PipTransition;
+import com.android.wm.shell.pip.phone.PipTouchHandler;
+import com.android.wm.shell.recents.RecentTasksController;
+import com.android.wm.shell.recents.RecentsTransitionHandler;
+import com.android.wm.shell.sosc.SoScSplitScreenController;
+import com.android.wm.shell.sysui.ShellCommandHandler;
+import com.android.wm.shell.sysui.ShellController;
+import com.android.wm.shell.sysui.ShellInit;
+import com.android.wm.shell.transition.DefaultMixedHandler;
+import com.android.wm.shell.transition.SoScMixedHandler;
+import com.android.wm.shell.transition.Transitions;
+import com.android.wm.shell.unfold.UnfoldTransitionHandler;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
 import com.miui.base.MiuiStubRegistry;
@@ -33,9 +64,12 @@ import com.miui.systemui.functions.MiuiTopActivityObserver;
 import com.miui.systemui.functions.PanelExpansionObserver;
 import com.miui.systemui.interfacesmanager.InterfacesImplManager;
 
+import java.util.Optional;
+
 import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
 import miui.stub.MiuiStub$5;
+import miui.window.HostWindowOrganizer;
 
 /**
  * The program's start: the host creates this Application from the manifest, and its onCreate
@@ -51,7 +85,190 @@ public class SystemUIApplication extends Application {
         super.onCreate();
         sContext = this;
         startSystemUIHelpers();
+        startShell();
         Log.i(TAG, "started");
+    }
+
+    // The window-manager shell, for the shell parts and the tests.
+    private static Handler sShellMainHandler;
+    private static ShellExecutor sShellMainExecutor;
+    private static ShellInit sShellInit;
+    private static ShellCommandHandler sShellCommandHandler;
+    private static ShellController sShellController;
+    private static TransactionPool sTransactionPool;
+    private static DisplayController sDisplayController;
+    private static DisplayInsetsController sDisplayInsetsController;
+    private static DisplayImeController sDisplayImeController;
+    private static ShellTaskOrganizer sShellTaskOrganizer;
+    private static RootTaskDisplayAreaOrganizer sRootTaskDisplayAreaOrganizer;
+    private static SyncTransactionQueue sSyncTransactionQueue;
+    private static TaskStackListenerImpl sTaskStackListener;
+    private static RecentTasksController sRecentTasksController;
+    private static HostWindowOrganizer sWindowOrganizer;
+    private static Transitions sTransitions;
+    private static KeyguardTransitionHandler sKeyguardTransitionHandler;
+    private static RecentsTransitionHandler sRecentsTransitionHandler;
+    private static UnfoldTransitionHandler sUnfoldTransitionHandler;
+    private static PipTransition sPipTransition;
+    private static PipTouchHandler sPipTouchHandler;
+    private static DefaultMixedHandler sDefaultMixedHandler;
+    private static SoScMixedHandler sSoScMixedHandler;
+    private static MiuiDesktopModeAnimation sMiuiDesktopModeAnimation;
+    private static MiuiDesktopModeController sMiuiDesktopModeController;
+    private static MiuiFreeformModeController sMiuiFreeformModeController;
+    private static MiuiFreeformModeTaskRepository sMiuiFreeformModeTaskRepository;
+    private static SoScSplitScreenController sSoScSplitScreenController;
+
+    /**
+     * Creates the shell: its core (executors, ShellInit, the organizers that the window manager
+     * talks to, displays, Transitions with its handlers), then the shell parts, then the mixed and
+     * desktop-mode handlers that join them, and runs ShellInit's init callbacks.
+     */
+    private void startShell() {
+        createShellCore();
+        createShellMixedAndDesktop();
+        sShellInit.init();
+        Log.i(TAG, "shell started: Transitions with " + sTransitions.mHandlers.size()
+                + " handlers, player registered " + sTransitions.mIsRegistered);
+    }
+
+    private void createShellCore() {
+        sShellMainHandler = new Handler(Looper.getMainLooper());
+        sShellMainExecutor = new HandlerExecutor(sShellMainHandler);
+        sShellInit = new ShellInit(sShellMainExecutor);
+        sShellCommandHandler = new ShellCommandHandler();
+        sShellController = new ShellController(sShellInit, sShellCommandHandler, sShellMainExecutor);
+        sTransactionPool = new TransactionPool();
+        sDisplayController = new DisplayController(this, sShellMainExecutor);
+        sDisplayController.initialize();
+        sDisplayInsetsController = new DisplayInsetsController();
+        sDisplayImeController = new DisplayImeController();
+        sShellTaskOrganizer = new ShellTaskOrganizer(sShellMainExecutor);
+        sRootTaskDisplayAreaOrganizer = new RootTaskDisplayAreaOrganizer(sShellMainExecutor);
+        sSyncTransactionQueue = new SyncTransactionQueue(sTransactionPool, sShellMainExecutor);
+        sSyncTransactionQueue.setTaskOrganizer(sShellTaskOrganizer);
+        sTaskStackListener = new TaskStackListenerImpl(sShellMainHandler);
+        sRecentTasksController = new RecentTasksController(this, sShellTaskOrganizer, sShellMainExecutor);
+        sWindowOrganizer = new HostWindowOrganizer();
+        MiuiStubRegistry.registerSingleton(DefaultTransitionStub.class, new DefaultTransitionImpl$Provider());
+        MiuiStubRegistry.registerSingleton(SplitTransitionStub.class, new SplitTransitionImpl$Provider());
+        // Animations run on the main thread, as every frame goes through the main looper here.
+        sTransitions = new Transitions(this, sShellInit, sShellController, sWindowOrganizer, sTransactionPool,
+                sDisplayController, sShellMainExecutor, sShellMainHandler, sShellMainExecutor,
+                sShellCommandHandler, sRootTaskDisplayAreaOrganizer);
+        sKeyguardTransitionHandler = new KeyguardTransitionHandler();
+        sRecentsTransitionHandler = new RecentsTransitionHandler(sTransitions);
+        sUnfoldTransitionHandler = new UnfoldTransitionHandler();
+        sPipTransition = new PipTransition(this, sTransitions);
+        sPipTouchHandler = new PipTouchHandler(new PipTaskOrganizer(sPipTransition));
+        sDefaultMixedHandler = new DefaultMixedHandler();
+        sShellInit.addInitCallback(sTransitions, () -> {
+            sTransitions.addHandler(sPipTransition);
+            sTransitions.addHandler(sRecentsTransitionHandler);
+            sTransitions.addHandler(sUnfoldTransitionHandler);
+            sTransitions.addHandler(sKeyguardTransitionHandler);
+            sTransitions.addHandler(sDefaultMixedHandler);
+            sRecentsTransitionHandler.mMixers.add(sDefaultMixedHandler);
+        });
+    }
+
+    /** The handlers that join the split screen, freeform and desktop mode to Transitions. */
+    private void createShellMixedAndDesktop() {
+        sSoScMixedHandler = new SoScMixedHandler(sKeyguardTransitionHandler, sShellInit, sDefaultMixedHandler,
+                sTransitions, Optional.of(sPipTouchHandler), Optional.ofNullable(sSoScSplitScreenController),
+                Optional.of(sRecentsTransitionHandler), Optional.of(sUnfoldTransitionHandler),
+                Optional.ofNullable(sMiuiFreeformModeController));
+        if (sMiuiFreeformModeController != null) {
+            sMiuiDesktopModeAnimation = new MiuiDesktopModeAnimation(sShellInit, sRootTaskDisplayAreaOrganizer,
+                    sTransitions, sMiuiFreeformModeController, sMiuiFreeformModeTaskRepository);
+            sMiuiDesktopModeController = new MiuiDesktopModeController(this, sShellInit, sShellController,
+                    sShellTaskOrganizer, sRootTaskDisplayAreaOrganizer, sTaskStackListener, sTransitions,
+                    sSoScSplitScreenController, sMiuiFreeformModeController, sMiuiFreeformModeTaskRepository);
+        }
+    }
+
+    public static Handler getShellMainHandler() {
+        return sShellMainHandler;
+    }
+
+    public static ShellExecutor getShellMainExecutor() {
+        return sShellMainExecutor;
+    }
+
+    public static ShellInit getShellInit() {
+        return sShellInit;
+    }
+
+    public static ShellCommandHandler getShellCommandHandler() {
+        return sShellCommandHandler;
+    }
+
+    public static ShellController getShellController() {
+        return sShellController;
+    }
+
+    public static TransactionPool getTransactionPool() {
+        return sTransactionPool;
+    }
+
+    public static DisplayController getDisplayController() {
+        return sDisplayController;
+    }
+
+    public static DisplayInsetsController getDisplayInsetsController() {
+        return sDisplayInsetsController;
+    }
+
+    public static DisplayImeController getDisplayImeController() {
+        return sDisplayImeController;
+    }
+
+    public static ShellTaskOrganizer getShellTaskOrganizer() {
+        return sShellTaskOrganizer;
+    }
+
+    public static RootTaskDisplayAreaOrganizer getRootTaskDisplayAreaOrganizer() {
+        return sRootTaskDisplayAreaOrganizer;
+    }
+
+    public static SyncTransactionQueue getSyncTransactionQueue() {
+        return sSyncTransactionQueue;
+    }
+
+    public static TaskStackListenerImpl getTaskStackListener() {
+        return sTaskStackListener;
+    }
+
+    public static RecentTasksController getRecentTasksController() {
+        return sRecentTasksController;
+    }
+
+    public static HostWindowOrganizer getWindowOrganizer() {
+        return sWindowOrganizer;
+    }
+
+    public static Transitions getTransitions() {
+        return sTransitions;
+    }
+
+    public static RecentsTransitionHandler getRecentsTransitionHandler() {
+        return sRecentsTransitionHandler;
+    }
+
+    public static PipTransition getPipTransition() {
+        return sPipTransition;
+    }
+
+    public static SoScMixedHandler getSoScMixedHandler() {
+        return sSoScMixedHandler;
+    }
+
+    public static MiuiDesktopModeAnimation getMiuiDesktopModeAnimation() {
+        return sMiuiDesktopModeAnimation;
+    }
+
+    public static MiuiDesktopModeController getMiuiDesktopModeController() {
+        return sMiuiDesktopModeController;
     }
 
     /**

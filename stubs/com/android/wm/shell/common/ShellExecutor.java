@@ -16,14 +16,6 @@ public interface ShellExecutor extends Executor {
 
     boolean hasCallback(Runnable runnable);
 
-    /** Runs the runnable on this executor and waits until it has run. */
-    default void executeBlocking(Runnable runnable) {
-        executeBlockingForResult(() -> {
-            runnable.run();
-            return Boolean.TRUE;
-        }, Boolean.class);
-    }
-
     /** Runs the supplier on this executor and waits for its result. */
     default <T> T executeBlockingForResult(Supplier<T> supplier, Class<T> type) {
         Object[] result = new Object[1];
