@@ -8,6 +8,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.internal.protolog.common.ProtoLog;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -83,6 +84,8 @@ public class SystemUIApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The build that ships runs the ProtoLog tool over the log calls; here they log nothing.
+        ProtoLog.REQUIRE_PROTOLOGTOOL = false;
         sContext = this;
         startSystemUIHelpers();
         startShell();

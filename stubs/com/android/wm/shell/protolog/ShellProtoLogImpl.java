@@ -21,17 +21,6 @@ public class ShellProtoLogImpl {
         }
     }
 
-    /** A message of a group, as the uncompiled log calls write it (no hash, no mask). */
-    public static void v(ShellProtoLogGroup group, String messageString, Object... args) {
-        v(group, 0, 0, messageString, args);
-    }
-
-    public static void w(ShellProtoLogGroup group, String messageString, Object... args) {
-        if (group.isLogToLogcat()) {
-            Log.w(group.getTag(), format(messageString, args));
-        }
-    }
-
     private static String format(String messageString, Object... args) {
         if (messageString == null) {
             return "";

@@ -7,14 +7,13 @@ import android.window.TransitionInfo;
 import android.window.TransitionRequestInfo;
 import android.window.WindowContainerTransaction;
 
-
+import com.android.internal.protolog.common.ProtoLog;
 import com.android.wm.shell.keyguard.KeyguardTransitionHandler;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
 import com.android.wm.shell.pip.PipTransition;
 import com.android.wm.shell.pip.PipTransitionController;
 import com.android.wm.shell.pip.phone.PipTouchHandler;
 import com.android.wm.shell.protolog.ShellProtoLogGroup;
-import com.android.wm.shell.protolog.ShellProtoLogImpl;
 import com.android.wm.shell.recents.RecentsTransitionHandler;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
 import com.android.wm.shell.sosc.SoScStageCoordinator;
@@ -73,7 +72,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
      * handler as a single sub-animation.
      */
     public final boolean animateEnterPipFromSplit(SoScMixedHandler$MixedTransition mixedTransition, TransitionInfo transitionInfo, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions.TransitionFinishCallback transitionFinishCallback) {
-        ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animating a mixed transition for entering PIP while Split-Screen is foreground.", new Object[0]);
+        ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animating a mixed transition for entering PIP while Split-Screen is foreground.", new Object[0]);
         // The copy shares the change objects but has its own list, so removing the PiP change from
         // it leaves transitionInfo unchanged.
         TransitionInfo subCopy = subCopy(transitionInfo, 4, true);
@@ -108,7 +107,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
         // below drops to zero.
         Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda4(this, mixedTransition, goingHome, transitionFinishCallback);
         if (goingHome) {
-            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animation is actually mixed since entering-PiP caused us to leave split and return home.", new Object[0]);
+            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animation is actually mixed since entering-PiP caused us to leave split and return home.", new Object[0]);
             // Two sub-animations: the PiP enter and the dispatched remainder of the copy. The
             // counter must be set before either starts, so an early finish cannot complete the
             // transition.
@@ -138,7 +137,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
             mixedTransition.mLeftoversHandler = this.mPlayer.dispatchTransition(mixedTransition.mTransition, subCopy, splitTransaction, finishTransaction, finishCallback, this);
             return true;
         }
-        ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "  Not leaving split, so just forward animation to Pip-Handler.", new Object[0]);
+        ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "  Not leaving split, so just forward animation to Pip-Handler.", new Object[0]);
         mixedTransition.mInFlightSubAnimations = 1;
         ((PipTransition) this.mPipHandler).startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback);
         return true;
@@ -181,7 +180,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
     @Override
     public final WindowContainerTransaction handleRequest(IBinder iBinder, TransitionRequestInfo transitionRequestInfo) {
         if (this.mSplitHandler.requestImpliesSplitToPip(transitionRequestInfo)) {
-            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a PiP-enter request while Split-Screen is active, so treat it as Mixed.", new Object[0]);
+            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a PiP-enter request while Split-Screen is active, so treat it as Mixed.", new Object[0]);
             // A PiP-enter from split must not carry a remote transition; it throws instead.
             if (transitionRequestInfo.getRemoteTransition() != null) {
                 throw new IllegalStateException("Unexpected remote transition inpip-enter-from-split request");
@@ -218,10 +217,10 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
             this.mActiveTransitions.add(mixedTransition);
             return (WindowContainerTransaction) dispatchRequest.second;
         } else if (this.mSplitHandler.isSoScActive() && TransitionUtil.isOpeningType(transitionRequestInfo.getType()) && transitionRequestInfo.getTriggerTask() != null && transitionRequestInfo.getTriggerTask().getWindowingMode() == 1 && transitionRequestInfo.getTriggerTask().getActivityType() == 2) {
-            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a going-home request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
+            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a going-home request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
             Pair<Transitions.TransitionHandler, WindowContainerTransaction> dispatchRequest = this.mPlayer.dispatchRequest(iBinder, transitionRequestInfo, this);
             if (dispatchRequest == null) {
-                ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Lean on the remote transition handler to fetch a proper remote via TransitionFilter", new Object[0]);
+                ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Lean on the remote transition handler to fetch a proper remote via TransitionFilter", new Object[0]);
                 // Without a claiming handler, the remote transition handler is recorded with an
                 // empty WCT, so the transition is still tracked as type 4.
                 dispatchRequest = new Pair<>(this.mPlayer.mRemoteTransitionHandler, new WindowContainerTransaction());
@@ -331,7 +330,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
         // Expects SoSc to still be active. Otherwise the recents transition cannot be recorded and
         // this throws.
         if (this.mSplitHandler.isSoScActive()) {
-            ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a recents request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
+            ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Got a recents request while Split-Screen is foreground, so treat it as Mixed.", new Object[0]);
             SoScMixedHandler$MixedTransition mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 4);
             mixedTransition.mLeftoversHandler = this.mRecentsHandler;
             this.mActiveTransitions.add(mixedTransition);
@@ -355,7 +354,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
             // A non-keyguard record is consumed first, which removes it and notifies its owner,
             // before the keyguard record replaces it.
             if (mixedTransition != null && mixedTransition.mType != 5) {
-                ShellProtoLogImpl.w(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "Converting mixed transition into a keyguard transition", new Object[0]);
+                ProtoLog.w(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, "Converting mixed transition into a keyguard transition", new Object[0]);
                 onTransitionConsumed(iBinder, false, null);
             }
             mixedTransition = new SoScMixedHandler$MixedTransition(iBinder, 5);
@@ -424,7 +423,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                         this.mActiveTransitions.remove(mixedTransition);
                         return false;
                     }
-                    ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Splitting PIP into a separate animation because remote-animation likely doesn't support it", new Object[0]);
+                    ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Splitting PIP into a separate animation because remote-animation likely doesn't support it", new Object[0]);
                     // Set to 2 before either sub-animation starts: the PiP enter plus the
                     // remainder.
                     mixedTransition.mInFlightSubAnimations = 2;

@@ -1139,6 +1139,10 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
     /** Told when a handler has finished playing. */
     public interface TransitionFinishCallback {
         void onTransitionFinished(WindowContainerTransaction wct, WindowContainerTransactionCallback wctCallback);
+
+        default void onTransitionFinished(WindowContainerTransaction wct) {
+            onTransitionFinished(wct, null);
+        }
     }
 
     /** Watches every transition that the player receives. */
@@ -1153,7 +1157,11 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         default void onTransitionMerged(IBinder merged, IBinder playing) {
         }
 
+        default void onTransitionFinished(IBinder transition, boolean aborted) {
+        }
+
         default void onTransitionFinished(IBinder transition, boolean aborted, SurfaceControl.Transaction finishTransaction) {
+            onTransitionFinished(transition, aborted);
         }
     }
 
