@@ -162,8 +162,8 @@ public final class MiuiFrameworkExtras {
         return get(options, "launcherRectForScale", new Rect());
     }
 
-    public static float getRadiusForScale(TransitionInfo.AnimationOptions options) {
-        return get(options, "radiusForScale", 0f);
+    public static int getRadiusForScale(TransitionInfo.AnimationOptions options) {
+        return get(options, "radiusForScale", 0);
     }
 
     public static HardwareBuffer getBufferForScale(TransitionInfo.AnimationOptions options) {

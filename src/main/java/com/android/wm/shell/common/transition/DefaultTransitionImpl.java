@@ -39,6 +39,7 @@ import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
 import miui.process.ProcessManager;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Shell-side transition hooks. It picks or rewrites window animations, drives the dimmer layers,
@@ -440,14 +441,14 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
     @Override
     public boolean enableCustomTranslucentAnimation(WindowManager.LayoutParams layoutParams) {
         if (layoutParams != null) {
-            return (layoutParams.extraFlags & 128) != 0;
+            return (MiuiFrameworkExtras.getExtraFlags(layoutParams) & 128) != 0;
         }
         return false;
     }
 
     @Override
     public float getScaleCurrentDuration(TransitionInfo transitionInfo, float duration) {
-        return transitionInfo.isInNoAnimationDisplay() ? 0.0f : duration;
+        return MiuiFrameworkExtras.isInNoAnimationDisplay(transitionInfo) ? 0.0f : duration;
     }
 
     @Override
@@ -491,7 +492,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
                 break;
             }
             TransitionInfo.Change change = (TransitionInfo.Change) transitionInfo.getChanges().get(i);
-            if (TransitionUtil.isOpeningType(change.getMode()) && change.getMode() != 7 && change.isAllowModifyAnimation()) {
+            if (TransitionUtil.isOpeningType(change.getMode()) && change.getMode() != 7 && MiuiFrameworkExtras.isAllowModifyAnimation(change)) {
                 hasOpening = true;
                 break;
             }
@@ -500,7 +501,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
         boolean hasClosing = false;
         for (int i2 = 0; i2 < transitionInfo.getChanges().size(); i2++) {
             TransitionInfo.Change change2 = (TransitionInfo.Change) transitionInfo.getChanges().get(i2);
-            if (TransitionUtil.isClosingType(change2.getMode()) && change2.isAllowModifyAnimation()) {
+            if (TransitionUtil.isClosingType(change2.getMode()) && MiuiFrameworkExtras.isAllowModifyAnimation(change2)) {
                 hasClosing = true;
             }
         }
@@ -579,10 +580,10 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
         ScaleUpDownTransition scaleUpDownTransition = this.mScaleUpDownTransition;
         boolean isOpeningType = TransitionUtil.isOpeningType(change.getMode());
         TransitionInfo.AnimationOptions animationOptions = transitionInfo.getAnimationOptions();
-        int customTypeForScale = animationOptions.getCustomTypeForScale();
+        int customTypeForScale = MiuiFrameworkExtras.getCustomTypeForScale(animationOptions);
         Rect endAbsBounds = change.getEndAbsBounds();
-        Rect launcherRectForScale = animationOptions.getLauncherRectForScale();
-        int radiusForScale = animationOptions.getRadiusForScale();
+        Rect launcherRectForScale = MiuiFrameworkExtras.getLauncherRectForScale(animationOptions);
+        int radiusForScale = MiuiFrameworkExtras.getRadiusForScale(animationOptions);
         // Scale-up opening: a 100 ms fade-in on top while the radius and clip run for 500 ms.
         // AnimationSet(false) lets each child keep its own interpolator.
         if (customTypeForScale == 103) {
@@ -689,7 +690,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
         if (animationOptions == null) {
             return;
         }
-        int customTypeForScale = animationOptions.getCustomTypeForScale();
+        int customTypeForScale = MiuiFrameworkExtras.getCustomTypeForScale(animationOptions);
         if (customTypeForScale == 103 || customTypeForScale == 104) {
             isScale = true;
         }
@@ -699,7 +700,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
         int mode = change.getMode();
         // Scale-up applies to the opening change, scale-down to the closing one
         if ((customTypeForScale != 103 || mode == 1) && (customTypeForScale != 104 || mode == 2)) {
-            if (animationOptions.getBufferForScale() == null) {
+            if (MiuiFrameworkExtras.getBufferForScale(animationOptions) == null) {
                 return;
             }
             // mRect sizes every surface and crop below, and later parts of the animation read it.
@@ -707,8 +708,8 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
             ScaleUpDownTransition.BackgroundForScale backgroundForScale = new ScaleUpDownTransition.BackgroundForScale(scaleUpDownTransition);
             scaleUpDownTransition.mBackgroundForScale = backgroundForScale;
             synchronized (backgroundForScale) {
-                HardwareBuffer bufferForScale = animationOptions.getBufferForScale();
-                int colorForScale = animationOptions.getColorForScale();
+                HardwareBuffer bufferForScale = MiuiFrameworkExtras.getBufferForScale(animationOptions);
+                int colorForScale = MiuiFrameworkExtras.getColorForScale(animationOptions);
                 StringBuilder sb = new StringBuilder();
                 sb.append("child leash of");
                 sb.append(change.getLeash());
