@@ -1,6 +1,7 @@
 package com.android.systemui;
 
 import android.app.Application;
+import android.app.WindowConfiguration;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.internal.protolog.common.ProtoLog;
+import com.android.launcher3.icons.IconProvider;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -31,11 +33,17 @@ import com.android.wm.shell.common.splitmode.SplitTransitionImpl$Provider;
 import com.android.wm.shell.common.splitmode.SplitTransitionStub;
 import com.android.wm.shell.common.transition.DefaultTransitionImpl$Provider;
 import com.android.wm.shell.common.transition.DefaultTransitionStub;
+import com.android.wm.shell.freeform.FreeformTaskListener;
 import com.android.wm.shell.keyguard.KeyguardTransitionHandler;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeAnimation;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeController;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModePinHandler;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeServices;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
+import com.android.wm.shell.miuifreeform.MiuiFreeformPoolManager;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskRepository;
 import com.android.wm.shell.pip.PipTaskOrganizer;
 import com.android.wm.shell.pip.PipTransition;
 import com.android.wm.shell.pip.phone.PipTouchHandler;
@@ -49,8 +57,10 @@ import com.android.wm.shell.transition.DefaultMixedHandler;
 import com.android.wm.shell.transition.SoScMixedHandler;
 import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.unfold.UnfoldTransitionHandler;
+import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
 import com.miui.analytics.MiuiAppPairsTrackStub;
+import com.miui.analytics.MiuiFreeFormTackImpl$Provider;
 import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
 import com.miui.analytics.MiuiMultiWinTrackStub;
 import com.miui.analytics.MiuiPIPTrackImpl$Provider;
@@ -77,6 +87,7 @@ import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
 import miui.stub.MiuiStub$5;
 import miui.window.HostWindowOrganizer;
+import src.com.miui.analytics.MiuiFreeFormTrackStub;
 
 /**
  * The program's start: the host creates this Application from the manifest, and its onCreate
@@ -127,6 +138,10 @@ public class SystemUIApplication extends Application {
     private static MiuiFreeformModeController sMiuiFreeformModeController;
     private static MiuiFreeformModeTaskRepository sMiuiFreeformModeTaskRepository;
     private static SoScSplitScreenController sSoScSplitScreenController;
+    private static WindowDecorViewModel sWindowDecorViewModel;
+    private static MiuiInfinityModeTaskRepository sMiuiInfinityModeTaskRepository;
+    private static MiuiInfinityModeController sMiuiInfinityModeController;
+    private static FreeformTaskListener sFreeformTaskListener;
 
     /**
      * Creates the shell: its core (executors, ShellInit, the organizers that the window manager
@@ -135,6 +150,7 @@ public class SystemUIApplication extends Application {
      */
     private void startShell() {
         createShellCore();
+        createFreeform();
         createShellMixedAndDesktop();
         sShellInit.init();
         Log.i(TAG, "shell started: Transitions with " + sTransitions.mHandlers.size()
@@ -179,6 +195,55 @@ public class SystemUIApplication extends Application {
             sTransitions.addHandler(sDefaultMixedHandler);
             sRecentsTransitionHandler.mMixers.add(sDefaultMixedHandler);
         });
+    }
+
+    /**
+     * The freeform windows: the infinity (corner-drag) controller first, as the freeform
+     * controller's desktop binder reaches its drag handler while being built; the freeform task
+     * feed for the freeform task repository; and the services freeform code reaches by type.
+     * Fullscreen tasks go to the infinity repository too, for dragging a fullscreen task's corner.
+     */
+    private void createFreeform() {
+        if (sMiuiFreeformModeTaskRepository == null) {
+            sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
+        }
+        MiuiFreeformPoolManager.getInstance().init(this);
+        MiuiFreeformModeServices.getInstance().registerService(ShellTaskOrganizer.class, sShellTaskOrganizer);
+        MiuiStubRegistry.registerSingleton(MiuiFreeFormTrackStub.class, new MiuiFreeFormTackImpl$Provider());
+        sMiuiInfinityModeTaskRepository = new MiuiInfinityModeTaskRepository();
+        sMiuiInfinityModeController = new MiuiInfinityModeController(this, new IconProvider(this), sShellInit,
+                sShellController, sShellTaskOrganizer, sDisplayController, sMiuiFreeformModeTaskRepository,
+                sMiuiInfinityModeTaskRepository, sRootTaskDisplayAreaOrganizer, sTransitions,
+                Optional.ofNullable(sSoScSplitScreenController), sShellMainHandler, sShellMainExecutor,
+                sShellMainExecutor, sWindowDecorViewModel, sShellCommandHandler);
+        sMiuiFreeformModeController = new MiuiFreeformModeController(this, sSyncTransactionQueue, sShellInit,
+                sShellController, sShellTaskOrganizer, sRootTaskDisplayAreaOrganizer, sTransitions,
+                Optional.ofNullable(sSoScSplitScreenController), sMiuiFreeformModeTaskRepository,
+                sMiuiInfinityModeController, sShellMainHandler, sShellMainExecutor, sShellMainExecutor,
+                sDisplayController, sWindowDecorViewModel, sDisplayInsetsController,
+                Optional.of(sRecentTasksController), sShellCommandHandler);
+        MiuiFreeformModeServices.getInstance().registerService(MiuiFreeformModePinHandler.class,
+                sMiuiFreeformModeController.getMiuiFreeformModeGestureHandler().getMiuiFreeformModePinHandler());
+        sFreeformTaskListener = new FreeformTaskListener(sShellInit, sShellTaskOrganizer,
+                sMiuiFreeformModeTaskRepository, sWindowDecorViewModel);
+        sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
+                sMiuiInfinityModeTaskRepository, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+    }
+
+    public static MiuiFreeformModeController getMiuiFreeformModeController() {
+        return sMiuiFreeformModeController;
+    }
+
+    public static MiuiFreeformModeTaskRepository getMiuiFreeformModeTaskRepository() {
+        return sMiuiFreeformModeTaskRepository;
+    }
+
+    public static MiuiInfinityModeController getMiuiInfinityModeController() {
+        return sMiuiInfinityModeController;
+    }
+
+    public static MiuiInfinityModeTaskRepository getMiuiInfinityModeTaskRepository() {
+        return sMiuiInfinityModeTaskRepository;
     }
 
     /** The handlers that join the split screen, freeform and desktop mode to Transitions. */

@@ -12,7 +12,7 @@ import com.miui.base.MiuiStubUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stubs.src.com.miui.analytics.MiuiTrackUtils;
+import com.miui.analytics.MiuiTrackUtils;
 
 /**
  * Freeform window analytics. Each track method turns a FreeFormTrackObj into a JSON event on the
