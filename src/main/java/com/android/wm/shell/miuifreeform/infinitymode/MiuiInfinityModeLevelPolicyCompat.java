@@ -9,6 +9,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeAvoidAlgorithm;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevelConfig;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
@@ -67,7 +68,7 @@ public class MiuiInfinityModeLevelPolicyCompat extends MiuiInfinityModeSizesPoli
         boolean changed = false;
         ComponentName topActivity = taskInfo.topActivity;
         if (topActivity == null) {
-            MiuiInfinityModeController.Slog.w(TAG, "updateTaskStrategicPolicy fail, topActivity is null!");
+            MiuiInfinityModeController$Slog.w(TAG, "updateTaskStrategicPolicy fail, topActivity is null!");
         } else {
             boolean useNewVersion = levelPolicyCompat.useNewLevelPolicy(topActivity.getPackageName());
             if (wrapperInfo.useNewVersionStrategy()) {
@@ -197,7 +198,7 @@ public class MiuiInfinityModeLevelPolicyCompat extends MiuiInfinityModeSizesPoli
     public Rect getMaxBounds(MiuiInfinityModeTaskWrapperInfo wrapperInfo) {
         int newMaxHeight = getMaxRealHeight(wrapperInfo);
         int newMaxWidgth = getMaxRealWidth(wrapperInfo);
-        MiuiInfinityModeController.Slog.d(TAG, "getMaxBounds maxWidth:" + newMaxWidgth + ",maxHeight:" + newMaxHeight);
+        MiuiInfinityModeController$Slog.d(TAG, "getMaxBounds maxWidth:" + newMaxWidgth + ",maxHeight:" + newMaxHeight);
         Rect maxBound = new Rect(0, 0, newMaxWidgth, newMaxHeight);
         return maxBound;
     }
@@ -228,11 +229,11 @@ public class MiuiInfinityModeLevelPolicyCompat extends MiuiInfinityModeSizesPoli
     public MiuiInfinityModeTaskWrapperInfo generateTWIByTaskAppeared(MiuiInfinityModeTaskRepository.TaskState taskState) {
         ComponentName topActivity = taskState.taskInfo.topActivity;
         if (topActivity == null) {
-            MiuiInfinityModeController.Slog.w(TAG, "generateTWIByTaskAppeared topActivity is null, taskInfo:" + taskState.taskInfo.toString());
+            MiuiInfinityModeController$Slog.w(TAG, "generateTWIByTaskAppeared topActivity is null, taskInfo:" + taskState.taskInfo.toString());
             return null;
         }
         boolean useNewVersion = useNewLevelPolicy(topActivity.getPackageName());
-        MiuiInfinityModeController.Slog.d(TAG, "generateTWIByTaskAppeared useNewVersion:" + useNewVersion);
+        MiuiInfinityModeController$Slog.d(TAG, "generateTWIByTaskAppeared useNewVersion:" + useNewVersion);
         return asPolicy(useNewVersion).generateTWIByTaskAppeared(taskState);
     }
 

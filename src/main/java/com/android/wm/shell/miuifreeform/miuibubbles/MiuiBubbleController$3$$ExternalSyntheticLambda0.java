@@ -3,6 +3,8 @@ package com.android.wm.shell.miuifreeform.miuibubbles;
 import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
 import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView$$ExternalSyntheticLambda1;
 
+import java.util.ArrayList;
+
 /**
  * Runnable whose type selects the action and which class the target is cast to.
  */
@@ -19,9 +21,10 @@ public final class MiuiBubbleController$3$$ExternalSyntheticLambda0 implements R
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                // Drops bubbles whose freeform task is gone.
+                // Drops bubbles whose freeform task is gone. A copy is walked, since each removal
+                // changes the live list.
                 MiuiBubbleController miuiBubbleController = ((MiuiBubbleController$3) obj).controller;
-                for (MiuiBubble miuiBubble : miuiBubbleController.mBubbleData.getBubbles()) {
+                for (MiuiBubble miuiBubble : new ArrayList<>(miuiBubbleController.mBubbleData.getBubbles())) {
                     if (!miuiBubbleController.mPinHandler.hasFreeFormTaskInfo(miuiBubble.bubbleEntry.key)) {
                         // Each bubble without freeform task info is dismissed with reason code 3.
                         miuiBubbleController.removeBubble(miuiBubble.bubbleEntry.key, 3);

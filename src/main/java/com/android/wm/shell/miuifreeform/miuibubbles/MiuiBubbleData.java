@@ -42,7 +42,7 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub;
 public final class MiuiBubbleData {
     public final MiuiBubbleController mController;
     public final List mBubbles;
-    public MiuiBubbleController.BubbleDataListener mListener;
+    public MiuiBubbleDataListener mListener;
     public Update mStateChange;
 
     /**
@@ -112,8 +112,8 @@ public final class MiuiBubbleData {
             if (update.addedBubble != null || update.updatedBubble != null || !((ArrayList)
                     update.removedBubbles)
                     .isEmpty()) {
-                MiuiBubbleController.BubbleDataListener listener = this.mListener;
-                MiuiBubbleController miuiBubbleController = listener.controller;
+                MiuiBubbleDataListener listener = this.mListener;
+                MiuiBubbleController miuiBubbleController = listener.bubbleController;
                 // The stack view must exist before views are attached or detached. If it is still
                 // null afterwards, the view steps are skipped but settings cleanup still runs.
                 miuiBubbleController.ensureStackViewCreated();
@@ -466,7 +466,7 @@ public final class MiuiBubbleData {
      * Returns a read-only view of the live list rather than a snapshot, so later changes to the
      * list show through it.
      */
-    public final List getBubbles() {
+    public final List<MiuiBubble> getBubbles() {
         return Collections.unmodifiableList(this.mBubbles);
     }
 }

@@ -32,11 +32,11 @@ public final class MiuiBubbleInflateTask$$ExternalSyntheticLambda0 implements Ru
         if (iconView != null) {
             iconView.setRenderedBubble(bubble, this.info.appIconBitmap);
         }
-        MiuiBubbleController$$ExternalSyntheticLambda0 callback = this.task.mCallback;
+        MiuiBubbleDataRef callback = this.task.mCallback;
         if (callback != null) {
             Context context = this.task.mContext.get();
             MiuiBubble inflatedBubble = this.task.mBubble;
-            MiuiBubbleData data = callback.f$0;
+            MiuiBubbleData data = callback.bubbleData;
             // An unknown key is inserted at the front of mBubbles; a key already in the stack is
             // reported as updated.
             if (data.getBubbleInStackWithKey(inflatedBubble.bubbleEntry.key) == null) {

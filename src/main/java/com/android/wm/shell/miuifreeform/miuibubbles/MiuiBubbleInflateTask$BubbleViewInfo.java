@@ -11,6 +11,6 @@ import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleMessageView
 public final class MiuiBubbleInflateTask$BubbleViewInfo {
     public Bitmap appIconBitmap;
     public MiuiBubbleMessageView bubbleMessageView;
-    public MiuiBubble$FlyoutMessage flyoutMessage;
+    public MiuiBubble.FlyoutMessage flyoutMessage;
     public MiuiBubbleImageView imageView;
 }

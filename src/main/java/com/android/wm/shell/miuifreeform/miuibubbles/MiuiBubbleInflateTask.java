@@ -27,7 +27,7 @@ import java.util.concurrent.Executor;
  */
 public final class MiuiBubbleInflateTask extends AsyncTask<Void, Void, MiuiBubbleInflateTask$BubbleViewInfo> {
     public final MiuiBubble mBubble;
-    public final MiuiBubbleController$$ExternalSyntheticLambda0 mCallback;
+    public final MiuiBubbleDataRef mCallback;
     public final WeakReference<Context> mContext;
     public final WeakReference<MiuiBubbleController> mController;
     public final Executor mMainExecutor;
@@ -55,7 +55,7 @@ public final class MiuiBubbleInflateTask extends AsyncTask<Void, Void, MiuiBubbl
         }
     }
 
-    public MiuiBubbleInflateTask(MiuiBubble bubble, Context context, MiuiBubbleController controller, MiuiBubbleStackView stackView, MiuiBubbleController$$ExternalSyntheticLambda0 callback, Executor executor) {
+    public MiuiBubbleInflateTask(MiuiBubble bubble, Context context, MiuiBubbleController controller, MiuiBubbleStackView stackView, MiuiBubbleDataRef callback, Executor executor) {
         this.mBubble = bubble;
         this.mContext = new WeakReference<>(context);
         this.mController = new WeakReference<>(controller);
@@ -105,13 +105,13 @@ public final class MiuiBubbleInflateTask extends AsyncTask<Void, Void, MiuiBubbl
             bitmap = createBitmap;
         }
         bubbleViewInfo.appIconBitmap = bitmap;
-        MiuiBubble$FlyoutMessage flyoutMessage = bubble.mFlyoutMessage;
+        MiuiBubble.FlyoutMessage flyoutMessage = bubble.mFlyoutMessage;
         bubbleViewInfo.flyoutMessage = flyoutMessage;
         // The large icon and the sender avatar are loaded into the bubble's own flyout message
         // object, which the apply step then sets back on the bubble.
         if (flyoutMessage != null) {
             flyoutMessage.largeIconDrawable = loadIconDrawable(context, flyoutMessage.largeIcon);
-            MiuiBubble$FlyoutMessage infoFlyoutMessage = bubbleViewInfo.flyoutMessage;
+            MiuiBubble.FlyoutMessage infoFlyoutMessage = bubbleViewInfo.flyoutMessage;
             infoFlyoutMessage.senderAvatar = loadIconDrawable(context, infoFlyoutMessage.senderIcon);
             bubbleViewInfo.flyoutMessage.appIcon = appIconForFloatingBall;
         }

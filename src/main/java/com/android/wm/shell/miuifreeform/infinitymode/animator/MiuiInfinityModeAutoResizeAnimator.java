@@ -11,10 +11,11 @@ import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeAvoidAlgorithm;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter.Propertys;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$GeometryBuilder;
 
 import java.util.Collection;
 
@@ -28,7 +29,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
     private final MiuiInfinityModeTaskWrapperInfo mTaskWrapperInfo;
     private final RootTaskDisplayAreaOrganizer mTaskOrganizer;
     private final ShellExecutor mMainExecutor;
-    private PendingResizingWindowSuturer mWindowSuturer;
+    private MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer mWindowSuturer;
     private Rect mVeilBounds = new Rect();
     private SurfaceControl mVeilLeash;
     private float mVeilScale = 1.0F;
@@ -56,7 +57,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             MiuiInfinityModeController controller,
             MiuiInfinityModeTaskWrapperInfo taskWrapperInfo,
             MiuiFreeformModeAvoidAlgorithm avoidAlgorithm,
-            AnimationFinishedCallback finishedCallback,
+            MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback finishedCallback,
             ShellExecutor mainExecutor,
             ShellExecutor animExecutor
     ) {
@@ -66,7 +67,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         mTaskWrapperInfo = taskWrapperInfo;
         mTaskOrganizer = controller.getDisplayAreaOrganizer();
         mMainExecutor = controller.getMainExecutor();
-        mWindowSuturer = new PendingResizingWindowSuturer(this);
+        mWindowSuturer = new MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer(this);
         // Must come after mTaskWrapperInfo and mTaskOrganizer are assigned, because attach uses
         // both. mVeilLeash is still null here, so a new surface is built.
         mVeilLeash = attach(new SurfaceControl.Transaction());
@@ -97,14 +98,14 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
     }
 
     private void showSnapShotOverlay() {
-        Slog.d(TAG, "continueAnimation showSnapShotOverlay :" + mAnimationState);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation showSnapShotOverlay :" + mAnimationState);
         final float cornerRadius = mTaskWrapperInfo.getCornerRadius(mContext);
         final SurfaceControl.Transaction t = mTransactionFactory.get();
 
         final ScreenCapture.ScreenshotHardwareBuffer snapshotBuffer = createSnapshotBuffer(mVeilBounds, 1.0f);
         // On a failed capture the veil stays hidden and the animation still runs without it.
         if (snapshotBuffer == null || snapshotBuffer.getHardwareBuffer() == null) {
-            Slog.d(TAG, "attachSnapshotToSurface error");
+            MiuiInfinityModeController$Slog.d(TAG, "attachSnapshotToSurface error");
             return ;
         }
 
@@ -185,7 +186,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             }
         }
 
-        Slog.d(TAG, "interceptAppTransition :"+intercepted + ", " + infoStr);
+        MiuiInfinityModeController$Slog.d(TAG, "interceptAppTransition :"+intercepted + ", " + infoStr);
         return intercepted;
     }
 
@@ -201,9 +202,9 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             SurfaceControl.Transaction startT,
             SurfaceControl.Transaction finishT,
             MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder geometryBuilder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder geometryBuilder) {
 
-        Slog.d(TAG, "continueAnimation mergeWithBoundsChange :"+mAnimationState + ",taskBounds :" + taskBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation mergeWithBoundsChange :"+mAnimationState + ",taskBounds :" + taskBounds);
 
         // The new bounds are only queued. The restarted spring still runs between the bounds
         // captured by the last setAnimation.
@@ -218,11 +219,11 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         // resize is applied.
         mAnimationState = STATE_UNSPECIFIED;
         mWindowSuturer.applyResizingDirectly();
-        Slog.d(TAG, "continueAnimation onAnimationFinished :"+mAnimationState);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation onAnimationFinished :"+mAnimationState);
     }
 
     @Override
-    public void onAnimationUpdate(Object element, Collection<String> updatedPropertys, Propertys property) {
+    public void onAnimationUpdate(Object element, Collection updatedPropertys, Propertys property) {
         final SurfaceControl.Transaction trans = mTransactionFactory.get();
         final SurfaceControl taskLeash = mTaskWrapperInfo.getTaskSurface();
 
@@ -305,7 +306,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
 
     @Override
     public void startAnimation() {
-        Slog.d(TAG, "startAnimation state:" + mAnimationState + ",mStartBounds:" + mStartBounds + ", mEndBounds: " + mEndBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "startAnimation state:" + mAnimationState + ",mStartBounds:" + mStartBounds + ", mEndBounds: " + mEndBounds);
 
         mSpringAnim
                 .from("left", mStartBounds.left)

@@ -8,16 +8,17 @@ import android.view.SurfaceControl;
 import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo$FolmeControl;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskRepository;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter.Propertys;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
-import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer.GeometryBuilder;
-import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer.SurfaceCornerTip;
-import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer.SurfaceStroke;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$GeometryBuilder;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$SurfaceCornerTip;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$SurfaceStroke;
 
 import java.util.function.Consumer;
 
@@ -43,7 +44,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
 
     private MiuiInfinityModeTaskRepository mTaskRepository;
     private RootTaskDisplayAreaOrganizer mTaskDisplayAreaOrganizer;
-    private PendingResizingWindowSuturer mWindowSuturer;
+    private MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer mWindowSuturer;
     private Rect mLastDestinationBounds = new Rect();
     private float mLastDestinationRadius = 0f;
 
@@ -51,7 +52,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
         super(controller);
         mTaskRepository = controller.getMiuiInfinityModeTaskRepository();
         mTaskDisplayAreaOrganizer = controller.getDisplayAreaOrganizer();
-        mWindowSuturer = new PendingResizingWindowSuturer(this);
+        mWindowSuturer = new MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer(this);
         loadTipColors(mContext);
     }
 
@@ -77,7 +78,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     }
 
     private void syncStrokeAndTipToFolmeControl(MiuiFreeformModeTaskInfo infoData, Propertys rootProps) {
-        MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
+        MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
         folmeControl.setlCornerX(rootProps.getLCornerX());
         folmeControl.setlCornerY(rootProps.getLCornerY());
         folmeControl.setlCAlpha(rootProps.getLCAlpha());
@@ -100,7 +101,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
 
     private void updateStrokeAndTip(MiuiFreeformModeTaskInfo infoData, int windowMode) {
         if (infoData != null) {
-            MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
+            MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
             mSpringAnim.from("lCornerX", folmeControl.getlCornerX())
                     .from("lCornerY", folmeControl.getlCornerY())
                     .from("lCAlpha", folmeControl.getlCAlpha())
@@ -212,19 +213,19 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     @Override
     public void mergeWithBoundsChange(int windowMode, Rect destinationBounds, float cornerRadius,
             SurfaceControl.Transaction t, SurfaceControl.Transaction postT,
-            MiuiInfinityModeSurfaceSyncer syncer, GeometryBuilder builder) {
+            MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         // The resize is queued with its transaction rather than applied now. The window mode and
         // corner radius arguments are not used.
         mWindowSuturer.addPendingSizeChange(destinationBounds, t);
-        Slog.d("MiuiInfinityModeSurfaceAnimable", "mergeWithBoundsChange mWindowSuturer:" + mWindowSuturer.pendingChanges);
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeSurfaceAnimable", "mergeWithBoundsChange mWindowSuturer:" + mWindowSuturer.pendingChanges);
     }
 
     @Override
     public void mergeWithModeChange(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl.Transaction t,
-            SurfaceControl.Transaction postT, MiuiInfinityModeSurfaceSyncer syncer, GeometryBuilder builder) {
+            SurfaceControl.Transaction postT, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         // A mode change is queued as a size change to the task's configured bounds.
         mWindowSuturer.addPendingSizeChange(taskInfo.configuration.windowConfiguration.getBounds(), t);
-        Slog.d("MiuiInfinityModeSurfaceAnimable", "mergeWithModeChange mWindowSuturer:" + mWindowSuturer.pendingChanges);
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeSurfaceAnimable", "mergeWithModeChange mWindowSuturer:" + mWindowSuturer.pendingChanges);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
                     destBounds, taskWrapperInfo.getDestinationMiniScale(),
                     taskWrapperInfo.getDestinationCornerRadius(mContext), t);
         } else {
-            Slog.d("MiuiInfinityModeSurfaceAnimable", "incorrect window mode \uff1a" + taskWrapperInfo.getTaskWindowMode());
+            MiuiInfinityModeController$Slog.d("MiuiInfinityModeSurfaceAnimable", "incorrect window mode \uff1a" + taskWrapperInfo.getTaskWindowMode());
         }
 
         // Saves the ending tip and stroke values so the next setAnimation starts from where this
@@ -266,7 +267,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     }
 
     @Override
-    public void onAnimationUpdate(Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, GeometryBuilder builder) {
+    public void onAnimationUpdate(Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         // Skips the update once the animator is no longer valid, so no geometry is written.
         if (!isValid()) {
             return;
@@ -288,24 +289,24 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
         float rCornerDegreeRange = rootProps.getRCDegreeRange();
         float rCornerThickness = rootProps.getRCThickness();
 
-        SurfaceStroke surfaceStroke =
-                new SurfaceStroke(STROKE_BASE_COLORS, STROKE_BASE_ALPHA, strokeThickness);
+        MiuiInfinityModeSurfaceSyncer$SurfaceStroke surfaceStroke =
+                new MiuiInfinityModeSurfaceSyncer$SurfaceStroke(STROKE_BASE_COLORS, STROKE_BASE_ALPHA, strokeThickness);
         // Tip alpha is scaled by the stroke alpha, so a tip alpha of 1 is drawn at 0.8.
-        SurfaceCornerTip leftCornerTip = new SurfaceCornerTip(CORNER_TIP_BASE_COLORS, lCornerX + tipOffset,
+        MiuiInfinityModeSurfaceSyncer$SurfaceCornerTip leftCornerTip = new MiuiInfinityModeSurfaceSyncer$SurfaceCornerTip(CORNER_TIP_BASE_COLORS, lCornerX + tipOffset,
                 lCornerThickness, lCornerRadius, lCornerDegreeRange, lCornerAlpha * STROKE_BASE_ALPHA); // 左下角的圆角数据
-        SurfaceCornerTip rightCornerTip = new SurfaceCornerTip(CORNER_TIP_BASE_COLORS, rCornerX + tipOffset,
+        MiuiInfinityModeSurfaceSyncer$SurfaceCornerTip rightCornerTip = new MiuiInfinityModeSurfaceSyncer$SurfaceCornerTip(CORNER_TIP_BASE_COLORS, rCornerX + tipOffset,
                 rCornerThickness, rCornerRadius, rCornerDegreeRange, rCornerAlpha * STROKE_BASE_ALPHA); // 右下角的圆角数据
         builder.withStroke(surfaceStroke);
         builder.withLeftBottomCornerTip(leftCornerTip);
         builder.withRightBottomCornerTip(rightCornerTip);
-        Slog.d("MiuiInfinityModeSurfaceAnimable", "onAnimationUpdate :"
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeSurfaceAnimable", "onAnimationUpdate :"
             + "surfaceStroke:" + surfaceStroke
             + ",leftCornerTip:" + leftCornerTip
             + ",rightCornerTip:" + rightCornerTip);
     }
 
     @Override
-    public void onRootAnimationUpdate(Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, GeometryBuilder builder) {
+    public void onRootAnimationUpdate(Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         if (!isValid() || rootProps == null) {
             return;
         }
@@ -334,7 +335,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
         builder.withCornerRadius(cornerRadiusX, cornerRadisuY);
         builder.withMatrix(scaleX, scaleY);
         builder.withPosition(mLastDestinationBounds.left, mLastDestinationBounds.top);
-        Slog.d("MiuiInfinityModeSurfaceAnimable", "onAnimationUpdate :"
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeSurfaceAnimable", "onAnimationUpdate :"
             + "mTaskBounds:" + mTaskBounds
             + ",destinationBounds:" + mLastDestinationBounds
             + ",scaleX:" + scaleX
@@ -344,7 +345,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     }
 
     @Override
-    public void setAnimation(int windowMode, SpringAnim anim) {
+    public void setAnimation(int windowMode, MiuiInfinityModeSurfaceAnimable$SpringAnim anim) {
         // The radius is 12dp for mode 2 and 18dp otherwise; at density 3 that is 36px and 54px. It
         // is set as a starting value, not a target.
         float radius = MiuiFreeformModeUtils.applyDip2Px(mContext,
@@ -354,7 +355,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
         // Starts from the saved tip and stroke state. With no saved info, the stroke starts from
         // zero thickness.
         if (infoData != null) {
-            MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
+            MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
             anim.from("lCornerX", folmeControl.getlCornerX())
                 .from("lCornerY", folmeControl.getlCornerY())
                 .from("lCAlpha", folmeControl.getlCAlpha())
@@ -379,7 +380,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     }
 
     @Override
-    public void startAnimation(int windowMode, SpringAnim anim) {
+    public void startAnimation(int windowMode, MiuiInfinityModeSurfaceAnimable$SpringAnim anim) {
         // Colors are reloaded on every start so the current resource value is used.
         loadTipColors(mContext);
         // Mode 0 gets no stroke color, thickness or tip targets.

@@ -9,6 +9,7 @@ import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
@@ -38,7 +39,7 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
         this.mIsContainer = true;
     }
 
-    public void startFluidDrag(MiuiInfinityModeTaskWrapperInfo taskWrapperInfo, MiuiInfinityModeSurfaceAnimable.AnimationFinishedCallback finishedCallback, ShellExecutor mainExecutor, ShellExecutor animExecutor, SurfaceControl animatorLayer, SurfaceControl transRootLeash) {
+    public void startFluidDrag(MiuiInfinityModeTaskWrapperInfo taskWrapperInfo, MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback finishedCallback, ShellExecutor mainExecutor, ShellExecutor animExecutor, SurfaceControl animatorLayer, SurfaceControl transRootLeash) {
         this.mTaskWrapperInfo = taskWrapperInfo;
         // Order matters here. Relative layers are set first. Surfaces must exist before
         // createAnimation, because that method binds animations only to valid animators.
@@ -105,7 +106,7 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
                 }
             });
         } else {
-            MiuiInfinityModeController.Slog.d(TAG, "may be a non-full screen scene。");
+            MiuiInfinityModeController$Slog.d(TAG, "may be a non-full screen scene。");
         }
     }
 
@@ -173,8 +174,8 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
         return isFinished.get();
     }
 
-    public void createAnimation(MiuiInfinityModeSurfaceAnimable.AnimationFinishedCallback finishedCallback, ShellExecutor mainExecutor, ShellExecutor animExecutor, MiuiInfinityModeTaskWrapperInfo taskWrapperInfo) {
-        this.mSpringAnim = new MiuiInfinityModeSurfaceAnimable.SpringAnim(this, finishedCallback, mainExecutor, animExecutor);
+    public void createAnimation(MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback finishedCallback, ShellExecutor mainExecutor, ShellExecutor animExecutor, MiuiInfinityModeTaskWrapperInfo taskWrapperInfo) {
+        this.mSpringAnim = new MiuiInfinityModeSurfaceAnimable$SpringAnim(this, finishedCallback, mainExecutor, animExecutor);
         this.mSpringAnim.setSpringEase(1.0f, 0.25f);
         forAllAnimators(a -> {
             a.createSpringAnim(this.mSpringAnim);
@@ -189,14 +190,14 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
 
     @Override
     public void onAnimationUpdate(Object toTag, Collection props, MiuiInfinityModeAnimatorParameter.Propertys valueHolder) {
-        MiuiInfinityModeController.Slog.d(TAG, " onUpdate: toTag: " + toTag);
+        MiuiInfinityModeController$Slog.d(TAG, " onUpdate: toTag: " + toTag);
         // The result of filterAbsProps is passed to every child as its stop flag.
         boolean stop = this.mSpringAnim.filterAbsProps(props);
         dispatchAnimatorsUpdate(props, this.mSpringAnim, stop);
-        MiuiInfinityModeController.Slog.d(TAG, " onUpdate end ");
+        MiuiInfinityModeController$Slog.d(TAG, " onUpdate end ");
     }
 
-    public void dispatchAnimatorsUpdate(Collection props, MiuiInfinityModeSurfaceAnimable.SpringAnim springAnim, boolean isStop) {
+    public void dispatchAnimatorsUpdate(Collection props, MiuiInfinityModeSurfaceAnimable$SpringAnim springAnim, boolean isStop) {
         // Every child update sits between frameSyncStart and frameSyncEnd, so one applyAndSync
         // pushes the whole frame at once. Containers are skipped, because only non-container
         // animators prepare updates.
@@ -206,7 +207,7 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
                 if (a.isValid()) {
                     a.prepareUpdate(props, springAnim, isStop, this.mSyncer);
                 } else {
-                    MiuiInfinityModeController.Slog.e(TAG, "onAnimatorsUpdate surface is inValid!");
+                    MiuiInfinityModeController$Slog.e(TAG, "onAnimatorsUpdate surface is inValid!");
                 }
             }
         }, false);
@@ -282,7 +283,7 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
                 // Each animator is started and then has its targets committed. Animators without a
                 // spring anim are only started.
                 a.startAnimation(windowMode, a.mSpringAnim);
-                MiuiInfinityModeSurfaceAnimable.SpringAnim springAnim = a.mSpringAnim;
+                MiuiInfinityModeSurfaceAnimable$SpringAnim springAnim = a.mSpringAnim;
                 if (springAnim != null) {
                     springAnim.completeTo();
                 }
@@ -293,7 +294,7 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
     public void stopAnimators(String type) {
         forAllAnimators(a -> {
             a.stopAnimation(type);
-            MiuiInfinityModeSurfaceAnimable.SpringAnim springAnim = a.mSpringAnim;
+            MiuiInfinityModeSurfaceAnimable$SpringAnim springAnim = a.mSpringAnim;
             if (springAnim != null) {
                 springAnim.completeTo();
             }

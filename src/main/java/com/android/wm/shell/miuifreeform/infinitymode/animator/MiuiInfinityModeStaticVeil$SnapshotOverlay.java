@@ -5,6 +5,7 @@ import android.view.SurfaceControl;
 import android.window.ScreenCapture;
 
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
 
@@ -65,7 +66,7 @@ import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyn
             // On a failed capture the surface keeps whatever colour it already had. If the surface
             // is no longer valid, the capture is kept but not applied.
             if (captureLayers == null) {
-                MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+                MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                         "attachSnapshotToSurface error");
             } else if (isValid()) {
                 attachOverlay(this.screenshotBuffer, bounds);

@@ -11,9 +11,11 @@ import android.window.ScreenCapture;
 
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$GeometryBuilder;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 
 import java.util.function.Consumer;
@@ -225,13 +227,13 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
             SurfaceControl.Transaction startTransaction,
             SurfaceControl.Transaction finishTransaction,
             MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder builder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         mResizedBounds.set(frame);
         if (detectHiddenConditions()) {
             // The hide is posted to the main executor, which is also where the stop timeout runs.
             mMainExecutor.execute(() -> onBoundsChangeHide());
         }
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "mergeWithBoundsChange mLastResizingBounds:" + mLastResizingBounds
                         + ", mTaskBounds:" + mTaskBounds);
     }
@@ -240,12 +242,12 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     public void mergeWithModeChange(ActivityManager.RunningTaskInfo info,
             SurfaceControl.Transaction startTransaction,
             SurfaceControl.Transaction finishTransaction, MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder builder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         mResizedBounds.set(info.configuration.windowConfiguration.getBounds());
         if (detectHiddenConditions()) {
             mMainExecutor.execute(() -> onModeChangeHide());
         }
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "mergeWithModeChange mLastResizingBounds:" + mLastResizingBounds + ", mTaskBounds:"
                         + mTaskBounds);
     }
@@ -258,7 +260,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     @Override
     public void onAnimationUpdate(MiuiInfinityModeAnimatorParameter.Propertys property,
             MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder builder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         mOverlayAlpha = property.getOverlayAlpha();
         builder.withAlpha(mOverlayAlpha);
     }
@@ -277,7 +279,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     @Override
     public void onRootAnimationUpdate(MiuiInfinityModeAnimatorParameter.Propertys baseProperty,
             MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder builder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
         if (!isValid() || baseProperty == null) {
             return;
         }
@@ -305,7 +307,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     }
 
     @Override
-    public void setAnimation(int animatorType, SpringAnim anim) {
+    public void setAnimation(int animatorType, MiuiInfinityModeSurfaceAnimable$SpringAnim anim) {
         // Every run starts from a fully transparent overlay with both alpha values cleared.
         mAnimIsStopping = false;
         mOverlayAlpha = 0f;
@@ -314,7 +316,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     }
 
     @Override
-    public void startAnimation(int animatorType, SpringAnim anim) {
+    public void startAnimation(int animatorType, MiuiInfinityModeSurfaceAnimable$SpringAnim anim) {
         mAnimIsStopping = false;
         mFreeformStartUp = false;
         // Clearing these stops bounds left over from a previous run from satisfying the hide
@@ -325,7 +327,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
 
     @Override
     public void stopAnimation(String animatorType) {
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "stopAnimation animatorType:" + animatorType + ", mFreeformStartUp :" + mFreeformStartUp
                         + ", mLastResizingBounds :" + mLastResizingBounds);
         mAnimIsStopping = true;
@@ -344,14 +346,14 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
 
     @Override
     public void windowModeChange(int mode) {
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "windowRadioChange windowMode:" + mode + ", mOverlayAlpha :" + mOverlayAlpha);
         showOverlay();
     }
 
     @Override
     public void windowRadioChange(Rect frame) {
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "windowRadioChange bounds:" + frame + ", mOverlayAlpha :" + mOverlayAlpha);
         showOverlay();
     }
@@ -362,7 +364,7 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
         // hidden.
         mLastResizingBounds.set(frame);
         showOverlay();
-        MiuiInfinityModeController.Slog.d("MiuiInfinityModeStaticVeil",
+        MiuiInfinityModeController$Slog.d("MiuiInfinityModeStaticVeil",
                 "windowSizeChange bounds:" + frame + ", mOverlayAlpha :" + mOverlayAlpha);
     }
 }

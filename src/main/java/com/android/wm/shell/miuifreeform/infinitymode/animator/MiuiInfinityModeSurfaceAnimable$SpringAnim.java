@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
-import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter$Propertys;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,8 +27,8 @@ public class MiuiInfinityModeSurfaceAnimable$SpringAnim {
     public AnimState animStateFrom;
     public AnimConfig animConfig;
     public IStateStyle stateStyle;
-    public MiuiInfinityModeAnimatorParameter$Propertys rootProps;
-    public MiuiInfinityModeAnimatorParameter$Propertys privProp;
+    public MiuiInfinityModeAnimatorParameter.Propertys rootProps;
+    public MiuiInfinityModeAnimatorParameter.Propertys privProp;
     public ArrayList propKeys;
     public ValueTargetObject valueTarget;
     public MiuiInfinityModeSurfaceAnimable surfaceAnimable;
@@ -47,7 +47,7 @@ public class MiuiInfinityModeSurfaceAnimable$SpringAnim {
         animConfig = release.animConfig;
         stateStyle = release.stateStyle;
         rootProps = release.rootProps;
-        privProp = new MiuiInfinityModeAnimatorParameter$Propertys();
+        privProp = new MiuiInfinityModeAnimatorParameter.Propertys();
         propKeys = new ArrayList();
         valueTarget = new ValueTargetObject(privProp);
 
@@ -64,7 +64,7 @@ public class MiuiInfinityModeSurfaceAnimable$SpringAnim {
         surfaceAnimable = animable;
         animFinishedCallback = finishedCallback;
         propKeys = new ArrayList();
-        rootProps = new MiuiInfinityModeAnimatorParameter$Propertys();
+        rootProps = new MiuiInfinityModeAnimatorParameter.Propertys();
 
         animStateFrom = new AnimState("from");
         animStateTo = new AnimState(animable.mAnimationType);

@@ -9,7 +9,7 @@ import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
-import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter$Propertys;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor$WindowStateCallback;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$GeometryBuilder;
@@ -51,13 +51,13 @@ public abstract class MiuiInfinityModeSurfaceAnimable
     public static final String ANIMATOR_FREEFORM_TO_FULLSCREEN = "animator_freeform_to_fullscreen";
 
     private MiuiInfinityModeSurfaceAnimable mParent;
-    public final Supplier mTransactionFactory = SurfaceControl.Transaction::new;
+    public final Supplier<SurfaceControl.Transaction> mTransactionFactory = SurfaceControl.Transaction::new;
 
     /**
      * Maps a SurfaceSession, or null, to a new builder. Every make* method below builds through
      * this factory.
      */
-    public final Function mSurfaceControlFactory =
+    public final Function<SurfaceSession, SurfaceControl.Builder> mSurfaceControlFactory =
             session -> new SurfaceControl.Builder((SurfaceSession) session);
 
     public String mAnimationType;
@@ -73,7 +73,7 @@ public abstract class MiuiInfinityModeSurfaceAnimable
      * The runtime simple class name, so each subclass's surfaces are named after that subclass.
      */
     protected String mName = this.getClass().getSimpleName();
-    protected ArrayList mChildren = new ArrayList();
+    protected ArrayList<MiuiInfinityModeSurfaceAnimable> mChildren = new ArrayList<>();
 
     protected MiuiInfinityModeSurfaceAnimable$SpringAnim mSpringAnim;
     protected Rect mTaskBounds;
@@ -171,7 +171,7 @@ public abstract class MiuiInfinityModeSurfaceAnimable
         return isValid() ? mSurfaceControl : null;
     }
 
-    public void forAllAnimators(Consumer consumer, boolean topToBottom) {
+    public void forAllAnimators(Consumer<MiuiInfinityModeSurfaceAnimable> consumer, boolean topToBottom) {
         forAllAnimators(consumer, topToBottom, false);
     }
 
@@ -181,7 +181,7 @@ public abstract class MiuiInfinityModeSurfaceAnimable
      * the consumer runs, so children added during the walk are not visited. Each list is cleared
      * only after its subtree has been visited.
      */
-    public void forAllAnimators(Consumer consumer, boolean topToBottom, boolean removeChildren) {
+    public void forAllAnimators(Consumer<MiuiInfinityModeSurfaceAnimable> consumer, boolean topToBottom, boolean removeChildren) {
         int count = mChildren.size();
         if (topToBottom) {
             consumer.accept(this);
@@ -213,19 +213,19 @@ public abstract class MiuiInfinityModeSurfaceAnimable
     }
 
 
-    public void onAnimationUpdate(Object target, Collection updates, MiuiInfinityModeAnimatorParameter$Propertys rootProp) {
+    public void onAnimationUpdate(Object target, Collection updates, MiuiInfinityModeAnimatorParameter.Propertys rootProp) {
 
     }
 
-    public void onRootAnimationUpdate(MiuiInfinityModeAnimatorParameter$Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
+    public void onRootAnimationUpdate(MiuiInfinityModeAnimatorParameter.Propertys rootProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
 
     }
 
-    public void onAnimationUpdate(MiuiInfinityModeAnimatorParameter$Propertys privProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
+    public void onAnimationUpdate(MiuiInfinityModeAnimatorParameter.Propertys privProps, MiuiInfinityModeSurfaceSyncer syncer, MiuiInfinityModeSurfaceSyncer$GeometryBuilder builder) {
 
     }
 
-    public void onAnimationFinished(MiuiInfinityModeAnimatorParameter$Propertys rootProps) {
+    public void onAnimationFinished(MiuiInfinityModeAnimatorParameter.Propertys rootProps) {
 
     }
 

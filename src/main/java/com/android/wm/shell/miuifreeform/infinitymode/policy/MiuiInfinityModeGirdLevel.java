@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 
@@ -432,7 +433,7 @@ public class MiuiInfinityModeGirdLevel extends MiuiInfinityModeSizeLevel {
         // The minimized rect serves as both the visual bounds and the mini bounds.
         minimizeInfo.setDestinationVisualBounds(mMinimizedRect);
         minimizeInfo.setDestinationMiniBounds(mMinimizedRect);
-        MiuiInfinityModeController.Slog.d(TAG, "updateDestAttrForMinimize normalScale=" + normalScale +
+        MiuiInfinityModeController$Slog.d(TAG, "updateDestAttrForMinimize normalScale=" + normalScale +
                 ", freeformBounds=" + freeformBounds);
         minimizeInfo.setDestinationNormalScale(normalScale);
         minimizeInfo.setDestinationMiniScale(miniScale);
@@ -455,7 +456,7 @@ public class MiuiInfinityModeGirdLevel extends MiuiInfinityModeSizeLevel {
         minimizeInfo.setDestinationBounds(realBounds);
         // When restoring, the unscaled freeform bounds are used as the visual bounds.
         minimizeInfo.setDestinationVisualBounds(freeformBounds);
-        MiuiInfinityModeController.Slog.d(TAG, "updateDestAttrForNormalmize normalScale=" + normalScale +
+        MiuiInfinityModeController$Slog.d(TAG, "updateDestAttrForNormalmize normalScale=" + normalScale +
                 ", freeformBounds=" + freeformBounds);
         minimizeInfo.setDestinationNormalScale(normalScale);
         minimizeInfo.setDestinationWindowMode(1);

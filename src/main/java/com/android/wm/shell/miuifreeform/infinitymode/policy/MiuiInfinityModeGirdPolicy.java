@@ -13,7 +13,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevelConfig;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
@@ -97,9 +97,9 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
             taskWrapperInfo.setCurrentBoundsLevel(
                     mCurrentGirdLevel.applyGridLevel(this, levelType, mDisplayBounds)
             );
-            Slog.d(TAG, "updateBoundsLevel level:" + levelType);
+            MiuiInfinityModeController$Slog.d(TAG, "updateBoundsLevel level:" + levelType);
         } else {
-            Slog.d(TAG, "updateBoundsLevel fail:" + taskWrapperInfo.getTaskInfo());
+            MiuiInfinityModeController$Slog.d(TAG, "updateBoundsLevel fail:" + taskWrapperInfo.getTaskInfo());
         }
     }
 
@@ -141,7 +141,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
         // The level takes its size from the rect passed to calculateScale, not from windowBounds.
         sizeLevel.setWidthAndHeight(currentUnfoldedSize.width(), currentUnfoldedSize.height());
         sizeLevel.setScale(scale);
-        Slog.d(TAG, "updateSizeLevelNearestTaskBounds targetAspectRatio:" + targetAspectRatio
+        MiuiInfinityModeController$Slog.d(TAG, "updateSizeLevelNearestTaskBounds targetAspectRatio:" + targetAspectRatio
                 + ", w: " + windowWidth + ", h: " + windowHeight + ", " + sizeLevel);
     }
 
@@ -165,7 +165,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo =
                     mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(
                             taskState.taskInfo.taskId);
-            Slog.d(TAG,
+            MiuiInfinityModeController$Slog.d(TAG,
                     "generateTWIByTaskAppeared miuiFreeformModeTaskInfo:" + miuiFreeformModeTaskInfo);
             if (miuiFreeformModeTaskInfo != null) {
                 taskWrapperInfo.setTaskScale(miuiFreeformModeTaskInfo.getFreeformScale())
@@ -190,7 +190,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
         // Runs after the task info is set, since the failure path logs it.
         updateBoundsLevel(taskWrapperInfo, taskState.taskInfo.topActivity);
 
-        Slog.d(TAG,
+        MiuiInfinityModeController$Slog.d(TAG,
                 "generateTWIByTaskAppeared taskWrapperInfo:" + taskWrapperInfo);
         return taskWrapperInfo;
     }
@@ -248,7 +248,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
             updateSizeLevelNearestTaskBounds(taskInfo, result);
             return result;
         }
-        Slog.w(TAG, "getSizeLevelByTask inNewLevelPolicy not grid level.");
+        MiuiInfinityModeController$Slog.w(TAG, "getSizeLevelByTask inNewLevelPolicy not grid level.");
         // Packages outside the new level policy get no grid level.
         return null;
     }
@@ -261,7 +261,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
         // A square display counts as portrait.
         final boolean isLandscapeScreen = displayLayout.mWidth > displayLayout.mHeight;
         mDisplayRatio = isLandscapeScreen ? mDisplayLandscapeRatio : mDisplayPortraitRatio;
-        Slog.d(TAG, "policyUpdateByDisplayChanged mDisplayBounds :" + mDisplayBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateByDisplayChanged mDisplayBounds :" + mDisplayBounds);
 
         // 当设备变化（旋转）后，基于当前设备生成几个虚拟出来的等级
         mScalingFactor = Math.min(mDisplayBounds.width(), mDisplayBounds.height())
@@ -279,13 +279,13 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
                 3,
                 mDisplayBounds
         );
-        Slog.d(TAG, "policyUpdateByDisplayChanged !");
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateByDisplayChanged !");
     }
 
     @Override
     public void policyUpdateByOtherIfNeed(int change,
             MiuiInfinityModeTaskWrapperInfo taskWrapperInfo, ActivityManager.RunningTaskInfo taskInfo) {
-        Slog.d(TAG,
+        MiuiInfinityModeController$Slog.d(TAG,
                 "policyUpdateByOtherIfNeed taskWrapperInfo:" + taskWrapperInfo);
     }
 
@@ -294,7 +294,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
             MiuiInfinityModeTaskWrapperInfo taskWrapperInfo,
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
 
-        Slog.d(TAG, "policyUpdateIfNeed taskWrapperInfo:"
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateIfNeed taskWrapperInfo:"
                 + taskWrapperInfo.getTaskInfo().taskId + ",change = " + change);
 
         // Mode: 0 without freeform info, 2 for mini, 1 for normal or any other state.
@@ -353,7 +353,7 @@ public class MiuiInfinityModeGirdPolicy extends MiuiInfinityModeSizesPolicy {
                 taskWrapperInfo.setSupportGesture(false);
             }
         }
-        Slog.d(TAG,
+        MiuiInfinityModeController$Slog.d(TAG,
                 "policyUpdateIfNeed taskWrapperInfo:" + taskWrapperInfo);
     }
 }

@@ -2,7 +2,7 @@ package com.android.wm.shell.miuifreeform.infinitymode.policy;
 
 import android.graphics.Rect;
 
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 
@@ -73,7 +73,7 @@ public class MiuiInfinityModeRatioLevel extends MiuiInfinityModeSizeLevel {
         tni.setDestinationBounds(new Rect(newLeft, newTop, newLeft + finalWidth, newTop + finalHeight));
         tni.setDestinationVisualBounds(visualBounds);
         tni.setDestinationMiniBounds(visualBounds);
-        Slog.d(TAG, "updateDestAttrForMinimize normalFreeformScale=" + scaleFactor
+        MiuiInfinityModeController$Slog.d(TAG, "updateDestAttrForMinimize normalFreeformScale=" + scaleFactor
                 + ", freeformBounds=" + actualBounds);
         tni.setDestinationNormalScale(scaleFactor);
         tni.setDestinationMiniScale(miniScaleFactor);
@@ -91,7 +91,7 @@ public class MiuiInfinityModeRatioLevel extends MiuiInfinityModeSizeLevel {
         tni.setDestinationBounds(new Rect(newLeft, newTop, newLeft + finalWidth, newTop + finalHeight));
         tni.setDestinationVisualBounds(freeformBounds);
         float scaleFactor = currentTaskActualBottomLimitHeight * 1f / finalHeight;
-        Slog.d(TAG, "updateDestAttrForNormalmize normalScale=" + scaleFactor
+        MiuiInfinityModeController$Slog.d(TAG, "updateDestAttrForNormalmize normalScale=" + scaleFactor
                 + ", freeformBounds=" + freeformBounds);
         tni.setDestinationNormalScale(scaleFactor);
 

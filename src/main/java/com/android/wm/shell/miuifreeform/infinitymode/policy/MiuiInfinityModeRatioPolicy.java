@@ -9,7 +9,7 @@ import com.android.wm.shell.common.DisplayLayout;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevelConfig;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
@@ -136,7 +136,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         // side: width 1260, height 1260 / 0.5625 = 2240. Max is 678.4x1206, min is 366.3x651.2 and
         // mini is 203.5x361.8.
         res.setWidthAndHeight(maxWidth3, maxHeight2).setMaxWidthAndHeight(maxHeightX2, maxHeight).setMiniWidthAndHeight(f, maxHeightX3).setMinWidthAndHeight(minWidth, maxWidth2);
-        Slog.d(TAG, "calculateRadioLevel :" + res.toString());
+        MiuiInfinityModeController$Slog.d(TAG, "calculateRadioLevel :" + res.toString());
         return res;
     }
 
@@ -147,7 +147,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
     private MiuiInfinityModeRatioLevel getRatioLevel(RunningTaskInfo taskInfo, boolean isLandscape) {
         if (isLandscape) {
             if (taskInfo.getConfiguration() == null) {
-                Slog.e(TAG, "getRatioLevel  running taskinfo configuration is null");
+                MiuiInfinityModeController$Slog.e(TAG, "getRatioLevel  running taskinfo configuration is null");
                 return null;
             }
             return taskInfo.getConfiguration().orientation == 2 ? getSizeLevelLandscapeFullScreen() : getSizeLevelPortraitFullScreen();
@@ -170,7 +170,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (!isInWhiteList) {
             isInWhiteList = MiuiFreeformStub.getInstance().getCvwUnsupportedFreeformWhiteList().contains(topSecondaryActivityPackage);
         }
-        Slog.d(TAG, "getSizeLevelIfInFreeformWhiteList isInWhiteList：" + isInWhiteList);
+        MiuiInfinityModeController$Slog.d(TAG, "getSizeLevelIfInFreeformWhiteList isInWhiteList：" + isInWhiteList);
         MiuiInfinityModeRatioLevel fillScreenLevel = null;
         if (isInWhiteList) {
             // The wide and general checks use the second package only. Whitelisted fixed-ratio
@@ -279,7 +279,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
                 break;
             }
         }
-        Slog.d(TAG, "taskBounds: " + taskLevelRect + " taskRatio: " + taskRatio + " target: " + nearLevels.get(targetIndex));
+        MiuiInfinityModeController$Slog.d(TAG, "taskBounds: " + taskLevelRect + " taskRatio: " + taskRatio + " target: " + nearLevels.get(targetIndex));
         return nearLevels.get(targetIndex);
     }
 
@@ -290,7 +290,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
      */
     private boolean isFixedSizeLevel(RunningTaskInfo taskInfo, String fromWhere) {
         boolean isFixedRatio;
-        Slog.d(TAG, "isFixedSizeLevel  start  fromWhere:" + fromWhere);
+        MiuiInfinityModeController$Slog.d(TAG, "isFixedSizeLevel  start  fromWhere:" + fromWhere);
         if (maybeGameOrFullScreenVideoWindow(taskInfo)) {
             isFixedRatio = true;
         } else if (MiuiInfinityModeSizesPolicy.isNotSupportFreeform(taskInfo)) {
@@ -298,7 +298,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         } else {
             isFixedRatio = taskInfo.topActivity != null ? !isNormalFreeform(taskInfo, taskInfo.topActivity.getPackageName()) : false;
         }
-        Slog.d(TAG, "isFixedSizeLevel  end result:" + isFixedRatio + "  fromWhere:" + fromWhere);
+        MiuiInfinityModeController$Slog.d(TAG, "isFixedSizeLevel  end result:" + isFixedRatio + "  fromWhere:" + fromWhere);
         return isFixedRatio;
     }
 
@@ -312,7 +312,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         } else {
             isFixedRatio = taskInfo.topActivity != null ? !isNormalFreeform(taskInfo, taskInfo.topActivity.getPackageName()) : false;
         }
-        Slog.d(TAG, "isFixedSizeLevelWithoutGameOrVideo result:" + isFixedRatio);
+        MiuiInfinityModeController$Slog.d(TAG, "isFixedSizeLevelWithoutGameOrVideo result:" + isFixedRatio);
         return isFixedRatio;
     }
 
@@ -372,7 +372,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         ArrayList<MiuiInfinityModeSizeLevel> supportBoundLevels = wrapperInfo.getSupportBoundLevels();
         int nearLevelsSize = supportBoundLevels.size();
         if (nearLevelsSize == 0) {
-            Slog.e(TAG, "calculateGuessRawRatio error,ratioLevels is empty!");
+            MiuiInfinityModeController$Slog.e(TAG, "calculateGuessRawRatio error,ratioLevels is empty!");
             return 1.0f;
         }
         int targetIndex = supportBoundLevels.size() - 1;
@@ -403,7 +403,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
     public MiuiInfinityModeTaskWrapperInfo generateTWIByTaskAppeared(TaskState taskState) {
         // The package name set here is overwritten below whenever the task has a top activity.
         MiuiInfinityModeTaskWrapperInfo taskWrapperInfo = new MiuiInfinityModeTaskWrapperInfo().setTaskInfo(taskState.taskInfo).setTaskId(taskState.taskInfo.taskId).setTaskState(taskState).setSupportGesture(MiuiInfinityModeSizesPolicy.isSupportFreeform(taskState.taskInfo)).setStrategicPolicy(0).setPackageName(getPackageName(taskState.taskInfo));
-        Slog.d(TAG, "createTaskWrapperInfo taskWrapperInfo:" + taskWrapperInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "createTaskWrapperInfo taskWrapperInfo:" + taskWrapperInfo);
         if (taskState.taskInfo.topActivity != null) {
             taskWrapperInfo.setPackageName(taskState.taskInfo.topActivity.getPackageName());
         }
@@ -412,7 +412,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (taskState.taskInfo.getWindowingMode() == 5) {
             taskWrapperInfo.setTaskWindowMode(1);
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(taskState.taskInfo.taskId);
-            Slog.d(TAG, "createTaskWrapperInfo miuiFreeformModeTaskInfo:" + miuiFreeformModeTaskInfo);
+            MiuiInfinityModeController$Slog.d(TAG, "createTaskWrapperInfo miuiFreeformModeTaskInfo:" + miuiFreeformModeTaskInfo);
             if (miuiFreeformModeTaskInfo != null) {
                 int mode = miuiFreeformModeTaskInfo.isNormalState() ? 1 : miuiFreeformModeTaskInfo.isMiniState() ? 2 : -1;
                 taskWrapperInfo.setTaskScale(miuiFreeformModeTaskInfo.getFreeformScale()).setTaskActualBounds(miuiFreeformModeTaskInfo.getBounds()).setTaskVisualBounds(MiuiFreeformModeUtils.scaleBounds(miuiFreeformModeTaskInfo.getBounds(), miuiFreeformModeTaskInfo.getFreeformScale())).setTaskWindowMode(mode);
@@ -462,7 +462,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (target != null) {
             return target.getMaxHeight();
         }
-        Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
         return -1.0f;
     }
 
@@ -549,7 +549,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (target != null) {
             return target.getMaxWidth();
         }
-        Slog.d(TAG, "getRealWidthByRatio target is null ! ratio :" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "getRealWidthByRatio target is null ! ratio :" + ratio);
         return -1.0f;
     }
 
@@ -558,7 +558,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (target != null) {
             return target.getMinHeight();
         }
-        Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
         return -1.0f;
     }
 
@@ -586,7 +586,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (target != null) {
             return (float) target.getHeight();
         }
-        Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "getRealHeightByRatio target is null ! ratio :" + ratio);
         return -1.0f;
     }
 
@@ -595,7 +595,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         if (target != null) {
             return (float) target.getWidth();
         }
-        Slog.d(TAG, "getRealWidthByRatio target is null ! ratio :" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "getRealWidthByRatio target is null ! ratio :" + ratio);
         return -1.0f;
     }
 
@@ -628,7 +628,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         // With no match this falls back to the first pooled level, the lowest in sort order. The
         // pool must already be initialised.
         if (target == null) {
-            Slog.e(TAG, "ratio : " + ratio);
+            MiuiInfinityModeController$Slog.e(TAG, "ratio : " + ratio);
             return (MiuiInfinityModeRatioLevel) this.mLevelsPool.get(0);
         }
         return target;
@@ -637,7 +637,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
     public MiuiInfinityModeRatioLevel getSizeLevelByRawRatio(MiuiInfinityModeTaskWrapperInfo wrapperInfo, float ratio) {
         ArrayList<MiuiInfinityModeSizeLevel> supportBoundLevels = wrapperInfo.getSupportBoundLevels();
         if (supportBoundLevels.size() == 0) {
-            Slog.e(TAG, "getSizeLevelByRawRatio error,ratioLevels is empty!");
+            MiuiInfinityModeController$Slog.e(TAG, "getSizeLevelByRawRatio error,ratioLevels is empty!");
             return (MiuiInfinityModeRatioLevel) this.mLevelsPool.get(0);
         }
         MiuiInfinityModeRatioLevel target = null;
@@ -650,7 +650,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
         }
         // With no match this falls back to the first supported level, not the pool's.
         if (target == null) {
-            Slog.e(TAG, "ratio : " + ratio);
+            MiuiInfinityModeController$Slog.e(TAG, "ratio : " + ratio);
             return (MiuiInfinityModeRatioLevel) supportBoundLevels.get(0);
         }
         return target;
@@ -764,13 +764,13 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
             tmpDisplayRatio = this.mDisplayPortraitRatio;
         }
         mDisplayRatio = tmpDisplayRatio;
-        Slog.d(TAG, "onDisplayInfoChanged mDisplayBounds :" + this.mDisplayBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "onDisplayInfoChanged mDisplayBounds :" + this.mDisplayBounds);
         mLoadingFinished = true;
     }
 
     @Override
     public void policyUpdateByOtherIfNeed(int change, MiuiInfinityModeTaskWrapperInfo wrapperInfo, RunningTaskInfo info) {
-        Slog.d(TAG, "policyUpdateByOther change：" + change);
+        MiuiInfinityModeController$Slog.d(TAG, "policyUpdateByOther change：" + change);
         boolean isGameOrFullScreenVideo = isGameOrFullScreenVideoWindow(info);
         boolean isLandscape18_9 = MiuiInfinityModeSizesPolicy.isLandscapeApp(info);
         boolean isNeedFixedRatio = isNeedFixedRatio(isLandscape18_9, MiuiInfinityModeSizesPolicy.isPortraitApp(info));
@@ -804,7 +804,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
 
     @Override
     public void policyUpdateIfNeed(int change, MiuiInfinityModeTaskWrapperInfo wrapperInfo, MiuiFreeformModeTaskInfo miuiFreeformTaskInfo) {
-        Slog.d(TAG, "updateRadioInfoByFreeform change：" + change);
+        MiuiInfinityModeController$Slog.d(TAG, "updateRadioInfoByFreeform change：" + change);
         if ((MiuiInfinityModeTaskRepository.CHANGE_MODE & change) != 0) {
             // Mini maps to 2 and normal to 1, with normal winning if both are set. Any other
             // non-null state also maps to 1, and a null record maps to 0.
@@ -849,7 +849,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
      * divided by this value.
      */
     public void updateRangeRatio(float ratio) {
-        Slog.d(TAG, "updateRangeRatio ratio:" + ratio);
+        MiuiInfinityModeController$Slog.d(TAG, "updateRangeRatio ratio:" + ratio);
         this.mRangeRatio = ratio;
         this.mLevelsPool.forEach(ratioLevel -> ((MiuiInfinityModeRatioLevel) ratioLevel).updateRangeRatio(ratio));
     }

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizeLevel;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskBoundsPositioner;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
@@ -236,7 +236,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
                 mTaskWrapperInfo.updateDestinationAttributes(mTaskWrapperInfo.getBaseLevel(), guess.mode, new Rect(left, top, right, bottom), miniBound);
                 mGestureObserver.onBoundsChange(guess.mode, mTaskWrapperInfo);
                 mLastSizeChangedGuess.set(guess);
-                Slog.d(TAG, "executeWindowTransaction freeformRawRatio:" + freeformRawRatio);
+                MiuiInfinityModeController$Slog.d(TAG, "executeWindowTransaction freeformRawRatio:" + freeformRawRatio);
             }
         }
 
@@ -426,7 +426,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
             if (isFullScreenBeforeLimit) {
                 guess.mode = 2;
             } else {
-                Slog.i(TAG, "Moving from fullscreen");
+                MiuiInfinityModeController$Slog.i(TAG, "Moving from fullscreen");
             }
         }
 
@@ -462,7 +462,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
             current.height = mScreenHeight - friction;
             current.width = current.height * mFreeformWindowAspectRatio;
         }
-        Slog.d(TAG, "updateRatioRecord mRatioRecord:" + this);
+        MiuiInfinityModeController$Slog.d(TAG, "updateRatioRecord mRatioRecord:" + this);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         // Only grid levels carry size limits; otherwise the fields keep the values from the last
         // grid drag.
         if (!(currentLevel instanceof MiuiInfinityModeGirdLevel)) {
-            Slog.w(TAG, "taskWrapperInfo current level is ratio level, need not init params.");
+            MiuiInfinityModeController$Slog.w(TAG, "taskWrapperInfo current level is ratio level, need not init params.");
             return;
         }
         MiuiInfinityModeGirdLevel current = (MiuiInfinityModeGirdLevel) currentLevel;
@@ -532,7 +532,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         Rect range;
         // No valid guess (for example no move since reset) ends by returning to the current state.
         if (!guess.isValid()) {
-            Slog.d(TAG, "guess is invalid!");
+            MiuiInfinityModeController$Slog.d(TAG, "guess is invalid!");
             mGestureObserver.winDragEnd(mTaskWrapperInfo, mTaskWrapperInfo.isFullscreenMode() ? "animator_back_to_fullscreen" : "default");
             return;
         }
@@ -657,7 +657,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         mTaskWrapperInfo.updateDestinationAttributes(mTaskWrapperInfo.getBaseLevel(), guess.mode, dest, miniBound);
         mTaskWrapperInfo.setDestinationWindowMode(guess.mode);
         mGestureObserver.winDragEnd(mTaskWrapperInfo, animator);
-        Slog.d(TAG, "onGestureDragEnd mLastMovingBounds:" + mLastMovingBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "onGestureDragEnd mLastMovingBounds:" + mLastMovingBounds);
     }
 
     @Override
@@ -671,7 +671,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         mGestureObserver.winResizeToRatio(mLastMovingBounds);
         detectModeAndBoundsChange();
         detectOutOfRange(mLastMovingBounds);
-        Slog.d(TAG, "onGestureDragMove:" + mLastMovingBounds + ",current \uff1a" + current);
+        MiuiInfinityModeController$Slog.d(TAG, "onGestureDragMove:" + mLastMovingBounds + ",current \uff1a" + current);
 
     }
 

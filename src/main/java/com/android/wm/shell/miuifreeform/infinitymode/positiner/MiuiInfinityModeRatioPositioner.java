@@ -13,7 +13,8 @@ import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeLevelPolic
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioPolicy;
 
-import miui.app.MiuiFreeFormManager$MiuiFreeFormInfoChange;
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 public class MiuiInfinityModeRatioPositioner extends MiuiInfinityModeTaskBoundsPositioner{
     private static final String TAG = "MiuiInfinityModeRatioPositioner";
@@ -536,9 +537,9 @@ public class MiuiInfinityModeRatioPositioner extends MiuiInfinityModeTaskBoundsP
     private void setSmallFreeformModeBeforeAnimation(MiuiInfinityModeTaskWrapperInfo wrapperInfo){
         if(wrapperInfo != null && wrapperInfo.getTaskInfo() != null){
             WindowContainerTransaction wct = new WindowContainerTransaction();
-            MiuiFreeFormManager$MiuiFreeFormInfoChange miuiFreeFormInfo = new MiuiFreeFormManager$MiuiFreeFormInfoChange();
+            MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormInfo = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
             miuiFreeFormInfo.setMiuiFreeformMode(1);
-            wct.setMiuiFreeformInfoChange(wrapperInfo.getTaskInfo().token, miuiFreeFormInfo);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, wrapperInfo.getTaskInfo().token, miuiFreeFormInfo);
             ((DisplayAreaOrganizer) mMiuiInfinityModeController.getDisplayAreaOrganizer()).applyTransaction(wct);
         }
     }

@@ -14,11 +14,13 @@ import android.window.IRemoteTransitionFinishedCallback;
 import android.window.RemoteTransition;
 import android.window.TransitionInfo;
 import android.window.TransitionRequestInfo;
+import android.window.WindowAnimationState;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.util.TransitionUtil;
 
@@ -59,7 +61,7 @@ public class MiuiInfinityModeTransitionCompat {
     }
 
     public MiuiInfinityModeTransitionCompat(ShellExecutor executor, LocalAnimationListener listener) {
-        MiuiInfinityModeController.Slog.d(TAG, "MiuiInfinityModeTransitionCompat INIT");
+        MiuiInfinityModeController$Slog.d(TAG, "MiuiInfinityModeTransitionCompat INIT");
         this.mShellExecutor = executor;
         this.mLocalTransitionCB = listener;
     }
@@ -107,7 +109,7 @@ public class MiuiInfinityModeTransitionCompat {
      */
     public void finish(boolean toFullscreen, boolean sendUserLeaveHint, SurfaceControl.Transaction sct, WindowContainerTransaction wct) {
         if (this.mFinishCB == null) {
-            MiuiInfinityModeController.Slog.w(TAG, "mFinishCB is empty, it may have been done once.");
+            MiuiInfinityModeController$Slog.w(TAG, "mFinishCB is empty, it may have been done once.");
             return;
         }
         // While the keyguard is locked, the recents task is handled first. It is brought to the
@@ -236,7 +238,7 @@ public class MiuiInfinityModeTransitionCompat {
         public void onTransitionConsumed(IBinder transition, boolean aborted, SurfaceControl.Transaction finishTransaction) {
             // This is kept until the next finish() merges it in and clears it.
             owner.mConsumedFinishTransaction = finishTransaction;
-            MiuiInfinityModeController.Slog.d(TAG, "onTransitionConsumed info:" + transition);
+            MiuiInfinityModeController$Slog.d(TAG, "onTransitionConsumed info:" + transition);
         }
 
         @Override
@@ -262,7 +264,7 @@ public class MiuiInfinityModeTransitionCompat {
         }
 
         public void mergeAnimation(IBinder token, TransitionInfo info, SurfaceControl.Transaction t, IBinder mergeTarget, IRemoteTransitionFinishedCallback finishCallback) {
-            MiuiInfinityModeController.Slog.d(TAG, "mergeAnimation start, info:" + info);
+            MiuiInfinityModeController$Slog.d(TAG, "mergeAnimation start, info:" + info);
             // A merge is taken only when it targets the active transition and merge() accepts it.
             // Otherwise the transaction is closed and the surfaces are released unused.
             if (mergeTarget.equals(this.owner.mTransition) && this.owner.merge(info, t)) {
@@ -286,6 +288,20 @@ public class MiuiInfinityModeTransitionCompat {
             }
             t.close();
             info.releaseAllSurfaces();
+        }
+
+        /**
+         * A take-over hands over a transition that another player started: it runs from here on
+         * as a start would, from the current surfaces.
+         */
+        @Override
+        public void takeOverAnimation(IBinder token, TransitionInfo info, SurfaceControl.Transaction t, IRemoteTransitionFinishedCallback finishCallback, WindowAnimationState[] states) {
+            this.owner.start(token, info, t, finishCallback);
+        }
+
+        @Override
+        public void onTransitionConsumed(IBinder token, boolean aborted) {
+            MiuiInfinityModeController$Slog.d(TAG, "onTransitionConsumed token:" + token + ", aborted:" + aborted);
         }
     }
 

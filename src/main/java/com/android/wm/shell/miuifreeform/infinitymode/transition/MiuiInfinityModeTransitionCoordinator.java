@@ -14,6 +14,7 @@ import android.window.WindowContainerTransactionCallback;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeTransitionTool;
 import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
@@ -208,7 +209,7 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
             StringBuilder sb = new StringBuilder();
             sb.append("startHomeTransition");
             sb.append(e);
-            MiuiInfinityModeController.Slog.d(TAG, sb.toString());
+            MiuiInfinityModeController$Slog.d(TAG, sb.toString());
             return true;
         }
     }
@@ -232,7 +233,7 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
         StringBuilder sb = new StringBuilder();
         sb.append("startResizedTransition bounds :");
         sb.append(rect);
-        MiuiInfinityModeController.Slog.d(TAG, sb.toString());
+        MiuiInfinityModeController$Slog.d(TAG, sb.toString());
         this.mShellTaskOrganizer.applySyncTransaction(windowContainerTransaction, new ResizingWCTCallback(this, i, rect, f));
     }
 
@@ -243,7 +244,7 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
         StringBuilder sb = new StringBuilder();
         sb.append("startResizingTransition bounds :");
         sb.append(rect);
-        MiuiInfinityModeController.Slog.d(TAG, sb.toString());
+        MiuiInfinityModeController$Slog.d(TAG, sb.toString());
         this.mShellTaskOrganizer.applySyncTransaction(windowContainerTransaction, new ResizingWCTCallback(this, i, rect, f));
     }
 
@@ -291,7 +292,7 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
             StringBuilder sb = new StringBuilder();
             sb.append("ResizingWCTCallback onTransactionReady :");
             sb.append(this);
-            MiuiInfinityModeController.Slog.d(MiuiInfinityModeTransitionCoordinator.TAG, sb.toString());
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeTransitionCoordinator.TAG, sb.toString());
             // Posted so observers run on the shell executor rather than on the thread that
             // delivers the callback.
             this.coordinator.mShellExecutor.execute(new Runnable() {

@@ -15,7 +15,7 @@ import miuix.animation.controller.AnimState;
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
 import miuix.animation.property.ViewProperty;
-import miuix.animation.utils.EaseManager$EaseStyle;
+import miuix.animation.utils.EaseManager;
 
 /**
  * Shared Folme configurations and helpers for moving, fading and resizing bubbles.
@@ -30,8 +30,8 @@ public abstract class MiuiBubbleAnimator {
         animConfig.setEase(-2, new float[]{0.9f, 0.35f});
         // For the to-edge config, the translation axes get their own ease, which overrides the
         // general ease for X and Y only.
-        animConfig.setSpecial(ViewProperty.TRANSLATION_X, new EaseManager$EaseStyle(-2, new float[]{0.78f, 0.6f}), new float[0]);
-        animConfig.setSpecial(ViewProperty.TRANSLATION_Y, new EaseManager$EaseStyle(-2, new float[]{0.78f, 0.6f}), new float[0]);
+        animConfig.setSpecial(ViewProperty.TRANSLATION_X, new EaseManager.EaseStyle(-2, new float[]{0.78f, 0.6f}), new float[0]);
+        animConfig.setSpecial(ViewProperty.TRANSLATION_Y, new EaseManager.EaseStyle(-2, new float[]{0.78f, 0.6f}), new float[0]);
         ANIM_CONFIG_TO_EDGE = animConfig;
         AnimConfig animConfig2 = new AnimConfig();
         animConfig2.setEase(-2, new float[]{0.9f, 0.15f});

@@ -1,0 +1,186 @@
+package com.android.wm.shell.miuifreeform.infinitymode;
+
+/**
+ * Parameters animated by the infinity-mode springs.
+ */
+public class MiuiInfinityModeAnimatorParameter {
+
+    /**
+     * The Folme value target of one spring: each field is the property of the same name
+     * ("left", "overlayAlpha", "lCornerX", ...), read and written by the animation through its
+     * getter and setter.
+     */
+    public static class Propertys {
+        private float left;
+        private float top;
+        private float right;
+        private float bottom;
+        private float radius;
+        private float overlayAlpha;
+        private float surfaceStrokeThickness;
+        private float lCornerX;
+        private float lCornerY;
+        private float lCAlpha;
+        private float lCRadius;
+        private float lCDegreeRange;
+        private float lCThickness;
+        private float rCornerX;
+        private float rCornerY;
+        private float rCAlpha;
+        private float rCRadius;
+        private float rCDegreeRange;
+        private float rCThickness;
+
+        public float getLeft() {
+            return left;
+        }
+
+        public float getTop() {
+            return top;
+        }
+
+        public float getRight() {
+            return right;
+        }
+
+        public float getBottom() {
+            return bottom;
+        }
+
+        public float getRadius() {
+            return radius;
+        }
+
+        public float getOverlayAlpha() {
+            return overlayAlpha;
+        }
+
+        public float getSurfaceStrokeThickness() {
+            return surfaceStrokeThickness;
+        }
+
+        public float getLCornerX() {
+            return lCornerX;
+        }
+
+        public float getLCornerY() {
+            return lCornerY;
+        }
+
+        public float getLCAlpha() {
+            return lCAlpha;
+        }
+
+        public float getLCRadius() {
+            return lCRadius;
+        }
+
+        public float getLCDegreeRange() {
+            return lCDegreeRange;
+        }
+
+        public float getLCThickness() {
+            return lCThickness;
+        }
+
+        public float getRCornerX() {
+            return rCornerX;
+        }
+
+        public float getRCornerY() {
+            return rCornerY;
+        }
+
+        public float getRCAlpha() {
+            return rCAlpha;
+        }
+
+        public float getRCRadius() {
+            return rCRadius;
+        }
+
+        public float getRCDegreeRange() {
+            return rCDegreeRange;
+        }
+
+        public float getRCThickness() {
+            return rCThickness;
+        }
+
+        public void setLeft(float value) {
+            left = value;
+        }
+
+        public void setTop(float value) {
+            top = value;
+        }
+
+        public void setRight(float value) {
+            right = value;
+        }
+
+        public void setBottom(float value) {
+            bottom = value;
+        }
+
+        public void setRadius(float value) {
+            radius = value;
+        }
+
+        public void setOverlayAlpha(float value) {
+            overlayAlpha = value;
+        }
+
+        public void setSurfaceStrokeThickness(float value) {
+            surfaceStrokeThickness = value;
+        }
+
+        public void setLCornerX(float value) {
+            lCornerX = value;
+        }
+
+        public void setLCornerY(float value) {
+            lCornerY = value;
+        }
+
+        public void setLCAlpha(float value) {
+            lCAlpha = value;
+        }
+
+        public void setLCRadius(float value) {
+            lCRadius = value;
+        }
+
+        public void setLCDegreeRange(float value) {
+            lCDegreeRange = value;
+        }
+
+        public void setLCThickness(float value) {
+            lCThickness = value;
+        }
+
+        public void setRCornerX(float value) {
+            rCornerX = value;
+        }
+
+        public void setRCornerY(float value) {
+            rCornerY = value;
+        }
+
+        public void setRCAlpha(float value) {
+            rCAlpha = value;
+        }
+
+        public void setRCRadius(float value) {
+            rCRadius = value;
+        }
+
+        public void setRCDegreeRange(float value) {
+            rCDegreeRange = value;
+        }
+
+        public void setRCThickness(float value) {
+            rCThickness = value;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.android.wm.shell.miuifreeform.miuibubbles;
+
+import android.database.ContentObserver;
+
+import com.android.wm.shell.miuifreeform.miuibubbles.settings.MiuiBubbleSettings;
+
+/**
+ * One observer class serves the controller's five settings registrations; type decides what a
+ * change does: 0 focus mode and 3 workspace status re-check whether the stack may show, 1 sidebar
+ * bounds re-measures the positioner, 2 bubble-app settings reloads the app states, 4 desktop mode
+ * re-places the bubbles.
+ */
+public final class MiuiBubbleController$5 extends ContentObserver {
+    public final int type;
+    public final MiuiBubbleController this$0;
+
+    public MiuiBubbleController$5(MiuiBubbleController miuiBubbleController, int type) {
+        // No handler: the controller's handler is not set yet when the observers are built, so
+        // onChange hops to it itself.
+        super(null);
+        this.this$0 = miuiBubbleController;
+        this.type = type;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        MiuiBubbleController controller = this.this$0;
+        switch (this.type) {
+            case 0:
+            case 3:
+                controller.onVisibilityChanged(true);
+                return;
+            case 1:
+                controller.mHandler.post(new MiuiBubbleController$3$$ExternalSyntheticLambda0(2, this));
+                return;
+            case 2:
+                controller.mHandler.post(() -> MiuiBubbleSettings.updateBubbleAppStates(controller.mContext));
+                return;
+            default:
+                controller.mHandler.post(new MiuiBubbleController$3$$ExternalSyntheticLambda0(1, this));
+        }
+    }
+}

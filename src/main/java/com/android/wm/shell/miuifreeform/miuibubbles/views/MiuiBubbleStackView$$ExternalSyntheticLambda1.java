@@ -1,0 +1,19 @@
+package com.android.wm.shell.miuifreeform.miuibubbles.views;
+
+/**
+ * Posted after the positioner's region changed: every bubble is put back inside it.
+ */
+public final class MiuiBubbleStackView$$ExternalSyntheticLambda1 implements Runnable {
+    public final MiuiBubbleStackView f$0;
+    public final int f$1;
+
+    public MiuiBubbleStackView$$ExternalSyntheticLambda1(MiuiBubbleStackView stackView, int type) {
+        this.f$0 = stackView;
+        this.f$1 = type;
+    }
+
+    @Override
+    public final void run() {
+        this.f$0.updateBubblesInRegion();
+    }
+}
