@@ -8,6 +8,7 @@ import com.android.wm.shell.transition.Transitions;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
@@ -35,7 +36,7 @@ class MaximizeListener extends TransitionListener {
     public void onCancel(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Copied into locals so the posted lambda captures the values, not this listener.
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
@@ -75,7 +76,7 @@ class MaximizeListener extends TransitionListener {
     public void onComplete(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The state reset runs on the main executor in the same task as the finish callback, so it
@@ -89,7 +90,7 @@ class MaximizeListener extends TransitionListener {
             // The window-manager side exiting flag is cleared together with the local
             // setExiting(false) above.
             infoChange.setMiuiFreeformExiting(false);
-            wct.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiFreeformModeTaskInfo.getState().mTaskInfo.token, infoChange);
             this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
             if (shouldCall) {
                 callback.onTransitionFinished(null, null);

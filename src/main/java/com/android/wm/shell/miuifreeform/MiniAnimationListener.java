@@ -11,6 +11,7 @@ import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -40,9 +41,9 @@ class MiniAnimationListener extends TransitionListener {
             // committed below.
             if (MiuiDesktopModeStatus.isActive()) {
                 int taskId = this.taskInfo.getState().mTaskInfo.taskId;
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.animation)
+                this.animation.mMiuiFreeformModeAvoidAlgorithm
                         .preAutoLayout(taskId, true);
-                MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeAvoidAlgorithm(this.animation)
+                this.animation.mMiuiFreeformModeAvoidAlgorithm
                         .doAutoLayoutUnChecked(taskId, -1);
             }
             Transaction t = new Transaction();
@@ -52,7 +53,7 @@ class MiniAnimationListener extends TransitionListener {
             float sy = this.taskInfo.getFolmeControl().getFolmeScaleY();
             // t rides along with the bounds change instead of being applied, so surface and bounds
             // update together.
-            MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation)
+            this.animation.mMiuiFreeformModeSurfaceTransactionHelper
                     .setPostion(t, this.taskInfo.getState().mLeash, x, y)
                     .setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy)
                     .defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
@@ -63,7 +64,7 @@ class MiniAnimationListener extends TransitionListener {
             // flip.
             miuiFreeFormInfoChange.setFreeformChange(4);
             this.taskInfo.setScale(sx);
-            wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, this.taskInfo.getState().mTaskInfo.token, miuiFreeFormInfoChange);
             Rect position = this.taskInfo.getBounds();
             Rect bounds = new Rect(position);
             bounds.offsetTo((int) x, (int) y);
@@ -71,13 +72,13 @@ class MiniAnimationListener extends TransitionListener {
             wct.setBounds(this.taskInfo.getState().mTaskInfo.token,
                     bounds);
             wct.setBoundsChangeTransaction(this.taskInfo.getState().mTaskInfo.token, t);
-            ((DisplayAreaOrganizer) MiuiFreeformModeAnimation._$$Nest$fgetmRootTaskDisplayAreaOrganizer(this.animation)).applyTransaction(wct);
+            ((DisplayAreaOrganizer) this.animation.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             this.taskInfo.setAnimatingBounds(new Rect());
             this.taskInfo.setAnimatingscaleX(-1.0f);
             this.taskInfo.setAnimatingscaleY(-1.0f);
             // Runs after the commit, so the final small-window shadow replaces the per-frame
             // shadow set in onUpdate.
-            MiuiFreeformModeShadowHelper.setMiuiSmallFreeformShadowV2(this.taskInfo, MiuiFreeformModeAnimation._$$Nest$fgetmContext(this.animation));
+            MiuiFreeformModeShadowHelper.setMiuiSmallFreeformShadowV2(this.taskInfo, this.animation.mContext);
             this.taskInfo.setAnimationType(0);
         }
     }
@@ -99,7 +100,7 @@ class MiniAnimationListener extends TransitionListener {
         this.taskInfo.setAnimatingscaleX(sx);
         this.taskInfo.setAnimatingscaleY(sy);
         Transaction t = new Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.animation)
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper
                 .setPostion(t, this.taskInfo.getState().mLeash, x, y)
                 .setScaleXY(t, this.taskInfo.getState().mLeash, sx, sy)
                 .setCornerRadius(t, this.taskInfo.getState().mLeash, radius).defAnimationBufferCache(t, this.taskInfo.getState().mLeash);
@@ -121,6 +122,6 @@ class MiniAnimationListener extends TransitionListener {
         builder.append(" anim type: ");
         builder.append(this.taskInfo.getAnimationType());
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.appendInfoAndLog(builder, this.taskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 }

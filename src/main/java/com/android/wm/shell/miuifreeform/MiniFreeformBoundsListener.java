@@ -11,6 +11,7 @@ import com.android.wm.shell.transition.Transitions;
 import java.util.Collection;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
@@ -46,7 +47,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         this.taskInfo.removeRunningAnimationType(19);  // 移除运行中的动画类型
         StringBuilder append = new StringBuilder(" startEnterMiniFreeformBoundsAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The finish callback is posted to the shell main executor, not called inline. The
         // callback is copied into a local so the lambda holds the callback and not this listener's
@@ -71,7 +72,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         if (this.taskInfo.getAnimationType() == 19) {  // 检查动画类型是否为19
             StringBuilder append = new StringBuilder(" startEnterMiniFreeformBoundsAnimation onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-            MiuiFreeformLogHelper.appendInfoAndLog(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+            MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
             // Only this path resets the type to 0; onCancel does not.
             this.taskInfo.setAnimationType(0);  // 设置动画类型为0
             // Only the X scale is kept as the task scale and sent to the window manager. The Y
@@ -89,7 +90,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         }
         MiuiFreeFormManager.MiuiFreeFormInfoChange freeFormInfoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         freeFormInfoChange.setMiuiFreeformScale(folmeScaleX);  // 设置自由窗口的缩放比例
-        wct.setMiuiFreeformInfoChange(this.taskInfo.getState().mTaskInfo.token, freeFormInfoChange);  // 设置自由窗口信息变化
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, this.taskInfo.getState().mTaskInfo.token, freeFormInfoChange);  // 设置自由窗口信息变化
         // One transaction carries both the bounds, when committed above, and the freeform scale.
         this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);  // 应用事务
         // The off-diagonal terms are 0, so the matrix is a pure scale. For example, X 0.5 and Y

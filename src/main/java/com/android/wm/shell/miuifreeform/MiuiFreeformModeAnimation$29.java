@@ -2,9 +2,9 @@ package com.android.wm.shell.miuifreeform;
 
 import android.view.SurfaceControl;
 
-import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
+import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 import java.util.Collection;
 
@@ -17,9 +17,9 @@ import miuix.animation.listener.TransitionListener;
 class MiuiFreeformModeAnimation$29 extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Transitions$TransitionFinishCallback val$finishCallback;
+    final Transitions.TransitionFinishCallback val$finishCallback;
 
-    public MiuiFreeformModeAnimation$29(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions$TransitionFinishCallback finishCallback) {
+    public MiuiFreeformModeAnimation$29(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = finishCallback;
@@ -34,7 +34,7 @@ class MiuiFreeformModeAnimation$29 extends TransitionListener {
     }
 
     public void onComplete(final Object toTag) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" startHideFreeformTransition onComplete: toTag: ", toTag, " miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The finish callback is posted to the transitions main executor rather than invoked
         // inline from this listener.
         this.this$0.mTransitions.mMainExecutor.execute(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(10, this.val$finishCallback));

@@ -13,10 +13,12 @@ import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModePositionerCompat;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea$GestureDragCallback;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeThermalArea$TriggerResult;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
@@ -26,7 +28,7 @@ import miui.app.MiuiFreeFormManager;
 
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
 
-public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.GestureDragCallback, MiuiInfinityModeGestureObserver, MiuiInfinityModeTaskRepository.TaskStateListener, MiuiInfinityModeTaskWrapperInfo.ResizeStateCallback {
+public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$GestureDragCallback, MiuiInfinityModeGestureObserver, MiuiInfinityModeTaskRepository.TaskStateListener, MiuiInfinityModeTaskWrapperInfo$ResizeStateCallback {
     private static final String TAG = "MiuiInfinityModeDragHandler";
     private MiuiInfinityModeTaskWrapperInfo mAnimatingTaskInfo;
     private final Context mContext;
@@ -104,12 +106,12 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
      * started unless an animator actually began. The fullscreen branch is the exception: it counts
      * as started as soon as the remote animation is requested.
      */
-    private void startDrag(int ctrlType, MiuiInfinityModeThermalArea.TriggerResult triggerResult) {
+    private void startDrag(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult) {
         this.mGestureDragStarted = false;
         MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo = triggerResult.taskWrapperInfo;
         this.mAnimatingTaskInfo = miuiInfinityModeTaskWrapperInfo;
         miuiInfinityModeTaskWrapperInfo.getResizeState().setType(2);
-        Slog.d(TAG, "startDrag mAnimatingTaskInfo=" + this.mAnimatingTaskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "startDrag mAnimatingTaskInfo=" + this.mAnimatingTaskInfo);
         MiuiInfinityModeTaskWrapperInfo animatingTaskInfo = this.mAnimatingTaskInfo;
         // The destination level starts equal to the current level, so a drag that never moves ends
         // at the size it began with.
@@ -207,7 +209,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
         this.mMiuiInfinityModeTaskOperations.setTaskDestStroke(miuiInfinityModeTaskWrapperInfo, strokeWidth, strokeColors, strokeAlpha);
     }
 
-    public void addAnimatorStateCallback(MiuiInfinityModeAnimatorSupervisor.AnimatorStateCallback animatorStateCallback) {
+    public void addAnimatorStateCallback(MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback animatorStateCallback) {
         this.mMiuiInfinityModeSupervisor.addAnimatorStateCallback(animatorStateCallback);
     }
 
@@ -232,17 +234,17 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
      */
     public void animatorMergedByBoundsChange(int taskId, Rect rect, float scale, SurfaceControl.Transaction transaction) {
         MiuiInfinityModeTaskWrapperInfo findTaskWrapperInfoByTaskId = this.mInfinityModeTaskRepository.findTaskWrapperInfoByTaskId(taskId);
-        Slog.d(TAG, "animatorMergedByBoundsChange  start");
+        MiuiInfinityModeController$Slog.d(TAG, "animatorMergedByBoundsChange  start");
         if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel) {
             this.mWindowDecorViewModel.syncBoundsChange(taskId, transaction);
         }
-        Slog.d(TAG, "animatorMergedByBoundsChange :" + rect);
+        MiuiInfinityModeController$Slog.d(TAG, "animatorMergedByBoundsChange :" + rect);
         if (findTaskWrapperInfoByTaskId != null) {
             this.mMiuiInfinityModeSupervisor.mergeByBoundsChange(findTaskWrapperInfoByTaskId, rect, scale, transaction);
             findTaskWrapperInfoByTaskId.getResizeState().reportResized(rect);
             findTaskWrapperInfoByTaskId.getResizeState().consumeNextPendingResizeOP(this.mMiuiInfinityModeTaskOperations, this);
         } else if (transaction != null) {
-            Slog.i(TAG, "wrapper info is null, startT=" + transaction);
+            MiuiInfinityModeController$Slog.i(TAG, "wrapper info is null, startT=" + transaction);
             transaction.apply();
         }
     }
@@ -360,7 +362,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
 
     @Override
     public void onGestureDragFailed(boolean finishHomeTransition) {
-        Slog.w(TAG, "onGestureDragFailed");
+        MiuiInfinityModeController$Slog.w(TAG, "onGestureDragFailed");
         // Clears the flag so later end or merge callbacks treat the gesture as never started. New
         // empty transactions are used because there is none from an animator here.
         this.mGestureDragStarted = false;
@@ -370,8 +372,8 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
     }
 
     @Override
-    public boolean onGestureDragMerged(int ctrlType, MiuiInfinityModeThermalArea.TriggerResult triggerResult, float x, float y) {
-        Slog.d(TAG, "onGestureDragMerged taskInfo:" + triggerResult.taskWrapperInfo);
+    public boolean onGestureDragMerged(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult, float x, float y) {
+        MiuiInfinityModeController$Slog.d(TAG, "onGestureDragMerged taskInfo:" + triggerResult.taskWrapperInfo);
         // A merge is accepted only for the same control type the drag started with. This needs
         // mDragSN, so onGestureDragStart must have run first. Any mismatch cancels the whole
         // gesture.
@@ -392,7 +394,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
     }
 
     @Override
-    public boolean onGestureDragStart(int ctrlType, MiuiInfinityModeThermalArea.TriggerResult triggerResult, float x, float y) {
+    public boolean onGestureDragStart(int ctrlType, MiuiInfinityModeThermalArea$TriggerResult triggerResult, float x, float y) {
         // Each new drag replaces the sequence record, so counts from an earlier drag never carry
         // over.
         this.mDragSN = new DragSeqRecord(ctrlType);
@@ -402,7 +404,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
         if (!this.mWindowPositioner.inFullScreenModeGesture(ctrlType) || !MiuiInfinityModeStatus.isInternationalBuild()) {
             startDrag(ctrlType, triggerResult);
             if (this.mGestureDragStarted) {
-                Slog.d(TAG, "onGestureDragStart taskInfo:" + this.mAnimatingTaskInfo);
+                MiuiInfinityModeController$Slog.d(TAG, "onGestureDragStart taskInfo:" + this.mAnimatingTaskInfo);
                 this.mWindowPositioner.initWindowParams(ctrlType, x, y, this.mDraggableAreas, this.mAnimatingTaskInfo);
                 if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel) {
                     this.mWindowDecorViewModel.onMiuiFreeformResizeStart(this.mAnimatingTaskInfo.getTaskId());
@@ -417,7 +419,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
             }
             return started;
         }
-        Slog.w(TAG, "In international build, not support full to freeform gesture!");
+        MiuiInfinityModeController$Slog.w(TAG, "In international build, not support full to freeform gesture!");
         return false;
     }
 
@@ -440,7 +442,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
     }
 
     @Override
-    public void onPendingResizeOpConsumed(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, MiuiInfinityModeTaskWrapperInfo.ResizeOp resizeOp) {
+    public void onPendingResizeOpConsumed(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, MiuiInfinityModeTaskWrapperInfo$ResizeOp resizeOp) {
         // Only fluid resizes forward the consumed op's bounds to the animator.
         if (miuiInfinityModeTaskWrapperInfo.getResizeState().isFluidResize()) {
             this.mMiuiInfinityModeSupervisor.windowBoundsChange(resizeOp.bounds);
@@ -468,9 +470,9 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.mInfinityModeTaskRepository.getMiuiFreeformTaskInfo(miuiInfinityModeTaskWrapperInfo.getTaskId());
         if (miuiFreeformTaskInfo != null) {
             if (this.mMiuiInfinityModeController.getMiuiFreeformModeController().getMiuiFreeformModeGestureHandler().isGestureControlled(miuiFreeformTaskInfo) || miuiFreeformTaskInfo.getAnimationType() != 0) {
-                Slog.d(TAG, "onTaskSizeLevelChanged freeform animating type :" + miuiFreeformTaskInfo.getAnimationType());
+                MiuiInfinityModeController$Slog.d(TAG, "onTaskSizeLevelChanged freeform animating type :" + miuiFreeformTaskInfo.getAnimationType());
             } else if (this.mMiuiInfinityModeSupervisor.isAllGestureAnimFinished()) {
-                MiuiInfinityModeTaskWrapperInfo.ResizeState resizeState = miuiInfinityModeTaskWrapperInfo.getResizeState();
+                MiuiInfinityModeTaskWrapperInfo$ResizeState resizeState = miuiInfinityModeTaskWrapperInfo.getResizeState();
                 // An idle task takes all parameters afresh from its freeform info. A task
                 // mid-resize keeps its own state and only re-syncs base bounds and scale.
                 if (resizeState.isIdle()) {
@@ -709,7 +711,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
         updateTaskStrokeAndCornerTip(miuiInfinityModeTaskWrapperInfo, this.mMiuiFreeformModeCornerTipHandler.mShowState);
         miuiInfinityModeTaskWrapperInfo.getResizeState().consumeNextPendingResizeOP(this.mMiuiInfinityModeTaskOperations, this);
         if (!this.mGestureDragStarted) {
-            Slog.d(TAG, "It’s over before it even starts, don’t deal with it");
+            MiuiInfinityModeController$Slog.d(TAG, "It’s over before it even starts, don’t deal with it");
             return;
         }
         // The finish type must be stored before stopping the animator, because the listener's stop
@@ -731,7 +733,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
         this.mMiuiInfinityModeSupervisor.animationRunning(rect);
     }
 
-    class GestureAnimatorStateListener implements MiuiInfinityModeAnimatorSupervisor.AnimatorStateCallback {
+    class GestureAnimatorStateListener implements MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback {
         String finishAnimationType;
         boolean hasPendingAnimationOp;
 
@@ -755,7 +757,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
          */
         @Override
         public void onAnimatorFinishEnd(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, SurfaceControl.Transaction transaction, String animType) {
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd :" + this.finishAnimationType + ",animType:" + animType);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd :" + this.finishAnimationType + ",animType:" + animType);
             if ("animator_resizing".equals(animType)) {
                 // Ends the "operating" state that onAnimatorStateChange began, for the to-mini and
                 // fullscreen-to-freeform finishes.
@@ -814,7 +816,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
             if (miuiInfinityModeTaskWrapperInfo != null) {
                 miuiInfinityModeTaskWrapperInfo.setTaskDragResizing(false);
                 if ("animator_resizing".equals(animType)) {
-                    Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd taskId" + miuiInfinityModeTaskWrapperInfo.getTaskId() + " destinationFreeformMode= " + miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() + " scale= " + miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
+                    MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "onAnimatorFinishEnd taskId" + miuiInfinityModeTaskWrapperInfo.getTaskId() + " destinationFreeformMode= " + miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() + " scale= " + miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
                     if (miuiInfinityModeTaskWrapperInfo.getDestinationFreeformMode() == 0) {
                         MiuiInfinityModeDragHandler.this.mMiuiInfinityModeController.getMiuiFreeformModeController().onInfiniteModeResizingFinished(miuiInfinityModeTaskWrapperInfo.getTaskId());
                     }
@@ -925,21 +927,21 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea.
 
         public void dragMerging() {
             this.seqNumber++;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragMerging seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragMerging seqNumber:" + this.seqNumber);
         }
 
         public void dragStagedEnd() {
             this.seqNumber--;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStagedEnd seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStagedEnd seqNumber:" + this.seqNumber);
         }
 
         public void dragStart() {
             this.seqNumber = 1;
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStart seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "dragStart seqNumber:" + this.seqNumber);
         }
 
         public boolean isDragEnd() {
-            Slog.d(MiuiInfinityModeDragHandler.TAG, "isDragEnd seqNumber:" + this.seqNumber);
+            MiuiInfinityModeController$Slog.d(MiuiInfinityModeDragHandler.TAG, "isDragEnd seqNumber:" + this.seqNumber);
             // A count at or below zero counts as ended, so an extra staged end cannot leave the
             // drag open.
             return this.seqNumber <= 0;

@@ -10,6 +10,8 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Holds three sets of geometry for one task: current task values, destination values for a pending
  * transition, and base values. Rect fields belong to this object, because setters copy into them
@@ -44,7 +46,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
     private int mTaskId;
     private ActivityManager.RunningTaskInfo mTaskInfo;
     private float mTaskScale;
-    private MiuiInfinityModeTaskRepository$TaskState mTaskState;
+    private MiuiInfinityModeTaskRepository.TaskState mTaskState;
     private Rect mTaskVisualBounds;
     private int mTaskWindowMode;
 
@@ -290,7 +292,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
         return this;
     }
 
-    public MiuiInfinityModeTaskWrapperInfo setTaskState(MiuiInfinityModeTaskRepository$TaskState taskState) {
+    public MiuiInfinityModeTaskWrapperInfo setTaskState(MiuiInfinityModeTaskRepository.TaskState taskState) {
         this.mTaskState = taskState;
         return this;
     }
@@ -599,7 +601,7 @@ public class MiuiInfinityModeTaskWrapperInfo {
     // -2 means not yet resolved; fall back to the task's top activity orientation.
     public int getRequestedOrientation() {
         if (this.mRequestedOrientation == -2 && this.mTaskInfo != null) {
-            this.mRequestedOrientation = this.mTaskInfo.mTopActivityOrientation;
+            this.mRequestedOrientation = MiuiFrameworkExtras.getTopActivityOrientation(this.mTaskInfo);
         }
         if (this.mRequestedOrientation == -2 && this.mTaskInfo != null && this.mTaskInfo.topActivityInfo != null) {
             this.mRequestedOrientation = this.mTaskInfo.topActivityInfo.screenOrientation;
