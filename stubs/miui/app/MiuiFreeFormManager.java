@@ -77,7 +77,6 @@ public class MiuiFreeFormManager {
 
         /** The kinds of change below, as flags in mChangeKinds. */
         public static final int KIND_INFINITE_RESIZE_FINISH = 1;
-        public static final int KIND_FREEFORM_TO_FULLSCREEN_BY_BOTTOM_CAPTION = 1 << 1;
         public static final int KIND_MINI_TO_FULLSCREEN_BY_BOTTOM_CAPTION = 1 << 2;
         public int mChangeKinds;
 
@@ -90,10 +89,6 @@ public class MiuiFreeFormManager {
 
         public void infiniteResizeFinish() {
             mChangeKinds |= KIND_INFINITE_RESIZE_FINISH;
-        }
-
-        public void freeformToFullscreenByBottomCaption() {
-            mChangeKinds |= KIND_FREEFORM_TO_FULLSCREEN_BY_BOTTOM_CAPTION;
         }
 
         public void miniFreeformToFullscreenByBottomCaption() {
