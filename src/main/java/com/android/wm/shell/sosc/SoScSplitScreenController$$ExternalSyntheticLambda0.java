@@ -24,6 +24,6 @@ public final class SoScSplitScreenController$$ExternalSyntheticLambda0 implement
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // The argument must be a RecentTasksController, or the cast throws ClassCastException.
-        return SoScSplitScreenController.$r8$lambda$WStK6xG2vZXncqE9x7PmCwx8R8Y(this.f$0, this.f$1, this.f$2, (RecentTasksController) obj);
+        return SoScSplitScreenController.lambda$startSplitWithIntentsForMiui$6(this.f$0, this.f$1, this.f$2, (RecentTasksController) obj);
     }
 }

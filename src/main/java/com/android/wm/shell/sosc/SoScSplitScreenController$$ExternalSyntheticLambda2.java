@@ -15,6 +15,6 @@ public final class SoScSplitScreenController$$ExternalSyntheticLambda2 implement
 
     @Override // java.util.function.Supplier
     public final Object get() {
-        return SoScSplitScreenController.$r8$lambda$APpJqwCVom2EbbrFBSvI_LGxnNs(this.f$0);
+        return this.f$0.createExternalInterface();
     }
 }

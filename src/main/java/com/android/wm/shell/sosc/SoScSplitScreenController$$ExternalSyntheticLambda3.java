@@ -17,9 +17,9 @@ public final class SoScSplitScreenController$$ExternalSyntheticLambda3 implement
         // just 1, falls through to the second.
         switch (this.$r8$classId) {
             case 0:
-                return SoScSplitScreenController.$r8$lambda$FEinF7JQ_g_WJdEWqc853yaMPm4((RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$getUserId$2((RecentTasksController) obj);
             default:
-                return SoScSplitScreenController.$r8$lambda$VBrA4bmjaykPm2poB3kRfNfLr0c((RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$getPackageName$1((RecentTasksController) obj);
         }
     }
 }

@@ -29,13 +29,13 @@ public final class SoScSplitScreenController$$ExternalSyntheticLambda4 implement
         // mismatched object throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                return SoScSplitScreenController.$r8$lambda$go1MCqbHPO4OHfQTCzl_czFijqk((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startMultipleTaskForHome$3((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
             case 1:
-                return SoScSplitScreenController.$r8$lambda$86Vy8rj20UBI3Di3B7iqBRezb40((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntentInSoScFor3rd$5((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
             case 2:
-                return SoScSplitScreenController.$r8$lambda$gsKNJRhFyrzlMkjnSb2QEtsDl6k((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntentInSoScForMiui$4((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
             default:
-                return SoScSplitScreenController.$r8$lambda$yC1PcQY_ZoEhkbImLn3fuXPsb1o((PendingIntent) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntent$0((PendingIntent) this.f$0, this.f$1, (RecentTasksController) obj);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // picks the first, and any other id the second.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$uiCOiBDn3K_2tpV_AKsadp_4Jvk(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.f$0);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$uaFQQss8IJWAOxt_tTjrxCBtNdo(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).updateDividerFixedState(this.f$0);
                 return;
         }
     }

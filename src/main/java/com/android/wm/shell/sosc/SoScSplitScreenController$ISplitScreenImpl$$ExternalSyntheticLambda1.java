@@ -20,22 +20,22 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // the last one. Every branch gets f$0 and the controller.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$YEXjk8Z6aAFvNrNgpgXBGNAmT9I(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).exitSplitScreen(this.f$0, 0);
                 return;
             case 1:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$BYFgh7bNQHMEdr_U6P_VfXVdE_I(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).onGestureEnd(this.f$0);
                 return;
             case 2:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$E1GhiqDeyHROsGvQSN0bRTXneFs(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).onGestureStart(this.f$0);
                 return;
             case 3:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$DERwyYA3A_So337G7VLYa8swHDs(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).removeFromSideStage(this.f$0);
                 return;
             case 4:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$CH9_qpd6kNbZ0VkpkWSJaVIiUNw(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).removeTaskFromSplit(this.f$0);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$hvmuhhz63f7uVrsgIotWhI9kAM4(this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).snapSplitToNextRatio(this.f$0);
                 return;
         }
     }

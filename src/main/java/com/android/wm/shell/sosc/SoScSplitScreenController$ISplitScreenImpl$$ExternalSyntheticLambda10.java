@@ -38,10 +38,10 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // RemoteTransition, or the cast throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$T8x239Qw169pi81sG2AfUyhWQlM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (RemoteAnimationAdapter) this.f$6, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).mStageCoordinator.startTasksWithLegacyTransition(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, ((RemoteAnimationAdapter) this.f$6), SoScSplitScreenController.instanceId);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$7d4JuLajqsmAvYc1xEd9yaR7dXA(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (RemoteTransition) this.f$6, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).mStageCoordinator.startTasks(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, ((RemoteTransition) this.f$6), SoScSplitScreenController.instanceId);
                 return;
         }
     }

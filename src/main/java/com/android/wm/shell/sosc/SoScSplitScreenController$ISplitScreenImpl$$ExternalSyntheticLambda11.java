@@ -25,13 +25,13 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$_rFGb3aJLqgEB_5gEOIwRPsOo90((RemoteAnimationTarget[][]) this.f$0, (RemoteAnimationTarget[]) this.f$1, (SoScSplitScreenController) obj);
+                ((RemoteAnimationTarget[][]) this.f$0)[0] = ((SoScSplitScreenController) obj).onGoingToRecentsLegacy(((RemoteAnimationTarget[]) this.f$1));
                 return;
             case 1:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$X1CLTNVLG1DfQXGMmjfeW9tHhtQ((RemoteAnimationTarget[][]) this.f$0, (RemoteAnimationTarget[]) this.f$1, (SoScSplitScreenController) obj);
+                ((RemoteAnimationTarget[][]) this.f$0)[0] = ((SoScSplitScreenController) obj).onStartingSplitLegacy(((RemoteAnimationTarget[]) this.f$1));
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$UoyDtCO9jpcQ75RapIncCgNfhUQ((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (ISoScSplitScreenListener) this.f$1, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.register(((ISoScSplitScreenListener) this.f$1));
                 return;
         }
     }

@@ -21,6 +21,6 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
 
     @Override
     public final void accept(Object obj) {
-        SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$jipb_NiRJCerSpF83hJ9a0rY9e4(this.f$0, this.f$1, this.f$2, (SoScSplitScreenController) obj);
+        ((SoScSplitScreenController) obj).startTask(this.f$0, this.f$1, this.f$2);
     }
 }

@@ -26,6 +26,6 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
 
     @Override
     public final void accept(Object obj) {
-        SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$o6HPS5Y_HFBON5d33rgxMbjWfIU(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (SoScSplitScreenController) obj);
+        ((SoScSplitScreenController) obj).startShortcut(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, SoScSplitScreenController.instanceId);
     }
 }

@@ -52,10 +52,10 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // RemoteTransition. The first ten values pass through unchanged.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$7rfP_jGmC_yUW65c9f1qyj4A4PY(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (RemoteAnimationAdapter) this.f$10, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startIntentsWithLegacyTransition(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, ((RemoteAnimationAdapter) this.f$10), SoScSplitScreenController.instanceId);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$W2l_o4rrfa49MCsUh82U9_ST0QQ(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (RemoteTransition) this.f$10, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startIntents(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, ((RemoteTransition) this.f$10), SoScSplitScreenController.instanceId);
                 return;
         }
     }

@@ -41,10 +41,10 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // other seven values pass through untouched.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$2A_eLWtdQx6QruBv0GUjL9ovYfI(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, (RemoteAnimationAdapter) this.f$7, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startIntentAndTaskWithLegacyTransition(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, ((RemoteAnimationAdapter) this.f$7), SoScSplitScreenController.instanceId);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$sQDFpI0DTmRj6ACQEbyoAgVFJTk(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, (RemoteTransition) this.f$7, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startIntentAndTask(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, ((RemoteTransition) this.f$7), SoScSplitScreenController.instanceId);
                 return;
         }
     }

@@ -23,16 +23,16 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // Bundle array. A wrong pairing throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$8ps42QooOoiA_rm8e0S14hjkkZs((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
                 return;
             case 1:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$WCZx4WZGy93HIIHX1MzTVBHr3a4((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
                 return;
             case 2:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$NnhVQGOP64536zc8ohMznkkX1gQ((SoScSplitScreenController$ISplitScreenImpl) this.f$0, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$gPYBda4hZLxVsHuJTz0sKFulVgA((Bundle[]) this.f$0, (SoScSplitScreenController) obj);
+                ((Bundle[]) this.f$0)[0] = ((SoScSplitScreenController) obj).getSoScSplitInfo();
                 return;
         }
     }

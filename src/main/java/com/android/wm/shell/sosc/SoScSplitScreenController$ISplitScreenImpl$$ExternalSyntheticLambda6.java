@@ -14,6 +14,6 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
 
     @Override
     public final void accept(Object obj) {
-        SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$2_Q1coTCgry3KqYSo5aYHe1oc6I(this.f$0, (SoScSplitScreenController) obj);
+        ((SoScSplitScreenController) obj).setSplitRatio(this.f$0);
     }
 }

@@ -33,10 +33,10 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
         // which helper runs.
         switch (this.$r8$classId) {
             case 0:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$D8qyM_VzJpo4Xkymr_Po7orddKE(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startIntent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, SoScSplitScreenController.instanceId);
                 return;
             default:
-                SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$yVUBBvCipHyX_YmGV7tSVvRoqyc(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, (SoScSplitScreenController) obj);
+                ((SoScSplitScreenController) obj).startMultipleTaskForHome(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
                 return;
         }
     }

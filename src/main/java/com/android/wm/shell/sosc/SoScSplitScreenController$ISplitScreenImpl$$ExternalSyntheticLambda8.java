@@ -25,6 +25,6 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
 
     @Override
     public final void accept(Object obj) {
-        SoScSplitScreenController$ISplitScreenImpl.$r8$lambda$M3pb5QGetXmmrydN3MEvJLVOqj4(this.f$0, this.f$1, this.f$2, this.f$3, (SoScSplitScreenController) obj);
+        ((SoScSplitScreenController) obj).startSplitWithIntentsForMiui(this.f$0, this.f$1, this.f$2, this.f$3);
     }
 }

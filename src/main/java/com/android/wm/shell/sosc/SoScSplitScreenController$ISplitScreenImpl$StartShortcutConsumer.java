@@ -70,11 +70,11 @@ public final class SoScSplitScreenController$ISplitScreenImpl$StartShortcutConsu
         // Only the field that matches kind is passed on; every other argument is forwarded
         // unchanged.
         if (kind == 0) {
-            SoScSplitScreenController$ISplitScreenImpl.startShortcutWithTransition(shortcut, options, position, sideOptions, sidePosition,
-                                                     splitRatio, this.remote, controller);
+            controller.startShortcutAndTask(shortcut, options, position, sideOptions, sidePosition,
+                                                     splitRatio, this.remote, SoScSplitScreenController.instanceId);
         } else {
-            SoScSplitScreenController$ISplitScreenImpl.startShortcutWithAdapter(shortcut, options, position, sideOptions, sidePosition,
-                                                    splitRatio, this.adapter, controller);
+            controller.startShortcutAndTaskWithLegacyTransition(shortcut, options, position, sideOptions, sidePosition,
+                                                    splitRatio, this.adapter, SoScSplitScreenController.instanceId);
         }
     }
 }

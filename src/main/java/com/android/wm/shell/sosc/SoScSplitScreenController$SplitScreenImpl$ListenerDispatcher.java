@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.graphics.Rect;
 
 /** Forwards each callback to every registered listener on that listener's executor. */
-class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements SoScSplitScreen$SoScSplitScreenListener {
+class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements SoScSplitScreen.SoScSplitScreenListener {
 
     final SoScSplitScreenController$SplitScreenImpl impl;
 

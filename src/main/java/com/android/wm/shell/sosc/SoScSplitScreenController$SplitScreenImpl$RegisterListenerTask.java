@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
  */
 public final class SoScSplitScreenController$SplitScreenImpl$RegisterListenerTask implements Runnable {
     final private SoScSplitScreenController$SplitScreenImpl impl;
-    final private SoScSplitScreen$SoScSplitScreenListener listener;
+    final private SoScSplitScreen.SoScSplitScreenListener listener;
     final private Executor executor;
 
-    public SoScSplitScreenController$SplitScreenImpl$RegisterListenerTask(SoScSplitScreenController$SplitScreenImpl impl, SoScSplitScreen$SoScSplitScreenListener listener, Executor executor) {
+    public SoScSplitScreenController$SplitScreenImpl$RegisterListenerTask(SoScSplitScreenController$SplitScreenImpl impl, SoScSplitScreen.SoScSplitScreenListener listener, Executor executor) {
         this.impl = impl;
         this.listener = listener;
         this.executor = executor;
@@ -19,6 +19,6 @@ public final class SoScSplitScreenController$SplitScreenImpl$RegisterListenerTas
 
     @Override
     public void run() {
-        SoScSplitScreenController$SplitScreenImpl.registerListener(impl, listener, executor);
+        impl.addListenerOnMain(listener, executor);
     }
 }

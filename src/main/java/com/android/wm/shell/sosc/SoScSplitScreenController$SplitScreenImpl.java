@@ -14,15 +14,14 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
      * Maps each listener to its executor. Whether the map is empty decides whether mListener is
      * registered with the controller.
      */
-    private final ArrayMap mExecutors;
-    private final SoScSplitScreen$SoScSplitScreenListener mListener;
+    final ArrayMap<SoScSplitScreen.SoScSplitScreenListener, Executor> mExecutors;
+    private final SoScSplitScreen.SoScSplitScreenListener mListener;
     final SoScSplitScreenController this$0;
 
     private SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController) {
         this.this$0 = soScSplitScreenController;
         this.mExecutors = new ArrayMap();
-        this.mListener = new SoScSplitScreen$SoScSplitScreenListener() {
-        };
+        this.mListener = new SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher(this);
     }
 
     /**
@@ -33,7 +32,7 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
         this(soScSplitScreenController);
     }
 
-    private void addListenerOnMain(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+    void addListenerOnMain(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
         // The size check must run before the put, so the shared mListener is registered once, when
         // the first listener arrives.
         if (this.mExecutors.size() == 0) {
@@ -42,11 +41,11 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
         this.mExecutors.put(soScSplitScreen$SoScSplitScreenListener, executor);
     }
 
-    private void sendStatusToListener(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+    private void sendStatusToListener(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
         this.this$0.mStageCoordinator.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
     }
 
-    private void removeListenerOnMain(SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+    void removeListenerOnMain(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
         this.mExecutors.remove(soScSplitScreen$SoScSplitScreenListener);
         // Remove first, then check, so mListener is unregistered once the last listener is gone.
         // Removing an unknown listener from an empty map repeats the unregister call.
@@ -57,22 +56,22 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void goToFullscreenFromSplit() {
-        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(2, this.this$0));
+        this.this$0.mMainExecutor.execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(2, this.this$0));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void onFinishedWakingUp() {
-        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(3, this.this$0));
+        this.this$0.mMainExecutor.execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(3, this.this$0));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
-    public void registerSoScSplitScreenListener(final SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+    public void registerSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
         // A listener already in the map is ignored, so it gets no second status push. This check
         // runs on the calling thread, before the main-executor add has run.
         if (this.mExecutors.containsKey(soScSplitScreen$SoScSplitScreenListener)) {
             return;
         }
-        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new Runnable() {
+        this.this$0.mMainExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SoScSplitScreenController$SplitScreenImpl.this.addListenerOnMain(soScSplitScreen$SoScSplitScreenListener, executor);
@@ -89,8 +88,8 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
-    public void unregisterSoScSplitScreenListener(final SoScSplitScreen$SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
-        SoScSplitScreenController._$$Nest$fgetmMainExecutor(this.this$0).execute(new Runnable() {
+    public void unregisterSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
+        this.this$0.mMainExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SoScSplitScreenController$SplitScreenImpl.this.removeListenerOnMain(soScSplitScreen$SoScSplitScreenListener);

@@ -23,16 +23,10 @@ import android.window.RemoteTransition;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
-import androidx.appcompat.view.menu.SubMenuBuilder$$ExternalSyntheticOutline0;
-import androidx.constraintlayout.core.ArrayLinkedVariables$$ExternalSyntheticOutline0;
-import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
 
 import com.android.internal.logging.InstanceId;
 import com.android.internal.protolog.common.ProtoLog;
-import com.android.keyguard.wallpaper.MiuiKeyguardWallPaperManager$3$$ExternalSyntheticOutline0;
 import com.android.launcher3.icons.IconProvider;
-import com.android.systemui.keyboard.KeyboardUI$$ExternalSyntheticOutline0;
-import com.android.systemui.keyguard.KeyguardService$$ExternalSyntheticOutline0;
 import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
@@ -103,7 +97,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     private SurfaceControl mGoingToRecentsTasksLayer;
     private final IconProvider mIconProvider;
     private final SoScSplitScreenController$SplitScreenImpl mImpl = new SoScSplitScreenController$SplitScreenImpl(this, 0);
-    private final ShellExecutor mMainExecutor;
+    final ShellExecutor mMainExecutor;
     MiuiWindowDecorViewModel mMiuiWindowDecorViewModel;
     private final Optional mRecentTasksOptional;
     private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
@@ -176,7 +170,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         mMiuiSoScTrackStub.init(shellExecutor2, context);
     }
 
-    private ExternalInterfaceBinder createExternalInterface() {
+    ExternalInterfaceBinder createExternalInterface() {
         return new SoScSplitScreenController$ISplitScreenImpl(this);
     }
 
@@ -209,7 +203,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             case EXIT_REASON_RECREATE_SPLIT:
                 return "RECREATE_SPLIT";
             default:
-                return SubMenuBuilder$$ExternalSyntheticOutline0.m("unknown reason, reason int = ", i);
+                return "unknown reason, reason int = " + i;
         }
     }
 
@@ -453,7 +447,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * supports multiple instances. Otherwise the task is dropped to -1 and its split pair is
      * removed from recents.
      */
-    private void startIntentAndTask(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, RemoteTransition remoteTransition, InstanceId instanceId2) {
+    void startIntentAndTask(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, RemoteTransition remoteTransition, InstanceId instanceId2) {
         String packageName = SplitScreenUtils.getPackageName(pendingIntent);
         String packageName2 = SplitScreenUtils.getPackageName(i2, this.mTaskOrganizer);
         Intent intent2 = null;
@@ -478,7 +472,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Same as startIntentAndTask but for legacy remote animations. This variant does not remove
      * the split pair from recents.
      */
-    private void startIntentAndTaskWithLegacyTransition(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, RemoteAnimationAdapter remoteAnimationAdapter, InstanceId instanceId2) {
+    void startIntentAndTaskWithLegacyTransition(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, RemoteAnimationAdapter remoteAnimationAdapter, InstanceId instanceId2) {
         String packageName = SplitScreenUtils.getPackageName(pendingIntent);
         String packageName2 = SplitScreenUtils.getPackageName(i2, this.mTaskOrganizer);
         Intent intent2 = null;
@@ -710,7 +704,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * intent2 is the fill-in for the first pending intent and intent is the fill-in for the
      * second. Without multi-instance support, the second pending intent is dropped.
      */
-    private void startIntents(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, RemoteTransition remoteTransition, InstanceId instanceId2) {
+    void startIntents(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, RemoteTransition remoteTransition, InstanceId instanceId2) {
         Intent intent = null;
         Intent intent2 = null;
         PendingIntent pendingIntent3 = pendingIntent2;
@@ -731,7 +725,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         this.mStageCoordinator.startIntents(pendingIntent, intent2, shortcutInfo, bundle, pendingIntent3, intent, shortcutInfo2, bundle2, i3, f, remoteTransition, instanceId2);
     }
 
-    private void startIntentsWithLegacyTransition(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, RemoteAnimationAdapter remoteAnimationAdapter, InstanceId instanceId2) {
+    void startIntentsWithLegacyTransition(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, RemoteAnimationAdapter remoteAnimationAdapter, InstanceId instanceId2) {
         Intent intent = null;
         Intent intent2 = null;
         PendingIntent pendingIntent3 = pendingIntent2;
@@ -793,7 +787,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     }
 
     public void dump(PrintWriter printWriter, String str) {
-        KeyboardUI$$ExternalSyntheticOutline0.m(ArrayLinkedVariables$$ExternalSyntheticOutline0.m(str), TAG, printWriter);
+        printWriter.println(str + TAG);
         SoScStageCoordinator soScStageCoordinator = this.mStageCoordinator;
         if (soScStageCoordinator != null) {
             soScStageCoordinator.dump(printWriter, str);
@@ -1274,7 +1268,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     public void prepareDragDropTaskToSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2, int i3) {
         ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
-            throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
+            throw new IllegalArgumentException("Unknown taskId" + i);
         } else if (this.mStageCoordinator != null) {
             ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = null;
             if (!this.mStageCoordinator.isSoScActive()) {
@@ -1309,7 +1303,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     public void prepareExitSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2) {
         ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
-            throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
+            throw new IllegalArgumentException("Unknown taskId" + i);
         } else if (isInSoScFullMode()) {
             trackExitPairs(i2);
         } else if (mSoScUtils.inSoScSingleMode()) {
@@ -1330,7 +1324,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     public void prepareRemoveTaskFromSoSc(WindowContainerTransaction windowContainerTransaction, int i, int i2) {
         ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(i);
         if (runningTaskInfo == null) {
-            throw new IllegalArgumentException(SubMenuBuilder$$ExternalSyntheticOutline0.m("Unknown taskId", i));
+            throw new IllegalArgumentException("Unknown taskId" + i);
         } else if (isInSoScFullMode()) {
             trackExitPairs(i2);
             if (this.mStageCoordinator != null) {
@@ -1347,7 +1341,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
      * Keeps the window decor view model when it registers. The freeform paths use it and would
      * otherwise lack a reference.
      */
-    public void registerSplitScreenListener(SoScSplitScreen$SoScSplitScreenListener soScSplitScreenListener) {
+    public void registerSplitScreenListener(SoScSplitScreen.SoScSplitScreenListener soScSplitScreenListener) {
         this.mStageCoordinator.registerSplitScreenListener(soScSplitScreenListener);
         if (soScSplitScreenListener instanceof MiuiWindowDecorViewModel) {
             this.mMiuiWindowDecorViewModel = (MiuiWindowDecorViewModel) soScSplitScreenListener;
@@ -1359,7 +1353,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
     }
 
     public boolean removeTaskFromSplit(int i) {
-        KeyguardService$$ExternalSyntheticOutline0.m("removeTaskFromSplit taskId:", i, TAG);
+        Slog.d(TAG, "removeTaskFromSplit taskId:" + i);
         return this.mStageCoordinator.removeTask(i);
     }
 
@@ -1639,7 +1633,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                     if (this.mStageCoordinator.getStageOfTask(i) == -1 || this.mStageCoordinator.getStageOfTask(i2) == -1) {
                         this.mStageCoordinator.startTasks(i, null, i2, null, 1, 0.5f, remoteTransition2, instanceId);
                     } else {
-                        Slog.d(TAG, RoomOpenHelper$$ExternalSyntheticOutline0.m("taskId1:", i, " taskId2:", i2, " has running in top."));
+                        Slog.d(TAG, "taskId1:" + i + " taskId2:" + i2 + " has running in top.");
                     }
                     return;
                 }
@@ -1707,7 +1701,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
                         StringBuilder sb = new StringBuilder("start pairs:");
                         sb.append(iArr[ENTER_REASON_UNKNOWN]);
                         sb.append(":");
-                        MiuiKeyguardWallPaperManager$3$$ExternalSyntheticOutline0.m(sb, iArr[1], str);
+                        sb.append(iArr[1]);
+                        Slog.d(str, sb.toString());
                         // Both tasks start with split position 1 and an even 0.5 ratio.
                         this.mStageCoordinator.startTasks(iArr[ENTER_REASON_UNKNOWN], null, iArr[1], null, 1, 0.5f, remoteTransition2, instanceId);
                         return;
@@ -2049,7 +2044,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(activityManager$RunningTaskInfo), str, i, i2);
     }
 
-    public void unregisterSplitScreenListener(SoScSplitScreen$SoScSplitScreenListener soScSplitScreenListener) {
+    public void unregisterSplitScreenListener(SoScSplitScreen.SoScSplitScreenListener soScSplitScreenListener) {
         this.mStageCoordinator.unregisterSplitScreenListener(soScSplitScreenListener);
     }
 

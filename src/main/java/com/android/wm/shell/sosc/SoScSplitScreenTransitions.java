@@ -31,6 +31,7 @@ import com.android.wm.shell.util.TransitionUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.function.Consumer;
 
 import miuix.animation.Folme;
 import miuix.animation.IStateStyle;
@@ -572,7 +573,7 @@ class SoScSplitScreenTransitions {
             } else {
                 splitDecorManager3 = splitDecorManager;
             }
-            splitDecorManager3.onResized(transaction, null);
+            splitDecorManager3.onResized(transaction, (Consumer<Boolean>) null);
         }
         transaction.apply();
         this.onFinish(null, null);
@@ -776,5 +777,112 @@ class SoScSplitScreenTransitions {
         IBinder iBinder = this.mTransitions.startTransition(1116, windowContainerTransaction, transitionHandler);
         this.setSingleExitTransition(iBinder, transitionConsumedCallback, transitionFinishedCallback);
         return iBinder;
+    }
+
+    /** Told whether a started transition was aborted when it is consumed without being played. */
+    interface TransitionConsumedCallback {
+        void onConsumed(boolean aborted);
+    }
+
+    /** Told the finish transactions once a played transition ends. */
+    interface TransitionFinishedCallback {
+        void onFinished(WindowContainerTransaction finishWct, Transaction finishT);
+    }
+
+    /** One started transition this object waits for, with the owner's callbacks. */
+    static class TransitSession {
+        final SoScSplitScreenTransitions mOwner;
+        final IBinder mTransition;
+        TransitionConsumedCallback mConsumedCallback;
+        TransitionFinishedCallback mFinishedCallback;
+        OneShotRemoteHandler mRemoteHandler;
+        boolean mCanceled;
+
+        TransitSession(SoScSplitScreenTransitions owner, IBinder transition,
+                TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback) {
+            this(owner, transition, consumedCallback, finishedCallback, null);
+        }
+
+        /** A remote transition plays this transition through a one-shot handler. */
+        TransitSession(SoScSplitScreenTransitions owner, IBinder transition,
+                TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback,
+                RemoteTransition remoteTransition) {
+            mOwner = owner;
+            mTransition = transition;
+            mConsumedCallback = consumedCallback;
+            mFinishedCallback = finishedCallback;
+            if (remoteTransition != null) {
+                mRemoteHandler = new OneShotRemoteHandler(owner.mTransitions.mMainExecutor, remoteTransition);
+            }
+        }
+
+        void setConsumedCallback(TransitionConsumedCallback callback) {
+            mConsumedCallback = callback;
+        }
+
+        void setFinishedCallback(TransitionFinishedCallback callback) {
+            mFinishedCallback = callback;
+        }
+
+        void onConsumed(boolean aborted) {
+            if (mConsumedCallback != null) {
+                mConsumedCallback.onConsumed(aborted);
+            }
+        }
+
+        void onFinished(WindowContainerTransaction finishWct, Transaction finishT) {
+            if (mFinishedCallback != null) {
+                mFinishedCallback.onFinished(finishWct, finishT);
+            }
+        }
+
+        /** Marks the session so it plays no animation; the callback replaces the finished one. */
+        void cancel(TransitionFinishedCallback finishedCallback) {
+            mCanceled = true;
+            setFinishedCallback(finishedCallback);
+        }
+
+        @Override
+        public String toString() {
+            return getClass().getSimpleName() + "{" + mTransition + (mCanceled ? " canceled" : "") + "}";
+        }
+    }
+
+    /** An enter into split; mResizeAnim skips the fade-in of the opening task. */
+    static class EnterSession extends TransitSession {
+        final int mExtraTransitType;
+        final boolean mResizeAnim;
+
+        EnterSession(SoScSplitScreenTransitions owner, IBinder transition,
+                TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback,
+                RemoteTransition remoteTransition, int extraTransitType, boolean resizeAnim) {
+            super(owner, transition, consumedCallback, finishedCallback, remoteTransition);
+            mExtraTransitType = extraTransitType;
+            mResizeAnim = resizeAnim;
+        }
+    }
+
+    /** A dismiss of split, for a reason, keeping one stage on top. */
+    static class DismissSession extends TransitSession {
+        final int mReason;
+        final int mDismissTop;
+        WindowContainerToken mDismissTopChildToken;
+
+        DismissSession(SoScSplitScreenTransitions owner, IBinder transition, int reason, int dismissTop) {
+            super(owner, transition, null, null);
+            mReason = reason;
+            mDismissTop = dismissTop;
+        }
+    }
+
+    /** An enter that resizes the task into SoSc; mType is a SoScUtils.SOSC_RESIZE_ENTER_* value. */
+    static class ResizeEnterSession extends TransitSession {
+        final int mType;
+
+        ResizeEnterSession(SoScSplitScreenTransitions owner, IBinder transition, int type,
+                TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback) {
+            super(owner, transition, consumedCallback, finishedCallback);
+            mType = type;
+        }
     }
 }

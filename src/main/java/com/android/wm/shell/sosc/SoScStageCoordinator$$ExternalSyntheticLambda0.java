@@ -18,6 +18,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SoScStageCoordinator.$r8$lambda$XafXrNu0Lp_pZbsGvX8Py18sCQc(this.f$0, this.f$1, valueAnimator);
+        this.f$0.onDividerFadeInUpdate(this.f$1, valueAnimator);
     }
 }

@@ -26,6 +26,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void accept(Object obj) {
         // The argument must be a Rect or the cast throws. The rect goes first and the coordinator
         // last.
-        SoScStageCoordinator.$r8$lambda$qSvUtEsP7ouj9QIO6bSPaBcAjq4((Rect) obj, this.f$3, this.f$1, this.f$2, this.f$0);
+        this.f$0.placeSwapScreenshots((Rect) obj, this.f$3, this.f$1, this.f$2);
     }
 }

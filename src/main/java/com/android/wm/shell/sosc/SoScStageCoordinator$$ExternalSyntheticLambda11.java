@@ -17,6 +17,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void onConsumed(boolean z) {
         // The captured boolean f$2 comes before the callback's own flag. Both are booleans, so
         // swapping them still compiles but changes meaning.
-        SoScStageCoordinator.$r8$lambda$isHnxLeDXd00E23ZlZxX5GRXR10(this.f$0, this.f$1, this.f$2, z);
+        this.f$0.onSingleExitConsumed(this.f$1, this.f$2, z);
     }
 }

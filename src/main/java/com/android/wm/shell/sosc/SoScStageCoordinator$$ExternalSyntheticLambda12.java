@@ -20,7 +20,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionConsumedCallback
     public final void onConsumed(boolean z) {
         // onConsumed ignores $r8$classId and always reaches the same handler.
-        SoScStageCoordinator.$r8$lambda$9GW_wNaSxQGEaTvrkqTcAiuDRYQ(this.f$0, this.f$1, z);
+        this.f$0.onResizeEnterConsumed(this.f$1, z);
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionFinishedCallback
@@ -32,10 +32,10 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
             // Only id 0 selects the first finish handler. Every other id falls to the default.
             case 0:
                 // The captured transaction comes before the one passed in by the transition.
-                SoScStageCoordinator.$r8$lambda$x_XnrB8xtp_XCi3BLO79zJ6_WZk(soScStageCoordinator, windowContainerTransaction2, windowContainerTransaction, transaction);
+                soScStageCoordinator.onResizeEnterFinished(windowContainerTransaction2, windowContainerTransaction, transaction);
                 return;
             default:
-                SoScStageCoordinator.$r8$lambda$eO5a1XugnfmnnwRSYCx3_vdKYMM(soScStageCoordinator, windowContainerTransaction2, windowContainerTransaction, transaction);
+                soScStageCoordinator.onSingleExitFinished(windowContainerTransaction2, windowContainerTransaction, transaction);
                 return;
         }
     }

@@ -15,6 +15,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void run() {
         // Forwards the coordinator and both captured flags in capture order. Swapping the
         // constructor's booleans changes behaviour without a compile error.
-        SoScStageCoordinator.$r8$lambda$w_f3BU_T4pZr_fX6G9BZiZlSGkQ(this.f$0, this.f$1, this.f$2);
+        this.f$0.notifySoScFocusChanged(this.f$1, this.f$2);
     }
 }

@@ -40,10 +40,10 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
         // assumes the coordinator.
         switch (i) {
             case 0:
-                SoScStageCoordinator.$r8$lambda$OlCwGiURttojU2SXS9D60PeloS8(transaction, surfaceControl, (SurfaceControl) obj, valueAnimator);
+                SoScStageCoordinator.fadeSwapScreenshots(transaction, surfaceControl, (SurfaceControl) obj, valueAnimator);
                 return;
             default:
-                SoScStageCoordinator.$r8$lambda$4y6QL9ujniEWr_TpKjeGdHrWMeU((SoScStageCoordinator) obj, surfaceControl, transaction, valueAnimator);
+                ((SoScStageCoordinator) obj).onMinimizeAnimationUpdate(surfaceControl, transaction, valueAnimator);
                 return;
         }
     }

@@ -16,6 +16,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void onDisplayChange(int i, int i2, int i3, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
         // Passes the three ints, the area info and the transaction through unchanged and in order,
         // with the coordinator put first.
-        SoScStageCoordinator.$r8$lambda$w2Lbtvc_upciSV0o_ajaipHawXU(this.f$0, i, i2, i3, displayAreaInfo, windowContainerTransaction);
+        this.f$0.onDisplayChange(i, i2, i3, displayAreaInfo, windowContainerTransaction);
     }
 }

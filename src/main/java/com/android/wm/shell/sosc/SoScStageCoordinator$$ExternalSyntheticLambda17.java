@@ -15,6 +15,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void accept(Object obj) {
         // The captured int goes first. The consumed object must be a RecentTasksController or the
         // cast throws.
-        SoScStageCoordinator.$r8$lambda$hTJEOgaytlg532qxIYTA8_C4qmA(this.f$0, (RecentTasksController) obj);
+        ((RecentTasksController) obj).removeSplitPair(this.f$0);
     }
 }

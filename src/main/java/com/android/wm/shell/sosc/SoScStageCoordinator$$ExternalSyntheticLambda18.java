@@ -20,7 +20,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
         // ClassCastException.
         switch (i) {
             case 0:
-                SoScStageCoordinator.$r8$lambda$OgApGibBZD5gjmKY195zZdBm5MQ((Transitions.TransitionFinishCallback) obj);
+                ((Transitions.TransitionFinishCallback) obj).onTransitionFinished(null, null);
                 return;
             case 1:
                 SoScStageCoordinator$3.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScStageCoordinator$3) obj);

@@ -23,6 +23,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
 
     @Override
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        SoScStageCoordinator.$r8$lambda$bZg_tzAXQgIg84apxdQ4EYuVa_U((SoScStageCoordinator) this.f$0, this.f$1, windowContainerTransaction, transaction);
+        ((SoScStageCoordinator) this.f$0).onFlingDismissFinished(this.f$1, windowContainerTransaction, transaction);
     }
 }

@@ -33,6 +33,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
         // Order matters: f$1 is paired with f$2 and f$3 with f$4 by position only. Swapping either
         // pair still compiles.
-        SoScStageCoordinator.$r8$lambda$BCH4r9lvdZrOox9AGVXp_ngF_G4(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, windowContainerTransaction, transaction);
+        this.f$0.onEnterAnimationFinished(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, windowContainerTransaction, transaction);
     }
 }

@@ -21,6 +21,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void runWithTransaction(SurfaceControl.Transaction transaction) {
         // Runs on the sync queue with its transaction. The listener and both flags go in capture
         // order, with the queue's transaction last.
-        SoScStageCoordinator.$r8$lambda$QslHZd07LO_fUSB3fXAf49btmww(this.f$0, this.f$1, this.f$2, this.f$3, transaction);
+        this.f$0.updateStageSurfaceVisibility(this.f$1, this.f$2, this.f$3, transaction);
     }
 }

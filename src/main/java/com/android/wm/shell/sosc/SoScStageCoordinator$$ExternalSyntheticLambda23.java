@@ -32,6 +32,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
 
     @Override
     public final void run() {
-        SoScStageCoordinator.$r8$lambda$7H91saMIKTwERoVPgT5QwSztLqc(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
+        this.f$0.notifySoScStateChanged(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
     }
 }

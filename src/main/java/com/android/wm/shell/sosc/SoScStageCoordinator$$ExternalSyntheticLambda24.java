@@ -22,6 +22,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
         // The captured int and three booleans come before the finish arguments. The three flags
         // are positional, so code still compiles if they are swapped.
-        SoScStageCoordinator.$r8$lambda$mEunXN5LwCI_aCyYYQ7WIfTIdGY(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, windowContainerTransaction, transaction);
+        this.f$0.onSingleEnterFinished(this.f$1, this.f$2, this.f$3, this.f$4, windowContainerTransaction, transaction);
     }
 }

@@ -35,24 +35,24 @@ class SoScStageCoordinator$2 extends IRemoteAnimationRunner.Stub {
      * Passes no stage to keep on top, unlike the cancel path, which picks one.
      */
     private void exitSplitScreenOnStart() {
-        SoScStageCoordinator._$$Nest$mexitSplitScreen(this.this$0, null, 0);
+        this.this$0.exitSplitScreen(null, 0);
     }
 
     private void exitSplitScreenOnCancel() {
         // Keep the main stage on top when the side stage is empty.
-        SoScStageTaskListener toTop = SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() == 0
-                ? SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0)
-                : SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0);
-        SoScStageCoordinator._$$Nest$mexitSplitScreen(this.this$0, toTop, 0);
+        SoScStageTaskListener toTop = this.this$0.mSideStage.getChildCount() == 0
+                ? this.this$0.mMainStage
+                : this.this$0.mSideStage;
+        this.this$0.exitSplitScreen(toTop, 0);
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) {
         // Entering split with an empty side stage cannot form a split. Split is exited on the main
         // executor and the unsupported toast is shown.
-        if (this.val$isEnteringSplit && SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() == 0) {
-            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$2$$ExternalSyntheticLambda0(this, 1));
-            SoScStageCoordinator._$$Nest$fgetmSplitUnsupportedToast(this.this$0).show();
+        if (this.val$isEnteringSplit && this.this$0.mSideStage.getChildCount() == 0) {
+            this.this$0.mMainExecutor.execute(this::exitSplitScreenOnStart);
+            this.this$0.mSplitUnsupportedToast.show();
         }
         // The finished callback is reported before eviction is queued. A null callback is skipped,
         // and a RemoteException is only logged.
@@ -60,7 +60,7 @@ class SoScStageCoordinator$2 extends IRemoteAnimationRunner.Stub {
             try {
                 finishedCallback.onAnimationFinished();
             } catch (RemoteException e) {
-                Slog.e(SoScStageCoordinator._$$Nest$sfgetTAG(), "Error finishing legacy transition: ", e);
+                Slog.e(SoScStageCoordinator.TAG, "Error finishing legacy transition: ", e);
             }
         }
         // Only when leaving split: the eviction transaction is built from val$position and the
@@ -68,7 +68,7 @@ class SoScStageCoordinator$2 extends IRemoteAnimationRunner.Stub {
         if (!this.val$isEnteringSplit && apps != null) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
             this.this$0.prepareEvictNonOpeningChildTasks(this.val$position, apps, wct);
-            SoScStageCoordinator._$$Nest$fgetmSyncQueue(this.this$0).queue(wct);
+            this.this$0.mSyncQueue.queue(wct);
         }
     }
 
@@ -76,7 +76,7 @@ class SoScStageCoordinator$2 extends IRemoteAnimationRunner.Stub {
     public void onAnimationCancelled() {
         // A cancelled enter also leaves split, with the exit posted to the main executor.
         if (this.val$isEnteringSplit) {
-            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$2$$ExternalSyntheticLambda0(this, 0));
+            this.this$0.mMainExecutor.execute(this::exitSplitScreenOnCancel);
         }
     }
 }

@@ -30,14 +30,14 @@ class SoScStageCoordinator$3 implements ILegacyTransition {
     }
 
     private void exitSplitScreenOnStart() {
-        SoScStageCoordinator._$$Nest$mexitSplitScreen(this.this$0, null, 0);
+        this.this$0.exitSplitScreen(null, 0);
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback, Transaction t) {
-        if (this.val$isEnteringSplit && SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() == 0) {
-            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(1, this));
-            SoScStageCoordinator._$$Nest$fgetmSplitUnsupportedToast(this.this$0).show();
+        if (this.val$isEnteringSplit && this.this$0.mSideStage.getChildCount() == 0) {
+            this.this$0.mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(1, this));
+            this.this$0.mSplitUnsupportedToast.show();
         }
         // Leashes of opening targets (mode 0) are shown so they appear without an animation. Other
         // modes are left as they are.
@@ -55,14 +55,14 @@ class SoScStageCoordinator$3 implements ILegacyTransition {
             try {
                 finishedCallback.onAnimationFinished();
             } catch (RemoteException e) {
-                Slog.e(SoScStageCoordinator._$$Nest$sfgetTAG(), "Error finishing legacy transition: ", e);
+                Slog.e(SoScStageCoordinator.TAG, "Error finishing legacy transition: ", e);
             }
         }
         // Same eviction as the remote runner, queued only after the finish is reported.
         if (!this.val$isEnteringSplit && apps != null) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
             this.this$0.prepareEvictNonOpeningChildTasks(this.val$position, apps, wct);
-            SoScStageCoordinator._$$Nest$fgetmSyncQueue(this.this$0).queue(wct);
+            this.this$0.mSyncQueue.queue(wct);
         }
     }
 }

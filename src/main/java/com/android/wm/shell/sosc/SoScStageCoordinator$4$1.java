@@ -19,7 +19,7 @@ class SoScStageCoordinator$4$1 extends IRemoteAnimationFinishedCallback.Stub {
     @Override
     public void onAnimationFinished() throws RemoteException {
         // Coordinator cleanup runs first. If it throws, the wrapped callback is never invoked.
-        SoScStageCoordinator._$$Nest$monRemoteAnimationFinishedOrCancelled(this.this$1.this$0, this.this$1.val$evictWct);
+        this.this$1.this$0.onRemoteAnimationFinishedOrCancelled(this.this$1.val$evictWct);
         this.val$finishedCallback.onAnimationFinished();
     }
 }

@@ -23,7 +23,7 @@ class SoScStageCoordinator$5 extends IRemoteAnimationFinishedCallback.Stub {
     public void onAnimationFinished() throws RemoteException {
         // Order matters: the caller hears of the finish only after the coordinator has handled
         // these targets.
-        SoScStageCoordinator._$$Nest$monRemoteAnimationFinished(this.this$0, this.val$apps);
+        this.this$0.onRemoteAnimationFinished(this.val$apps);
         this.val$finishedCallback.onAnimationFinished();
     }
 }

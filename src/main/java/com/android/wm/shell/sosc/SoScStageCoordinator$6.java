@@ -28,6 +28,6 @@ class SoScStageCoordinator$6 extends AnimatorListenerAdapter {
         this.val$t.remove(this.val$topLeftScreenshot);
         this.val$t.remove(this.val$bottomRightScreenshot);
         this.val$t.apply();
-        SoScStageCoordinator._$$Nest$fgetmTransactionPool(this.this$0).release(this.val$t);
+        this.this$0.mTransactionPool.release(this.val$t);
     }
 }

@@ -24,16 +24,16 @@ class SoScStageCoordinator$7 extends AnimatorListenerAdapter {
         // A missing or released divider surface cancels the fade. Android still calls
         // onAnimationEnd after a cancel, so the transaction is released there.
         if (this.val$dividerLeash == null || !this.val$dividerLeash.isValid()) {
-            SoScStageCoordinator._$$Nest$fgetmDividerFadeInAnimator(this.this$0).cancel();
+            this.this$0.mDividerFadeInAnimator.cancel();
             return;
         }
         // Placed at the divider bounds on the top layer at alpha 0, so the fade starts from
         // invisible above other layers.
-        SoScStageCoordinator._$$Nest$fgetmSplitLayout(this.this$0).getRefDividerBounds(SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0));
+        this.this$0.mSplitLayout.getRefDividerBounds(this.this$0.mTempRect1);
         this.val$transaction.show(this.val$dividerLeash);
         this.val$transaction.setAlpha(this.val$dividerLeash, 0.0f);
         this.val$transaction.setLayer(this.val$dividerLeash, Integer.MAX_VALUE);
-        this.val$transaction.setPosition(this.val$dividerLeash, (float) SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0).left, (float) SoScStageCoordinator._$$Nest$fgetmTempRect1(this.this$0).top);
+        this.val$transaction.setPosition(this.val$dividerLeash, (float) this.this$0.mTempRect1.left, (float) this.this$0.mTempRect1.top);
         this.val$transaction.apply();
     }
 
@@ -45,7 +45,7 @@ class SoScStageCoordinator$7 extends AnimatorListenerAdapter {
         }
         // Released whether or not the leash was valid, so each fade returns its transaction
         // exactly once.
-        SoScStageCoordinator._$$Nest$fgetmTransactionPool(this.this$0).release(this.val$transaction);
-        SoScStageCoordinator._$$Nest$fputmDividerFadeInAnimator(this.this$0);
+        this.this$0.mTransactionPool.release(this.val$transaction);
+        this.this$0.mDividerFadeInAnimator = null;
     }
 }

@@ -31,38 +31,38 @@ class SoScStageCoordinator$8 extends AnimatorListenerAdapter {
      * since the post.
      */
     private void registerInputConsumerIfMinimized() {
-        if (this.this$0.isInSoScSingleMode() && SoScStageCoordinator._$$Nest$fgetmMinimized(this.this$0)) {
-            SoScStageCoordinator._$$Nest$mregisterInputConsumer(this.this$0);
+        if (this.this$0.isInSoScSingleMode() && this.this$0.mMinimized) {
+            this.this$0.registerInputConsumer();
         }
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which Android calls after every cancel, to skip the commit.
-        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimatorIsCancel(this.this$0, true);
-        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        this.this$0.mSetMinimizedAnimatorIsCancel = true;
+        String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationCancel  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mSetMinimizedAnimatorIsCancel).toString());
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationEnd  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mSetMinimizedAnimatorIsCancel).toString());
         // Only a completed animation sets the minimized touch region on the root task and posts
         // input consumer registration.
-        if (!SoScStageCoordinator._$$Nest$fgetmSetMinimizedAnimatorIsCancel(this.this$0)) {
+        if (!this.this$0.mSetMinimizedAnimatorIsCancel) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
             wct.setMinimizedTouchRegion(this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
-            SoScStageCoordinator._$$Nest$fgetmTaskOrganizer(this.this$0).applyTransaction(wct);
-            SoScStageCoordinator._$$Nest$fgetmMainExecutor(this.this$0).execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(2, this));
+            this.this$0.mTaskOrganizer.applyTransaction(wct);
+            this.this$0.mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(2, this));
         }
         // Cleared in every case so the next minimize starts with the cancel flag false.
-        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimator(this.this$0);
-        SoScStageCoordinator._$$Nest$fputmSetMinimizedAnimatorIsCancel(this.this$0, false);
+        this.this$0.mSetMinimizedAnimator = null;
+        this.this$0.mSetMinimizedAnimatorIsCancel = false;
         // Ends the boost for this action even after a cancel, so it is never left running.
         SplitUtilsStub.getInstance().endBoost("SPLITSCREEN_ACTION_MINIMIZED");
     }

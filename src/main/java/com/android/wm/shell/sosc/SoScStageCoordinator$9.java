@@ -25,32 +25,32 @@ class SoScStageCoordinator$9 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which follows every cancel, to skip the reset.
-        SoScStageCoordinator._$$Nest$fputmResetMinimizedAnimatorIsCancel(this.this$0, true);
-        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        this.this$0.mResetMinimizedAnimatorIsCancel = true;
+        String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationCancel  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmResetMinimizedAnimatorIsCancel(this.this$0)).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mResetMinimizedAnimatorIsCancel).toString());
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationEnd  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(SoScStageCoordinator._$$Nest$fgetmResetMinimizedAnimatorIsCancel(this.this$0)).toString());
-        if (!SoScStageCoordinator._$$Nest$fgetmResetMinimizedAnimatorIsCancel(this.this$0)) {
+        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mResetMinimizedAnimatorIsCancel).toString());
+        if (!this.this$0.mResetMinimizedAnimatorIsCancel) {
             // Restores the unminimized state: point (0,0), root task leash at the origin, and an
             // empty touch region.
-            SoScStageCoordinator._$$Nest$fgetmMinimizedPoint(this.this$0).set(0, 0);
-            SoScStageCoordinator._$$Nest$fputmMinimizedStage(this.this$0);
-            this.val$t.setPosition(SoScStageCoordinator._$$Nest$fgetmRootTaskLeash(this.this$0), 0.0f, 0.0f);
+            this.this$0.mMinimizedPoint.set(0, 0);
+            this.this$0.mMinimizedStage = -1;
+            this.val$t.setPosition(this.this$0.mRootTaskLeash, 0.0f, 0.0f);
             this.val$t.apply();
             // An empty Rect replaces the touch region that the minimize path set.
             this.val$wct.setMinimizedTouchRegion(this.this$0.mRootTaskInfo.token, new Rect());
-            SoScStageCoordinator._$$Nest$fgetmTaskOrganizer(this.this$0).applyTransaction(this.val$wct);
+            this.this$0.mTaskOrganizer.applyTransaction(this.val$wct);
         }
         // Reset regardless of outcome so a cancel never carries over to the next run.
-        SoScStageCoordinator._$$Nest$fputmResetMinimizedAnimatorIsCancel(this.this$0, false);
-        SoScStageCoordinator._$$Nest$fputmResetMinimizedAnimator(this.this$0);
+        this.this$0.mResetMinimizedAnimatorIsCancel = false;
+        this.this$0.mResetMinimizedAnimator = null;
     }
 }

@@ -5,10 +5,7 @@ import android.util.Slog;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-import androidx.constraintlayout.core.PriorityGoalRow$GoalVariableAccessor$$ExternalSyntheticOutline0;
 
-import com.android.keyguard.KeyguardUpdateMonitor$$ExternalSyntheticOutline0;
-import com.android.wm.shell.common.split.SplitUtilsImpl$$ExternalSyntheticOutline0;
 import com.android.wm.shell.recents.RecentTasksController;
 import com.android.wm.shell.transition.Transitions;
 
@@ -19,7 +16,7 @@ import java.io.PrintWriter;
  * side stage. Which stage this is comes only from comparing identity with the coordinator's
  * main-stage listener, so any instance that is not that listener is treated as the side stage.
  */
-class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$StageListenerCallbacks {
+class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.StageListenerCallbacks {
     boolean mHasChildren;
     boolean mHasRootTask = false;
     boolean mIsFocused;
@@ -44,8 +41,8 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
     }
 
     private void removeSplitPairs(RecentTasksController recentTasksController) {
-        recentTasksController.removeSplitPair(SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0).getTopVisibleChildTaskId());
-        recentTasksController.removeSplitPair(SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getTopVisibleChildTaskId());
+        recentTasksController.removeSplitPair(this.this$0.mMainStage.getTopVisibleChildTaskId());
+        recentTasksController.removeSplitPair(this.this$0.mSideStage.getTopVisibleChildTaskId());
     }
 
     /**
@@ -55,22 +52,22 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
      */
     private void deactivateStages(int dismissTop, boolean result) {
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-        SoScSideStage soScSideStage = SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0);
+        SoScSideStage soScSideStage = this.this$0.mSideStage;
         boolean sideToTop = false;
         if (dismissTop == 1) {
             sideToTop = true;
         }
         soScSideStage.removeAllTasks(windowContainerTransaction, sideToTop);
-        SoScMainStage soScMainStage = SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0);
+        SoScMainStage soScMainStage = this.this$0.mMainStage;
         SoScStageCoordinator soScStageCoordinator = this.this$0;
         boolean mainToTop = false;
         if (dismissTop == 0) {
             mainToTop = true;
         }
         soScMainStage.deactivate(windowContainerTransaction, mainToTop);
-        SoScStageCoordinator._$$Nest$fgetmSideStage(soScStageCoordinator).deactivate();
-        SoScStageCoordinator._$$Nest$fgetmSyncQueue(this.this$0).queue(windowContainerTransaction);
-        SoScStageCoordinator._$$Nest$fgetmRecentTasks(this.this$0).ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda27(1, this));
+        soScStageCoordinator.mSideStage.deactivate();
+        this.this$0.mSyncQueue.queue(windowContainerTransaction);
+        this.this$0.mRecentTasks.ifPresent(this::removeSplitPairs);
     }
 
     /**
@@ -87,86 +84,81 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
      * Writes the four state flags, each on its own line prefixed with str.
      */
     public void dump(PrintWriter printWriter, String str) {
-        KeyguardUpdateMonitor$$ExternalSyntheticOutline0.m(
-                SplitUtilsImpl$$ExternalSyntheticOutline0.m(
-                        SplitUtilsImpl$$ExternalSyntheticOutline0.m(
-                                SplitUtilsImpl$$ExternalSyntheticOutline0.m(
-                                        PriorityGoalRow$GoalVariableAccessor$$ExternalSyntheticOutline0.m(str, "mHasRootTask="),
-                                        this.mHasRootTask, printWriter, str, "mVisible="),
-                                this.mVisible, printWriter, str, "mHasChildren="),
-                        this.mHasChildren, printWriter, str, "mIsFocused="),
-                this.mIsFocused, printWriter);
+        printWriter.println(str + "mHasRootTask=" + this.mHasRootTask);
+        printWriter.println(str + "mVisible=" + this.mVisible);
+        printWriter.println(str + "mHasChildren=" + this.mHasChildren);
+        printWriter.println(str + "mIsFocused=" + this.mIsFocused);
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskAppeared(int taskId) {
-        SoScStageCoordinator._$$Nest$monChildTaskAppeared(this.this$0, this, taskId);
+        this.this$0.onChildTaskAppeared(this, taskId);
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskAppeared(ActivityManager.RunningTaskInfo runningTaskInfo, SurfaceControl surfaceControl) {
-        boolean isMainStage = SoScStageCoordinator._$$Nest$fgetmMainStageListener(this.this$0) == this;
+        boolean isMainStage = this.this$0.mMainStageListener == this;
         // The appearing task is already counted here, so "> 1" means the stage held another child
         // before it arrived. While any task is pausing, top-task updates are skipped entirely.
-        if (isMainStage && SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0).getChildCount() > 1 && SoScStageCoordinator._$$Nest$fgetmPausingTasks(this.this$0).isEmpty()) {
+        if (isMainStage && this.this$0.mMainStage.getChildCount() > 1 && this.this$0.mPausingTasks.isEmpty()) {
             if (runningTaskInfo.isVisible && runningTaskInfo.isVisibleRequested) {
-                SoScStageCoordinator._$$Nest$mupdateStageTopTaskIfNeed(this.this$0);
+                this.this$0.updateStageTopTaskIfNeed();
             } else {
                 // A child that is not both visible and visible-requested does not update the top
                 // task now; its id is stored on the coordinator instead.
-                SoScStageCoordinator._$$Nest$fputmChildAppearTaskId(this.this$0, runningTaskInfo.taskId);
+                this.this$0.mChildAppearTaskId = runningTaskInfo.taskId;
             }
-        } else if (!isMainStage && SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() > 1 && SoScStageCoordinator._$$Nest$fgetmPausingTasks(this.this$0).isEmpty()) {
+        } else if (!isMainStage && this.this$0.mSideStage.getChildCount() > 1 && this.this$0.mPausingTasks.isEmpty()) {
             if (runningTaskInfo.isVisible && runningTaskInfo.isVisibleRequested) {
-                SoScStageCoordinator._$$Nest$mupdateStageTopTaskIfNeed(this.this$0);
+                this.this$0.updateStageTopTaskIfNeed();
             } else {
-                SoScStageCoordinator._$$Nest$fputmChildAppearTaskId(this.this$0, runningTaskInfo.taskId);
+                this.this$0.mChildAppearTaskId = runningTaskInfo.taskId;
             }
         }
         // Listeners are notified from last to first. The size is read once, so a listener removing
         // itself during its callback leaves the lower indices still valid.
-        for (int size = SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen$SoScSplitScreenListener) SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).get(size)).onSplitTaskAppeared(runningTaskInfo, surfaceControl);
+        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskAppeared(runningTaskInfo, surfaceControl);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskInfoChanged(ActivityManager.RunningTaskInfo runningTaskInfo) {
-        for (int size = SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen$SoScSplitScreenListener) SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).get(size)).onSplitTaskInfoChanged(runningTaskInfo);
+        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskInfoChanged(runningTaskInfo);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskStatusChanged(int taskId, boolean present, boolean visible) {
-        SoScStageCoordinator._$$Nest$monStageChildTaskStatusChanged(this.this$0, this, taskId, present, visible);
+        this.this$0.onStageChildTaskStatusChanged(this, taskId, present, visible);
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskVanished(ActivityManager.RunningTaskInfo runningTaskInfo) {
-        boolean isMainStage = SoScStageCoordinator._$$Nest$fgetmMainStageListener(this.this$0) == this;
+        boolean isMainStage = this.this$0.mMainStageListener == this;
         // Unlike the appear path, the vanished task is no longer counted, so "> 0" means the stage
         // still has a child left.
-        if (isMainStage && SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0).getChildCount() > 0 && SoScStageCoordinator._$$Nest$fgetmPausingTasks(this.this$0).isEmpty()) {
-            SoScStageCoordinator._$$Nest$mupdateStageTopTaskIfNeed(this.this$0);
-        } else if (!isMainStage && SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getChildCount() > 0 && SoScStageCoordinator._$$Nest$fgetmPausingTasks(this.this$0).isEmpty()) {
-            SoScStageCoordinator._$$Nest$mupdateStageTopTaskIfNeed(this.this$0);
+        if (isMainStage && this.this$0.mMainStage.getChildCount() > 0 && this.this$0.mPausingTasks.isEmpty()) {
+            this.this$0.updateStageTopTaskIfNeed();
+        } else if (!isMainStage && this.this$0.mSideStage.getChildCount() > 0 && this.this$0.mPausingTasks.isEmpty()) {
+            this.this$0.updateStageTopTaskIfNeed();
         }
-        for (int size = SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen$SoScSplitScreenListener) SoScStageCoordinator._$$Nest$fgetmListeners(this.this$0).get(size)).onSplitTaskVanished(runningTaskInfo);
+        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskVanished(runningTaskInfo);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onNoLongerSupportMultiWindow() {
         if (this.this$0.isSoScActive()) {
-            boolean isMainStage = SoScStageCoordinator._$$Nest$fgetmMainStageListener(this.this$0) == this;
+            boolean isMainStage = this.this$0.mMainStageListener == this;
             // Without shell transitions, split is exited at once and the toast is shown; the
             // transition path below defers deactivation until the dismiss is consumed.
             if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
                 SoScStageCoordinator soScStageCoordinator = this.this$0;
-                SoScStageCoordinator._$$Nest$mexitSplitScreen(soScStageCoordinator, isMainStage ? SoScStageCoordinator._$$Nest$fgetmMainStage(soScStageCoordinator) : SoScStageCoordinator._$$Nest$fgetmSideStage(soScStageCoordinator), 1);
-                SoScStageCoordinator._$$Nest$fgetmSplitUnsupportedToast(this.this$0).show();
+                soScStageCoordinator.exitSplitScreen(isMainStage ? soScStageCoordinator.mMainStage : soScStageCoordinator.mSideStage, 1);
+                this.this$0.mSplitUnsupportedToast.show();
                 return;
             }
             // dismissTop names this listener's stage (0 main, 1 side), using the same encoding
@@ -174,21 +166,21 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
             int dismissTop = isMainStage ? 0 : 1;
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
             this.this$0.prepareExitSplitScreen(dismissTop, windowContainerTransaction);
-            SoScStageCoordinator._$$Nest$fgetmSplitTransitions(this.this$0).startDismissTransition(windowContainerTransaction, this.this$0, dismissTop, 1);
+            this.this$0.mSplitTransitions.startDismissTransition(windowContainerTransaction, this.this$0, dismissTop, 1);
             // If no pending dismiss was recorded, no consumed callback is attached and stages are
             // not deactivated here, but the toast is still shown.
-            if (SoScStageCoordinator._$$Nest$fgetmSplitTransitions(this.this$0).mPendingDismiss != null) {
-                SoScStageCoordinator._$$Nest$fgetmSplitTransitions(this.this$0).mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda19(dismissTop, this));
-                ActivityManager.RunningTaskInfo mainTopChildTaskInfo = SoScStageCoordinator._$$Nest$fgetmMainStage(this.this$0).getTopChildTaskInfo();
-                ActivityManager.RunningTaskInfo sideTopChildTaskInfo = SoScStageCoordinator._$$Nest$fgetmSideStage(this.this$0).getTopChildTaskInfo();
+            if (this.this$0.mSplitTransitions.mPendingDismiss != null) {
+                this.this$0.mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda19(dismissTop, this));
+                ActivityManager.RunningTaskInfo mainTopChildTaskInfo = this.this$0.mMainStage.getTopChildTaskInfo();
+                ActivityManager.RunningTaskInfo sideTopChildTaskInfo = this.this$0.mSideStage.getTopChildTaskInfo();
                 // The top child token is recorded only when that child is not focused.
                 if (dismissTop == 0 && mainTopChildTaskInfo != null && !mainTopChildTaskInfo.isFocused) {
-                    SoScStageCoordinator._$$Nest$fgetmSplitTransitions(this.this$0).mPendingDismiss.mDismissTopChildToken = mainTopChildTaskInfo.token;
+                    this.this$0.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = mainTopChildTaskInfo.token;
                 } else if (dismissTop == 1 && sideTopChildTaskInfo != null && !sideTopChildTaskInfo.isFocused) {
-                    SoScStageCoordinator._$$Nest$fgetmSplitTransitions(this.this$0).mPendingDismiss.mDismissTopChildToken = sideTopChildTaskInfo.token;
+                    this.this$0.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = sideTopChildTaskInfo.token;
                 }
             }
-            SoScStageCoordinator._$$Nest$fgetmSplitUnsupportedToast(this.this$0).show();
+            this.this$0.mSplitUnsupportedToast.show();
         }
     }
 
@@ -203,7 +195,7 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onRootTaskVanished() {
         reset();
-        SoScStageCoordinator._$$Nest$monRootTaskVanished(this.this$0);
+        this.this$0.onRootTaskVanished();
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
@@ -213,8 +205,8 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
         if (!this.mHasRootTask) {
             return;
         }
-        boolean isMainStage = this == SoScStageCoordinator._$$Nest$fgetmMainStageListener(this.this$0);
-        String str = SoScStageCoordinator._$$Nest$sfgetTAG();
+        boolean isMainStage = this == this.this$0.mMainStageListener;
+        String str = SoScStageCoordinator.TAG;
         StringBuilder sb = new StringBuilder();
         sb.append(isMainStage ? "Main " : "Side ");
         sb.append("onSoScStatusChanged visible:");
@@ -230,30 +222,30 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
         sb.append(" mIsFocused:");
         sb.append(this.mIsFocused);
         sb.append(" mIngoreUpdateSoScVisibility:");
-        sb.append(SoScStageCoordinator._$$Nest$fgetmIngoreUpdateSoScVisibility(this.this$0));
+        sb.append(this.this$0.mIngoreUpdateSoScVisibility);
         sb.append(" mDividerVisible:");
-        sb.append(SoScStageCoordinator._$$Nest$fgetmDividerVisible(this.this$0));
+        sb.append(this.this$0.mDividerVisible);
         sb.append(" mSoScExit:");
-        sb.append(SoScStageCoordinator._$$Nest$fgetmSoScExit(this.this$0));
+        sb.append(this.this$0.mSoScExit);
         sb.append(" mIsExiting:");
-        sb.append(SoScStageCoordinator._$$Nest$fgetmIsExiting(this.this$0));
+        sb.append(this.this$0.mIsExiting);
         Slog.d(str, sb.toString());
         // While exiting, no cached state is updated. The fields keep their old values, so later
         // reports after the exit ends are still seen as changes.
-        if (SoScStageCoordinator._$$Nest$fgetmSoScExit(this.this$0)) {
+        if (this.this$0.mSoScExit) {
             return;
         }
         // Children, then visibility, then focus are compared, and each is notified only when its
         // value differs from the cached one.
         if (this.mHasChildren != hasChildren) {
             this.mHasChildren = hasChildren;
-            SoScStageCoordinator._$$Nest$monSoScStageHasChildrenChanged(this.this$0, this);
+            this.this$0.onSoScStageHasChildrenChanged(this);
         }
         // While visibility updates are ignored, mVisible is left stale on purpose. The difference
         // survives, so the next report after the flag clears still fires the visibility change.
-        if (this.mVisible != visible && !SoScStageCoordinator._$$Nest$fgetmIngoreUpdateSoScVisibility(this.this$0)) {
+        if (this.mVisible != visible && !this.this$0.mIngoreUpdateSoScVisibility) {
             this.mVisible = visible;
-            SoScStageCoordinator._$$Nest$monSoScStageVisibilityChanged(this.this$0, this);
+            this.this$0.onSoScStageVisibilityChanged(this);
         }
         if (this.mIsFocused != isFocused) {
             this.mIsFocused = isFocused;
@@ -268,11 +260,11 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener$St
         }
         if (this.mHasChildren != hasChildren) {
             this.mHasChildren = hasChildren;
-            SoScStageCoordinator._$$Nest$monStageHasChildrenChanged(this.this$0, this);
+            this.this$0.onStageHasChildrenChanged(this);
         }
         if (this.mVisible != visible) {
             this.mVisible = visible;
-            SoScStageCoordinator._$$Nest$monStageVisibilityChanged(this.this$0, this);
+            this.this$0.onStageVisibilityChanged(this);
         }
     }
 

@@ -20,8 +20,8 @@ import com.android.wm.shell.common.SingleInstanceRemoteListener;
  * through executeRemoteCallWithTaskPermission, which checks the caller's task permission and runs
  * the lambda against the controller held at call time.
  */
-class ISplitScreenImpl extends ISoScSplitScreen.Stub implements ExternalInterfaceBinder {
-        private final SingleInstanceRemoteListener<
+class SoScSplitScreenController$ISplitScreenImpl extends ISoScSplitScreen$Stub implements ExternalInterfaceBinder {
+        final SingleInstanceRemoteListener<
                 SoScSplitScreenController, ISoScSplitScreenListener> mListener;
         private SoScSplitScreenController mController;
         /**
@@ -60,7 +60,7 @@ class ISplitScreenImpl extends ISoScSplitScreen.Stub implements ExternalInterfac
                     }
                 };
 
-        public ISplitScreenImpl(SoScSplitScreenController controller) {
+        public SoScSplitScreenController$ISplitScreenImpl(SoScSplitScreenController controller) {
             mController = controller;
             // The controller holds mSplitScreenListener only while a remote listener is
             // registered. The register and unregister lambdas attach and detach this one shared

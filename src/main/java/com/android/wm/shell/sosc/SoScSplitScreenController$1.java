@@ -1,0 +1,45 @@
+package com.android.wm.shell.sosc;
+
+import android.os.RemoteException;
+import android.util.Slog;
+import android.view.IRemoteAnimationFinishedCallback;
+import android.view.IRemoteAnimationRunner;
+import android.view.RemoteAnimationTarget;
+
+/**
+ * Legacy runner of a task started into split from recents: it finishes at once, after the
+ * coordinator has evicted the stage tasks that are not opening; a cancelled start whose launch
+ * failed leaves split.
+ */
+class SoScSplitScreenController$1 extends IRemoteAnimationRunner.Stub {
+    final SoScSplitScreenController this$0;
+    final int[] val$result;
+    final int val$position;
+
+    SoScSplitScreenController$1(SoScSplitScreenController controller, int[] result, int position) {
+        this.this$0 = controller;
+        this.val$result = result;
+        this.val$position = position;
+    }
+
+    @Override
+    public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers,
+            RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) {
+        this.this$0.mMainExecutor.execute(() -> {
+            try {
+                new SoScStageCoordinator$5(this.this$0.mStageCoordinator, apps, finishedCallback).onAnimationFinished();
+            } catch (RemoteException e) {
+                Slog.e("SoScSplitScreenController", "Failed to finish the start animation", e);
+            }
+        });
+    }
+
+    @Override
+    public void onAnimationCancelled() {
+        // 0 (started) and 2 (brought to front) are the launches that put the task in place.
+        if (this.val$result[0] != 0 && this.val$result[0] != 2) {
+            this.this$0.mMainExecutor.execute(() -> this.this$0.mStageCoordinator.exitSplitScreen(-1,
+                    SoScSplitScreenController.EXIT_REASON_UNKNOWN));
+        }
+    }
+}
