@@ -187,4 +187,28 @@ public final class MiuiFrameworkExtras {
     public static int getExtraFlags(WindowManager.LayoutParams lp) {
         return get(lp, "extraFlags", 0);
     }
+
+    // WindowContainerTransaction (SoSc minimized mode)
+
+    /** Sets the area of a minimized SoSc root that still takes touches; an empty rect clears it. */
+    public static WindowContainerTransaction setMinimizedTouchRegion(WindowContainerTransaction wct,
+            WindowContainerToken token, Rect region) {
+        getMinimizedTouchRegions(wct).put(token.asBinder(), new Rect(region));
+        return wct;
+    }
+
+    /** The minimized touch regions in the transaction, by container. */
+    public static Map<IBinder, Rect> getMinimizedTouchRegions(WindowContainerTransaction wct) {
+        Map<IBinder, Rect> regions = get(wct, "minimizedTouchRegions", null);
+        if (regions == null) {
+            regions = new java.util.LinkedHashMap<>();
+            put(wct, "minimizedTouchRegions", regions);
+        }
+        return regions;
+    }
+
+    /** Whether the task may go into split screen; the window manager's value, else supportsMultiWindow. */
+    public static boolean supportsSplitScreenMultiWindow(TaskInfo taskInfo) {
+        return get(taskInfo, "supportsSplitScreenMultiWindow", taskInfo.supportsMultiWindow);
+    }
 }

@@ -7,6 +7,12 @@ import java.util.function.Consumer;
 
 /** Runs a binder call on the controller's executor once the caller holds the task permission. */
 public class ExecutorUtils {
+    /** As below, not blocking. */
+    public static <T extends RemoteCallable> void executeRemoteCallWithTaskPermission(
+            RemoteCallable<T> controllerInstance, String log, Consumer<T> callback) {
+        executeRemoteCallWithTaskPermission(controllerInstance, log, callback, false);
+    }
+
     public static <T extends RemoteCallable> void executeRemoteCallWithTaskPermission(
             RemoteCallable<T> controllerInstance, String log, Consumer<T> callback,
             boolean blocking) {

@@ -1,5 +1,6 @@
 package com.android.wm.shell.sosc;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.ActivityTaskManager;
@@ -30,7 +31,6 @@ import com.android.launcher3.icons.IconProvider;
 import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
-import com.android.wm.shell.ShellTaskOrganizer$SplitScreenListener;
 import com.android.wm.shell.common.DisplayController;
 import com.android.wm.shell.common.DisplayImeController;
 import com.android.wm.shell.common.DisplayInsetsController;
@@ -42,7 +42,7 @@ import com.android.wm.shell.common.TransactionPool;
 import com.android.wm.shell.common.split.DividerView;
 import com.android.wm.shell.common.split.SplitScreenUtils;
 import com.android.wm.shell.draganddrop.DragAndDropController;
-import com.android.wm.shell.draganddrop.DragAndDropPolicy$Starter;
+import com.android.wm.shell.draganddrop.DragAndDropPolicy;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag.DragTaskInfo;
 import com.android.wm.shell.protolog.ShellProtoLogGroup;
@@ -62,8 +62,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 
-public class SoScSplitScreenController implements DragAndDropPolicy$Starter, RemoteCallable, KeyguardChangeListener,
-        ShellTaskOrganizer$SplitScreenListener {
+public class SoScSplitScreenController implements DragAndDropPolicy.Starter, RemoteCallable<SoScSplitScreenController>, KeyguardChangeListener,
+        ShellTaskOrganizer.SplitScreenListener {
     public static final int ENTER_REASON_DRAG = 2;
     public static final int ENTER_REASON_LAUNCHER = 3;
     public static final int ENTER_REASON_MULTI_INSTANCE = 1;
@@ -309,7 +309,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
                 ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = (ActivityManager.RunningTaskInfo) it.next();
-                if (activityManager$RunningTaskInfo2.getWindowingMode() != 5 && activityManager$RunningTaskInfo2.getWindowingMode() != 2 && activityManager$RunningTaskInfo2.getWindowingMode() != 6 && activityManager$RunningTaskInfo2.supportsSplitScreenMultiWindow && i != activityManager$RunningTaskInfo2.taskId && activityManager$RunningTaskInfo2.isVisible) {
+                if (activityManager$RunningTaskInfo2.getWindowingMode() != 5 && activityManager$RunningTaskInfo2.getWindowingMode() != 2 && activityManager$RunningTaskInfo2.getWindowingMode() != 6 && MiuiFrameworkExtras.supportsSplitScreenMultiWindow(activityManager$RunningTaskInfo2) && i != activityManager$RunningTaskInfo2.taskId && activityManager$RunningTaskInfo2.isVisible) {
                     // The first matching task decides; home and recents can't enter SoSc
                     int activityType = activityManager$RunningTaskInfo2.getActivityType();
                     if (activityType == 2 || activityType == 3) {
@@ -601,7 +601,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             }
             // A top task that cannot enter split multi-window blocks the request with a toast,
             // whatever the component.
-            if (activityManager$RunningTaskInfo != null && !activityManager$RunningTaskInfo.supportsSplitScreenMultiWindow) {
+            if (activityManager$RunningTaskInfo != null && !MiuiFrameworkExtras.supportsSplitScreenMultiWindow(activityManager$RunningTaskInfo)) {
                 Toast.makeText(this.mContext, R.string.miui_can_not_enter_sosc_tips, ENTER_REASON_UNKNOWN).show();
             } else if (findSameComponentInTopTask != null) {
                 int windowingMode = findSameComponentInTopTask.getWindowingMode();
@@ -1411,7 +1411,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
         if (activityType == 2 || activityType == 3 || this.mStageCoordinator.isRootOrStageRoot(runningTaskInfo.taskId)) {
             return false;
         }
-        if (!runningTaskInfo.supportsSplitScreenMultiWindow) {
+        if (!MiuiFrameworkExtras.supportsSplitScreenMultiWindow(runningTaskInfo)) {
             Toast.makeText(this.mContext, R.string.miui_can_not_enter_sosc_tips, ENTER_REASON_UNKNOWN).show();
             return false;
         } else if (Transitions.ENABLE_SHELL_TRANSITIONS) {
@@ -1923,7 +1923,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy$Starter, Rem
             int activityType = topFullScreenTask.getActivityType();
             if (activityType == 2 || activityType == 3) {
                 startTaskInSoSc(i, -1, i2, null);
-            } else if (topFullScreenTask.supportsSplitScreenMultiWindow) {
+            } else if (MiuiFrameworkExtras.supportsSplitScreenMultiWindow(topFullScreenTask)) {
                 startTaskInSoSc(i, topFullScreenTask.taskId, i2, null);
             }
         } else {

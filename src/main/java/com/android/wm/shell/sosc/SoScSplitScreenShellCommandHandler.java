@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Slog;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.sysui.ShellCommandHandler$ShellCommandActionHandler;
+import com.android.wm.shell.sysui.ShellCommandHandler;
 
 import java.io.PrintWriter;
 
@@ -16,7 +16,7 @@ import java.io.PrintWriter;
  * arguments. NumberFormatException from Integer.parseInt or Float.parseFloat is not caught here
  * and reaches the caller.
  */
-public class SoScSplitScreenShellCommandHandler implements ShellCommandHandler$ShellCommandActionHandler {
+public class SoScSplitScreenShellCommandHandler implements ShellCommandHandler.ShellCommandActionHandler {
     private static final String TAG = "SoScSplitScreenShellCommandHandler";
     private final SoScSplitScreenController mController;
 
@@ -255,7 +255,7 @@ public class SoScSplitScreenShellCommandHandler implements ShellCommandHandler$S
         return true;
     }
 
-    @Override // com.android.wm.shell.sysui.ShellCommandHandler$ShellCommandActionHandler
+    @Override // com.android.wm.shell.sysui.ShellCommandHandler.ShellCommandActionHandler
     public boolean onShellCommand(String[] strArr, PrintWriter printWriter) {
         // strArr[0] is read before any length check, so an empty array throws
         // ArrayIndexOutOfBoundsException. A null first element throws NullPointerException at the
@@ -367,7 +367,7 @@ public class SoScSplitScreenShellCommandHandler implements ShellCommandHandler$S
         }
     }
 
-    @Override // com.android.wm.shell.sysui.ShellCommandHandler$ShellCommandActionHandler
+    @Override // com.android.wm.shell.sysui.ShellCommandHandler.ShellCommandActionHandler
     public void printShellCommandHelp(PrintWriter printWriter, String str) {
         printWriter.println("    moveToSoScSplitStage <taskId> <position>");
         printWriter.println("      Move a task with given id in split-screen mode.");

@@ -1,5 +1,6 @@
 package com.android.wm.shell.sosc;
 
+import miui.window.MiuiFrameworkExtras;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
@@ -56,7 +57,7 @@ class SoScStageCoordinator$8 extends AnimatorListenerAdapter {
         // input consumer registration.
         if (!this.this$0.mSetMinimizedAnimatorIsCancel) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
-            wct.setMinimizedTouchRegion(this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
+            MiuiFrameworkExtras.setMinimizedTouchRegion(wct, this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
             this.this$0.mTaskOrganizer.applyTransaction(wct);
             this.this$0.mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(2, this));
         }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.sosc;
 
+import miui.window.MiuiFrameworkExtras;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
@@ -46,7 +47,7 @@ class SoScStageCoordinator$9 extends AnimatorListenerAdapter {
             this.val$t.setPosition(this.this$0.mRootTaskLeash, 0.0f, 0.0f);
             this.val$t.apply();
             // An empty Rect replaces the touch region that the minimize path set.
-            this.val$wct.setMinimizedTouchRegion(this.this$0.mRootTaskInfo.token, new Rect());
+            MiuiFrameworkExtras.setMinimizedTouchRegion(this.val$wct, this.this$0.mRootTaskInfo.token, new Rect());
             this.this$0.mTaskOrganizer.applyTransaction(this.val$wct);
         }
         // Reset regardless of outcome so a cancel never carries over to the next run.

@@ -168,7 +168,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSplitUnsupportedToast = Toast.makeText(context, R.string.dock_non_resizeble_failed_to_dock_text, Toast.LENGTH_SHORT);
         mImeAdjuster = new SoScStageCoordinator$1(this);
         mInputConsumerController = new SoscInputConsumerController(this, displayId);
-        taskOrganizer.createRootTask(displayId, 1 /* fullscreen */, this);
+        taskOrganizer.createRootTask(displayId, 6 /* multi-window */, this);
         displayController.addDisplayChangingController(new SoScStageCoordinator$$ExternalSyntheticLambda16(this));
     }
 

@@ -1,5 +1,6 @@
 package com.android.wm.shell.sosc;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -372,7 +373,7 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
 
 
          if (Transitions.ENABLE_SHELL_TRANSITIONS){
-            if (!taskInfo.supportsSplitScreenMultiWindow ||
+            if (!MiuiFrameworkExtras.supportsSplitScreenMultiWindow(taskInfo) ||
                     !ArrayUtils.contains(SplitScreenConstants.CONTROLLED_ACTIVITY_TYPES,
                             taskInfo.getActivityType()) || !ArrayUtils.contains(
                     SplitScreenConstants.CONTROLLED_WINDOWING_MODES_WHEN_ACTIVE,
@@ -416,7 +417,7 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
 
          // An unsupported child returns before its info is stored. mChildrenTaskInfo keeps the
          // previous info, and no status or info-changed callback fires for this update.
-         if (!taskInfo.supportsSplitScreenMultiWindow ||
+         if (!MiuiFrameworkExtras.supportsSplitScreenMultiWindow(taskInfo) ||
                  !ArrayUtils.contains(SplitScreenConstants.CONTROLLED_ACTIVITY_TYPES,
                          taskInfo.getActivityType()) || !ArrayUtils.contains(
                  SplitScreenConstants.CONTROLLED_WINDOWING_MODES_WHEN_ACTIVE,

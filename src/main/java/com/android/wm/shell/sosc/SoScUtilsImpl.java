@@ -1,5 +1,6 @@
 package com.android.wm.shell.sosc;
 
+import miui.window.MiuiFrameworkExtras;
 import static android.app.ActivityTaskManager.INVALID_TASK_ID;
 import static android.app.WindowConfiguration.ACTIVITY_TYPE_HOME;
 import static android.app.WindowConfiguration.ACTIVITY_TYPE_RECENTS;
@@ -768,9 +769,9 @@ public class SoScUtilsImpl extends SoScUtils {
             if (lock) {
                 // -1 freezes at the current rotation. Exceptions are swallowed and leave the lock
                 // unchanged.
-                wm.freezeRotation(-1);
+                wm.freezeRotation(-1, TAG);
             } else {
-                wm.thawRotation();
+                wm.thawRotation(TAG);
             }
         } catch (Exception e) {
         }
@@ -1156,7 +1157,7 @@ public class SoScUtilsImpl extends SoScUtils {
         }
         mRecentTasksOptional.ifPresent(controller -> {
             // A task that cannot be in split is dropped from its recents pair.
-            if (!taskInfo.supportsSplitScreenMultiWindow) {
+            if (!MiuiFrameworkExtras.supportsSplitScreenMultiWindow(taskInfo)) {
                 controller.removeSplitPair(taskInfo.taskId);
             }
         });
