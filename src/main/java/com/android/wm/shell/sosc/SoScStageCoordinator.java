@@ -52,6 +52,7 @@ import com.android.wm.shell.common.split.SplitLayout;
 import com.android.wm.shell.common.split.SplitScreenUtils;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag.DragTaskInfo;
 import com.android.wm.shell.recents.RecentTasksController;
+import com.android.wm.shell.transition.LegacyTransitions;
 import com.android.wm.shell.transition.SoScMixedHandler;
 import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.util.TransitionUtil;
@@ -1198,8 +1199,16 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         }
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this,
                 pendingIntent != null ? pendingIntent.getIntent() : null, position);
-        wct.sendPendingIntent(pendingIntent, fillInIntent,
-                resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct));
+        Bundle opts = resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct);
+        if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
+            ActivityOptions ao = ActivityOptions.fromBundle(opts);
+            ao.update(ActivityOptions.makeRemoteAnimation(new LegacyTransitions.LegacyTransition(
+                    WindowManager.TRANSIT_OPEN, new SoScStageCoordinator$3(this, entering, position)).getAdapter()));
+            wct.sendPendingIntent(pendingIntent, fillInIntent, ao.toBundle());
+            mSyncQueue.queue(wct);
+            return;
+        }
+        wct.sendPendingIntent(pendingIntent, fillInIntent, opts);
         startSingleEnterTransition(wct, position, entering, null);
     }
 
