@@ -128,6 +128,10 @@ public class ShellTaskOrganizer extends TaskOrganizer {
             listener = mPendingRootTaskListeners.remove(0);
             mTaskListeners.put(-info.taskId - 1, listener);
         }
+        if (listener == null && info.hasParentTask()) {
+            // A child of a root task created for a listener goes to that listener.
+            listener = mTaskListeners.get(-info.parentTaskId - 1);
+        }
         return listener != null ? listener : mTaskListeners.get(info.getWindowingMode());
     }
 
