@@ -31,6 +31,13 @@ public class MiuiFreeFormManager {
 
     /** What changes of a freeform task the shell asks the window manager for. */
     public static class MiuiFreeFormInfoChange {
+        /** Set when a freeform task goes full screen by its bottom caption. */
+        public boolean mToFullscreenByBottomCaption;
+
+        public void freeformToFullscreenByBottomCaption() {
+            mToFullscreenByBottomCaption = true;
+        }
+
         public int mMiuiFreeformMode = -1;
         public float mMiuiFreeformScale = 1.0f;
         public int mFreeformChange;
@@ -38,28 +45,34 @@ public class MiuiFreeFormManager {
         public boolean mNeedAnimation;
         public long mPinActiveTime;
 
-        public void setMiuiFreeformMode(int mode) {
+        public MiuiFreeFormInfoChange setMiuiFreeformMode(int mode) {
             mMiuiFreeformMode = mode;
+            return this;
         }
 
-        public void setMiuiFreeformScale(float scale) {
+        public MiuiFreeFormInfoChange setMiuiFreeformScale(float scale) {
             mMiuiFreeformScale = scale;
+            return this;
         }
 
-        public void setFreeformChange(int change) {
+        public MiuiFreeFormInfoChange setFreeformChange(int change) {
             mFreeformChange = change;
+            return this;
         }
 
-        public void setMiuiFreeformExiting(boolean exiting) {
+        public MiuiFreeFormInfoChange setMiuiFreeformExiting(boolean exiting) {
             mMiuiFreeformExiting = exiting;
+            return this;
         }
 
-        public void setNeedAnimation(boolean needAnimation) {
+        public MiuiFreeFormInfoChange setNeedAnimation(boolean needAnimation) {
             mNeedAnimation = needAnimation;
+            return this;
         }
 
-        public void setPinActiveTime(long time) {
+        public MiuiFreeFormInfoChange setPinActiveTime(long time) {
             mPinActiveTime = time;
+            return this;
         }
     }
 
@@ -75,6 +88,7 @@ public class MiuiFreeFormManager {
         public boolean isNormalFreeForm = true;
         public boolean needAnimation;
         public Rect enterMiniFreeformFromRect;
+        public Rect bounds = new Rect();
     }
 
     public static void setFrontFreeFormStackInfo(int taskId, boolean front) {
@@ -159,10 +173,17 @@ public class MiuiFreeFormManager {
         return s != null ? s : 1.0f;
     }
 
-    /** The bounds to use in desktop mode: the remembered ones, else the given ones. */
-    public static Rect getFreeformRectDesktop(Rect bounds, float scale, int taskId, boolean isLandscape) {
+    /**
+     * Sets bounds to the ones to use in desktop mode (the remembered ones, else they stay) and
+     * returns the scale to use (the remembered one, else the given one).
+     */
+    public static float getFreeformRectDesktop(Rect bounds, float scale, int taskId, boolean isLandscape) {
         Rect last = sLastPosition.get(taskId);
-        return last != null ? new Rect(last) : new Rect(bounds);
+        if (last != null) {
+            bounds.set(last);
+        }
+        Float lastScale = sLastScale.get(taskId);
+        return lastScale != null ? lastScale : scale;
     }
 
     public static boolean shouldForegroundPin(int taskId) {
@@ -193,5 +214,35 @@ public class MiuiFreeFormManager {
 
     public static boolean wereFullScreenTasksBehindHomeRemoved(int taskId) {
         return sTasksBehindHomeRemoved.contains(taskId);
+    }
+
+    private static final java.util.ArrayList<IFreeformCallback> sFreeformCallbacks = new java.util.ArrayList<>();
+
+    /** Callers hear of every freeform stack mode change the window manager reports. */
+    public static void registerFreeformCallback(IFreeformCallback callback) {
+        synchronized (sFreeformCallbacks) {
+            sFreeformCallbacks.add(callback);
+        }
+    }
+
+    public static void unregisterFreeformCallback(IFreeformCallback callback) {
+        synchronized (sFreeformCallbacks) {
+            sFreeformCallbacks.remove(callback);
+        }
+    }
+
+    /** The window manager's report of a stack mode change (action) to the registered callbacks. */
+    public static void dispatchFreeFormStackModeChanged(int action, MiuiFreeFormStackInfo info) {
+        java.util.ArrayList<IFreeformCallback> callbacks;
+        synchronized (sFreeformCallbacks) {
+            callbacks = new java.util.ArrayList<>(sFreeformCallbacks);
+        }
+        for (IFreeformCallback callback : callbacks) {
+            try {
+                callback.dispatchFreeFormStackModeChanged(action, info);
+            } catch (android.os.RemoteException e) {
+                Slog.w(TAG, "dispatchFreeFormStackModeChanged failed", e);
+            }
+        }
     }
 }

@@ -4,9 +4,20 @@
 package miui.window;
 
 import android.app.TaskInfo;
+import android.app.ActivityTaskManager;
+import android.app.IActivityTaskManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.IWindowManager;
+import android.view.SurfaceControl;
+import android.view.View;
+import android.window.TaskSnapshot;
+import com.android.internal.policy.ScreenDecorationsUtils;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
-import android.os.Binder;
 import android.os.IBinder;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
@@ -28,7 +39,7 @@ import miui.app.MiuiFreeFormManager;
  * The added members, as static calls that take the framework object first. Values that the window
  * manager would put into an object (a task's freeform record, a change's absolute bounds, the scale
  * animation's options) are kept beside the object and set by the window manager's side; calls to
- * the window manager are recorded for it in {@link Host}.
+ * the window manager go to it through {@link HostWindowOrganizer}.
  */
 public final class MiuiFrameworkExtras {
     private static final Map<Object, Map<String, Object>> sExtras =
@@ -55,40 +66,37 @@ public final class MiuiFrameworkExtras {
 
     // WindowOrganizer
 
-    /** What the shell asked of the window manager, in order, for the window manager's side to read. */
-    public static final class Host {
-        /** Transitions the shell started: {type, wct, isRecents, token}. */
-        public static final List<Object[]> sStarted = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell finished: {token, wct, callback}. */
-        public static final List<Object[]> sFinished = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell reported as aborted or played: {token, debugId, aborted}. */
-        public static final List<Object[]> sAbortNotified = Collections.synchronizedList(new ArrayList<>());
-        /** Tokens the shell could not take. */
-        public static final List<IBinder> sReadyFailed = Collections.synchronizedList(new ArrayList<>());
-
-        private Host() {
-        }
-    }
-
+    /** Starts a transition of the type (recents or not); the organizer returns its token. */
     public static IBinder startMiuiNewTransition(WindowOrganizer organizer, int type,
             WindowContainerTransaction wct, boolean isRecents) {
-        IBinder token = new Binder("transition-" + type);
-        Host.sStarted.add(new Object[] {type, wct, isRecents, token});
-        return token;
+        if (organizer instanceof HostWindowOrganizer) {
+            return ((HostWindowOrganizer) organizer).startMiuiNewTransition(type, wct, isRecents);
+        }
+        return organizer.startNewTransition(type, wct);
     }
 
     public static void finishTransition(WindowOrganizer organizer, IBinder token,
             WindowContainerTransaction wct, WindowContainerTransactionCallback callback) {
-        Host.sFinished.add(new Object[] {token, wct, callback});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).finishTransition(token, wct, callback);
+        } else {
+            organizer.finishTransition(token, wct);
+        }
     }
 
+    /** Reports a played (aborted or not) transition; only the window manager's side records it. */
     public static void notifyTransitionAbort(WindowOrganizer organizer, IBinder token, int debugId,
             boolean aborted) {
-        Host.sAbortNotified.add(new Object[] {token, debugId, aborted});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).notifyTransitionAbort(token, debugId, aborted);
+        }
     }
 
+    /** Reports a token the shell could not take; only the window manager's side records it. */
     public static void transitionReadyFailed(WindowOrganizer organizer, IBinder token) {
-        Host.sReadyFailed.add(token);
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).transitionReadyFailed(token);
+        }
     }
 
     // WindowContainerTransaction
@@ -207,8 +215,105 @@ public final class MiuiFrameworkExtras {
         return regions;
     }
 
-    /** Whether the task may go into split screen; the window manager's value, else supportsMultiWindow. */
+    // SurfaceControl.Transaction
+
+    /** Holds the layer's animation of the given kind until the transaction applies (recorded). */
+    public static SurfaceControl.Transaction deferAnimation(SurfaceControl.Transaction t,
+            SurfaceControl sc, int mode) {
+        put(sc, "deferAnimation", mode);
+        return t;
+    }
+
+    /** Corner radius with separate x and y radii; the compositor here rounds with the larger one. */
+    public static SurfaceControl.Transaction setCornerRadius(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radiusX, float radiusY) {
+        return t.setCornerRadius(sc, Math.max(radiusX, radiusY));
+    }
+
+    // Display, View, Typeface
+
+    public static void getDisplayRealMetricsSize(Display display, DisplayMetrics outMetrics) {
+        display.getRealMetrics(outMetrics);
+    }
+
+    /** A typeface of the given weight, as the maker's in-place setWeight gives. */
+    public static Typeface setWeight(Typeface typeface, int weight) {
+        return Typeface.create(typeface, weight, false);
+    }
+
+    /** The maker's hover feedback members of a view, kept beside the view. */
+    public static void setViewHoverMember(View view, String member, Object value) {
+        put(view, member, value);
+    }
+
+    public static Object getViewHoverMember(View view, String member) {
+        return get(view, member);
+    }
+
+    // TaskInfo
+
+    public static boolean isImmersive(TaskInfo taskInfo) {
+        return get(taskInfo, "isImmersive", false);
+    }
+
+    public static int getTopActivityOrientation(TaskInfo taskInfo) {
+        return get(taskInfo, "mTopActivityOrientation", -1);
+    }
+
     public static boolean supportsSplitScreenMultiWindow(TaskInfo taskInfo) {
         return get(taskInfo, "supportsSplitScreenMultiWindow", taskInfo.supportsMultiWindow);
+    }
+
+    // WindowContainerTransaction
+
+    public static WindowContainerTransaction setHasDot(WindowContainerTransaction wct,
+            WindowContainerToken token, boolean hasDot) {
+        put(wct, "hasDot:" + token, hasDot);
+        return wct;
+    }
+
+    public static Boolean getHasDot(WindowContainerTransaction wct, WindowContainerToken token) {
+        return (Boolean) get(wct, "hasDot:" + token);
+    }
+
+    public static WindowContainerTransaction requestTaskFocus(WindowContainerTransaction wct,
+            WindowContainerToken token) {
+        put(wct, "requestTaskFocus", token);
+        return wct;
+    }
+
+    public static WindowContainerToken getRequestedTaskFocus(WindowContainerTransaction wct) {
+        return (WindowContainerToken) get(wct, "requestTaskFocus");
+    }
+
+    // Activity and window manager services (recorded for the window manager's side)
+
+    /** Task snapshots asked of the activity task manager: {taskId, isLowResolution}. */
+    public static final List<Object[]> sScreenshotTasks = Collections.synchronizedList(new ArrayList<>());
+    /** Times the shell asked the window manager to hide the current input method. */
+    public static int sHideInputMethodCount;
+
+    public static TaskSnapshot screenshotTask(IActivityTaskManager service, int taskId,
+            boolean isLowResolution) {
+        sScreenshotTasks.add(new Object[] {taskId, isLowResolution});
+        return null;
+    }
+
+    public static void hideCurrentInputMethod(IWindowManager windowManager) {
+        sHideInputMethodCount++;
+    }
+
+    /** Whether the activity may run more than one task; the window manager's side sets it. */
+    public static boolean supportMultipleTask(ComponentName componentName) {
+        return get(MiuiFrameworkExtras.class, "supportMultipleTask:" + componentName, false);
+    }
+
+    /** Whether the activity can go to split screen; true unless the window manager's side says no. */
+    public static boolean supportsSplitScreen(ActivityTaskManager atm, ComponentName componentName) {
+        return get(MiuiFrameworkExtras.class, "supportsSplitScreen:" + componentName, true);
+    }
+
+    public static float getMiuiWindowCornerRadius(Context context) {
+        return ScreenDecorationsUtils.getWindowCornerRadius(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.ActivityTaskManager;
 import android.content.Context;
@@ -80,6 +81,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import com.android.wm.shell.recents.RecentTasksController;
 import java.util.Set;
 
 public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplitScreenListener, RemoteCallable, DisplayController.OnDisplaysChangedListener {
@@ -88,13 +90,13 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private static final String TAG = "MiuiWindowDecorViewModel";
     private final ActivityTaskManager mActivityTaskManager;
     private SparseArray<EventReceiver> mEventReceiversByDisplay;
-    private boolean mForceBlack;
+    boolean mForceBlack;
     private final ContentObserver mForceBlackObserver;
     private int mFreeformTaskId;
     private int mFreeformTouchedMode;
     private FullscreenTaskListener mFullscreenTaskListener;
-    private ImePositionProcessor mImePositionProcessor;
-    private final InputMonitorFactory mInputMonitorFactory;
+    private MiuiWindowDecorViewModel$ImePositionProcessor mImePositionProcessor;
+    private final MiuiWindowDecorViewModel$InputMonitorFactory mInputMonitorFactory;
     boolean mIsDecorationDragging;
     private boolean mIsDecorationImmersive;
     boolean mIsDraggingDot;
@@ -103,14 +105,14 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     boolean mIsHandlingEvent;
     boolean mIsImeAnimating;
     boolean mIsImeShowing;
-    private boolean mIsInLockTaskMode;
+    boolean mIsInLockTaskMode;
     private final List<MultiwinSwitchListener> mListeners;
     private final Choreographer mMainChoreographer;
     private ShellExecutor mMainExecutor;
     private final Handler mMainHandler;
-    private MiuiDisplayInfo mMiuiDisplayInfo;
-    private MiuiFreeformModeController mMiuiFreeformModeController;
-    private MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    MiuiDisplayInfo mMiuiDisplayInfo;
+    MiuiFreeformModeController mMiuiFreeformModeController;
+    MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiFullScreenTaskRepository mMiuiFullScreenTaskRepository;
     private final MiuiMultiWinSwitchConfig mMiuiMultiWinSwitchConfig;
     private MiuiMultiWinSwitchController mMiuiMultiWinSwitchController;
@@ -120,21 +122,21 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private boolean mMoved;
     boolean mMultiWinSwitchAnimationRunning;
     private final Runnable mOnSupportedChanged;
-    private final Optional mRecentTasks;
+    final Optional<RecentTasksController> mRecentTasks;
     private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
-    private int mRotation;
+    int mRotation;
     private final IRotationAnimationListener mRotationAnimationListener;
     boolean mRotationAnimationRunning;
     private final Runnable mRotationAnimationTimeoutRunnable;
     private final DisplayChangeController.OnDisplayChangingListener mRotationController;
     private final ShellCommandHandler mShellCommandHandler;
     private final ShellController mShellController;
-    private SoScSplitScreenController mSplitScreenController;
+    SoScSplitScreenController mSplitScreenController;
     private final SparseArray<RunningTaskInfo> mSplitTasks;
     private final Runnable mStartedGoingToSleepListener;
     private final SyncTransactionQueue mSyncQueue;
-    private MiuiTaskOperations mTaskOperations;
-    private final ShellTaskOrganizer mTaskOrganizer;
+    MiuiTaskOperations mTaskOperations;
+    final ShellTaskOrganizer mTaskOrganizer;
     private TaskStackListenerCallback mTaskStackListenerCallback;
     private final MiuiTipsController mTipsController;
     private RunningTaskInfo mTopFocusTaskInfo;
@@ -142,15 +144,15 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private int mTouchedBottomTaskId;
     private int mTouchedTaskId;
     private final TransientObserver mTransientObserver;
-    private final DisplayController mDisplayController;
-    private final Context mContext;
+    final DisplayController mDisplayController;
+    final Context mContext;
     private final WindowDecorRectController mWindowDecorRectController;
     private final IWindowManager mWindowManager;
-    private final SparseArray<MiuiWindowDecoration> mWindowDecorByTaskId = new SparseArray<>();
+    final SparseArray<MiuiWindowDecoration> mWindowDecorByTaskId = new SparseArray<>();
     private final DisplayImeController mDisplayImeController;
     private static final MiuiMultiWinTrackStub mMiuiMultiWinTrackStub = MiuiMultiWinTrackStub.getInstance();
 
-    public MiuiWindowDecorViewModel(Context context, ShellInit shellInit, Handler handler, Choreographer choreographer, ShellTaskOrganizer shellTaskOrganizer, DisplayController displayController, SyncTransactionQueue syncQueue, RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer, SoScSplitScreenController soScSplitScreenController, ShellExecutor shellExecutor, Transitions transitions, IconProvider iconProvider, TransactionPool transactionPool, PackageManager packageManager, MiuiTipsController miuiTipsController, MiuiMultiWinSwitchUtils miuiMultiWinSwitchUtils, IWindowManager iWindowManager, WindowDecorRectController windowDecorRectController, MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository, DisplayImeController displayImeController, MiuiFullScreenTaskRepository miuiFullScreenTaskRepository, Optional optional, ShellCommandHandler shellCommandHandler, TransientObserver transientObserver, MiuiMultiWinCallbacks miuiMultiWinCallbacks, ShellExecutor shellExecutor2, ShellController shellController, TaskStackListenerImpl taskStackListenerImpl) {
+    public MiuiWindowDecorViewModel(Context context, ShellInit shellInit, Handler handler, Choreographer choreographer, ShellTaskOrganizer shellTaskOrganizer, DisplayController displayController, SyncTransactionQueue syncQueue, RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer, SoScSplitScreenController soScSplitScreenController, ShellExecutor shellExecutor, Transitions transitions, IconProvider iconProvider, TransactionPool transactionPool, PackageManager packageManager, MiuiTipsController miuiTipsController, MiuiMultiWinSwitchUtils miuiMultiWinSwitchUtils, IWindowManager iWindowManager, WindowDecorRectController windowDecorRectController, MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository, DisplayImeController displayImeController, MiuiFullScreenTaskRepository miuiFullScreenTaskRepository, Optional<RecentTasksController> optional, ShellCommandHandler shellCommandHandler, TransientObserver transientObserver, MiuiMultiWinCallbacks miuiMultiWinCallbacks, ShellExecutor shellExecutor2, ShellController shellController, TaskStackListenerImpl taskStackListenerImpl) {
         this.mSplitTasks = new SparseArray<>();
         // -1 means no rotation has been recorded yet, so the first rotation check always passes.
         this.mRotation = -1;
@@ -183,13 +185,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mOnSupportedChanged = onSupportedChanged;
         DisplayChangeController.OnDisplayChangingListener rotationController = this::onDisplayChanging;
         this.mRotationController = rotationController;
-        IRotationAnimationListener rotationAnimationListener = new IRotationAnimationListener() {
-            @Override
-            public void onRotationAnimationFinished() {
-                MiuiWindowDecorViewModel.this.setRotationAnimationRunning(false);
-                MiuiWindowDecorViewModel.this.relayoutDecorations();
-            }
-        };
+        IRotationAnimationListener rotationAnimationListener = new RotationAnimationListener(this);
         this.mRotationAnimationListener = rotationAnimationListener;
         this.mTaskStackListenerCallback = new TaskStackListenerCallback() {
             @Override
@@ -218,7 +214,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mMiuiWindowDecorFactory = new MiuiWindowDecoration.Factory();
         this.mRootTDAOrganizer = rootTaskDisplayAreaOrganizer;
         this.mSplitScreenController = soScSplitScreenController;
-        this.mInputMonitorFactory = new InputMonitorFactory();
+        this.mInputMonitorFactory = new MiuiWindowDecorViewModel$InputMonitorFactory();
         this.mMainExecutor = shellExecutor;
         this.mMiuiMultiWinSwitchUtils = miuiMultiWinSwitchUtils;
         this.mWindowManager = iWindowManager;
@@ -231,7 +227,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         this.mMiuiFreeformModeTaskRepository = miuiFreeformModeTaskRepository;
         this.mMiuiFullScreenTaskRepository = miuiFullScreenTaskRepository;
         this.mDisplayImeController = displayImeController;
-        this.mImePositionProcessor = new ImePositionProcessor();
+        this.mImePositionProcessor = new MiuiWindowDecorViewModel$ImePositionProcessor(this);
         this.mDisplayImeController.addPositionProcessor(this.mImePositionProcessor);
         this.mRecentTasks = optional;
         this.mShellCommandHandler = shellCommandHandler;
@@ -269,7 +265,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         // User handle -1 watches the setting for all users.
         this.mContext.getContentResolver().registerContentObserver(Settings.Global.getUriFor(FORCE_BLACK), false, this.mForceBlackObserver, -1);
         miuiMultiWinCallbacks.addStartedGoingToSleepListener(startedGoingToSleepListener);
-        shellInit.addInitCallback(this::onInit, this);
+        shellInit.addInitCallback(this, this::onInit);
         taskStackListenerImpl.addListener(this.mTaskStackListenerCallback);
     }
 
@@ -279,14 +275,14 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * gesture-end path restores immersion.
      */
     private void checkDecorationImmersiveIfMoved(MiuiWindowDecoration miuiWindowDecoration, String str) {
-        if (!this.mIsDecorationImmersive && this.mMiuiMultiwinTouchStatus.isMoveOccured() && miuiWindowDecoration != null && miuiWindowDecoration.mTaskInfo.isImmersive) {
+        if (!this.mIsDecorationImmersive && this.mMiuiMultiwinTouchStatus.isMoveOccured() && miuiWindowDecoration != null && MiuiFrameworkExtras.isImmersive(miuiWindowDecoration.mTaskInfo)) {
             miuiWindowDecoration.removeImmersiveCallback();
             this.mIsDecorationImmersive = true;
             Slog.d(TAG, "handleReceivedMotionEvent: checkDecorationImmersiveIfMoved at " + str);
         }
     }
 
-    private void closeHandleMenu() {
+    void closeHandleMenu() {
         SparseArray<MiuiWindowDecoration> sparseArray = this.mWindowDecorByTaskId;
         if (sparseArray != null && sparseArray.size() > 0) {
             for (int size = this.mWindowDecorByTaskId.size() - 1; size >= 0; size--) {
@@ -297,7 +293,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         }
     }
 
-    private void closeSplitBottomHandleMenu() {
+    void closeSplitBottomHandleMenu() {
         if (isTopBottomFullSplit()) {
             RunningTaskInfo taskInfo = this.mSplitScreenController.getTaskInfo(1);
             if (taskInfo != null && this.mWindowDecorByTaskId.size() > 0 && this.mWindowDecorByTaskId.get(taskInfo.taskId) != null) {
@@ -321,13 +317,13 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     }
 
     private ExternalInterfaceBinder createExternalInterface() {
-        return new IMultiwinSwitchImpl();
+        return new IMultiwinSwitchImpl(this);
     }
 
     private void createInputChannel(int i) {
         InputManager inputManager = (InputManager) this.mContext.getSystemService(InputManager.class);
         InputMonitor inputMonitor = this.mInputMonitorFactory.create(inputManager, i);
-        EventReceiver eventReceiver = new EventReceiver(inputMonitor, inputMonitor.getInputChannel(), Looper.myLooper());
+        EventReceiver eventReceiver = new EventReceiver(this, inputMonitor, inputMonitor.getInputChannel(), Looper.myLooper());
         this.mEventReceiversByDisplay.put(i, eventReceiver);
         Slog.d(TAG, "createInputChannel displayId=" + i);
     }
@@ -347,7 +343,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
             createEventReceiver(0);
         }
         this.mWindowDecorByTaskId.put(runningTaskInfo.taskId, create);
-        MiuiCaptionTouchEventListener miuiCaptionTouchEventListener = new MiuiCaptionTouchEventListener(runningTaskInfo);
+        MiuiCaptionTouchEventListener miuiCaptionTouchEventListener = new MiuiCaptionTouchEventListener(this, runningTaskInfo, 0);
         create.setCaptionListeners(miuiCaptionTouchEventListener, miuiCaptionTouchEventListener);
         // The last relayout argument is true only for windowing mode 5, which is freeform.
         boolean z = true;
@@ -365,7 +361,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         }
     }
 
-    private void dump(PrintWriter pw, String prefix) {
+    void dump(PrintWriter pw, String prefix) {
         String innerPrefix = prefix + "  ";
         pw.println(prefix + "WindowDecorViewModel");
         pw.println(innerPrefix + "mRotationAnimationRunning: " + this.mRotationAnimationRunning);
@@ -416,7 +412,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * again, so the decoration matches the new bounds.
      */
     private void handleMiuiFreeformWindowChanged(MiuiWindowDecoration miuiWindowDecoration) {
-        if (miuiWindowDecoration.mTaskInfo.isImmersive) {
+        if (MiuiFrameworkExtras.isImmersive(miuiWindowDecoration.mTaskInfo)) {
             miuiWindowDecoration.handleDecorationImmersive(false);
             miuiWindowDecoration.onDecorationImmersive();
         }
@@ -428,7 +424,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * (mTouchedBottomTaskId), or nobody. Later events are routed only to that owner while
      * mIsHandlingEvent is true. Hover events are handled only when no touch gesture is active.
      */
-    private void handleReceivedMotionEvent(MotionEvent motionEvent, InputMonitor inputMonitor) {
+    void handleReceivedMotionEvent(MotionEvent motionEvent, InputMonitor inputMonitor) {
         int i;
         if (inputMonitor == null) {
             Slog.d(TAG, "handleReceivedMotionEvent: inputMonitor == null");
@@ -784,7 +780,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         transaction.apply();
     }
 
-    private void onDisplayChanging(int displayId, int fromRotation, int toRotation, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
+    void onDisplayChanging(int displayId, int fromRotation, int toRotation, DisplayAreaInfo displayAreaInfo, WindowContainerTransaction windowContainerTransaction) {
         closeHandleMenu();
     }
 
@@ -805,24 +801,24 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         if (eventReceiver != null && this.mIsHandlingEvent) {
             float f = 0.0f;
             float f2 = 0.0f;
-            if (eventReceiver.mLastMotionEvent != null) {
-                f = eventReceiver.mLastMotionEvent.getX();
-                f2 = eventReceiver.mLastMotionEvent.getY();
+            if (EventReceiver.getLastMotionEvent(eventReceiver) != null) {
+                f = EventReceiver.getLastMotionEvent(eventReceiver).getX();
+                f2 = EventReceiver.getLastMotionEvent(eventReceiver).getY();
             }
-            handleReceivedMotionEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, f, f2, 0), eventReceiver.mInputMonitor);
+            handleReceivedMotionEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, f, f2, 0), EventReceiver.getInputMonitor(eventReceiver));
             // The CANCEL above already clears this flag through the terminal-event path. Setting
             // it again keeps the flag false whatever branch the handler took.
             this.mIsHandlingEvent = false;
         }
     }
 
-    private void showPinModeToast() {
+    void showPinModeToast() {
         if (this.mIsInLockTaskMode) {
             MiuiMultiWinUtils.pinModeToast(this.mContext);
         }
     }
 
-    private void relayoutDecorations() {
+    void relayoutDecorations() {
         int size = this.mWindowDecorByTaskId.size();
         for (int i = 0; i < size; i++) {
             MiuiWindowDecoration miuiWindowDecoration = this.mWindowDecorByTaskId.valueAt(i);
@@ -850,7 +846,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
      * false just cancels it. If the finished callback never arrives, onRotationAnimationTimeout
      * clears the flag and relays out the decorations.
      */
-    private void setRotationAnimationRunning(boolean running) {
+    void setRotationAnimationRunning(boolean running) {
         this.mRotationAnimationRunning = running;
         this.mMainHandler.removeCallbacks(this.mRotationAnimationTimeoutRunnable);
         if (running) {
@@ -1061,6 +1057,10 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
         return this.mMainExecutor;
     }
 
+    public MiuiTaskOperations getTaskOperations() {
+        return this.mTaskOperations;
+    }
+
     public MiuiMultiWinSwitchController getmMiuiMultiWinSwitchController() {
         return this.mMiuiMultiWinSwitchController;
     }
@@ -1086,7 +1086,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     public void hideCurrentInputMethod() {
         if (this.mIsImeShowing) {
             try {
-                this.mWindowManager.hideCurrentInputMethod();
+                this.MiuiFrameworkExtras.hideCurrentInputMethod(mWindowManager);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -1177,10 +1177,10 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
             // above stay hidden.
             try {
                 if (taskInfo != null) {
-                    ActivityTaskManager.getService().screenshotTask(taskInfo.taskId, false);
+                    MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskInfo.taskId, false);
                 }
                 if (taskInfo2 != null) {
-                    ActivityTaskManager.getService().screenshotTask(taskInfo2.taskId, false);
+                    MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskInfo2.taskId, false);
                 }
             } catch (RemoteException e) {
                 Slog.e(TAG, "ScreenShotTask fail: ", e);
@@ -1761,139 +1761,5 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
 
     public void unregisterMultiwinSwitchListener(MultiwinSwitchListener multiwinSwitchListener) {
         this.mListeners.remove(multiwinSwitchListener);
-    }
-
-    /** Tracks IME visibility and animation state used by touch handling. */
-    private class ImePositionProcessor implements DisplayImeController.ImePositionProcessor {
-        ImePositionProcessor() {
-        }
-
-        /**
-         * Only the animating flag is tracked. Returning 0 requests no extra positioning behaviour.
-         */
-        @Override
-        public int onImeStartPositioning(int displayId, int hiddenTop, int shownTop, boolean showing, boolean isFloating, SurfaceControl.Transaction transaction) {
-            MiuiWindowDecorViewModel.this.mIsImeAnimating = true;
-            return 0;
-        }
-
-        @Override
-        public void onImeEndPositioning(int displayId, boolean cancel, SurfaceControl.Transaction transaction) {
-            MiuiWindowDecorViewModel.this.mIsImeAnimating = false;
-        }
-
-        @Override
-        public void onImeVisibilityChanged(int displayId, boolean isShowing) {
-            MiuiWindowDecorViewModel.this.mIsImeShowing = isShowing;
-        }
-    }
-
-    private static class InputMonitorFactory {
-        InputMonitorFactory() {
-        }
-
-        /**
-         * The pilferPointers calls in the touch handler act on this monitor.
-         */
-        InputMonitor create(InputManager inputManager, int i) {
-            return inputManager.monitorGestureInput("multi-win-switch", i);
-        }
-    }
-
-    /**
-     * Receives events from the gesture monitor on the looper that created it. Every event is
-     * reported as handled, including non-motion ones.
-     */
-    private class EventReceiver extends InputEventReceiver {
-        private final InputMonitor mInputMonitor;
-        private MotionEvent mLastMotionEvent;
-
-        EventReceiver(InputMonitor inputMonitor, InputChannel inputChannel, Looper looper) {
-            super(inputChannel, looper);
-            this.mInputMonitor = inputMonitor;
-        }
-
-        @Override
-        public void onInputEvent(InputEvent inputEvent) {
-            if (!(inputEvent instanceof MotionEvent)) {
-                Slog.w(MiuiWindowDecorViewModel.TAG, "onInputEvent: receive not motion event");
-                finishInputEvent(inputEvent, true);
-                return;
-            }
-            MotionEvent motionEvent = (MotionEvent) inputEvent;
-            // The event is copied because the receiver may recycle the original once it is
-            // finished. onStartedGoingToSleep reads this copy later to place its synthetic CANCEL.
-            this.mLastMotionEvent = MotionEvent.obtain(motionEvent);
-            MiuiWindowDecorViewModel.this.handleReceivedMotionEvent(motionEvent, this.mInputMonitor);
-            finishInputEvent(inputEvent, true);
-        }
-
-        @Override
-        public void dispose() {
-            this.mInputMonitor.dispose();
-            super.dispose();
-        }
-    }
-
-    private class MiuiCaptionTouchEventListener implements View.OnClickListener, View.OnTouchListener {
-        private final RunningTaskInfo mTaskInfo;
-
-        private MiuiCaptionTouchEventListener(RunningTaskInfo runningTaskInfo) {
-            this.mTaskInfo = runningTaskInfo;
-        }
-
-        @Override
-        public void onClick(View view) {
-            MiuiWindowDecoration miuiWindowDecoration = MiuiWindowDecorViewModel.this.mWindowDecorByTaskId.get(this.mTaskInfo.taskId);
-            if (miuiWindowDecoration != null) {
-                miuiWindowDecoration.onClick(view);
-            }
-        }
-
-        @Override
-        public boolean onTouch(View view, MotionEvent motionEvent) {
-            MiuiWindowDecoration miuiWindowDecoration = MiuiWindowDecorViewModel.this.mWindowDecorByTaskId.get(this.mTaskInfo.taskId);
-            if (miuiWindowDecoration == null) {
-                return false;
-            }
-            return miuiWindowDecoration.onTouch(view, motionEvent);
-        }
-    }
-
-    private class IMultiwinSwitchImpl extends IMultiwinSwitch.Stub implements ExternalInterfaceBinder {
-        IMultiwinSwitchImpl() {
-        }
-
-        @Override
-        public void invalidate() {
-        }
-
-        /**
-         * Binder calls are moved onto the main executor, where the decoration map is read.
-         */
-        public void closeHandleMenu(int i) {
-            MiuiWindowDecorViewModel.this.mMainExecutor.execute(() -> MiuiWindowDecorViewModel.this.closeHandleMenu(i));
-        }
-
-        public boolean isDraggingRecents() {
-            return MiuiWindowDecorViewModel.this.mIsDraggingRecents;
-        }
-
-        /**
-         * True while any multi-window interaction is active: a freeform-owned gesture, dot or
-         * recents dragging, caption dragging, rotation, IME shown or animating, or a switch
-         * animation. A caption gesture alone counts only once it becomes a drag.
-         */
-        public boolean isHandlingEventByMultiwin() {
-            return (MiuiWindowDecorViewModel.this.mIsHandlingEvent && MiuiWindowDecorViewModel.this.mIsEventHandleByFreeform) || MiuiWindowDecorViewModel.this.mIsDraggingDot || MiuiWindowDecorViewModel.this.mIsDraggingRecents || MiuiWindowDecorViewModel.this.mIsDecorationDragging || MiuiWindowDecorViewModel.this.mRotationAnimationRunning || MiuiWindowDecorViewModel.this.isImeShowing() || MiuiWindowDecorViewModel.this.mIsImeAnimating || MiuiWindowDecorViewModel.this.mMultiWinSwitchAnimationRunning;
-        }
-
-        /**
-         * A DOWN is built at the given coordinates so the caption hit-test can be reused. It
-         * counts only while split is visible.
-         */
-        public boolean isInSplitModeAndTouchedSplitCaption(float f, float f2) {
-            return MiuiWindowDecorViewModel.this.mSplitScreenController.isSplitScreenVisible() && MiuiWindowDecorViewModel.this.touchedInSplitOrFullTaskId(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, f, f2, 0)) != -1;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Point;
@@ -7,7 +8,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Slog;
 
-import androidx.constraintlayout.core.motion.utils.StopLogicEngine$$ExternalSyntheticOutline0;
 
 import com.android.wm.shell.common.DisplayLayout;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
@@ -190,7 +190,7 @@ public class HotAreaController {
             freeformScale = miuiFreeformTaskInfo.getFreeformScale();
             Slog.d("HotAreaController", "setFreeformHotAreaScale from MiuiFreeformModeTaskInfo, freeformScale=" + freeformScale);
         } else {
-            MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo = runningTaskInfo.getMiuiFreeFormStackInfo();
+            MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(runningTaskInfo);
             if (miuiFreeFormStackInfo != null) {
                 freeformScale = miuiFreeFormStackInfo.freeFormScale;
                 Slog.d("HotAreaController", "setFreeformHotAreaScale from MiuiFreeFormStackInfo, freeformScale=" + freeformScale);
@@ -327,9 +327,9 @@ public class HotAreaController {
                     // area is only appended when the freeform area is created after it.
                     HotArea fullscreenArea = HotAreaCreator.addAndCreate(this.mHotAreaList, rightArea, 0, true);
                     float centerForLeft = displayLayout.width() / 2.0f;
-                    int regionLeft = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(displayLayout.width(), 3.0f, 20.0f, centerForLeft);
+                    int regionLeft = (int) (centerForLeft - displayLayout.width() * 3.0f / 20.0f);
                     float centerForRight = displayLayout.width() / 2.0f;
-                    int regionRight = (int) StopLogicEngine$$ExternalSyntheticOutline0.m$1(displayLayout.width(), 3.0f, 20.0f, centerForRight);
+                    int regionRight = (int) (displayLayout.width() * 3.0f / 20.0f + centerForRight);
                     // The fullscreen band comes after both halves in the list, so inside the band
                     // it wins over left and right.
                     fullscreenArea.setHotAreaRegion(new Rect(regionLeft, 0, regionRight, displayLayout.height()));
@@ -348,7 +348,7 @@ public class HotAreaController {
                     // returns the scale that window would have. The area scale is the product of
                     // both with 0.5, relative to the task. Example: 1000 wide at scale 0.6 on a
                     // 2560-wide task gives 0.117.
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -368,9 +368,9 @@ public class HotAreaController {
                     rightArea.setScaleY(rightRect.height() * DRAGWIN_SCALE / taskHeight);
                     HotArea fullscreenArea = HotAreaCreator.addAndCreate(this.mHotAreaList, rightArea, 0, true);
                     float centerForLeft = displayLayout.width() / 2.0f;
-                    int regionLeft = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(displayLayout.width(), 3.0f, 20.0f, centerForLeft);
+                    int regionLeft = (int) (centerForLeft - displayLayout.width() * 3.0f / 20.0f);
                     float centerForRight = displayLayout.width() / 2.0f;
-                    int regionRight = (int) StopLogicEngine$$ExternalSyntheticOutline0.m$1(displayLayout.width(), 3.0f, 20.0f, centerForRight);
+                    int regionRight = (int) (displayLayout.width() * 3.0f / 20.0f + centerForRight);
                     fullscreenArea.setHotAreaRegion(new Rect(regionLeft, 0, regionRight, displayLayout.height()));
                     // In portrait the fullscreen scale follows the display-to-task ratio. In
                     // landscape it is a flat 0.5.
@@ -384,7 +384,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -543,7 +543,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -573,7 +573,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -607,7 +607,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -642,7 +642,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -678,7 +678,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -703,7 +703,7 @@ public class HotAreaController {
                     float displayHeight = displayLayout.height();
                     // bottomTop comes from the helper, using the top stage height, the split
                     // factor and the display height minus bottomOffset.
-                    int bottomTop = (int) StopLogicEngine$$ExternalSyntheticOutline0.m(topStageBounds.height(), splitFactor, 2.0f, displayHeight - bottomOffset);
+                    int bottomTop = (int) (displayHeight - bottomOffset - topStageBounds.height() * splitFactor / 2.0f);
                     int width = displayLayout.width();
                     Rect bottomRect = new Rect(0, bottomTop, width, displayLayout.height());
                     int top = topStageBounds.top;
@@ -730,7 +730,7 @@ public class HotAreaController {
                     boolean isPortrait = displayLayout.getOrientation() == 1;
                     String packageName = runningTaskInfo.realActivity.getPackageName();
                     RectF freeformBounds = new RectF();
-                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                    float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                     freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                     freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                     this.mHotAreaList.add(freeformArea);
@@ -765,7 +765,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);
@@ -798,7 +798,7 @@ public class HotAreaController {
                 boolean isPortrait = displayLayout.getOrientation() == 1;
                 String packageName = runningTaskInfo.realActivity.getPackageName();
                 RectF freeformBounds = new RectF();
-                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, runningTaskInfo.mTopActivityOrientation, isPortrait, freeformBounds);
+                float freeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(context, packageName, runningTaskInfo, MiuiFrameworkExtras.getTopActivityOrientation(runningTaskInfo), isPortrait, freeformBounds);
                 freeformArea.setScaleX(freeformBounds.width() * freeformScale * DRAGWIN_SCALE / taskWidth);
                 freeformArea.setScaleY(freeformBounds.height() * freeformScale * DRAGWIN_SCALE / taskHeight);
                 this.mHotAreaList.add(freeformArea);

@@ -4,7 +4,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 import java.util.function.Consumer;
 
@@ -19,10 +19,10 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
     public final /* synthetic */ int[] f$1;
     public final /* synthetic */ WindowContainerTransaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
-    public final /* synthetic */ Transitions$TransitionFinishCallback f$4;
+    public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
     public final /* synthetic */ SurfaceControl.Transaction f$5;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions$TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
+    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
         this.$r8$classId = i;
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = iArr;
@@ -38,13 +38,13 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
         // the third, so no id is rejected.
         switch (this.$r8$classId) {
             case 0:
-                MiuiMultiWinGestureHandler.$r8$lambda$iuz1f2CDfcSbiO6mU8pa9XPM1AM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
             case 1:
-                MiuiMultiWinGestureHandler.$r8$lambda$6tEhrfhOK9ERYCjw6fR6qPdfr5Y(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
             default:
-                MiuiMultiWinGestureHandler.$r8$lambda$zbWdi3Ax9UlYjR67lL_PxpuRaqo(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
-import com.android.wm.shell.transition.Transitions$TransitionFinishCallback;
+import com.android.wm.shell.transition.Transitions;
 
 /**
  * Finish callback that binds a RemoteTransitionCompat and a surface transaction. It forwards both
  * along with the WindowContainerTransaction and callback it receives.
  */
-public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions$TransitionFinishCallback {
+public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat f$0;
     public final /* synthetic */ SurfaceControl.Transaction f$1;
 
@@ -22,6 +22,6 @@ public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCo
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
         // The bound transaction is fixed when this callback is built and is passed on every call.
-        MiuiMultiWinGestureHandler$RemoteTransitionCompat.$r8$lambda$a35X72J4Adlz5NBcvOTdp_35P7U(this.f$0, this.f$1, windowContainerTransaction, windowContainerTransactionCallback);
+        this.f$0.onFinished(this.f$1, windowContainerTransaction, windowContainerTransactionCallback);
     }
 }
