@@ -3,10 +3,12 @@ package com.android.systemui;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Display;
 
 import com.android.internal.protolog.common.ProtoLog;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
@@ -17,6 +19,7 @@ import com.android.systemui.statusbar.notification.analytics.NotificationStat;
 import com.android.systemui.statusbar.notification.collection.NotifPipeline;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
+import com.android.launcher3.icons.IconProvider;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.DisplayController;
@@ -42,6 +45,9 @@ import com.android.wm.shell.pip.phone.PipTouchHandler;
 import com.android.wm.shell.recents.RecentTasksController;
 import com.android.wm.shell.recents.RecentsTransitionHandler;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
+import com.android.wm.shell.sosc.SoScStageCoordinator;
+import com.android.wm.shell.sosc.SoScUtils;
+import com.android.wm.shell.sosc.SoScUtilsImpl$Provider;
 import com.android.wm.shell.sysui.ShellCommandHandler;
 import com.android.wm.shell.sysui.ShellController;
 import com.android.wm.shell.sysui.ShellInit;
@@ -135,6 +141,7 @@ public class SystemUIApplication extends Application {
      */
     private void startShell() {
         createShellCore();
+        createSoScSplitScreen();
         createShellMixedAndDesktop();
         sShellInit.init();
         Log.i(TAG, "shell started: Transitions with " + sTransitions.mHandlers.size()
@@ -179,6 +186,37 @@ public class SystemUIApplication extends Application {
             sTransitions.addHandler(sDefaultMixedHandler);
             sRecentsTransitionHandler.mMixers.add(sDefaultMixedHandler);
         });
+    }
+
+    /**
+     * The SoSc split screen: its utilities come from the stub registry, its controller's init
+     * creates the stage coordinator, which then plays its transitions, gets SoScUtils' dependencies
+     * and the task-stack events.
+     */
+    private void createSoScSplitScreen() {
+        MiuiStubRegistry.registerSingleton(SoScUtils.class, new SoScUtilsImpl$Provider());
+        // The shell works on the default display, so its context is that display's.
+        Context displayContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        sSoScSplitScreenController = new SoScSplitScreenController(displayContext, sShellInit, sShellCommandHandler,
+                sShellController, sShellTaskOrganizer, sSyncTransactionQueue, sRootTaskDisplayAreaOrganizer,
+                sDisplayController, sDisplayImeController, sDisplayInsetsController, Optional.empty(), sTransitions,
+                sTransactionPool, new IconProvider(displayContext), Optional.of(sRecentTasksController),
+                sShellMainExecutor, new HandlerExecutor(Dependency.get(Dependency.BG_HANDLER)));
+        sShellInit.addInitCallback(SoScUtils.getInstance(), () -> {
+            SoScStageCoordinator coordinator = sSoScSplitScreenController.getTransitionHandler();
+            if (coordinator == null) {
+                return;
+            }
+            sTransitions.addHandler(coordinator);
+            SoScUtils.getInstance().injectDependencies(coordinator, sShellTaskOrganizer,
+                    Optional.of(sRecentTasksController));
+            SoScUtils.getInstance().setTaskStackListener(sTaskStackListener);
+        });
+    }
+
+    public static SoScSplitScreenController getSoScSplitScreenController() {
+        return sSoScSplitScreenController;
     }
 
     /** The handlers that join the split screen, freeform and desktop mode to Transitions. */
