@@ -6,11 +6,11 @@ import com.android.wm.shell.common.SyncTransactionQueue;
 
 public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda22 implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ SoScStageCoordinator f$0;
-    public final /* synthetic */ SoScStageCoordinator.StageListenerImpl f$1;
+    public final /* synthetic */ SoScStageCoordinator$StageListenerImpl f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ boolean f$3;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda22(SoScStageCoordinator soScStageCoordinator, SoScStageCoordinator.StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
+    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda22(SoScStageCoordinator soScStageCoordinator, SoScStageCoordinator$StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = stageListenerImpl;
         this.f$2 = z;
@@ -21,6 +21,6 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final void runWithTransaction(SurfaceControl.Transaction transaction) {
         // Runs on the sync queue with its transaction. The listener and both flags go in capture
         // order, with the queue's transaction last.
-        SoScStageCoordinator.$r8$lambda$QslHZd07LO_fUSB3fXAf49btmww(this.f$0, this.f$1, this.f$2, this.f$3, transaction);
+        this.f$0.updateStageSurfaceVisibility(this.f$1, this.f$2, this.f$3, transaction);
     }
 }
