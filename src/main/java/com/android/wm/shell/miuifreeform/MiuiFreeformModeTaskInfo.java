@@ -1796,6 +1796,14 @@ public class MiuiFreeformModeTaskInfo {
         action.accept(this);
     }
 
+    public float getScaleX() {
+        return mScale;
+    }
+
+    public float getScaleY() {
+        return mScale;
+    }
+
     public void setScaleX(float scale) {
         setScale(scale);
     }
