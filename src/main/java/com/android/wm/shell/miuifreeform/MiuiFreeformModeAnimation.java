@@ -209,7 +209,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        });
+        }, new MiuiFreeformModeAnimation$17(this, taskInfo));
         autoLayoutConfig.setEase(-2, new float[]{0.95f, 0.35f});
         if (!taskInfo.getRestoreNormalBounds().isEmpty()) {
             taskInfo.setRestoreNormalBounds(taskInfo.getDestinationBounds());
@@ -239,7 +239,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        });
+        }, new MiuiFreeformModeAnimation$18(this, taskInfo));
         autoLayoutTranslateConfig.setEase(-2, new float[]{0.95f, 0.35f});
         int taskId = taskInfo.getState().mTaskInfo.taskId;
         miuifreeformMoveStart(taskId);
@@ -507,7 +507,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                     miuiFreeformModeTaskInfo.markAsDismissed();
                     miuiFreeformModeTaskInfo.removeRunningAnimationType(2);
                 }
-            });
+            }, new MiuiFreeformModeAnimation$19(this, miuiFreeformModeTaskInfo, basedBounds));
             Rect rect = basedBounds;
             Folme.useValue(new Object[]{miuiFreeformModeTaskInfo.getFolmeControl()})
                     .setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf(basedScaleX), "folmeScaleY", Float.valueOf(basedScaleX), "folmeAlpha", Float.valueOf(1.0f), "radius", Float.valueOf(applyDip2Px))
@@ -587,12 +587,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
     private void applyFreeformToMiniAnimation(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         AnimConfig animConfig = new AnimConfig();
         AnimConfig ease = animConfig.setEase(-2, 0.95f, 0.25f);
-        TransitionListener freeformToMiniListener = new TransitionListener() {
-            @Override
-            public void onComplete(Object toTag) {
-                miuiFreeformModeTaskInfo.removeRunningAnimationType(11);
-            }
-        };
+        TransitionListener freeformToMiniListener = new MiniAnimationListener(this, miuiFreeformModeTaskInfo);
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         AnimConfig addListeners = ease.addListeners(new TransitionListener[]{new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(freeformToMiniListener, "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM")});
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/MULTI_TASK_TYPE_FREE_FORM");
@@ -825,12 +820,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 this.mWindowDecorationViewModel.onMiuiFreeformAvoidStart(miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
             }
             AnimConfig animConfig = new AnimConfig();
-            TransitionListener avoidListener = new TransitionListener() {
-                @Override
-                public void onComplete(Object toTag) {
-                    miuiFreeformModeTaskInfo.removeRunningAnimationType(12);
-                }
-            };
+            TransitionListener avoidListener = new AvoidAnimationListener(this, miuiFreeformModeTaskInfo);
             AnimConfig addListeners = animConfig.addListeners(new TransitionListener[]{avoidListener});
             miuiFreeformModeTaskInfo.addRunningAnimationType(12);
             MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
@@ -971,39 +961,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 miuiFreeformModeTaskInfo.finishAnimation(2);
             }
         });
-        final AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
-            @Override // miuix.animation.listener.TransitionListener
-            public void onUpdate(Object obj, Collection collection) {
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onStart(Object obj) {
-                // In mode 1 the configuration with the scaled density is applied when the
-                // animation starts, not when it ends. The density is the base density times the
-                // destination X scale, for example 400 × 0.5 = 200.
-                Configuration configuration = miuiFreeformModeTaskInfo.getConfiguration();
-                configuration.densityDpi = (int) (MiuiFreeformModeUtils.getDensityDpi(MiuiFreeformModeAnimation.this.mContext, miuiFreeformModeTaskInfo) * miuiFreeformModeTaskInfo.getDestinationScaleX());
-                ((ShellTaskOrganizer) MiuiFreeformModeServices.getInstance().getService(ShellTaskOrganizer.class)).applyConfigurationChange(miuiFreeformModeTaskInfo.getToken(), configuration);
-                ((ShellTaskOrganizer) MiuiFreeformModeServices.getInstance().getService(ShellTaskOrganizer.class)).notifyConfigurationChange(miuiFreeformModeTaskInfo.getState().getTaskInfo(), configuration);
-                miuiFreeformModeTaskInfo.setIsFromInnerResize();
-                MiuiFreeformModeCaptionHandle miuiFreeformModeCaptionHandle = miuiFreeformModeTaskInfo.mCaptionHelper;
-                miuiFreeformModeCaptionHandle.setPosition(miuiFreeformModeTaskInfo.getDestinationBounds().left, miuiFreeformModeTaskInfo.getDestinationBounds().top);
-                miuiFreeformModeTaskInfo.takeScreenShot(true, miuiFreeformModeTaskInfo.isPinedState());
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onCancel(Object obj) {
-                Slog.e("MiuiFreeformAnimation", " miuiClose Cancel id: " + miuiFreeformModeTaskInfo.getActionMode() + " showing : " + miuiFreeformModeTaskInfo.isShowing() + " miuiFreeformModeTaskInfo : " + miuiFreeformModeTaskInfo);
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onComplete(Object obj) {
-                // Finishing type 3 here closes the entry added in mode 0.
-                miuiFreeformModeTaskInfo.finishAnimation(3);
-                miuiFreeformModeTaskInfo.getMiuiFreeformTrackManager().trackFreeformEvent("resize_animation_end");
-                miuiFreeformModeTaskInfo.getMiuiFreeformModePinHandler().setPinFloatingWindowPinReady(miuiFreeformModeTaskInfo, true);
-            }
-        }, "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
+        final AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new ResizeAnimationListener(this, miuiFreeformModeTaskInfo), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
         if (miuiFreeformModeTaskInfo.getActionMode() == 0) {
             // Type 3 is added here and is finished only by the completion listener of the mode-1
             // animation.
@@ -1050,30 +1008,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 miuiFreeformModeTaskInfo.finishAnimation(1);
             }
         });
-        AnimConfig addListeners2 = new AnimConfig().addListeners(new TransitionListener() {
-            @Override // miuix.animation.listener.TransitionListener
-            public void onUpdate(Object obj, Collection collection) {
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onStart(Object obj) {
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onCancel(Object obj) {
-                Slog.e("MiuiFreeformAnimation", "applyTranslateAnimation error for miuiClose Cancel id: " + miuiFreeformModeTaskInfo.getActionMode() + " showing : " + miuiFreeformModeTaskInfo.isShowing());
-            }
-
-            @Override // miuix.animation.listener.TransitionListener
-            public void onComplete(Object obj) {
-                // On completion the scale X is set to the destination value before the bounds are
-                // uploaded and pin-ready is raised.
-                miuiFreeformModeTaskInfo.finishAnimation(1);
-                miuiFreeformModeTaskInfo.setScaleX(miuiFreeformModeTaskInfo.getDestinationScaleX());
-                miuiFreeformModeTaskInfo.getMiuiFreeformTrackManager().uploadFreeformBounds("MSG_HANDLE_TASK_ACTION_STATUS");
-                miuiFreeformModeTaskInfo.getMiuiFreeformModePinHandler().setPinFloatingWindowPinReady(miuiFreeformModeTaskInfo, true);
-            }
-        });
+        AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$16(this, miuiFreeformModeTaskInfo));
         if (miuiFreeformModeTaskInfo.getActionMode() == 0) {
             miuiFreeformModeTaskInfo.addRunningAnimationType(1);
             // Type 1 is marked running here; the mode-1 animation's completion and the mode-2
@@ -2350,12 +2285,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         float fromCornerRadius = MiuiFreeformModeUtils.applyDip2Px(mContext, miuiFreeformModeTaskInfo.getCornerRadius()) / scale;
 
         AnimConfig config = new AnimConfig()
-                .addListeners(new TransitionListener() {
-                    @Override
-                    public void onComplete(Object toTag) {
-                        miuiFreeformModeTaskInfo.removeRunningAnimationType(16);
-                    }
-                });
+                .addListeners(new FreeformHideTransitionListener(this, miuiFreeformModeTaskInfo, bounds));
         config.setEase(-2, 0.95f, 0.35f);
         config.setDelay(50L);
         // The type is added before the animation starts, so it is already set if onComplete fires
