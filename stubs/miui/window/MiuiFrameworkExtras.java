@@ -19,6 +19,7 @@ import android.window.TaskSnapshot;
 import com.android.internal.policy.ScreenDecorationsUtils;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
+import android.hardware.input.InputManager;
 import android.os.IBinder;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
@@ -397,5 +398,26 @@ public final class MiuiFrameworkExtras {
 
     public static boolean isInputMethodShowing() {
         return sInputMethodShowing;
+    }
+
+    // Infinity mode and bubbles
+
+    /** The name of the task's top activity record, as the window manager writes it in transitions. */
+    public static String getTopActivityRecordName(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityRecordName", null);
+    }
+
+    /** Sets the pointer icon by the maker's type number (-1 the default arrow); the last one is kept. */
+    public static void setMagicPointerIconType(InputManager inputManager, int type) {
+        put(inputManager, "magicPointerIconType", type);
+    }
+
+    public static int getMagicPointerIconType(InputManager inputManager) {
+        return get(inputManager, "magicPointerIconType", -1);
+    }
+
+    /** The view's drop shadow: color, offset, blur radius and spread (recorded on the view). */
+    public static void setMiShadow(View view, int color, float offsetX, float offsetY, float radius, float dispersion) {
+        put(view, "miShadow", new float[] {color, offsetX, offsetY, radius, dispersion});
     }
 }

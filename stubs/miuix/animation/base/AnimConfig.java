@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import miuix.animation.listener.TransitionListener;
+import miuix.animation.property.FloatProperty;
 import miuix.animation.utils.EaseManager;
 
 /** The ease, delay and listeners of an animation, with per-value special configs. */
@@ -63,6 +64,15 @@ public class AnimConfig {
     /** A special ease, given as a style number and its factors, for one value. */
     public AnimConfig setSpecial(String name, long style, float... factors) {
         return setSpecial(name, EaseManager.getStyle((int) style, factors));
+    }
+
+    /** A special ease for one property of a view or object. */
+    public AnimConfig setSpecial(FloatProperty property, EaseManager.EaseStyle style, float... factors) {
+        return setSpecial(property.mPropertyName, style, factors);
+    }
+
+    public AnimConfig setSpecial(FloatProperty property, long style, float... factors) {
+        return setSpecial(property.mPropertyName, style, factors);
     }
 
     public AnimConfig getSpecial(String name) {

@@ -43,6 +43,15 @@ public class RootTaskDisplayAreaOrganizer extends DisplayAreaOrganizer {
         b.setParent(leash);
     }
 
+    /** Puts the surface back under the display's root task display area. */
+    public void reparentToDisplayArea(int displayId, SurfaceControl sc, SurfaceControl.Transaction t) {
+        SurfaceControl leash = mLeashes.get(displayId);
+        if (leash == null) {
+            throw new IllegalArgumentException("can't find display" + displayId);
+        }
+        t.reparent(sc, leash);
+    }
+
     public DisplayAreaInfo getDisplayAreaInfo(int displayId) {
         return mDisplayAreasInfo.get(displayId);
     }

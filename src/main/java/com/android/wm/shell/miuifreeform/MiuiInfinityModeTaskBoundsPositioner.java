@@ -17,6 +17,8 @@ public class MiuiInfinityModeTaskBoundsPositioner {
     protected int mScreenWidth;
     protected int mScreenHeight;
     protected int mLaunchWinMode;
+    /** The window mode the drag was last headed for; it starts at the launch mode. */
+    protected int mPreGuessWinMode = -1;
     /** 0: the left bottom corner is dragged, 1: the right bottom corner. */
     protected int mDownTouchedMode;
     protected final Rect mOriginalBounds = new Rect();
@@ -72,6 +74,7 @@ public class MiuiInfinityModeTaskBoundsPositioner {
         mRatioChanged = false;
         mSupportCvw = wrapperInfo.isSupportGesture();
         initLaunchMode(ctrlType);
+        mPreGuessWinMode = mLaunchWinMode;
         if (mLaunchWinMode == 0) {
             mOriginalBounds.set(0, 0, mScreenWidth, mScreenHeight);
         } else {

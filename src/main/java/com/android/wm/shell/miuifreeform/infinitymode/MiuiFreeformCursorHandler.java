@@ -13,6 +13,8 @@ import com.android.wm.shell.miuifreeform.MiuiFreeformModeGestureHandler;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Tracks mouse hover over freeform tasks in desktop mode, posts pointer icon changes and records
  * the last pointer position for other callers to read.
@@ -137,7 +139,7 @@ public class MiuiFreeformCursorHandler {
         // past 1200, so 3006 is used.
         if (taskInfo == null) {
             final DisplayMetrics dm = new DisplayMetrics();
-            mContext.getDisplayNoVerify().getDisplayRealMetricsSize(dm);
+            MiuiFrameworkExtras.getDisplayRealMetricsSize(mContext.getDisplayNoVerify(), dm);
             int width = dm.widthPixels;
             if (mMiuiFreeformModeGestureHandler.getMiuiWindowDecorViewModel()
                     .getMiuiFreeformModeController().getmMiuiInfinityModeController()
@@ -213,7 +215,7 @@ public class MiuiFreeformCursorHandler {
             @Override
             public void run() {
                 if (null != mInputManager) {
-                    mInputManager.setMagicPointerIconType(type);
+                    MiuiFrameworkExtras.setMagicPointerIconType(mInputManager, type);
                     if (DEBUG) Slog.d(TAG, "setMagicPointerIconType: " + type);
                 }
             }

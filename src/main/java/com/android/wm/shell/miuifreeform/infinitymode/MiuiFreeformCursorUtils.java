@@ -6,6 +6,8 @@ import android.hardware.input.InputManager;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Maps a pointer over a freeform task to a control region and a pointer icon type. Region checks
  * use the scaled bounds, or the scaled animating bounds while the task animates.
@@ -70,7 +72,7 @@ public class MiuiFreeformCursorUtils {
                 break;
         }
         setmCursorType(mCursorType);
-        InputManager.getInstance().setMagicPointerIconType(mCursorType);
+        MiuiFrameworkExtras.setMagicPointerIconType(InputManager.getInstance(), mCursorType);
     }
 
     /**

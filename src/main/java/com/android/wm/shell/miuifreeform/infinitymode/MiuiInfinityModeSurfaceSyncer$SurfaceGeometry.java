@@ -6,6 +6,8 @@ import android.view.SurfaceControl;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * A fixed snapshot of builder values that is written into a transaction on sync.
  */
@@ -99,19 +101,19 @@ public class MiuiInfinityModeSurfaceSyncer$SurfaceGeometry {
                 transaction.setAlpha(surfaceControl, this.alpha);
             }
             if ((this.flags & 16) != 0) {
-                transaction.setCornerRadius(surfaceControl, this.radiusX, this.radiusY);
+                MiuiFrameworkExtras.setCornerRadius(transaction, surfaceControl, this.radiusX, this.radiusY);
             }
             // A set flag with a null stroke or tip is silently skipped.
             if ((this.flags & 256) != 0 && this.surfaceStroke != null) {
-                transaction.setSurfaceStroke(surfaceControl, this.surfaceStroke.strokeColors, this.surfaceStroke.strokeAlpha, this.surfaceStroke.strokeThickness);
+                MiuiFrameworkExtras.setSurfaceStroke(transaction, surfaceControl, this.surfaceStroke.strokeColors, this.surfaceStroke.strokeAlpha, this.surfaceStroke.strokeThickness);
             }
             if ((this.flags & 512) != 0 && this.lbSurfaceCornerTip != null) {
                 // Arguments are passed in the transaction's order: distance, colors, alpha,
                 // thickness, radius, degree range.
-                transaction.setLeftBottomCornerTip(surfaceControl, this.lbSurfaceCornerTip.tipsDistance, this.lbSurfaceCornerTip.tipsColors, this.lbSurfaceCornerTip.tipsAlpha, this.lbSurfaceCornerTip.tipsThickness, this.lbSurfaceCornerTip.tipsRadius, this.lbSurfaceCornerTip.tipsDegreeRange);
+                MiuiFrameworkExtras.setLeftBottomCornerTip(transaction, surfaceControl, this.lbSurfaceCornerTip.tipsDistance, this.lbSurfaceCornerTip.tipsColors, this.lbSurfaceCornerTip.tipsAlpha, this.lbSurfaceCornerTip.tipsThickness, this.lbSurfaceCornerTip.tipsRadius, this.lbSurfaceCornerTip.tipsDegreeRange);
             }
             if ((this.flags & 1024) != 0 && this.rbSurfaceCornerTip != null) {
-                transaction.setRightBottomCornerTip(surfaceControl, this.rbSurfaceCornerTip.tipsDistance, this.rbSurfaceCornerTip.tipsColors, this.rbSurfaceCornerTip.tipsAlpha, this.rbSurfaceCornerTip.tipsThickness, this.rbSurfaceCornerTip.tipsRadius, this.rbSurfaceCornerTip.tipsDegreeRange);
+                MiuiFrameworkExtras.setRightBottomCornerTip(transaction, surfaceControl, this.rbSurfaceCornerTip.tipsDistance, this.rbSurfaceCornerTip.tipsColors, this.rbSurfaceCornerTip.tipsAlpha, this.rbSurfaceCornerTip.tipsThickness, this.rbSurfaceCornerTip.tipsRadius, this.rbSurfaceCornerTip.tipsDegreeRange);
             }
             // Show or hide is applied last, after all geometry for the frame has been set.
             if ((this.flags & 64) != 0) {

@@ -19,6 +19,8 @@ import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyn
 
 import java.util.Collection;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Animates a task from its base visual bounds to its destination bounds. A snapshot "veil" surface
  * covers the task and fades out. Size changes that arrive during the animation are held by the
@@ -170,7 +172,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         }
         boolean intercepted = false;
         String infoStr = info.toString();
-        String topRecord = mTaskWrapperInfo.getTaskInfo().mTopActivityRecordName;
+        String topRecord = MiuiFrameworkExtras.getTopActivityRecordName(mTaskWrapperInfo.getTaskInfo());
         String preTopRecord = mTaskWrapperInfo.getPreActivityRecordName();
         // A match is a substring of the transition's text against the current or previous top
         // activity record; a null name never matches.
@@ -261,8 +263,8 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         if (mVeilLeash != null && mVeilLeash.isValid()){
             trans.setAlpha(mVeilLeash, overlayAlpha)
                     .setPosition(mVeilLeash, positionX, positionY)
-                    .setCornerRadius(mVeilLeash, veilRadiusX, veilRadiusY)
                     .setScale(mVeilLeash, veilScaleX, veilScaleY);
+            MiuiFrameworkExtras.setCornerRadius(trans, mVeilLeash, veilRadiusX, veilRadiusY);
         }
 
         // Veil and task share the same position, so the snapshot stays over the task.
@@ -271,7 +273,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         // leash gets its own scale below.
         final float taskRadiusX = radius / ((float) currentWidth / ((float) newTaskBoundsWidth));
         final float taskRadiusY = radius / ((float) currentHeight / ((float) newTaskBoundsHeight));
-        trans.setCornerRadius(taskLeash, taskRadiusX, taskRadiusY);
+        MiuiFrameworkExtras.setCornerRadius(trans, taskLeash, taskRadiusX, taskRadiusY);
 
         final float taskScaleX = ((float) currentWidth) * 1F / ((float) newTaskBoundsWidth);
         final float taskScaleY = ((float) currentHeight) * 1F / ((float) newTaskBoundsHeight);

@@ -8,7 +8,6 @@ import android.view.SurfaceControl;
 import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
-import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo$FolmeControl;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
@@ -78,7 +77,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
     }
 
     private void syncStrokeAndTipToFolmeControl(MiuiFreeformModeTaskInfo infoData, Propertys rootProps) {
-        MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
+        MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
         folmeControl.setlCornerX(rootProps.getLCornerX());
         folmeControl.setlCornerY(rootProps.getLCornerY());
         folmeControl.setlCAlpha(rootProps.getLCAlpha());
@@ -101,7 +100,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
 
     private void updateStrokeAndTip(MiuiFreeformModeTaskInfo infoData, int windowMode) {
         if (infoData != null) {
-            MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
+            MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
             mSpringAnim.from("lCornerX", folmeControl.getlCornerX())
                     .from("lCornerY", folmeControl.getlCornerY())
                     .from("lCAlpha", folmeControl.getlCAlpha())
@@ -355,7 +354,7 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
         // Starts from the saved tip and stroke state. With no saved info, the stroke starts from
         // zero thickness.
         if (infoData != null) {
-            MiuiFreeformModeTaskInfo$FolmeControl folmeControl = infoData.getFolmeControl();
+            MiuiFreeformModeTaskInfo.FolmeControl folmeControl = infoData.getFolmeControl();
             anim.from("lCornerX", folmeControl.getlCornerX())
                 .from("lCornerY", folmeControl.getlCornerY())
                 .from("lCAlpha", folmeControl.getlCAlpha())

@@ -10,6 +10,8 @@ import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyn
 
 import java.util.concurrent.ArrayBlockingQueue;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Queues window size changes, each a finish transaction paired with new window bounds, and
  * stitches them into animation frames. finalBounds and finalRadius describe where the surface ends
@@ -69,7 +71,7 @@ class MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer {
 
                     matrix.setScale(scaleX, scaleY);
 
-                    finishTransaction.setCornerRadius(animable.getSurfaceControl(), radiusX, radiusY);
+                    MiuiFrameworkExtras.setCornerRadius(finishTransaction, animable.getSurfaceControl(), radiusX, radiusY);
                     finishTransaction.setMatrix(animable.getSurfaceControl(), matrix, mMatrixValues);
 
                     finishTransaction.setPosition(animable.getSurfaceControl(), finalBounds.left, finalBounds.top);

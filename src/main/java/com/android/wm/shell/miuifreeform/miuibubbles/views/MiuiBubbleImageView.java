@@ -29,6 +29,8 @@ import miuix.animation.Folme;
 import miuix.animation.controller.AnimState;
 import miuix.animation.property.ViewProperty;
 
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Bubble icon view that draws its own rounded background and icon inside an alpha layer, so the
  * drawn content can extend past the view bounds. Touch handling and active-bubble registration
@@ -226,7 +228,7 @@ public class MiuiBubbleImageView extends ImageView {
 
         mBubbleBounds.set(0, 0, mScaledWidth, mScaledHeight);
 
-        this.setMiShadow(Color.argb(getShadowAlpha(), 0, 0, 0), 0, getShadowDelY(), getShadowRadius(), 1f);
+        MiuiFrameworkExtras.setMiShadow(this, Color.argb(getShadowAlpha(), 0, 0, 0), 0, getShadowDelY(), getShadowRadius(), 1f);
 
         // The layer applies mAlpha to background and icon together. It reaches mShadowRadiusBig
         // past each side and further to the left: with a scaled width of 500 and a radius of 30 it
