@@ -1,6 +1,6 @@
 package com.miui.clock;
 
-import androidx.constraintlayout.helper.widget.CircularFlow$$ExternalSyntheticOutline0;
+import android.util.Log;
 
 import com.android.keyguard.clock.animation.AnimationHelper;
 import com.android.keyguard.clock.animation.AnimationHelper$1;
@@ -40,7 +40,8 @@ public final class MiuiClockController$1 implements Runnable {
                         builder.append(" mHasNotification: ");
                         builder.append(helper.mHasNotification);
                         builder.append(", mClockType: ");
-                        CircularFlow$$ExternalSyntheticOutline0.m(builder, helper.mClockType, "AnimationHelper");
+                        builder.append(helper.mClockType);
+                        Log.i("AnimationHelper", builder.toString());
                         // Only rhombus clocks other than style 10 restart animation. Colors are
                         // reset before it, so the animation starts from time-change colors.
                         if ("rhombus".equals(helper.mClockType)

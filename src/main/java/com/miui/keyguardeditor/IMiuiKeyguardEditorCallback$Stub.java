@@ -12,7 +12,6 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.bluetooth.ble.app.ShareNetwork$1$$ExternalSyntheticOutline0;
 import com.android.keyguard.KeyguardEditorHelper;
 import com.android.keyguard.KeyguardEditorHelper$$ExternalSyntheticLambda2;
 import com.android.keyguard.KeyguardEditorHelper$EditorState;
@@ -163,7 +162,7 @@ public abstract class IMiuiKeyguardEditorCallback$Stub extends Binder implements
                         catch (Exception exception) {
                             // A parse failure leaves clockBean null, yet the raw template string
                             // is still passed on below.
-                            ShareNetwork$1$$ExternalSyntheticOutline0.m("getClockBean fail, msg = ", exception, KeyguardEditorHelper.TAG);
+                            Log.e(KeyguardEditorHelper.TAG, "getClockBean fail, msg = " + exception);
                         }
                         Dependency.get(KeyguardPanelViewInjector.class).onLockScreenInfoChange(string2, clockBean);
                         return true;

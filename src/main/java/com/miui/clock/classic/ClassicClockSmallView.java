@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.GravityCompat;
 
 import com.miui.clock.MiuiTextGlassView;
-import com.miui.clock.module.ClassicContentStyle$Time;
+import com.miui.clock.module.ClassicContentStyle;
 import com.miui.clock.module.ClockBean;
 import com.miui.clock.module.ClockStyleInfo;
 import com.miui.clock.module.ClockViewType;
@@ -117,8 +117,8 @@ public class ClassicClockSmallView extends ClassicClockBaseView {
         // The cast requires a MiuiClassicClockInfoBase. Line 1 is rewritten on the passed object
         // itself.
         MiuiClassicClockInfoBase miuiClassicClockInfoBase = (MiuiClassicClockInfoBase) clockStyleInfo;
-        boolean isHealthType = ClassicContentStyle$Time.isHealthType(miuiClassicClockInfoBase.classicLine1);
-        boolean isWeatherType = ClassicContentStyle$Time.isWeatherType(miuiClassicClockInfoBase.classicLine1);
+        boolean isHealthType = ClassicContentStyle.Time.isHealthType(miuiClassicClockInfoBase.classicLine1);
+        boolean isWeatherType = ClassicContentStyle.Time.isWeatherType(miuiClassicClockInfoBase.classicLine1);
         boolean isAppInstalledForUser = DataUtils.isAppInstalledForUser(this.mContext, "com.mi.health", DateFormatUtils.updateCurrentUserId());
         boolean isAppInstalledForUser2 = DataUtils.isAppInstalledForUser(this.mContext, "com.miui.weather2", DateFormatUtils.updateCurrentUserId());
         int updateCurrentUserId = DateFormatUtils.updateCurrentUserId();

@@ -3,7 +3,7 @@ package com.miui.clock.classic;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.miui.clock.module.ClassicContentStyle$Time;
+import com.miui.clock.module.ClassicContentStyle;
 import com.miui.clock.module.HealthBean;
 import com.miui.clock.utils.DataUtils;
 
@@ -64,14 +64,14 @@ public final class ClassicClockView$HealthQueryTask extends AsyncTask {
                 }
                 // Only lines currently configured as health are refreshed. Lines 3 and 4 also get
                 // the secondary color reapplied.
-                if (ClassicContentStyle$Time.isHealthType(classicClockView.mClassicClockInfo.classicLine1)) {
+                if (ClassicContentStyle.Time.isHealthType(classicClockView.mClassicClockInfo.classicLine1)) {
                     classicClockView.mTextArea.updateHealth(classicClockView.mHealthBean);
                 }
-                if (ClassicContentStyle$Time.isHealthType(classicClockView.mClassicClockInfo.classicLine3)) {
+                if (ClassicContentStyle.Time.isHealthType(classicClockView.mClassicClockInfo.classicLine3)) {
                     classicClockView.mContentArea1.updateHealth(classicClockView.mHealthBean);
                     classicClockView.mContentArea1.updateColor(classicClockView.mClassicClockInfo.getClassicPlusSecondaryColor());
                 }
-                if (ClassicContentStyle$Time.isHealthType(classicClockView.mClassicClockInfo.classicLine4)) {
+                if (ClassicContentStyle.Time.isHealthType(classicClockView.mClassicClockInfo.classicLine4)) {
                     classicClockView.mContentArea2.updateHealth(classicClockView.mHealthBean);
                     classicClockView.mContentArea2.updateColor(classicClockView.mClassicClockInfo.getClassicPlusSecondaryColor());
                 }

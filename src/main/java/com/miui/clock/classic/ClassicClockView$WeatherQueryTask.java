@@ -3,7 +3,7 @@ package com.miui.clock.classic;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.miui.clock.module.ClassicContentStyle$Time;
+import com.miui.clock.module.ClassicContentStyle;
 import com.miui.clock.module.WeatherBean;
 import com.miui.clock.utils.DataUtils;
 
@@ -40,15 +40,15 @@ public final class ClassicClockView$WeatherQueryTask extends AsyncTask {
                 // Unlike health, the result replaces the stored bean outright, even when it is
                 // null.
                 classicClockView.mWeatherBean = weatherBean;
-                if (ClassicContentStyle$Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine1)) {
+                if (ClassicContentStyle.Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine1)) {
                     classicClockView.mTextArea.updateWeather(classicClockView.mWeatherBean);
                 }
                 // Lines 3 and 4 also get the secondary color reapplied after new weather.
-                if (ClassicContentStyle$Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine3)) {
+                if (ClassicContentStyle.Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine3)) {
                     classicClockView.mContentArea1.updateWeather(classicClockView.mWeatherBean);
                     classicClockView.mContentArea1.updateColor(classicClockView.mClassicClockInfo.getClassicPlusSecondaryColor());
                 }
-                if (ClassicContentStyle$Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine4)) {
+                if (ClassicContentStyle.Time.isWeatherType(classicClockView.mClassicClockInfo.classicLine4)) {
                     classicClockView.mContentArea2.updateWeather(classicClockView.mWeatherBean);
                     classicClockView.mContentArea2.updateColor(classicClockView.mClassicClockInfo.getClassicPlusSecondaryColor());
                 }

@@ -1,5 +1,7 @@
 package com.miui.clock.classic;
 
+import com.miui.clock.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;

@@ -1,5 +1,7 @@
 package com.miui.clock.magazine;
 
+import com.miui.clock.R;
+
 import com.miui.clock.module.ClockBean;
 
 /**

@@ -1,5 +1,7 @@
 package com.miui.clock.magazine;
 
+import com.miui.clock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;

@@ -1,6 +1,14 @@
 package com.miui.clock.magazine;
 
+import com.miui.clock.module.ClockBean;
+
+import com.miui.clock.R;
+
 public final class MiuiMagazineCNotificationClockInfo extends MiuiMagazineCBaseInfo {
+    public MiuiMagazineCNotificationClockInfo(ClockBean bean, int displayType) {
+        super(bean, displayType);
+    }
+
     /**
      * Inflates the notification-style layout for this clock info.
      */

@@ -42,7 +42,7 @@ public abstract class BaseFontStyle {
      */
     public int[] getFontRotateValue(float progress, int index) { return null; }
 
-    public abstract BaseFontStyle$Style getFontStyle();
+    public abstract BaseFontStyle.Style getFontStyle();
 
     public abstract int[] getSvgResource();
 
@@ -107,4 +107,24 @@ public abstract class BaseFontStyle {
     public float getNotificationColonWidth() { return 0; }
 
     public float getNotificationColonHeight() { return 0;}
+
+    /**
+     * Declaration order sets ordinal(); reordering changes every ordinal.
+     */
+    public enum Style {
+        BodoniModa,
+        DryBrush9,
+        FoundryGridnik,
+        MiCamera,
+        MiSansNormal,
+        MiSansDemiBold,
+        MiSansExtraLight,
+        MiSansRoundLock,
+        NeumaticCompressed,
+        Salome,
+        SilkSerif,
+        SKPupok,
+        Copperplate,
+        NeueMatic
+    }
 }

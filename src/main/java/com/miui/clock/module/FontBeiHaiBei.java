@@ -90,8 +90,8 @@ public final class FontBeiHaiBei extends BaseFontStyle {
     public FontBeiHaiBei() { }
 
     @Override
-    public final BaseFontStyle$Style getFontStyle() {
-        return BaseFontStyle$Style.MiCamera;
+    public final BaseFontStyle.Style getFontStyle() {
+        return BaseFontStyle.Style.MiCamera;
     }
 
     @Override

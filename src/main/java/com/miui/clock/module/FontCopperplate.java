@@ -1,5 +1,7 @@
 package com.miui.clock.module;
 
+import com.miui.clock.R;
+
 /**
  * Every per-digit array here has ten entries, aligned by index with mSVGResource
  * (font_copperplate_0 to _9). The getters return the arrays themselves, so a caller that writes

@@ -1,5 +1,7 @@
 package com.miui.clock.module;
 
+import com.miui.clock.R;
+
 /**
  * Rotating variant whose offset and degree tables are sized to valid clock values only. Indexes
  * past the shown row lengths throw ArrayIndexOutOfBoundsException instead of returning a default.

@@ -1,5 +1,7 @@
 package com.miui.clock.smartframe;
 
+import com.miui.clock.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;

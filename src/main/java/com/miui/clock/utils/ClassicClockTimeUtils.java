@@ -1,5 +1,7 @@
 package com.miui.clock.utils;
 
+import com.miui.clock.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
