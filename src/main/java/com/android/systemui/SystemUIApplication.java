@@ -8,6 +8,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.keyguard.clock.KeyguardClockContainer;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -51,12 +52,18 @@ public class SystemUIApplication extends Application {
     private static final String TAG = "SystemUIApplication";
 
     public static Context sContext;
+    private static KeyguardClockContainer sKeyguardClockContainer;
+
+    public static KeyguardClockContainer getKeyguardClockContainer() {
+        return sKeyguardClockContainer;
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
         sContext = this;
         startSystemUIHelpers();
+        startLockScreenClock();
         Log.i(TAG, "started");
     }
 
@@ -108,5 +115,14 @@ public class SystemUIApplication extends Application {
         dependency.put(PackageInstalledObserver.class, new PackageInstalledObserver(this, mainHandler, bgHandler));
         Log.i(TAG, "system UI helpers started: registries filled, settings, force-black, package and"
                 + " top-activity observers, event tracker");
+    }
+
+    /**
+     * The lock-screen clock: its container creates the clock controller for the saved clock style,
+     * shows its view and registers its time, time-zone, user-switch and settings listeners.
+     */
+    private void startLockScreenClock() {
+        sKeyguardClockContainer = new KeyguardClockContainer(this);
+        Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }

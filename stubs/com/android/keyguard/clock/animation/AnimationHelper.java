@@ -9,7 +9,7 @@ import com.miui.clock.MiuiClockController;
  */
 public class AnimationHelper {
     public final MiuiClockController mMiuiClockController;
-    public final String mClockType;
+    public String mClockType;
     public final ClockAnimation mClockAnima = new ClockAnimation();
     public boolean mToAod;
     public boolean mHasNotification;

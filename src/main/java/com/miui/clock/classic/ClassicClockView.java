@@ -51,6 +51,8 @@ public class ClassicClockView extends ClassicClockBaseView {
         mTimeView = findViewById(R.id.glass_clock_text);
         mContentArea1 = findViewById(R.id.classic_content_area1);
         mContentArea2 = findViewById(R.id.classic_content_area2);
+        mContentArea1.setCalendar(mCalendar);
+        mContentArea2.setCalendar(mCalendar);
     }
 
     @Override

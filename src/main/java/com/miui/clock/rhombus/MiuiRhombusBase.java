@@ -14,9 +14,6 @@ import com.miui.clock.module.FontBeiHaiBei;
 import com.miui.clock.module.FontCopperplate;
 import com.miui.clock.module.FontDryBrush9;
 import com.miui.clock.module.FontFoundryGridnik;
-import com.miui.clock.module.FontMiSansDemiBold;
-import com.miui.clock.module.FontMiSansExtraLight;
-import com.miui.clock.module.FontMiSansNormal;
 import com.miui.clock.module.FontMiSansRoundLock;
 import com.miui.clock.module.FontMiSerif;
 import com.miui.clock.module.FontNeumaticCompressed;
@@ -35,7 +32,7 @@ public abstract class MiuiRhombusBase extends MiuiGalleryBaseClock {
     public MiuiClockNumberView mHour2View;
     public MiuiClockNumberView mMinute1View;
     public MiuiClockNumberView mMinute2View;
-    public BaseFontStyle style = new FontMiSansNormal();
+    public BaseFontStyle style = new FontMiSansRoundLock();
     public final float mDensity;
     public final int[] mCurrentTimeArray = new int[4];
     public int mChoosePaletteType;
@@ -62,22 +59,20 @@ public abstract class MiuiRhombusBase extends MiuiGalleryBaseClock {
     }
 
     /**
-     * Style numbers 1 to 12 pick the digit font; any other number keeps MiSans normal.
+     * Style numbers 2 to 9 pick a digit font with drawn digits; any other number takes the rounded
+     * MiSans digits.
      */
     public void setClockStyle(int clockStyle) {
         switch (clockStyle) {
-            case 2: style = new FontMiSansDemiBold(); break;
-            case 3: style = new FontMiSansExtraLight(); break;
-            case 4: style = new FontMiSansRoundLock(); break;
-            case 5: style = new FontMiSerif(); break;
-            case 6: style = new FontBeiHaiBei(); break;
-            case 7: style = new FontCopperplate(); break;
-            case 8: style = new FontDryBrush9(); break;
-            case 9: style = new FontFoundryGridnik(); break;
-            case 10: style = new FontNeumaticCompressed(); break;
-            case 11: style = new FontSalome(); break;
-            case 12: style = new FontSilkSerif(); break;
-            default: style = new FontMiSansNormal(); break;
+            case 2: style = new FontMiSerif(); break;
+            case 3: style = new FontBeiHaiBei(); break;
+            case 4: style = new FontCopperplate(); break;
+            case 5: style = new FontDryBrush9(); break;
+            case 6: style = new FontFoundryGridnik(); break;
+            case 7: style = new FontNeumaticCompressed(); break;
+            case 8: style = new FontSalome(); break;
+            case 9: style = new FontSilkSerif(); break;
+            default: style = new FontMiSansRoundLock(); break;
         }
     }
 
