@@ -3,6 +3,7 @@ package com.xiaomi.freeform;
 
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
+import android.app.TaskInfo;
 import android.app.WindowConfiguration;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -138,7 +139,7 @@ public class MiuiFreeformStub {
         return ActivityInfo.isFixedOrientationPortrait(orientation);
     }
 
-    public boolean isNormalFreeForm(Context context, String packageName, ActivityManager.RunningTaskInfo taskInfo) {
+    public boolean isNormalFreeForm(Context context, String packageName, TaskInfo taskInfo) {
         return !mTopGameList.contains(packageName);
     }
 
