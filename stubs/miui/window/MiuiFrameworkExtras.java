@@ -21,6 +21,7 @@ import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
 import android.hardware.input.InputManager;
 import android.os.IBinder;
+import android.os.RemoteException;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
 import android.window.WindowContainerToken;
@@ -306,7 +307,7 @@ public final class MiuiFrameworkExtras {
     public static int sHideInputMethodCount;
 
     public static TaskSnapshot screenshotTask(IActivityTaskManager service, int taskId,
-            boolean isLowResolution) {
+            boolean isLowResolution) throws RemoteException {
         sScreenshotTasks.add(new Object[] {taskId, isLowResolution});
         return null;
     }
