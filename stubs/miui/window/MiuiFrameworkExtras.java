@@ -312,7 +312,7 @@ public final class MiuiFrameworkExtras {
         return null;
     }
 
-    public static void hideCurrentInputMethod(IWindowManager windowManager) {
+    public static void hideCurrentInputMethod(IWindowManager windowManager) throws RemoteException {
         sHideInputMethodCount++;
     }
 
