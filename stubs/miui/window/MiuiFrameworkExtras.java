@@ -4,6 +4,7 @@
 package miui.window;
 
 import android.app.TaskInfo;
+import android.app.WindowConfiguration;
 import android.app.ActivityTaskManager;
 import android.app.IActivityTaskManager;
 import android.content.ComponentName;
@@ -18,13 +19,15 @@ import android.window.TaskSnapshot;
 import com.android.internal.policy.ScreenDecorationsUtils;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
-import android.os.Binder;
+import android.hardware.input.InputManager;
 import android.os.IBinder;
+import android.os.RemoteException;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
+import android.window.TaskOrganizer;
 import android.window.WindowOrganizer;
 
 import java.util.ArrayList;
@@ -40,7 +43,7 @@ import miui.app.MiuiFreeFormManager;
  * The added members, as static calls that take the framework object first. Values that the window
  * manager would put into an object (a task's freeform record, a change's absolute bounds, the scale
  * animation's options) are kept beside the object and set by the window manager's side; calls to
- * the window manager are recorded for it in {@link Host}.
+ * the window manager go to it through {@link HostWindowOrganizer}.
  */
 public final class MiuiFrameworkExtras {
     private static final Map<Object, Map<String, Object>> sExtras =
@@ -67,40 +70,37 @@ public final class MiuiFrameworkExtras {
 
     // WindowOrganizer
 
-    /** What the shell asked of the window manager, in order, for the window manager's side to read. */
-    public static final class Host {
-        /** Transitions the shell started: {type, wct, isRecents, token}. */
-        public static final List<Object[]> sStarted = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell finished: {token, wct, callback}. */
-        public static final List<Object[]> sFinished = Collections.synchronizedList(new ArrayList<>());
-        /** Transitions the shell reported as aborted or played: {token, debugId, aborted}. */
-        public static final List<Object[]> sAbortNotified = Collections.synchronizedList(new ArrayList<>());
-        /** Tokens the shell could not take. */
-        public static final List<IBinder> sReadyFailed = Collections.synchronizedList(new ArrayList<>());
-
-        private Host() {
-        }
-    }
-
+    /** Starts a transition of the type (recents or not); the organizer returns its token. */
     public static IBinder startMiuiNewTransition(WindowOrganizer organizer, int type,
             WindowContainerTransaction wct, boolean isRecents) {
-        IBinder token = new Binder("transition-" + type);
-        Host.sStarted.add(new Object[] {type, wct, isRecents, token});
-        return token;
+        if (organizer instanceof HostWindowOrganizer) {
+            return ((HostWindowOrganizer) organizer).startMiuiNewTransition(type, wct, isRecents);
+        }
+        return organizer.startNewTransition(type, wct);
     }
 
     public static void finishTransition(WindowOrganizer organizer, IBinder token,
             WindowContainerTransaction wct, WindowContainerTransactionCallback callback) {
-        Host.sFinished.add(new Object[] {token, wct, callback});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).finishTransition(token, wct, callback);
+        } else {
+            organizer.finishTransition(token, wct);
+        }
     }
 
+    /** Reports a played (aborted or not) transition; only the window manager's side records it. */
     public static void notifyTransitionAbort(WindowOrganizer organizer, IBinder token, int debugId,
             boolean aborted) {
-        Host.sAbortNotified.add(new Object[] {token, debugId, aborted});
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).notifyTransitionAbort(token, debugId, aborted);
+        }
     }
 
+    /** Reports a token the shell could not take; only the window manager's side records it. */
     public static void transitionReadyFailed(WindowOrganizer organizer, IBinder token) {
-        Host.sReadyFailed.add(token);
+        if (organizer instanceof HostWindowOrganizer) {
+            ((HostWindowOrganizer) organizer).transitionReadyFailed(token);
+        }
     }
 
     // WindowContainerTransaction
@@ -166,8 +166,8 @@ public final class MiuiFrameworkExtras {
         return get(options, "launcherRectForScale", new Rect());
     }
 
-    public static float getRadiusForScale(TransitionInfo.AnimationOptions options) {
-        return get(options, "radiusForScale", 0f);
+    public static int getRadiusForScale(TransitionInfo.AnimationOptions options) {
+        return get(options, "radiusForScale", 0);
     }
 
     public static HardwareBuffer getBufferForScale(TransitionInfo.AnimationOptions options) {
@@ -198,6 +198,25 @@ public final class MiuiFrameworkExtras {
 
     public static int getExtraFlags(WindowManager.LayoutParams lp) {
         return get(lp, "extraFlags", 0);
+    }
+
+    // WindowContainerTransaction (SoSc minimized mode)
+
+    /** Sets the area of a minimized SoSc root that still takes touches; an empty rect clears it. */
+    public static WindowContainerTransaction setMinimizedTouchRegion(WindowContainerTransaction wct,
+            WindowContainerToken token, Rect region) {
+        getMinimizedTouchRegions(wct).put(token.asBinder(), new Rect(region));
+        return wct;
+    }
+
+    /** The minimized touch regions in the transaction, by container. */
+    public static Map<IBinder, Rect> getMinimizedTouchRegions(WindowContainerTransaction wct) {
+        Map<IBinder, Rect> regions = get(wct, "minimizedTouchRegions", null);
+        if (regions == null) {
+            regions = new java.util.LinkedHashMap<>();
+            put(wct, "minimizedTouchRegions", regions);
+        }
+        return regions;
     }
 
     // SurfaceControl.Transaction
@@ -288,12 +307,12 @@ public final class MiuiFrameworkExtras {
     public static int sHideInputMethodCount;
 
     public static TaskSnapshot screenshotTask(IActivityTaskManager service, int taskId,
-            boolean isLowResolution) {
+            boolean isLowResolution) throws RemoteException {
         sScreenshotTasks.add(new Object[] {taskId, isLowResolution});
         return null;
     }
 
-    public static void hideCurrentInputMethod(IWindowManager windowManager) {
+    public static void hideCurrentInputMethod(IWindowManager windowManager) throws RemoteException {
         sHideInputMethodCount++;
     }
 
@@ -309,5 +328,125 @@ public final class MiuiFrameworkExtras {
 
     public static float getMiuiWindowCornerRadius(Context context) {
         return ScreenDecorationsUtils.getWindowCornerRadius(context);
+    }
+
+    // Freeform windows (the shell's freeform part)
+
+    /** The maker's surface members a transaction was given, in order: {name, surface, args...}. */
+    public static List<Object[]> getSurfaceExtras(SurfaceControl.Transaction t) {
+        List<Object[]> calls = get(t, "surfaceExtras", null);
+        if (calls == null) {
+            calls = Collections.synchronizedList(new ArrayList<>());
+            put(t, "surfaceExtras", calls);
+        }
+        return calls;
+    }
+
+    public static SurfaceControl.Transaction setSurfaceStroke(SurfaceControl.Transaction t, SurfaceControl sc,
+            float[] color, float width, float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setSurfaceStroke", sc, color, width, alpha});
+        return t;
+    }
+
+    public static SurfaceControl.Transaction setLeftBottomCornerTip(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radius, float[] color, float thickness, float verts, float horizontal,
+            float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setLeftBottomCornerTip", sc, radius, color, thickness, verts,
+                horizontal, alpha});
+        return t;
+    }
+
+    public static SurfaceControl.Transaction setRightBottomCornerTip(SurfaceControl.Transaction t,
+            SurfaceControl sc, float radius, float[] color, float thickness, float verts, float horizontal,
+            float alpha) {
+        getSurfaceExtras(t).add(new Object[] {"setRightBottomCornerTip", sc, radius, color, thickness, verts,
+                horizontal, alpha});
+        return t;
+    }
+
+    /** The freeform control the shell registered with the task organizer (the window manager's side). */
+    public static Object getMiuiFreeformModeControl(TaskOrganizer organizer) {
+        return get(organizer, "miuiFreeformModeControl");
+    }
+
+    public static void registerMiuiFreeformModeControl(TaskOrganizer organizer, Object control) {
+        put(organizer, "miuiFreeformModeControl", control);
+    }
+
+    /** Activity observers the shell registered with the activity manager. */
+    public static final List<Object> sActivityObservers = Collections.synchronizedList(new ArrayList<>());
+
+    public static void registerActivityObserver(Object observer, Object intent) {
+        sActivityObservers.add(observer);
+    }
+
+    public static String getBehindAppLockPkg(TaskInfo taskInfo) {
+        return get(taskInfo, "behindAppLockPkg", null);
+    }
+
+    public static Rect getTopActivityMediaSize(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityMediaSize", null);
+    }
+
+    public static int getOriginatingUid(TaskInfo taskInfo) {
+        return get(taskInfo, "originatingUid", -1);
+    }
+
+    public static boolean isEmbedded(TaskInfo taskInfo) {
+        return get(taskInfo, "embedded", false);
+    }
+
+    public static boolean isTranslucent(TaskInfo taskInfo) {
+        return get(taskInfo, "translucent", taskInfo.isTopActivityTransparent);
+    }
+
+    public static boolean topActivityHasSurfaceOrTextureView(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityHasSurfaceOrTextureView", false);
+    }
+
+    /** The windowing mode of the task's display: fullscreen unless told otherwise. */
+    public static int getDisplayWindowingMode(WindowConfiguration windowConfiguration) {
+        return get(windowConfiguration, "displayWindowingMode", WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
+    }
+
+    /** Packages the window manager keeps out of freeform. */
+    public static final List<String> sFreeformBlackList = Collections.synchronizedList(new ArrayList<>());
+    /** Packages the window manager lets resize in freeform although they ask not to. */
+    public static final List<String> sFreeformResizeableWhiteList = Collections.synchronizedList(new ArrayList<>());
+
+    public static List<String> getFreeformBlackList() {
+        return sFreeformBlackList;
+    }
+
+    public static List<String> getFreeformResizeableWhiteList() {
+        return sFreeformResizeableWhiteList;
+    }
+
+    /** Whether the input method is showing, as the window manager says; hiding it clears this. */
+    public static boolean sInputMethodShowing;
+
+    public static boolean isInputMethodShowing() {
+        return sInputMethodShowing;
+    }
+
+    // Infinity mode and bubbles
+
+    /** The name of the task's top activity record, as the window manager writes it in transitions. */
+    public static String getTopActivityRecordName(TaskInfo taskInfo) {
+        return get(taskInfo, "topActivityRecordName", null);
+    }
+
+    /** Sets the pointer icon by the maker's type number (-1 the default arrow); the last one is kept. */
+    public static void setMagicPointerIconType(InputManager inputManager, int type) {
+        put(inputManager, "magicPointerIconType", type);
+    }
+
+    public static int getMagicPointerIconType(InputManager inputManager) {
+        return get(inputManager, "magicPointerIconType", -1);
+    }
+
+    /** The view's drop shadow: color, offset, blur radius and spread (recorded on the view). */
+    public static void setMiShadow(View view, int color, float offsetX, float offsetY, float radius, float dispersion) {
+        put(view, "miShadow", new float[] {color, offsetX, offsetY, radius, dispersion});
     }
 }

@@ -12,7 +12,9 @@ import com.xiaomi.freeform.MiuiFreeformStub;
 
 import java.util.Collection;
 
-import miui.app.MiuiFreeFormManager$MiuiFreeFormInfoChange;
+import miui.app.MiuiFreeFormManager;
+import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.listener.TransitionListener;
 
@@ -165,10 +167,10 @@ class FreeformOrientationHideListener extends TransitionListener {
                 this.taskInfo.getState().mTaskInfo.taskId, initScale);
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
         windowContainerTransaction.setBounds(this.taskInfo.getState().mTaskInfo.token, rect);
-        MiuiFreeFormManager$MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
-                new MiuiFreeFormManager$MiuiFreeFormInfoChange();
+        MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
+                new MiuiFreeFormManager.MiuiFreeFormInfoChange();
         miuiFreeFormManager$MiuiFreeFormInfoChange.setMiuiFreeformScale(initScale);
-        windowContainerTransaction.setMiuiFreeformInfoChange(
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, 
                 this.taskInfo.getState().mTaskInfo.token, miuiFreeFormManager$MiuiFreeFormInfoChange);
         windowContainerTransaction.setBoundsChangeTransaction(
                 this.taskInfo.getState().mTaskInfo.token, surfaceControl$Transaction);
@@ -176,7 +178,7 @@ class FreeformOrientationHideListener extends TransitionListener {
         if (this.taskInfo.getAnimationType() == 10) {
             this.taskInfo.setAnimationType(0);
         }
-        ArrayMap<IBinder, MiuiFreeformModeAnimation$PendingTransition>
+        ArrayMap<IBinder, MiuiFreeformModeAnimation.PendingTransition>
                 mPendingTransitionTokens = this.animation.mPendingTransitionTokens;
         // The returned token is the key in mPendingTransitionTokens, mapping this transition back
         // to its type and task.
@@ -185,6 +187,6 @@ class FreeformOrientationHideListener extends TransitionListener {
                         .startTransition(1108, windowContainerTransaction, this.animation);
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
         mPendingTransitionTokens.put(
-                startTransition, new MiuiFreeformModeAnimation$PendingTransition(1108, miuiFreeformModeTaskInfo));
+                startTransition, new MiuiFreeformModeAnimation.PendingTransition(1108, miuiFreeformModeTaskInfo));
     }
 }

@@ -3,7 +3,6 @@ package com.android.wm.shell.miuifreeform;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 
-import androidx.fragment.app.DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0;
 
 import java.util.Collection;
 
@@ -39,13 +38,13 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         // bounds.
         this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, ((int) folmePosX) + this.val$taskBounds.width(), ((int) folmePosY) + this.val$taskBounds.height()));
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 
     @Override
     public void onCancel(Object obj) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(DefaultSpecialEffectsController$TransitionInfo$$ExternalSyntheticOutline0.m(" startShowFreeformAnimation onCancel: toTag: ", obj, " miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // When the animation type is 16, cancelling only clears running type 17. Alpha is not
         // restored, and the completion cleanup below is skipped.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 16) {
@@ -54,7 +53,7 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         }
         // In every other case, alpha is set back to 1 before the normal completion path runs.
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        MiuiFreeformModeAnimation._$$Nest$fgetmMiuiFreeformModeSurfaceTransactionHelper(this.this$0).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 1.0f);
+        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 1.0f);
         transaction.apply();
         onComplete(obj);
     }
@@ -74,6 +73,6 @@ class MiuiFreeformModeAnimation$1 extends TransitionListener {
         this.val$miuiFreeformModeTaskInfo.setHideStackFromFullScreen(false);
         // Listeners and the decoration are notified only after the flags above are cleared.
         MiuiFreeFormManager.dispatchFreeFormStackModeChanged(2097152, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
-        MiuiFreeformModeAnimation._$$Nest$fgetmWindowDecorationViewModel(this.this$0).onMiuiFreeformShow(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.this$0.mWindowDecorationViewModel.onMiuiFreeformShow(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }
 }

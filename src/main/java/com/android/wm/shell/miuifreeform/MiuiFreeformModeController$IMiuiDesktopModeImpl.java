@@ -24,7 +24,7 @@ class MiuiFreeformModeController$IMiuiDesktopModeImpl extends IMiuiDesktopMode$S
     private boolean mIsFreeformInElude = false;
     private boolean mIsFreeformKillingAll = false;
     private MiuiFreeformModeController mMiuiFreeformModeController;
-    MiuiInfinityModeTaskRepository$TaskStateListener taskStateListener;
+    MiuiInfinityModeTaskRepository.TaskStateListener taskStateListener;
     final MiuiFreeformModeController mOwnerController;
 
     public MiuiFreeformModeController$IMiuiDesktopModeImpl(MiuiFreeformModeController ownerController, MiuiFreeformModeController miuiFreeformModeController) {
@@ -85,6 +85,10 @@ class MiuiFreeformModeController$IMiuiDesktopModeImpl extends IMiuiDesktopMode$S
         // look tasks up through mOwnerController.
         miuiFreeformModeController.getmMiuiInfinityModeController().getMiuiInfinityModeDragHandler().addAnimatorStateCallback(this.callback);
         this.mMiuiFreeformModeController.getmMiuiInfinityModeController().getMiuiInfinityModeDragHandler().addTaskStateCallback(this.taskStateListener);
+    }
+
+    boolean isFreeformInElude() {
+        return mIsFreeformInElude;
     }
 
     @Override

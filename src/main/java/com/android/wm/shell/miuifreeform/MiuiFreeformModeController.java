@@ -34,6 +34,7 @@ import com.android.wm.shell.common.HandlerExecutor;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$Booster;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeController;
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubbleNotification;
@@ -57,6 +58,7 @@ import java.util.Optional;
 import java.util.Set;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
 
 import miuix.animation.Folme;
 
@@ -77,16 +79,16 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
     private final Context mContext;
     private final DisplayInsetsController mDisplayInsetsController;
     private final MiuiFreeformModeController$IMiuiDesktopModeImpl mIMiuiDesktopModeImpl;
-    private final ShellExecutor mMainExecutor;
-    private MiuiDesktopModeController mMiuiDesktopModeController;
-    private final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
+    final ShellExecutor mMainExecutor;
+    MiuiDesktopModeController mMiuiDesktopModeController;
+    final MiuiFreeformModeAvoidAlgorithm mMiuiFreeformModeAvoidAlgorithm;
     private final MiuiFreeformModeController$MiuiFreeformModeControlImpl mMiuiFreeformModeControlImpl;
     private final MiuiFreeformModeDisplayInfo mMiuiFreeformModeDisplayInfo;
     private final MiuiFreeformModeDisplayStrategy mMiuiFreeformModeDisplayStrategy;
-    private final MiuiFreeformModeGestureHandler mMiuiFreeformModeGestureHandler;
+    final MiuiFreeformModeGestureHandler mMiuiFreeformModeGestureHandler;
     private final MiuiFreeformModeObserver mMiuiFreeformModeObserver;
     private final MiuiFreeformModeShadowHelper mMiuiFreeformModeShadowHelper;
-    private final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiInfinityModeController mMiuiInfinityModeController;
     private final Optional mRecentTasks;
     private final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
@@ -94,7 +96,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
     private final ShellController mShellController;
     private final ShellTaskOrganizer mShellTaskOrganizer;
     private final Transitions mTransitions;
-    private final WindowDecorViewModel mWindowDecorationViewModel;
+    final WindowDecorViewModel mWindowDecorationViewModel;
 
     /**
      * The display info is built first because the avoid algorithm and the gesture handler both
@@ -123,7 +125,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         this.mWindowDecorationViewModel = windowDecorViewModel;
         // Work that needs other controllers is deferred to onInit, which runs when the shell
         // initializes.
-        shellInit.addInitCallback(this, new MiuiFreeformModeController$$ExternalSyntheticLambda3(0, this));
+        shellInit.addInitCallback(this, new MiuiFreeformModeController$DispatchRunnable(0, this));
         this.mIMiuiDesktopModeImpl = new MiuiFreeformModeController$IMiuiDesktopModeImpl(this, this);
         this.mMiuiFreeformModeControlImpl = new MiuiFreeformModeController$MiuiFreeformModeControlImpl(this, 0);
         this.mMiuiFreeformModeShadowHelper = new MiuiFreeformModeShadowHelper();
@@ -138,14 +140,14 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * Links this controller into the infinite controller and the decor before registering external
      * hooks, so callbacks find them wired. The status is updated last.
      */
-    private void onInit() {
+    void onInit() {
         this.mMiuiInfinityModeController.setMiuiFreeformModeController(this);
         this.mMiuiInfinityModeController.setMiuiFreeformModeAvoidAlgorithm(this.mMiuiFreeformModeAvoidAlgorithm);
         this.mWindowDecorationViewModel.setMiuiFreeformModeController(this);
-        this.mShellCommandHandler.addDumpCallback(new MiuiFreeformModeController$$ExternalSyntheticLambda4(this), this);
+        this.mShellCommandHandler.addDumpCallback(new MiuiFreeformModeController$DumpConsumer(this), this);
         addFFBoosters();
-        ((TaskOrganizer) this.mShellTaskOrganizer).registerMiuiFreeformModeControl(this.mMiuiFreeformModeControlImpl);
-        this.mShellController.addExternalInterface(KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE, new MiuiFreeformModeController$$ExternalSyntheticLambda5(this), this);
+        MiuiFrameworkExtras.registerMiuiFreeformModeControl((TaskOrganizer) this.mShellTaskOrganizer, this.mMiuiFreeformModeControlImpl);
+        this.mShellController.addExternalInterface(KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE, new MiuiFreeformModeController$StateSupplier(this), this);
         this.mMiuiFreeformModeTaskRepository.addActiveTaskListener(this);
         this.mShellController.addConfigurationChangeListener(this);
         MiuiFreeformModeStatus.updateStatus(this.mContext);
@@ -262,7 +264,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      */
     public void screenshotTask(int taskId, boolean ignoreLayerLimit) {
         try {
-            ActivityTaskManager.getService().screenshotTask(taskId, ignoreLayerLimit);
+            MiuiFrameworkExtras.screenshotTask(ActivityTaskManager.getService(), taskId, ignoreLayerLimit);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -319,11 +321,11 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
         // Foreground pins animate after the shared wct has been sent.
         if (!foregroundPinNeedApply.isEmpty()) {
-            foregroundPinNeedApply.stream().forEach(new MiuiFreeformModeController$$ExternalSyntheticLambda2(this));
+            foregroundPinNeedApply.stream().forEach(new MiuiFreeformModeController$TaskInfoConsumer(this));
         }
     }
 
-    private void pinFreeformForeground(MiuiFreeformModeTaskInfo freeformInfo) {
+    void pinFreeformForeground(MiuiFreeformModeTaskInfo freeformInfo) {
         this.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().applyForeGroundPinAnimation(freeformInfo);
     }
 
@@ -390,7 +392,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
                 WindowContainerTransaction wct = new WindowContainerTransaction();
                 MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 infoChange.setMiuiFreeformMode(1).setMiuiFreeformScale(miuiScale);
-                wct.setMiuiFreeformInfoChange(info.getState().mTaskInfo.token, infoChange);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, info.getState().mTaskInfo.token, infoChange);
                 ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
                 MiuiFreeformModeAvoidAlgorithm.AvoidResult avoidResult = this.mMiuiFreeformModeAvoidAlgorithm.avoidForActiveMiniTask(info);
                 if (avoidResult != null) {
@@ -495,7 +497,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         // The scale is queued in wct before the bounds, so one transaction carries both changes to
         // the task.
         info.setMiuiFreeformScale(miuiFreeformModeTaskInfo.getDestinationScaleX());
-        wct.setMiuiFreeformInfoChange(miuiFreeformModeTaskInfo2.getState().mTaskInfo.token, info);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiFreeformModeTaskInfo2.getState().mTaskInfo.token, info);
         Rect currentBounds = applyFriction(miuiFreeformModeTaskInfo, stableBounds, bounds);
         offsetBoundsByStableBounds(miuiFreeformModeTaskInfo, currentBounds, moveableBounds);
         // In desktop mode the last bounds are cleared. If auto layout is on and has a result for
@@ -940,7 +942,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * avoid line sits 20 px above the IME. Example: stable bottom 2300 and IME height 900 give a
      * line at 1380.
      */
-    private void onImeVisibilityChanged(boolean imeVisible, int imeHeight) {
+    void onImeVisibilityChanged(boolean imeVisible, int imeHeight) {
         Slog.d("MiuiFreeformModeController", "onImeVisibilityChanged imeVisible: " + imeVisible + " imeHeight: " + imeHeight);
         this.mMiuiFreeformModeDisplayInfo.setImeVisibility(imeVisible, imeHeight);
         ArrayList<MiuiFreeformModeTaskInfo> needAvoidTaskInfos = new ArrayList<>();
@@ -1114,7 +1116,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
     }
 
-    private ExternalInterfaceBinder createExternalInterface() {
+    ExternalInterfaceBinder createExternalInterface() {
         return this.mIMiuiDesktopModeImpl;
     }
 
@@ -1128,7 +1130,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         if (miuiFreeformModeTaskInfo != null) {
             Optional optional = this.mRecentTasks;
-            optional.ifPresent(new MiuiFreeformModeController$$ExternalSyntheticLambda1(taskId));
+            optional.ifPresent(new MiuiFreeformModeController$RecentTasksConsumer(taskId));
             if (miuiFreeformModeTaskInfo.isNormalState()) {
                 miuiFreeformModeTaskInfo.mEnterFreeFormTime = System.currentTimeMillis();
             }
@@ -1145,7 +1147,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         }
     }
 
-    private static void removeSplitPairOnTaskAppeared(int taskId, RecentTasksController recentTasks) {
+    static void removeSplitPairOnTaskAppeared(int taskId, RecentTasksController recentTasks) {
         Slog.i(TAG, "Remove splitPair when task " + taskId + " appeared.");
         recentTasks.removeSplitPair(taskId);
     }
@@ -1371,7 +1373,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
                 MiuiFreeFormManager.MiuiFreeFormInfoChange info = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 WindowContainerTransaction wct = new WindowContainerTransaction();
                 info.infiniteResizeFinish();
-                wct.setMiuiFreeformInfoChange(activeInfo.getState().mTaskInfo.token, info);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, activeInfo.getState().mTaskInfo.token, info);
                 ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             }
         }
@@ -1382,7 +1384,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * main thread.
      */
     public void addFFBoosters() {
-        ((HandlerExecutor) this.mMainExecutor).execute(new MiuiFreeformModeController$$ExternalSyntheticLambda6());
+        ((HandlerExecutor) this.mMainExecutor).execute(new MiuiFreeformModeController$ReleaseRunnable());
     }
 
     /**
@@ -1390,11 +1392,11 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * thread and the process. FF_UI also covers the render thread when one is found; when the
      * render id is 0 it is built without it and its last flag is true.
      */
-    private static void addFFBoosterTask() {
+    static void addFFBoosterTask() {
         List<Integer> noUiThreads = Arrays.asList(new Integer[]{Integer.valueOf(Process.myTid()), Integer.valueOf(Process.myPid())});
         String noUiName = "FF_NoUI";
         HashMap boosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        boosterHashMap.put(noUiName, new MiuiMultitaskingPerformanceHelper.Booster(noUiName, new ArrayList<>(noUiThreads), Looper.myLooper(), false));
+        boosterHashMap.put(noUiName, new MiuiMultitaskingPerformanceHelper$Booster(noUiName, new ArrayList<>(noUiThreads), Looper.myLooper(), false));
         int renderId = MiuiMultitaskingPerformanceHelper.getRenderThreadId(Process.myPid());
         Integer tid = Integer.valueOf(Process.myTid());
         Integer pid = Integer.valueOf(Process.myPid());
@@ -1405,7 +1407,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             ls = Arrays.asList(new Integer[]{tid, pid, Integer.valueOf(renderId)});
         }
         String uiName = "FF_UI";
-        boosterHashMap.put(uiName, new MiuiMultitaskingPerformanceHelper.Booster(uiName, new ArrayList<>(ls), Looper.myLooper(), renderId == 0));
+        boosterHashMap.put(uiName, new MiuiMultitaskingPerformanceHelper$Booster(uiName, new ArrayList<>(ls), Looper.myLooper(), renderId == 0));
     }
 
     public boolean isInInfiniteDragTaskResizeAnim(int taskId) {
@@ -1417,7 +1419,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * the landscape flag without starting the orientation animation. Orientations that
      * shouldIgnoreRequestOrientation accepts leave the flag alone.
      */
-    private void setRequestedOrientation(int taskId, int requestedOrientation) {
+    void setRequestedOrientation(int taskId, int requestedOrientation) {
         MiuiFreeformModeTaskInfo taskInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         if (taskInfo != null && taskInfo.getMode() == 0) {
             boolean isInfiniteChange = false;
@@ -1481,7 +1483,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         ArrayList<Integer> freeformTaskids = this.mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder();
         for (int i = 0; i < freeformTaskids.size(); i++) {
             MiuiFreeformModeTaskInfo otherInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(freeformTaskids.get(i).intValue());
-            if ((!otherInfo.getState().mTaskInfo.isVisible && otherInfo.getTaskId() == taskInfo.taskId) || (otherInfo.getPackageName() != null && otherInfo.getPackageName().equals(MiuiFreeformModeUtils.getRunningTaskPackageName(taskInfo)) && otherInfo.getState().mTaskInfo.mOriginatingUid == taskInfo.mOriginatingUid)) {
+            if ((!otherInfo.getState().mTaskInfo.isVisible && otherInfo.getTaskId() == taskInfo.taskId) || (otherInfo.getPackageName() != null && otherInfo.getPackageName().equals(MiuiFreeformModeUtils.getRunningTaskPackageName(taskInfo)) && MiuiFrameworkExtras.getOriginatingUid(otherInfo.getState().mTaskInfo) == MiuiFrameworkExtras.getOriginatingUid(taskInfo))) {
                 return true;
             }
         }
@@ -1668,11 +1670,11 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).switchSplitToDesktop(taskId, secondId, appId, isLandcapeSplit);
     }
 
-    private void freeformFullscreenTask(int taskId) {
+    void freeformFullscreenTask(int taskId) {
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).freeformFullscreenTask(taskId);
     }
 
-    private void fromSoscToFreeform(int taskId) {
+    void fromSoscToFreeform(int taskId) {
         ((MiuiWindowDecorViewModel) this.mWindowDecorationViewModel).switchSplitToFreeform(taskId);
     }
 
@@ -1680,7 +1682,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * Single-task version of the mini conversion. It uses miniFreeformAvoidIfNeed instead of
      * queuing moves of other tasks.
      */
-    private void fromFreeformToMini(int taskId) {
+    void fromFreeformToMini(int taskId) {
         MiuiFreeformModeTaskInfo activeInfo = this.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
         Slog.d("MiuiFreeformModeController", "allFreeformFromFreeformToMini activeTask： " + activeInfo);
         if (activeInfo != null && activeInfo.isNormalState() && !activeInfo.isFreeformEludeAnimation()) {
@@ -1717,7 +1719,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             WindowContainerTransaction wct = new WindowContainerTransaction();
             MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
             infoChange.setMiuiFreeformMode(1).setMiuiFreeformScale(miuiScale);
-            wct.setMiuiFreeformInfoChange(activeInfo.getState().mTaskInfo.token, infoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, activeInfo.getState().mTaskInfo.token, infoChange);
             ((DisplayAreaOrganizer) this.mRootTaskDisplayAreaOrganizer).applyTransaction(wct);
             this.mMiuiFreeformModeTaskRepository.onTaskModeChanged(activeInfo, 0, 1);
             this.mMiuiFreeformModeAvoidAlgorithm.miniFreeformAvoidIfNeed(activeInfo);

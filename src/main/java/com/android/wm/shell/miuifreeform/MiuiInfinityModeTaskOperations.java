@@ -10,14 +10,14 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuidesktopmode.MiuiDesktopModeStatus;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeCornerTipHandler.CornerTipState;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo.ResizeOp;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo$ResizeOp;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionStarter;
 
 import java.util.Objects;
 
 import miui.app.MiuiFreeFormManager;
 import miui.app.MiuiFreeFormManager.MiuiFreeFormInfoChange;
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Turns infinity-mode changes for one task into repository updates, a WindowContainerTransaction
@@ -51,7 +51,7 @@ public class MiuiInfinityModeTaskOperations {
      * NullPointerException if setMiuiFreeformModeAvoidAlgorithm has not been called.
      */
     private void freeformAvoidIfNeed(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect destBounds, float miniScale) {
-        Slog.e(TAG, "freeformAvoidIfNeed destinationBounds:" + destBounds + ", scale:" + miniScale);
+        MiuiInfinityModeController$Slog.e(TAG, "freeformAvoidIfNeed destinationBounds:" + destBounds + ", scale:" + miniScale);
         miuiFreeformModeTaskInfo.setDestinationBounds(new Rect(destBounds));
         miuiFreeformModeTaskInfo.setDestinationScaleX(miniScale);
         miuiFreeformModeTaskInfo.setDestinationScaleY(miniScale);
@@ -175,12 +175,12 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     new Rect(), 1.0f);
         } else {
-            Slog.e(TAG, "maximizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "maximizeTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         WindowContainerTransaction wct = new WindowContainerTransaction();
         Configuration taskConfig = miuiInfinityModeTaskWrapperInfo.getTaskInfo().configuration;
-        taskConfig.windowConfiguration.getDisplayWindowingMode();
+        MiuiFrameworkExtras.getDisplayWindowingMode(taskConfig.windowConfiguration);
         // Windowing mode 1 is WINDOWING_MODE_FULLSCREEN. The task also loses always-on-top and is
         // moved to the top.
         wct.setWindowingMode(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, 1);
@@ -189,7 +189,7 @@ public class MiuiInfinityModeTaskOperations {
 
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(1.0f).setMiuiFreeformMode(-1);
-        wct.setMiuiFreeformInfoChange(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, miuiFreeformInfoChange);
         wct.setBounds(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, null);
         wct.setDragResizing(miuiInfinityModeTaskWrapperInfo.getTaskInfo().token, false);
         // The caller's surface transaction is attached to the bounds change instead of being
@@ -226,7 +226,7 @@ public class MiuiInfinityModeTaskOperations {
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
             mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(miuiInfinityModeTaskWrapperInfo.getTaskInfo().taskId, true);
         } else {
-            Slog.e(TAG, "minimizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTask happen a error.");
         }
         // Both syncs run after the repository entry was updated, and they run even when no entry
         // exists. Dest values are synced before base values.
@@ -243,14 +243,14 @@ public class MiuiInfinityModeTaskOperations {
                 .setMiuiFreeformMode(1)
                 .setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale())
                 .setFreeformChange(4);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, bounds);
         wct.reorder(token, true);
         wct.setDragResizing(token, false);
         wct.setBoundsChangeTransaction(token, sndTransaction);
 
         mTransitionStarter.startMinimizedModeTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(), bounds, miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        Slog.e(TAG, "minimizeTask scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
+        MiuiInfinityModeController$Slog.e(TAG, "minimizeTask scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
     }
 
     /**
@@ -287,7 +287,7 @@ public class MiuiInfinityModeTaskOperations {
             // No preAutoLayout call and no mode-change report follow here, unlike minimizeTask.
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
         } else {
-            Slog.e(TAG, "minimizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         syncTaskBaseBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
@@ -317,7 +317,7 @@ public class MiuiInfinityModeTaskOperations {
                     miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
             mMiuiFreeformModeAvoidAlgorithm.clearAllRestoreMiniBounds();
         } else {
-            Slog.e(TAG, "minimizeTaskByMini happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "minimizeTaskByMini happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         syncTaskBaseBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
@@ -329,14 +329,14 @@ public class MiuiInfinityModeTaskOperations {
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale())
                 .setMiuiFreeformMode(1)
                 .setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, bounds);
         wct.reorder(token, true);
         wct.setDragResizing(token, false);
         wct.setBoundsChangeTransaction(token, sndTransaction);
 
         mTransitionStarter.startMinimizedModeTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(), bounds, miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
-        Slog.e(TAG, "minimizeTaskByMini scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
+        MiuiInfinityModeController$Slog.e(TAG, "minimizeTaskByMini scale:" + miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale());
     }
 
     /**
@@ -372,7 +372,7 @@ public class MiuiInfinityModeTaskOperations {
                     16,
                     miuiFreeformTaskInfo.getTaskId());
         } else {
-            Slog.e(TAG, "normalmizeTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "normalmizeTask happen a error.");
         }
 
         // Only destination values are synced here; base values stay as they were.
@@ -383,7 +383,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         wct.setBounds(token, miuiInfinityModeTaskWrapperInfo
                 .getDestinationBounds());
         wct.reorder(token, true);
@@ -411,7 +411,7 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
         } else {
-            Slog.e(TAG, "normalmizeTaskByFullscreen happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "normalmizeTaskByFullscreen happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
 
@@ -424,7 +424,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
         mTransitionStarter.startResizingTransition(wct, miuiInfinityModeTaskWrapperInfo.getTaskId(),
                 miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
     }
@@ -478,7 +478,7 @@ public class MiuiInfinityModeTaskOperations {
                         false, true);
             }
         } else {
-            Slog.e(TAG, "resizedTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "resizedTask happen a error.");
         }
         syncTaskDestBoundsAndScale(miuiInfinityModeTaskWrapperInfo);
         WindowContainerTransaction wct = new WindowContainerTransaction();
@@ -488,10 +488,10 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformModeInfo = new MiuiFreeFormInfoChange();
         miuiFreeformModeInfo.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale())
                 .setMiuiFreeformMode(0);
-        wct.setMiuiFreeformInfoChange(token, miuiFreeformModeInfo);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformModeInfo);
         wct.setBoundsChangeTransaction(token, sndTransaction);
         wct.reorder(token, true);
-        Slog.d(TAG, "resizedTask taskInfo:" + taskInfo);
+        MiuiInfinityModeController$Slog.d(TAG, "resizedTask taskInfo:" + taskInfo);
 
         mTransitionStarter.startResizedTransition(wct, taskInfo.taskId, miuiInfinityModeTaskWrapperInfo.getDestinationBounds(), miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
     }
@@ -500,7 +500,7 @@ public class MiuiInfinityModeTaskOperations {
      * Called with each intermediate size. Only bounds and scale change, on both the repository
      * entry and the transaction. Mode, z-order, drag resizing and the wrapper are left alone.
      */
-    public void resizingTask(ResizeOp op) {
+    public void resizingTask(MiuiInfinityModeTaskWrapperInfo$ResizeOp op) {
         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo =
                 mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(op.taskID);
         if(Objects.nonNull(miuiFreeformTaskInfo)) {
@@ -509,7 +509,7 @@ public class MiuiInfinityModeTaskOperations {
             setFreeformDestBoundsAndScale(miuiFreeformTaskInfo,
                     op.bounds, op.scale);
         }else{
-            Slog.e(TAG, "resizingTask happen a error.");
+            MiuiInfinityModeController$Slog.e(TAG, "resizingTask happen a error.");
         }
 
 
@@ -517,8 +517,8 @@ public class MiuiInfinityModeTaskOperations {
         wct.setBounds(op.token, op.bounds);
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(op.scale);
-        wct.setMiuiFreeformInfoChange(op.token, miuiFreeformInfoChange);
-        Slog.d(TAG, "resizingTask :" + op.bounds);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, op.token, miuiFreeformInfoChange);
+        MiuiInfinityModeController$Slog.d(TAG, "resizingTask :" + op.bounds);
 
         mTransitionStarter.startResizingTransition(wct, op.taskID, op.bounds, op.scale);
     }
@@ -636,7 +636,7 @@ public class MiuiInfinityModeTaskOperations {
             wct.setBounds(token, miuiInfinityModeTaskWrapperInfo.getDestinationBounds());
             MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
             miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationNormalScale());
-            wct.setMiuiFreeformInfoChange(token, miuiFreeformInfoChange);
+            MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
             // freeform windowing mode
             wct.setWindowingMode(token, 5);
 
@@ -648,9 +648,9 @@ public class MiuiInfinityModeTaskOperations {
 
             mTransitionStarter.startFreeformModeTransition(wct);
         }catch (NullPointerException e) {
-            Slog.e(TAG, "onTransactionReady error :" + e);
+            MiuiInfinityModeController$Slog.e(TAG, "onTransactionReady error :" + e);
         } finally {
-            Slog.d(TAG, "startFreeformFromFullscreen taskInfo:" + miuiInfinityModeTaskWrapperInfo);
+            MiuiInfinityModeController$Slog.d(TAG, "startFreeformFromFullscreen taskInfo:" + miuiInfinityModeTaskWrapperInfo);
         }
     }
 

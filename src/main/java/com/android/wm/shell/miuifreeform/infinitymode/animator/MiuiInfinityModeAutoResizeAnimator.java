@@ -11,12 +11,15 @@ import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeAvoidAlgorithm;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
-import com.android.wm.shell.miuifreeform.MiuiInfinityModeController.Slog;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeAnimatorParameter.Propertys;
 import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeSurfaceSyncer$GeometryBuilder;
 
 import java.util.Collection;
+
+import miui.window.MiuiFrameworkExtras;
 
 /**
  * Animates a task from its base visual bounds to its destination bounds. A snapshot "veil" surface
@@ -28,7 +31,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
     private final MiuiInfinityModeTaskWrapperInfo mTaskWrapperInfo;
     private final RootTaskDisplayAreaOrganizer mTaskOrganizer;
     private final ShellExecutor mMainExecutor;
-    private PendingResizingWindowSuturer mWindowSuturer;
+    private MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer mWindowSuturer;
     private Rect mVeilBounds = new Rect();
     private SurfaceControl mVeilLeash;
     private float mVeilScale = 1.0F;
@@ -56,7 +59,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             MiuiInfinityModeController controller,
             MiuiInfinityModeTaskWrapperInfo taskWrapperInfo,
             MiuiFreeformModeAvoidAlgorithm avoidAlgorithm,
-            AnimationFinishedCallback finishedCallback,
+            MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback finishedCallback,
             ShellExecutor mainExecutor,
             ShellExecutor animExecutor
     ) {
@@ -66,7 +69,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         mTaskWrapperInfo = taskWrapperInfo;
         mTaskOrganizer = controller.getDisplayAreaOrganizer();
         mMainExecutor = controller.getMainExecutor();
-        mWindowSuturer = new PendingResizingWindowSuturer(this);
+        mWindowSuturer = new MiuiInfinityModeSurfaceAnimable$PendingResizingWindowSuturer(this);
         // Must come after mTaskWrapperInfo and mTaskOrganizer are assigned, because attach uses
         // both. mVeilLeash is still null here, so a new surface is built.
         mVeilLeash = attach(new SurfaceControl.Transaction());
@@ -97,14 +100,14 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
     }
 
     private void showSnapShotOverlay() {
-        Slog.d(TAG, "continueAnimation showSnapShotOverlay :" + mAnimationState);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation showSnapShotOverlay :" + mAnimationState);
         final float cornerRadius = mTaskWrapperInfo.getCornerRadius(mContext);
         final SurfaceControl.Transaction t = mTransactionFactory.get();
 
         final ScreenCapture.ScreenshotHardwareBuffer snapshotBuffer = createSnapshotBuffer(mVeilBounds, 1.0f);
         // On a failed capture the veil stays hidden and the animation still runs without it.
         if (snapshotBuffer == null || snapshotBuffer.getHardwareBuffer() == null) {
-            Slog.d(TAG, "attachSnapshotToSurface error");
+            MiuiInfinityModeController$Slog.d(TAG, "attachSnapshotToSurface error");
             return ;
         }
 
@@ -169,7 +172,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         }
         boolean intercepted = false;
         String infoStr = info.toString();
-        String topRecord = mTaskWrapperInfo.getTaskInfo().mTopActivityRecordName;
+        String topRecord = MiuiFrameworkExtras.getTopActivityRecordName(mTaskWrapperInfo.getTaskInfo());
         String preTopRecord = mTaskWrapperInfo.getPreActivityRecordName();
         // A match is a substring of the transition's text against the current or previous top
         // activity record; a null name never matches.
@@ -185,7 +188,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             }
         }
 
-        Slog.d(TAG, "interceptAppTransition :"+intercepted + ", " + infoStr);
+        MiuiInfinityModeController$Slog.d(TAG, "interceptAppTransition :"+intercepted + ", " + infoStr);
         return intercepted;
     }
 
@@ -201,9 +204,9 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
             SurfaceControl.Transaction startT,
             SurfaceControl.Transaction finishT,
             MiuiInfinityModeSurfaceSyncer syncer,
-            MiuiInfinityModeSurfaceSyncer.GeometryBuilder geometryBuilder) {
+            MiuiInfinityModeSurfaceSyncer$GeometryBuilder geometryBuilder) {
 
-        Slog.d(TAG, "continueAnimation mergeWithBoundsChange :"+mAnimationState + ",taskBounds :" + taskBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation mergeWithBoundsChange :"+mAnimationState + ",taskBounds :" + taskBounds);
 
         // The new bounds are only queued. The restarted spring still runs between the bounds
         // captured by the last setAnimation.
@@ -218,11 +221,11 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         // resize is applied.
         mAnimationState = STATE_UNSPECIFIED;
         mWindowSuturer.applyResizingDirectly();
-        Slog.d(TAG, "continueAnimation onAnimationFinished :"+mAnimationState);
+        MiuiInfinityModeController$Slog.d(TAG, "continueAnimation onAnimationFinished :"+mAnimationState);
     }
 
     @Override
-    public void onAnimationUpdate(Object element, Collection<String> updatedPropertys, Propertys property) {
+    public void onAnimationUpdate(Object element, Collection updatedPropertys, Propertys property) {
         final SurfaceControl.Transaction trans = mTransactionFactory.get();
         final SurfaceControl taskLeash = mTaskWrapperInfo.getTaskSurface();
 
@@ -260,8 +263,8 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         if (mVeilLeash != null && mVeilLeash.isValid()){
             trans.setAlpha(mVeilLeash, overlayAlpha)
                     .setPosition(mVeilLeash, positionX, positionY)
-                    .setCornerRadius(mVeilLeash, veilRadiusX, veilRadiusY)
                     .setScale(mVeilLeash, veilScaleX, veilScaleY);
+            MiuiFrameworkExtras.setCornerRadius(trans, mVeilLeash, veilRadiusX, veilRadiusY);
         }
 
         // Veil and task share the same position, so the snapshot stays over the task.
@@ -270,7 +273,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
         // leash gets its own scale below.
         final float taskRadiusX = radius / ((float) currentWidth / ((float) newTaskBoundsWidth));
         final float taskRadiusY = radius / ((float) currentHeight / ((float) newTaskBoundsHeight));
-        trans.setCornerRadius(taskLeash, taskRadiusX, taskRadiusY);
+        MiuiFrameworkExtras.setCornerRadius(trans, taskLeash, taskRadiusX, taskRadiusY);
 
         final float taskScaleX = ((float) currentWidth) * 1F / ((float) newTaskBoundsWidth);
         final float taskScaleY = ((float) currentHeight) * 1F / ((float) newTaskBoundsHeight);
@@ -305,7 +308,7 @@ public class MiuiInfinityModeAutoResizeAnimator extends MiuiInfinityModeSurfaceA
 
     @Override
     public void startAnimation() {
-        Slog.d(TAG, "startAnimation state:" + mAnimationState + ",mStartBounds:" + mStartBounds + ", mEndBounds: " + mEndBounds);
+        MiuiInfinityModeController$Slog.d(TAG, "startAnimation state:" + mAnimationState + ",mStartBounds:" + mStartBounds + ", mEndBounds: " + mEndBounds);
 
         mSpringAnim
                 .from("left", mStartBounds.left)
