@@ -24,6 +24,8 @@ public class DisplayImeController {
         default void onImeEndPositioning(int displayId, boolean cancel, SurfaceControl.Transaction t) {}
 
         default void onImeVisibilityChanged(int displayId, boolean isShowing) {}
+
+        default void onImeControlTargetChanged(int displayId, boolean controlling) {}
     }
 
     public void addPositionProcessor(ImePositionProcessor processor) {

@@ -127,7 +127,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
      */
     public void exitTemporaryFullscreen() {
         WindowContainerTransaction wct = new WindowContainerTransaction();
-        for (Integer taskId : mMiuiDesktopModeTaskRepository.fullscreenTasksInZOrder) {
+        for (Integer taskId : (ArrayList<Integer>) mMiuiDesktopModeTaskRepository.fullscreenTasksInZOrder) {
             ActivityManager.RunningTaskInfo taskInfo = mShellTaskOrganizer.getRunningTaskInfo(taskId);
             if (taskInfo == null || taskInfo.getWindowingMode() != 1 || taskInfo.getActivityType() == 2) {
                 continue;

@@ -67,6 +67,9 @@ public interface SoScSplitScreen {
         default void onGestureEnd(int predictState) {
         }
 
+        default void onDoubleTappedDivider() {
+        }
+
         default void onSplitTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
         }
 

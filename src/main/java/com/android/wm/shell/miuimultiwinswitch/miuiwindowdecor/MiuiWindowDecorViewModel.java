@@ -1086,7 +1086,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     public void hideCurrentInputMethod() {
         if (this.mIsImeShowing) {
             try {
-                this.MiuiFrameworkExtras.hideCurrentInputMethod(mWindowManager);
+                MiuiFrameworkExtras.hideCurrentInputMethod(this.mWindowManager);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
