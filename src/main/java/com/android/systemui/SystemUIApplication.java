@@ -1,5 +1,19 @@
 package com.android.systemui;
 
+import android.app.ActivityManager;
+import android.view.Choreographer;
+import android.view.SurfaceControl;
+import android.view.WindowManagerGlobal;
+import com.android.wm.shell.fullscreen.FullscreenTaskListener;
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinCallbacks;
+import com.android.wm.shell.miuimultiwinswitch.MiuiTipsController;
+import com.android.wm.shell.miuimultiwinswitch.miuidraganddrop.MiuiDragAndDropController;
+import com.android.wm.shell.miuimultiwinswitch.miuidraganddrop.MiuiDropTransitionHandler;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiFullScreenTaskRepository;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiMultiWinSwitchUtils;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.TransientObserver;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.WindowDecorRectController;
 import android.app.Application;
 import android.app.WindowConfiguration;
 import android.content.Context;
@@ -34,6 +48,8 @@ import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
 import com.miui.analytics.MiuiMultiWinTrackStub;
 import com.miui.analytics.MiuiPIPTrackImpl$Provider;
 import com.miui.analytics.MiuiPIPTrackStub;
+import com.miui.analytics.MiuiSoScTrackImpl$Provider;
+import com.miui.analytics.MiuiSoScTrackStub;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.TaskStackListenerImpl;
@@ -154,6 +170,15 @@ public class SystemUIApplication extends Application {
     private static MiuiInfinityModeTaskRepository sMiuiInfinityModeTaskRepository;
     private static MiuiInfinityModeController sMiuiInfinityModeController;
     private static FreeformTaskListener sFreeformTaskListener;
+    private static MiuiWindowDecorViewModel sMiuiWindowDecorViewModel;
+    private static MiuiTipsController sMiuiTipsController;
+    private static MiuiFullScreenTaskRepository sMiuiFullScreenTaskRepository;
+    private static TransientObserver sTransientObserver;
+    private static MiuiMultiWinCallbacks sMiuiMultiWinCallbacks;
+    private static WindowDecorRectController sWindowDecorRectController;
+    private static FullscreenTaskListener sFullscreenTaskListener;
+    private static MiuiDropTransitionHandler sMiuiDropTransitionHandler;
+    private static MiuiDragAndDropController sMiuiDragAndDropController;
 
     /**
      * Creates the shell: its core (executors, ShellInit, the organizers that the window manager
@@ -163,6 +188,7 @@ public class SystemUIApplication extends Application {
     private void startShell() {
         createShellCore();
         createSoScSplitScreen();
+        createMultiWinSwitch();
         createFreeform();
         createShellMixedAndDesktop();
         sShellInit.init();
@@ -224,12 +250,14 @@ public class SystemUIApplication extends Application {
         MiuiFreeformModeServices.getInstance().registerService(ShellTaskOrganizer.class, sShellTaskOrganizer);
         MiuiStubRegistry.registerSingleton(MiuiFreeFormTrackStub.class, new MiuiFreeFormTackImpl$Provider());
         sMiuiInfinityModeTaskRepository = new MiuiInfinityModeTaskRepository();
-        sMiuiInfinityModeController = new MiuiInfinityModeController(this, new IconProvider(this), sShellInit,
+        sMiuiInfinityModeController = new MiuiInfinityModeController(createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)), new IconProvider(this), sShellInit,
                 sShellController, sShellTaskOrganizer, sDisplayController, sMiuiFreeformModeTaskRepository,
                 sMiuiInfinityModeTaskRepository, sRootTaskDisplayAreaOrganizer, sTransitions,
                 Optional.ofNullable(sSoScSplitScreenController), sShellMainHandler, sShellMainExecutor,
                 sShellMainExecutor, sWindowDecorViewModel, sShellCommandHandler);
-        sMiuiFreeformModeController = new MiuiFreeformModeController(this, sSyncTransactionQueue, sShellInit,
+        sMiuiFreeformModeController = new MiuiFreeformModeController(createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)), sSyncTransactionQueue, sShellInit,
                 sShellController, sShellTaskOrganizer, sRootTaskDisplayAreaOrganizer, sTransitions,
                 Optional.ofNullable(sSoScSplitScreenController), sMiuiFreeformModeTaskRepository,
                 sMiuiInfinityModeController, sShellMainHandler, sShellMainExecutor, sShellMainExecutor,
@@ -241,6 +269,101 @@ public class SystemUIApplication extends Application {
                 sMiuiFreeformModeTaskRepository, sWindowDecorViewModel);
         sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
                 sMiuiInfinityModeTaskRepository, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+    }
+
+    /**
+     * The multi-window switch: the window decoration view model (captions on freeform, split and,
+     * on large screens, fullscreen tasks; it builds the switch transition handler), the drag tips,
+     * the caption rectangles, the fullscreen task feed, and the app drag-and-drop with its drop
+     * transitions.
+     */
+    private void createMultiWinSwitch() {
+        Context displayContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        if (sMiuiFreeformModeTaskRepository == null) {
+            sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
+        }
+        ShellExecutor bgExecutor = new HandlerExecutor(Dependency.get(Dependency.BG_HANDLER));
+        sMiuiTipsController = new MiuiTipsController(sDisplayController, sShellInit, sShellMainExecutor);
+        sMiuiFullScreenTaskRepository = new MiuiFullScreenTaskRepository();
+        sTransientObserver = new TransientObserver();
+        sMiuiMultiWinCallbacks = new MiuiMultiWinCallbacks();
+        sWindowDecorRectController = new WindowDecorRectController(displayContext, sShellMainExecutor,
+                Optional.ofNullable(sSoScSplitScreenController), Optional.empty());
+        sMiuiWindowDecorViewModel = new MiuiWindowDecorViewModel(displayContext, sShellInit, sShellMainHandler,
+                Choreographer.getInstance(), sShellTaskOrganizer, sDisplayController, sSyncTransactionQueue,
+                sRootTaskDisplayAreaOrganizer, sSoScSplitScreenController, sShellMainExecutor, sTransitions,
+                new IconProvider(displayContext), sTransactionPool, getPackageManager(), sMiuiTipsController,
+                new MiuiMultiWinSwitchUtils(getSystemService(ActivityManager.class)),
+                WindowManagerGlobal.getWindowManagerService(), sWindowDecorRectController,
+                sMiuiFreeformModeTaskRepository, sDisplayImeController, sMiuiFullScreenTaskRepository,
+                Optional.of(sRecentTasksController), sShellCommandHandler, sTransientObserver,
+                sMiuiMultiWinCallbacks, bgExecutor, sShellController, sTaskStackListener);
+        sWindowDecorViewModel = sMiuiWindowDecorViewModel;
+        // Fullscreen tasks: the view model decides whether they get a caption, and the repository
+        // keeps them for the caption hit tests.
+        sFullscreenTaskListener = new FullscreenTaskListener(sShellInit, sShellTaskOrganizer,
+                sMiuiWindowDecorViewModel);
+        sMiuiWindowDecorViewModel.setFullscreenTaskListener(sFullscreenTaskListener);
+        sShellInit.addInitCallback(sMiuiFullScreenTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
+                new ShellTaskOrganizer.TaskListener() {
+                    @Override
+                    public void onTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
+                        sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
+                    }
+
+                    @Override
+                    public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+                        if (taskInfo.getWindowingMode() == WindowConfiguration.WINDOWING_MODE_FULLSCREEN) {
+                            sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
+                        } else {
+                            sMiuiFullScreenTaskRepository.removeFullScreenTask(taskInfo);
+                        }
+                    }
+
+                    @Override
+                    public void onTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
+                        sMiuiFullScreenTaskRepository.removeFullScreenTask(taskInfo);
+                    }
+                }, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+        sMiuiDropTransitionHandler = new MiuiDropTransitionHandler(displayContext, sTransitions,
+                sSoScSplitScreenController, sTransactionPool, sMiuiFreeformModeTaskRepository);
+        sShellInit.addInitCallback(sMiuiDropTransitionHandler,
+                () -> sTransitions.addHandler(sMiuiDropTransitionHandler));
+        sMiuiDragAndDropController = new MiuiDragAndDropController(displayContext, sShellInit,
+                sDisplayController, sMiuiDropTransitionHandler, sShellMainExecutor);
+    }
+
+    public static MiuiWindowDecorViewModel getMiuiWindowDecorViewModel() {
+        return sMiuiWindowDecorViewModel;
+    }
+
+    public static MiuiTipsController getMiuiTipsController() {
+        return sMiuiTipsController;
+    }
+
+    public static MiuiFullScreenTaskRepository getMiuiFullScreenTaskRepository() {
+        return sMiuiFullScreenTaskRepository;
+    }
+
+    public static TransientObserver getTransientObserver() {
+        return sTransientObserver;
+    }
+
+    public static MiuiMultiWinCallbacks getMiuiMultiWinCallbacks() {
+        return sMiuiMultiWinCallbacks;
+    }
+
+    public static WindowDecorRectController getWindowDecorRectController() {
+        return sWindowDecorRectController;
+    }
+
+    public static MiuiDropTransitionHandler getMiuiDropTransitionHandler() {
+        return sMiuiDropTransitionHandler;
+    }
+
+    public static MiuiDragAndDropController getMiuiDragAndDropController() {
+        return sMiuiDragAndDropController;
     }
 
     public static MiuiFreeformModeController getMiuiFreeformModeController() {
@@ -415,6 +538,7 @@ public class SystemUIApplication extends Application {
         MiuiStubRegistry.registerSingleton(MiuiMultiWinTrackStub.class, new MiuiMultiWinTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiPIPTrackStub.class, new MiuiPIPTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiAppPairsTrackStub.class, new MiuiAppPairsTrackImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiSoScTrackStub.class, new MiuiSoScTrackImpl$Provider());
         HandlerExecutor bgExecutor = new HandlerExecutor(bgHandler);
         MiuiTrackManagerStub.getInstance().init(this, bgExecutor);
         MiuiMultiWinTrackStub.getInstance().init(bgExecutor, this);

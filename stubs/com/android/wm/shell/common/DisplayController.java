@@ -104,8 +104,8 @@ public class DisplayController {
         if (display == null) {
             return;
         }
-        Context context = displayId == Display.DEFAULT_DISPLAY
-                ? mContext : mContext.createDisplayContext(display);
+        // A context of the display itself, so windows (and window contexts) can be made on it.
+        Context context = mContext.createDisplayContext(display);
         mDisplays.put(displayId, new DisplayRecord(context, new DisplayLayout(context, display)));
         for (int i = mDisplayChangedListeners.size() - 1; i >= 0; --i) {
             mDisplayChangedListeners.get(i).onDisplayAdded(displayId);
