@@ -326,6 +326,11 @@ public final class MiuiFrameworkExtras {
         return get(MiuiFrameworkExtras.class, "supportsSplitScreen:" + componentName, true);
     }
 
+    /** Whether the task may go to freeform; resizeable unless the window manager's side says not. */
+    public static boolean getTaskResizeableForFreeform(android.app.ActivityManager am, int taskId) {
+        return get(MiuiFrameworkExtras.class, "taskResizeableForFreeform:" + taskId, true);
+    }
+
     public static float getMiuiWindowCornerRadius(Context context) {
         return ScreenDecorationsUtils.getWindowCornerRadius(context);
     }

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -112,7 +113,6 @@ public class MiuiMultiWinSwitchUtils {
     }
 
     public boolean isSupportFreeform(int i) {
-        // The Integer task id maps to an int parameter through invoke's primitive mapping.
-        return ((Boolean) invoke(this.mActivityManager, "getTaskResizeableForFreeform", Integer.valueOf(i))).booleanValue();
+        return MiuiFrameworkExtras.getTaskResizeableForFreeform(this.mActivityManager, i);
     }
 }

@@ -91,7 +91,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
     private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
     private final SyncTransactionQueue mSyncQueue;
     private final IWindowManager mWindowManager;
-    private MiuiWindowDecoration.AdditionalWindow mHandleMenu;
+    MiuiWindowDecoration.AdditionalWindow mHandleMenu;
     private MiuiMultiWinSwitchUtils mMiuiMultiWinSwitchUtils;
     private View.OnClickListener mOnCaptionButtonClickListener;
     private View.OnTouchListener mOnCaptionTouchListener;
