@@ -51,6 +51,15 @@ public class TaskStackListenerImpl extends TaskStackListener {
     }
 
     @Override
+    public void onLockTaskModeChanged(int mode) {
+        mMainHandler.post(() -> {
+            for (TaskStackListenerCallback l : listeners()) {
+                l.onLockTaskModeChanged(mode);
+            }
+        });
+    }
+
+    @Override
     public void onTaskCreated(int taskId, ComponentName componentName) {
         mMainHandler.post(() -> {
             for (TaskStackListenerCallback l : listeners()) {
