@@ -1,0 +1,160 @@
+package com.android.wm.shell.sosc;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Binder;
+import android.os.IBinder;
+import android.view.SurfaceControl;
+import android.view.SurfaceSession;
+import android.window.IWindowContainerToken;
+import android.window.TransitionInfo;
+import android.window.WindowContainerToken;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.ShellTaskOrganizer;
+import com.android.wm.shell.transition.Transitions;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.List;
+
+import miui.window.HostWindowOrganizer;
+
+/**
+ * Plays the window manager's part for the SoSc tests: it answers the root tasks that the
+ * coordinator asks for, puts tasks into the stages and makes the started transitions ready.
+ */
+final class SoScHost {
+    static final Rect DISPLAY = new Rect(0, 0, 1080, 2400);
+    final SoScSplitScreenController controller = SystemUIApplication.getSoScSplitScreenController();
+    final SoScStageCoordinator coordinator = controller.getTransitionHandler();
+    final ShellTaskOrganizer organizer = SystemUIApplication.getShellTaskOrganizer();
+    final Transitions transitions = SystemUIApplication.getTransitions();
+    final HostWindowOrganizer wm = SystemUIApplication.getWindowOrganizer();
+    ActivityManager.RunningTaskInfo mainRoot;
+    ActivityManager.RunningTaskInfo sideRoot;
+    ActivityManager.RunningTaskInfo root;
+    private int mNextTaskId = 1000;
+
+    static ActivityManager.RunningTaskInfo task(int taskId, int windowingMode, int parentTaskId, String pkg) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.taskId = taskId;
+        info.parentTaskId = parentTaskId;
+        info.isVisible = true;
+        info.isVisibleRequested = true;
+        info.supportsMultiWindow = true;
+        info.positionInParent = new Point();
+        IBinder binder = new Binder();
+        info.token = new WindowContainerToken(new IWindowContainerToken.Default() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        });
+        info.configuration.windowConfiguration.setBounds(DISPLAY);
+        info.configuration.windowConfiguration.setWindowingMode(windowingMode);
+        info.configuration.windowConfiguration.setActivityType(1);
+        if (pkg != null) {
+            info.baseIntent = new Intent().setComponent(new ComponentName(pkg, pkg + ".Main"));
+            info.baseActivity = info.baseIntent.getComponent();
+        }
+        return info;
+    }
+
+    static SurfaceControl leash(String name) {
+        return new SurfaceControl.Builder(new SurfaceSession()).setName(name).setContainerLayer().build();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Answers the coordinator's three root-task requests: main stage, side stage, SoSc root. */
+    SoScHost appearRoots() {
+        mainRoot = task(10, 6, -1, null);
+        sideRoot = task(11, 6, -1, null);
+        root = task(12, 6, -1, null);
+        organizer.onTaskAppeared(mainRoot, leash("mainRoot"));
+        organizer.onTaskAppeared(sideRoot, leash("sideRoot"));
+        organizer.onTaskAppeared(root, leash("root"));
+        idle();
+        return this;
+    }
+
+    /** A task the window manager put under a stage root. */
+    ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg) {
+        ActivityManager.RunningTaskInfo child = task(mNextTaskId++, 6, stageRoot.taskId, pkg);
+        organizer.onTaskAppeared(child, leash("task" + child.taskId));
+        idle();
+        return child;
+    }
+
+    /** A running fullscreen task outside SoSc. */
+    ActivityManager.RunningTaskInfo addFullscreenTask(String pkg) {
+        ActivityManager.RunningTaskInfo t = task(mNextTaskId++, 1, -1, pkg);
+        organizer.onTaskAppeared(t, leash("task" + t.taskId));
+        idle();
+        return t;
+    }
+
+    /** The last transition the shell asked the window manager to start: type, wct, recents, token. */
+    Object[] lastStarted() {
+        List<Object[]> started = wm.mStarted;
+        return started.isEmpty() ? null : started.get(started.size() - 1);
+    }
+
+    int startedCount() {
+        return wm.mStarted.size();
+    }
+
+    static WindowContainerTransaction wctOf(Object[] started) {
+        return (WindowContainerTransaction) started[1];
+    }
+
+    /** A transition info with the display root and changes for the given containers. */
+    static TransitionInfo info(int type, SurfaceControl rootLeash, TransitionInfo.Change... changes) {
+        TransitionInfo info = new TransitionInfo(type, 0);
+        info.addRootLeash(0, rootLeash, 0, 0);
+        for (TransitionInfo.Change change : changes) {
+            info.addChange(change);
+        }
+        return info;
+    }
+
+    static TransitionInfo.Change change(ActivityManager.RunningTaskInfo task, int mode, SurfaceControl leash) {
+        TransitionInfo.Change change = new TransitionInfo.Change(task.token, leash);
+        change.setMode(mode);
+        change.setTaskInfo(task);
+        change.setEndAbsBounds(DISPLAY);
+        return change;
+    }
+
+    /** The window manager reports the started transition ready; the shell plays it. */
+    void play(Object[] started, TransitionInfo info, SurfaceControl.Transaction startT,
+            SurfaceControl.Transaction finishT) {
+        transitions.onTransitionReady((IBinder) started[3], info, startT, finishT);
+        idle();
+    }
+
+    /** Starts a pair through the binder-side call and lets it come in: SoSc is then in full mode. */
+    ActivityManager.RunningTaskInfo[] enterPair() {
+        coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
+        Object[] started = lastStarted();
+        ActivityManager.RunningTaskInfo main = addChild(mainRoot, "com.example.one");
+        ActivityManager.RunningTaskInfo side = addChild(sideRoot, "com.example.two");
+        SurfaceControl displayRoot = leash("display");
+        play(started, info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, displayRoot,
+                change(main, 1, leash("m")), change(side, 1, leash("s"))),
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        return new ActivityManager.RunningTaskInfo[] {main, side};
+    }
+}
