@@ -2329,7 +2329,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         finishEnterSplitScreen(t);
     }
 
-    void onTransitionAnimationComplete() {
+    public void onTransitionAnimationComplete() {
         if (mIsExiting && !isSoScActive() && mSplitTransitions.mPendingDismiss == null) {
             mIsExiting = false;
         }
