@@ -75,5 +75,8 @@ public interface SoScSplitScreen {
 
         default void onSplitTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
         }
+
+        default void onDoubleTappedDivider() {
+        }
     }
 }
