@@ -51,6 +51,15 @@ public class TaskStackListenerImpl extends TaskStackListener {
     }
 
     @Override
+    public void onActivityDismissingDockedTask() {
+        mMainHandler.post(() -> {
+            for (TaskStackListenerCallback l : listeners()) {
+                l.onActivityDismissingDockedStack();
+            }
+        });
+    }
+
+    @Override
     public void onTaskCreated(int taskId, ComponentName componentName) {
         mMainHandler.post(() -> {
             for (TaskStackListenerCallback l : listeners()) {

@@ -27,7 +27,7 @@ import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.R;
@@ -54,7 +54,7 @@ public class SoScJobsTest {
 
     @Before
     public void setUp() {
-        mApp = ApplicationProvider.getApplicationContext();
+        mApp = RuntimeEnvironment.getApplication();
         shadowOf(mApp).grantPermissions(Manifest.permission.MANAGE_ACTIVITY_TASKS);
         mHost = new SoScHost().appearRoots();
     }
@@ -384,7 +384,7 @@ public class SoScJobsTest {
     @Test
     public void dismissingDockedStackExits() {
         mHost.enterPair();
-        SystemUIApplication.getTaskStackListener().onActivityDismissingDockedStack();
+        SystemUIApplication.getTaskStackListener().onActivityDismissingDockedTask();
         SoScHost.idle();
         assertEquals(mApp.getString(R.string.one_handed_close_split), ShadowToast.getTextOfLatestToast());
         assertEquals(1007, mHost.lastStarted()[0]);
