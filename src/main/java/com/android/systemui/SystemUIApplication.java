@@ -63,6 +63,8 @@ import com.miui.analytics.MiuiPIPTrackImpl$Provider;
 import com.miui.analytics.MiuiPIPTrackStub;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
+import com.miui.analytics.MiuiSoScTrackImpl$Provider;
+import com.miui.analytics.MiuiSoScTrackStub;
 import com.miui.base.MiuiStubRegistry;
 import com.miui.interfaces.IEventTracker;
 import com.miui.interfaces.IHapticFeedBack;
@@ -195,6 +197,7 @@ public class SystemUIApplication extends Application {
      */
     private void createSoScSplitScreen() {
         MiuiStubRegistry.registerSingleton(SoScUtils.class, new SoScUtilsImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiSoScTrackStub.class, new MiuiSoScTrackImpl$Provider());
         // The shell works on the default display, so its context is that display's.
         Context displayContext = createDisplayContext(
                 getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
