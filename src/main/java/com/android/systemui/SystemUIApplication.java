@@ -2,11 +2,13 @@ package com.android.systemui;
 
 import android.app.Application;
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Display;
 
 import com.android.keyguard.clock.KeyguardClockContainer;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
@@ -18,6 +20,7 @@ import com.android.systemui.statusbar.notification.collection.NotifPipeline;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
 import com.android.wm.shell.common.HandlerExecutor;
+import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
 import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
 import com.miui.analytics.MiuiAppPairsTrackStub;
 import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
@@ -42,6 +45,8 @@ import com.miui.systemui.interfacesmanager.InterfacesImplManager;
 
 import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
+import miui.stub.MiuiStub$3;
+import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
 
 /**
@@ -84,8 +89,14 @@ public class SystemUIApplication extends Application {
         stub.mBaseProvider.mBgHandler = bgHandler;
         MiuiFlashlightControllerImpl flashlight = new MiuiFlashlightControllerImpl();
         stub.mSysUIProvider.mFlashlightController = () -> flashlight;
-        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, this));
+        // System UI's own context belongs to the default display (views such as the fingerprint
+        // guide read its display).
+        Context systemUIContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, systemUIContext));
         InterfacesImplManager.registerImpl(MiuiStub$5.class, new MiuiStub$5(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$3.class, new MiuiStub$3(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$4.class, new MiuiStub$4(stub));
         InterfacesImplManager.registerImpl(ActivityStarter.class, (ActivityStarter)
                 (intent, dismissShade) -> startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
 
@@ -119,10 +130,12 @@ public class SystemUIApplication extends Application {
 
     /**
      * The lock-screen clock: its container creates the clock controller for the saved clock style,
-     * shows its view and registers its time, time-zone, user-switch and settings listeners.
+     * shows its view and registers its time, time-zone, user-switch and settings listeners. The
+     * fingerprint manager of the device (under-display sensor or side guide) is picked.
      */
     private void startLockScreenClock() {
         sKeyguardClockContainer = new KeyguardClockContainer(this);
+        MiuiFingerPrintFactory.getFingerPrintManager();
         Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }
