@@ -2,6 +2,7 @@ package com.android.systemui;
 
 import android.app.Application;
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.util.Log;
 import android.view.Display;
 
 import com.android.internal.protolog.common.ProtoLog;
+import com.android.keyguard.clock.KeyguardClockContainer;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -55,6 +57,7 @@ import com.android.wm.shell.transition.DefaultMixedHandler;
 import com.android.wm.shell.transition.SoScMixedHandler;
 import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.unfold.UnfoldTransitionHandler;
+import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
 import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
 import com.miui.analytics.MiuiAppPairsTrackStub;
 import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
@@ -83,6 +86,8 @@ import java.util.Optional;
 
 import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
+import miui.stub.MiuiStub$3;
+import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
 import miui.window.HostWindowOrganizer;
 
@@ -94,6 +99,11 @@ public class SystemUIApplication extends Application {
     private static final String TAG = "SystemUIApplication";
 
     public static Context sContext;
+    private static KeyguardClockContainer sKeyguardClockContainer;
+
+    public static KeyguardClockContainer getKeyguardClockContainer() {
+        return sKeyguardClockContainer;
+    }
 
     @Override
     public void onCreate() {
@@ -103,6 +113,7 @@ public class SystemUIApplication extends Application {
         sContext = this;
         startSystemUIHelpers();
         startShell();
+        startLockScreenClock();
         Log.i(TAG, "started");
     }
 
@@ -338,8 +349,14 @@ public class SystemUIApplication extends Application {
         stub.mBaseProvider.mBgHandler = bgHandler;
         MiuiFlashlightControllerImpl flashlight = new MiuiFlashlightControllerImpl();
         stub.mSysUIProvider.mFlashlightController = () -> flashlight;
-        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, this));
+        // System UI's own context belongs to the default display (views such as the fingerprint
+        // guide read its display).
+        Context systemUIContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, systemUIContext));
         InterfacesImplManager.registerImpl(MiuiStub$5.class, new MiuiStub$5(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$3.class, new MiuiStub$3(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$4.class, new MiuiStub$4(stub));
         InterfacesImplManager.registerImpl(ActivityStarter.class, (ActivityStarter)
                 (intent, dismissShade) -> startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
 
@@ -369,5 +386,16 @@ public class SystemUIApplication extends Application {
         dependency.put(PackageInstalledObserver.class, new PackageInstalledObserver(this, mainHandler, bgHandler));
         Log.i(TAG, "system UI helpers started: registries filled, settings, force-black, package and"
                 + " top-activity observers, event tracker");
+    }
+
+    /**
+     * The lock-screen clock: its container creates the clock controller for the saved clock style,
+     * shows its view and registers its time, time-zone, user-switch and settings listeners. The
+     * fingerprint manager of the device (under-display sensor or side guide) is picked.
+     */
+    private void startLockScreenClock() {
+        sKeyguardClockContainer = new KeyguardClockContainer(this);
+        MiuiFingerPrintFactory.getFingerPrintManager();
+        Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }
