@@ -17,6 +17,7 @@ import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.WindowDecorRectCo
 import android.app.Application;
 import android.app.WindowConfiguration;
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
@@ -87,8 +88,17 @@ import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.unfold.UnfoldTransitionHandler;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.miui.analytics.MiuiFreeFormTackImpl$Provider;
+import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
+import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
+import com.miui.analytics.MiuiAppPairsTrackStub;
+import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
+import com.miui.analytics.MiuiMultiWinTrackStub;
+import com.miui.analytics.MiuiPIPTrackImpl$Provider;
+import com.miui.analytics.MiuiPIPTrackStub;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
+import com.miui.analytics.MiuiSoScTrackImpl$Provider;
+import com.miui.analytics.MiuiSoScTrackStub;
 import com.miui.base.MiuiStubRegistry;
 import com.miui.interfaces.IEventTracker;
 import com.miui.interfaces.IHapticFeedBack;
@@ -107,6 +117,8 @@ import java.util.Optional;
 
 import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
+import miui.stub.MiuiStub$3;
+import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
 import miui.window.HostWindowOrganizer;
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
@@ -389,6 +401,7 @@ public class SystemUIApplication extends Application {
      */
     private void createSoScSplitScreen() {
         MiuiStubRegistry.registerSingleton(SoScUtils.class, new SoScUtilsImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiSoScTrackStub.class, new MiuiSoScTrackImpl$Provider());
         // The shell works on the default display, so its context is that display's.
         Context displayContext = createDisplayContext(
                 getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
@@ -529,8 +542,14 @@ public class SystemUIApplication extends Application {
         stub.mBaseProvider.mBgHandler = bgHandler;
         MiuiFlashlightControllerImpl flashlight = new MiuiFlashlightControllerImpl();
         stub.mSysUIProvider.mFlashlightController = () -> flashlight;
-        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, this));
+        // System UI's own context belongs to the default display (views such as the fingerprint
+        // guide read its display).
+        Context systemUIContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, systemUIContext));
         InterfacesImplManager.registerImpl(MiuiStub$5.class, new MiuiStub$5(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$3.class, new MiuiStub$3(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$4.class, new MiuiStub$4(stub));
         InterfacesImplManager.registerImpl(ActivityStarter.class, (ActivityStarter)
                 (intent, dismissShade) -> startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
 
@@ -538,7 +557,6 @@ public class SystemUIApplication extends Application {
         MiuiStubRegistry.registerSingleton(MiuiMultiWinTrackStub.class, new MiuiMultiWinTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiPIPTrackStub.class, new MiuiPIPTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiAppPairsTrackStub.class, new MiuiAppPairsTrackImpl$Provider());
-        MiuiStubRegistry.registerSingleton(MiuiSoScTrackStub.class, new MiuiSoScTrackImpl$Provider());
         HandlerExecutor bgExecutor = new HandlerExecutor(bgHandler);
         MiuiTrackManagerStub.getInstance().init(this, bgExecutor);
         MiuiMultiWinTrackStub.getInstance().init(bgExecutor, this);
@@ -565,10 +583,12 @@ public class SystemUIApplication extends Application {
 
     /**
      * The lock-screen clock: its container creates the clock controller for the saved clock style,
-     * shows its view and registers its time, time-zone, user-switch and settings listeners.
+     * shows its view and registers its time, time-zone, user-switch and settings listeners. The
+     * fingerprint manager of the device (under-display sensor or side guide) is picked.
      */
     private void startLockScreenClock() {
         sKeyguardClockContainer = new KeyguardClockContainer(this);
+        MiuiFingerPrintFactory.getFingerPrintManager();
         Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }

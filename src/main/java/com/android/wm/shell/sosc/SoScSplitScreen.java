@@ -78,5 +78,8 @@ public interface SoScSplitScreen {
 
         default void onSplitTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
         }
+
+        default void onDoubleTappedDivider() {
+        }
     }
 }
