@@ -224,12 +224,15 @@ public class SystemUIApplication extends Application {
         MiuiFreeformModeServices.getInstance().registerService(ShellTaskOrganizer.class, sShellTaskOrganizer);
         MiuiStubRegistry.registerSingleton(MiuiFreeFormTrackStub.class, new MiuiFreeFormTackImpl$Provider());
         sMiuiInfinityModeTaskRepository = new MiuiInfinityModeTaskRepository();
-        sMiuiInfinityModeController = new MiuiInfinityModeController(this, new IconProvider(this), sShellInit,
+        // The freeform windows live on the default display; their controllers use its context.
+        Context displayContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        sMiuiInfinityModeController = new MiuiInfinityModeController(displayContext, new IconProvider(displayContext), sShellInit,
                 sShellController, sShellTaskOrganizer, sDisplayController, sMiuiFreeformModeTaskRepository,
                 sMiuiInfinityModeTaskRepository, sRootTaskDisplayAreaOrganizer, sTransitions,
                 Optional.ofNullable(sSoScSplitScreenController), sShellMainHandler, sShellMainExecutor,
                 sShellMainExecutor, sWindowDecorViewModel, sShellCommandHandler);
-        sMiuiFreeformModeController = new MiuiFreeformModeController(this, sSyncTransactionQueue, sShellInit,
+        sMiuiFreeformModeController = new MiuiFreeformModeController(displayContext, sSyncTransactionQueue, sShellInit,
                 sShellController, sShellTaskOrganizer, sRootTaskDisplayAreaOrganizer, sTransitions,
                 Optional.ofNullable(sSoScSplitScreenController), sMiuiFreeformModeTaskRepository,
                 sMiuiInfinityModeController, sShellMainHandler, sShellMainExecutor, sShellMainExecutor,
