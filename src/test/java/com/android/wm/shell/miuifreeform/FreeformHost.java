@@ -1,0 +1,111 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.WindowConfiguration;
+import android.content.ComponentName;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.SurfaceControl;
+import android.window.IWindowContainerToken;
+import android.window.WindowContainerToken;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
+/** Plays the window manager for the freeform tests: hands tasks to the shell and reads what it sent back. */
+final class FreeformHost {
+    private FreeformHost() {
+    }
+
+    /** A freeform task as the window manager reports it: mode 0 normal, 1 mini. */
+    static ActivityManager.RunningTaskInfo freeformTask(int taskId, Rect bounds, float scale, int mode) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.taskId = taskId;
+        info.displayId = 0;
+        info.token = new WindowContainerToken(new IWindowContainerToken.Stub() {});
+        info.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FREEFORM);
+        info.configuration.windowConfiguration.setBounds(bounds);
+        info.isVisible = true;
+        info.isVisibleRequested = true;
+        info.topActivity = new ComponentName("com.example.app" + taskId, "com.example.app.Main");
+        info.baseActivity = info.topActivity;
+        MiuiFreeFormManager.MiuiFreeFormStackInfo stackInfo = new MiuiFreeFormManager.MiuiFreeFormStackInfo();
+        stackInfo.stackId = taskId;
+        stackInfo.packageName = info.topActivity.getPackageName();
+        stackInfo.freeFormScale = scale;
+        stackInfo.windowState = mode;
+        stackInfo.cornerPosition = -1;
+        MiuiFrameworkExtras.setMiuiFreeFormStackInfo(info, stackInfo);
+        return info;
+    }
+
+    static SurfaceControl leash(int taskId) {
+        return new SurfaceControl.Builder().setName("task" + taskId).build();
+    }
+
+    /** The window manager hands the task to the shell. */
+    static ActivityManager.RunningTaskInfo appear(int taskId, Rect bounds, float scale, int mode) {
+        ActivityManager.RunningTaskInfo info = freeformTask(taskId, bounds, scale, mode);
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, leash(taskId));
+        idle();
+        return info;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets animations run to their end. */
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static MiuiFreeformModeTaskRepository repository() {
+        return SystemUIApplication.getMiuiFreeformModeTaskRepository();
+    }
+
+    static MiuiFreeformModeController controller() {
+        return SystemUIApplication.getMiuiFreeformModeController();
+    }
+
+    /** The window container transactions the shell applied to the root task display area. */
+    static List<WindowContainerTransaction> applied() {
+        return SystemUIApplication.getRootTaskDisplayAreaOrganizer().getAppliedTransactions();
+    }
+
+    /** The freeform info changes for the task in the transactions the shell applied since index from. */
+    static List<MiuiFreeFormManager.MiuiFreeFormInfoChange> infoChanges(ActivityManager.RunningTaskInfo task, int from) {
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = new ArrayList<>();
+        List<WindowContainerTransaction> applied = applied();
+        for (int i = from; i < applied.size(); i++) {
+            MiuiFreeFormManager.MiuiFreeFormInfoChange change =
+                    MiuiFrameworkExtras.getMiuiFreeformInfoChanges(applied.get(i)).get(task.token.asBinder());
+            if (change != null) {
+                changes.add(change);
+            }
+        }
+        return changes;
+    }
+
+    /** The bounds the shell last set for the task, in the transactions applied since index from. */
+    static Rect lastBounds(ActivityManager.RunningTaskInfo task, int from) {
+        Rect bounds = null;
+        List<WindowContainerTransaction> applied = applied();
+        for (int i = from; i < applied.size(); i++) {
+            WindowContainerTransaction.Change change = applied.get(i).getChanges().get(task.token.asBinder());
+            if (change != null && (change.getWindowSetMask() & WindowConfiguration.WINDOW_CONFIG_BOUNDS) != 0) {
+                bounds = new Rect(change.getConfiguration().windowConfiguration.getBounds());
+            }
+        }
+        return bounds;
+    }
+}

@@ -1,0 +1,92 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import miui.app.IMiuiFreeformModeControl;
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
+/** The freeform jobs, reached through the running application with the window manager's inputs. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeJobsTest {
+
+    @Test
+    public void taskFeed_freeformTasksReachTheRepositoryAndLeaveIt() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(11, new Rect(100, 200, 1180, 2600), 0.5f, 0);
+
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(11);
+        assertNotNull(info);
+        assertTrue(info.isNormalState());
+        assertEquals(0.5f, info.getFreeformScale(), 0f);
+        assertEquals(new Rect(100, 200, 1180, 2600), info.getBounds());
+        assertEquals("com.example.app11", info.getPackageName());
+        assertEquals(11, (int) FreeformHost.repository().getfreeformTasksInZOrder().get(0));
+
+        SystemUIApplication.getShellTaskOrganizer().onTaskVanished(task);
+        FreeformHost.idle();
+        assertNull(FreeformHost.repository().getMiuiFreeformTaskInfo(11));
+        assertFalse(FreeformHost.repository().getfreeformTasksInZOrder().contains(11));
+    }
+
+    @Test
+    public void control_freeformToMiniSendsTheMiniModeAndMovesTheWindowToATopCorner() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(12, new Rect(0, 300, 320, 870), 0.6f, 0);
+        int from = FreeformHost.applied().size();
+        IMiuiFreeformModeControl control = (IMiuiFreeformModeControl) MiuiFrameworkExtras
+                .getMiuiFreeformModeControl(SystemUIApplication.getShellTaskOrganizer());
+
+        control.fromFreefromToMini(12);
+        FreeformHost.idleFor(3000);
+
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertEquals(1, changes.get(0).mMiuiFreeformMode);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(12);
+        assertTrue(info.isMiniState());
+        assertEquals(changes.get(0).mMiuiFreeformScale, info.getDestinationScaleX(), 0f);
+        // The window's centre was on the left half, so it goes to the top-left of the moveable area.
+        Rect moveable = FreeformHost.controller().getMiuiFreeformModeDisplayInfo().getMoveableBounds(20, 20, 0);
+        Rect committed = FreeformHost.lastBounds(task, from);
+        assertNotNull(committed);
+        assertEquals(moveable.left, committed.left);
+        assertEquals(moveable.top, committed.top);
+    }
+
+    @Test
+    public void touch_downOnAMiniWindowIsTakenAndBringsItToFront() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(13, new Rect(40, 120, 360, 690), 0.3f, 1);
+        int from = FreeformHost.applied().size();
+        long now = SystemClock.uptimeMillis();
+
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 140, 0);
+        assertTrue(FreeformHost.controller().handleTouchEvent(down, null));
+
+        boolean reordered = false;
+        for (WindowContainerTransaction wct : FreeformHost.applied().subList(from, FreeformHost.applied().size())) {
+            for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
+                reordered |= op.getType() == WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_REORDER
+                        && op.getContainer() == task.token.asBinder() && op.getToTop();
+            }
+        }
+        assertTrue(reordered);
+        MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 1000, 0);
+        assertFalse(FreeformHost.controller().handleTouchEvent(outside, null));
+    }
+}
