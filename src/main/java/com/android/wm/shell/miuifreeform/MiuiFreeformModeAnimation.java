@@ -339,7 +339,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
 
 
     private void applyFreeformEludeAnimation(final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        miuiFreeformModeTaskInfo.setFreeformEludeAnimation(false);
+        miuiFreeformModeTaskInfo.setFreeformEludeAnimation(true);
         mWindowDecorationViewModel.onMiuiFreeformHide(miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
         // Top edge that leaves only the bottom strip of the window showing. The window shrinks to
         // 0.8 of its scaled height and its bottom edge lands on DESKTOP_ELUDE_BAR. For example,
@@ -395,7 +395,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
     }
 
     private void applyFreeformEludeToShowAnimation(final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        miuiFreeformModeTaskInfo.setFreeformEludeAnimation(true);
+        miuiFreeformModeTaskInfo.setFreeformEludeAnimation(false);
         mWindowDecorationViewModel
                 .onMiuiFreeformShow(miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
         final float eludeBarPosY =

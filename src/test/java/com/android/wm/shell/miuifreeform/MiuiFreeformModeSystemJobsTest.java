@@ -1,0 +1,98 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode;
+import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode$Stub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import miui.app.IMiuiFreeformModeControl;
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
+/** Freeform jobs driven by the system: settings, the desktop binder, window limits, avoidance. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeSystemJobsTest {
+
+    private static IMiuiFreeformModeControl control() {
+        return (IMiuiFreeformModeControl) MiuiFrameworkExtras
+                .getMiuiFreeformModeControl(SystemUIApplication.getShellTaskOrganizer());
+    }
+
+    @Test
+    public void kidMode_exitsEveryFreeformWindowToFullscreen() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(21, new Rect(0, 300, 320, 870), 0.6f, 0);
+        List<WindowContainerTransaction> sent = SystemUIApplication.getShellTaskOrganizer().getAppliedTransactions();
+        int from = sent.size();
+
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "kid_mode_status", 1);
+        FreeformHost.idle();
+
+        MiuiFreeFormManager.MiuiFreeFormInfoChange exit = null;
+        for (WindowContainerTransaction wct : sent.subList(from, sent.size())) {
+            MiuiFreeFormManager.MiuiFreeFormInfoChange change =
+                    MiuiFrameworkExtras.getMiuiFreeformInfoChanges(wct).get(task.token.asBinder());
+            exit = change != null ? change : exit;
+        }
+        assertNotNull(exit);
+        assertEquals(-1, exit.mMiuiFreeformMode);
+        assertEquals(1 << 3, exit.mFreeformChange);
+        assertEquals(-1, FreeformHost.repository().getMiuiFreeformTaskInfo(21).getMode());
+    }
+
+    @Test
+    public void desktopBinder_eludeMovesFrontWindowsAboveTheTopEdgeAndShowBringsThemBack() throws Exception {
+        FreeformHost.appear(22, new Rect(200, 400, 1280, 2800), 0.5f, 0);
+        MiuiFreeFormManager.setFrontFreeFormStackInfo(22, true);
+        Bundle interfaces = new Bundle();
+        SystemUIApplication.getShellController().createExternalInterfaces(interfaces);
+        IMiuiDesktopMode desktop = IMiuiDesktopMode$Stub.asInterface(
+                interfaces.getBinder(MiuiFreeformModeController.KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE));
+
+        desktop.freeformToElude();
+        FreeformHost.idleFor(2000);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(22);
+        assertTrue(info.isFreeformEludeAnimation());
+        // Only a strip of the window stays on screen, its bottom at the elude bar.
+        assertEquals((int) MiuiFreeformModeAnimation.DESKTOP_ELUDE_BAR, info.getTmpEludeBounds().bottom);
+        assertTrue(info.getTmpEludeBounds().top < 0);
+
+        desktop.freeformEludeToShow();
+        FreeformHost.idleFor(2000);
+        assertFalse(info.isFreeformEludeAnimation());
+        assertEquals(4, desktop.getMaxNumFreeformDesktopMode());
+    }
+
+    @Test
+    public void miniAvoidance_aSecondMiniWindowDoesNotCoverTheFirst() throws Exception {
+        ActivityManager.RunningTaskInfo first = FreeformHost.appear(23, new Rect(0, 300, 320, 870), 0.6f, 0);
+        ActivityManager.RunningTaskInfo second = FreeformHost.appear(24, new Rect(0, 300, 320, 870), 0.6f, 0);
+        control().fromFreefromToMini(23);
+        FreeformHost.idleFor(3000);
+        control().fromFreefromToMini(24);
+        FreeformHost.idleFor(3000);
+
+        MiuiFreeformModeTaskInfo a = FreeformHost.repository().getMiuiFreeformTaskInfo(23);
+        MiuiFreeformModeTaskInfo b = FreeformHost.repository().getMiuiFreeformTaskInfo(24);
+        assertTrue(a.isMiniState() && b.isMiniState());
+        Rect shownA = MiuiFreeformModeUtils.scaleBounds(a.getBounds(), a.getFreeformScale());
+        Rect shownB = MiuiFreeformModeUtils.scaleBounds(b.getBounds(), b.getFreeformScale());
+        assertFalse(shownA + " overlaps " + shownB, Rect.intersects(shownA, shownB));
+    }
+}
