@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.graphics.Rect;
+import android.window.TransitionInfo;
+import android.view.WindowManager;
+import android.view.SurfaceControl;
+import android.os.IBinder;
+import android.app.WindowConfiguration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.window.WindowContainerTransaction;
@@ -23,6 +28,7 @@ import java.util.List;
 import miui.app.IMiuiFreeformModeControl;
 import miui.app.MiuiFreeFormManager;
 import miui.window.MiuiFrameworkExtras;
+import miui.window.HostWindowOrganizer;
 
 /** The freeform jobs, reached through the running application with the window manager's inputs. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +94,45 @@ public class MiuiFreeformModeJobsTest {
         assertTrue(reordered);
         MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 1000, 0);
         assertFalse(FreeformHost.controller().handleTouchEvent(outside, null));
+    }
+
+    @Test
+    public void transition_maximizeFromTheControlIsStartedPlayedAndFinished() throws Exception {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(14, new Rect(0, 300, 320, 870), 0.6f, 0);
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+        IMiuiFreeformModeControl control = (IMiuiFreeformModeControl) MiuiFrameworkExtras
+                .getMiuiFreeformModeControl(SystemUIApplication.getShellTaskOrganizer());
+
+        control.fullscreenFreeformTask(14);
+        FreeformHost.idle();
+
+        Object[] start = host.mStarted.get(started);
+        assertEquals(2147483633, start[0]);
+        MiuiFreeFormManager.MiuiFreeFormInfoChange exit = MiuiFrameworkExtras
+                .getMiuiFreeformInfoChanges((WindowContainerTransaction) start[1]).get(task.token.asBinder());
+        assertEquals(-1, exit.mMiuiFreeformMode);
+        assertTrue(exit.mMiuiFreeformExiting);
+        // The window manager plays it: the task comes to the front at full size.
+        IBinder token = (IBinder) start[3];
+        ActivityManager.RunningTaskInfo full = FreeformHost.freeformTask(14, new Rect(0, 0, 320, 470), 1f, -1);
+        full.token = task.token;
+        full.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
+        TransitionInfo info = new TransitionInfo(2147483633, 0);
+        TransitionInfo.Change change = new TransitionInfo.Change(task.token, FreeformHost.leash(14));
+        change.setMode(WindowManager.TRANSIT_TO_FRONT);
+        change.setTaskInfo(full);
+        change.setStartAbsBounds(new Rect(0, 300, 320, 870));
+        change.setEndAbsBounds(new Rect(0, 0, 320, 470));
+        info.addChange(change);
+        info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
+        int finished = host.mFinished.size();
+
+        host.getTransitionPlayer().onTransitionReady(token, info, new SurfaceControl.Transaction(),
+                new SurfaceControl.Transaction());
+        FreeformHost.idleFor(3000);
+
+        assertTrue(host.mFinished.size() > finished);
+        assertEquals(token, host.mFinished.get(finished)[0]);
     }
 }
