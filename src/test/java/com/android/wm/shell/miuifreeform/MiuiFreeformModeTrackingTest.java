@@ -1,0 +1,85 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.graphics.Rect;
+import android.os.Process;
+
+import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper;
+import com.android.wm.shell.common.performance.MiuiMultitaskingPerformanceHelper$Booster;
+import com.miui.analytics.onetrack.TrackService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import miui.app.IMiuiFreeformModeControl;
+import miui.window.MiuiFrameworkExtras;
+
+/** The freeform analytics events and the gesture-thread boosters. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeTrackingTest {
+    private static final TrackService SERVICE = new TrackService();
+
+    private static List<JSONObject> awaitEvents(int before, String eventName) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        List<JSONObject> found = new ArrayList<>();
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            FreeformHost.idle();
+            List<TrackService.Event> events = SERVICE.events();
+            for (TrackService.Event event : events.subList(before, events.size())) {
+                JSONObject json = new JSONObject(event.data);
+                if (eventName.equals(json.optString("EVENT_NAME"))) {
+                    found.add(json);
+                }
+            }
+            Thread.sleep(20);
+        }
+        return found;
+    }
+
+    @Test
+    public void enteringMiniFromTheControlReportsTheMiniEnterEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreeformHost.idle();
+        ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(name, SERVICE.onBind(null));
+        }
+        int before = SERVICE.events().size();
+        FreeformHost.appear(41, new Rect(0, 300, 320, 870), 0.6f, 0);
+
+        ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
+                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(41);
+
+        List<JSONObject> events = awaitEvents(before, "mini_window_enter");
+        assertEquals(1, events.size());
+        assertEquals("com.example.app41", events.get(0).getString("app_package_name"));
+        assertEquals("控制中心", events.get(0).getString("enter_way"));
+        assertEquals(1, events.get(0).getInt("window_num"));
+    }
+
+    @Test
+    public void theControllerRegistersTheFreeformBoostersOnTheMainThread() {
+        MiuiMultitaskingPerformanceHelper$Booster noUi =
+                (MiuiMultitaskingPerformanceHelper$Booster) MiuiMultitaskingPerformanceHelper.mBoosterHashMap.get("FF_NoUI");
+        MiuiMultitaskingPerformanceHelper$Booster ui =
+                (MiuiMultitaskingPerformanceHelper$Booster) MiuiMultitaskingPerformanceHelper.mBoosterHashMap.get("FF_UI");
+        assertNotNull(noUi);
+        assertNotNull(ui);
+        assertTrue(noUi.mThreadIds.contains(Process.myPid()));
+        assertTrue(ui.mThreadIds.contains(Process.myTid()));
+    }
+}
