@@ -18,6 +18,8 @@ import com.miui.analytics.onetrack.TrackService;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import miui.smartpower.MultiTaskActionManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -81,5 +83,20 @@ public class MiuiFreeformModeTrackingTest {
         assertNotNull(ui);
         assertTrue(noUi.mThreadIds.contains(Process.myPid()));
         assertTrue(ui.mThreadIds.contains(Process.myTid()));
+    }
+
+    @Test
+    public void aMiniEntryBoostsTheFreeformThreadsAndEndsTheBoostAfterwards() {
+        int before = MultiTaskActionManager.getEvents().size();
+        FreeformHost.appear(42, new Rect(0, 300, 320, 870), 0.6f, 0);
+        ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
+                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(42);
+        FreeformHost.idleFor(6000);
+
+        List<String> events = MultiTaskActionManager.getEvents();
+        events = events.subList(before, events.size());
+        assertTrue(events.toString(), events.contains("start " + MultiTaskActionManager.MULTI_TASK_TYPE_FREE_FORM));
+        assertEquals(events.toString(), "end " + MultiTaskActionManager.MULTI_TASK_TYPE_FREE_FORM,
+                events.get(events.size() - 1));
     }
 }
