@@ -27,8 +27,9 @@ public class MiuiFreeformModeDisplayStrategy {
 
     /**
      * Desktop mode allows 4 and no multi-freeform support allows 1. Otherwise the limit follows
-     * getTotalMem(): at 7 or more it is 2; from 5 to 6 it is 1 for an embedded task or visible
-     * split screen, else the default; from 3 to 4 it is 1; below 3 it is 0.
+     * getTotalMem() in GB: at 7 or more it is 2 (an embedded task or a visible split screen, else
+     * the default, also 2); from 5 to 6 it is 1 for an embedded task or a visible split screen,
+     * else the default; from 3 to 4 it is 1; below 3 it is 0.
      */
     public int getMaxMiuiFreeFormTaskCount(ActivityManager.RunningTaskInfo taskInfo) {
         if (MiuiDesktopModeStatus.isActive()) {
