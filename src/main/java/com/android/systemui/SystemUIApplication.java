@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Display;
 
 import com.android.keyguard.clock.KeyguardClockContainer;
+import com.android.keyguard.wallpaper.MiuiKeyguardWallPaperManager;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -58,6 +59,11 @@ public class SystemUIApplication extends Application {
 
     public static Context sContext;
     private static KeyguardClockContainer sKeyguardClockContainer;
+    private static MiuiKeyguardWallPaperManager sKeyguardWallPaperManager;
+
+    public static MiuiKeyguardWallPaperManager getKeyguardWallPaperManager() {
+        return sKeyguardWallPaperManager;
+    }
 
     public static KeyguardClockContainer getKeyguardClockContainer() {
         return sKeyguardClockContainer;
@@ -131,11 +137,13 @@ public class SystemUIApplication extends Application {
     /**
      * The lock-screen clock: its container creates the clock controller for the saved clock style,
      * shows its view and registers its time, time-zone, user-switch and settings listeners. The
-     * fingerprint manager of the device (under-display sensor or side guide) is picked.
+     * fingerprint manager of the device (under-display sensor or side guide) is picked, and the
+     * lock-screen wallpaper manager binds to the wallpaper app's service.
      */
     private void startLockScreenClock() {
         sKeyguardClockContainer = new KeyguardClockContainer(this);
         MiuiFingerPrintFactory.getFingerPrintManager();
+        sKeyguardWallPaperManager = new MiuiKeyguardWallPaperManager(this);
         Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }
