@@ -10,8 +10,12 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 
+import com.android.keyguard.KeyguardEditorHelper;
 import com.android.keyguard.clock.KeyguardClockContainer;
+import com.android.keyguard.injector.KeyguardPanelViewInjector;
 import com.android.keyguard.wallpaper.MiuiKeyguardWallPaperManager;
+import com.android.systemui.shade.NotificationPanelView;
+import com.android.systemui.shade.NotificationPanelViewController;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
@@ -60,6 +64,11 @@ public class SystemUIApplication extends Application {
     public static Context sContext;
     private static KeyguardClockContainer sKeyguardClockContainer;
     private static MiuiKeyguardWallPaperManager sKeyguardWallPaperManager;
+    private static KeyguardEditorHelper sKeyguardEditorHelper;
+
+    public static KeyguardEditorHelper getKeyguardEditorHelper() {
+        return sKeyguardEditorHelper;
+    }
 
     public static MiuiKeyguardWallPaperManager getKeyguardWallPaperManager() {
         return sKeyguardWallPaperManager;
@@ -137,13 +146,17 @@ public class SystemUIApplication extends Application {
     /**
      * The lock-screen clock: its container creates the clock controller for the saved clock style,
      * shows its view and registers its time, time-zone, user-switch and settings listeners. The
-     * fingerprint manager of the device (under-display sensor or side guide) is picked, and the
-     * lock-screen wallpaper manager binds to the wallpaper app's service.
+     * fingerprint manager of the device (under-display sensor or side guide) is picked, the
+     * lock-screen wallpaper manager binds to the wallpaper app's service, and the lock-screen
+     * editor's helper waits for the editor's calls on its callback binder.
      */
     private void startLockScreenClock() {
         sKeyguardClockContainer = new KeyguardClockContainer(this);
         MiuiFingerPrintFactory.getFingerPrintManager();
         sKeyguardWallPaperManager = new MiuiKeyguardWallPaperManager(this);
+        Dependency.set(KeyguardPanelViewInjector.class, new KeyguardPanelViewInjector());
+        sKeyguardEditorHelper = new KeyguardEditorHelper(this,
+                new NotificationPanelViewController(new NotificationPanelView(this)));
         Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }

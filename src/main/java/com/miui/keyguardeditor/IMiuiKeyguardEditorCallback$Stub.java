@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public abstract class IMiuiKeyguardEditorCallback$Stub extends Binder implements
     }
 
     @Override
-    public final boolean onTransact(int n, Parcel parcel, Parcel parcel2, int n2) {
+    public final boolean onTransact(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
         // The interface token is checked only for user transaction codes. The descriptor query
         // below is IBinder.INTERFACE_TRANSACTION and lies outside this range.
         if (n >= 1 && n <= 0xffffff) {
