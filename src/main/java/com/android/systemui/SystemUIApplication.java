@@ -1,5 +1,6 @@
 package com.android.systemui;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
@@ -7,9 +8,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.UserManager;
 import android.util.Log;
 import android.view.Display;
 
+import com.android.keyguard.KeyguardCommonSettingObserver;
+import com.android.keyguard.KeyguardUpdateMonitor;
+import com.android.systemui.broadcast.BroadcastSender;
+import com.android.systemui.controlcenter.phone.ControlPanelWindowManager;
 import com.android.keyguard.KeyguardEditorHelper;
 import com.android.keyguard.clock.KeyguardClockContainer;
 import com.android.keyguard.injector.KeyguardPanelViewInjector;
@@ -22,8 +28,14 @@ import com.android.systemui.settings.UserTracker;
 import com.android.systemui.settings.UserTrackerImpl;
 import com.android.systemui.statusbar.notification.analytics.NotificationStat;
 import com.android.systemui.statusbar.notification.collection.NotifPipeline;
+import com.android.systemui.statusbar.notification.collection.coordinator.SensitiveContentCoordinatorImpl;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
+import com.android.systemui.statusbar.policy.HeadsUpManager;
+import com.android.systemui.statusbar.policy.KeyguardStateController;
+import com.android.systemui.statusbar.policy.KeyguardStateControllerImpl;
+import com.android.systemui.util.CallStateControllerImpl;
+import com.android.systemui.util.settings.SecureSettings;
 import com.android.wm.shell.common.HandlerExecutor;
 import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
 import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
@@ -37,22 +49,27 @@ import com.miui.analytics.MiuiTrackManagerStub;
 import com.miui.base.MiuiStubRegistry;
 import com.miui.interfaces.IEventTracker;
 import com.miui.interfaces.IHapticFeedBack;
+import com.miui.interfaces.SettingsObserver;
 import com.miui.systemui.MiuiDependency;
+import com.miui.systemui.MultiUserController;
 import com.miui.systemui.PackageInstalledObserver;
 import com.miui.systemui.SettingsManager;
 import com.miui.systemui.analytics.SystemUIStat;
 import com.miui.systemui.controller.ForceBlackObserver;
+import com.miui.systemui.controller.GestureObserver;
 import com.miui.systemui.events.EventTracker_Factory;
 import com.miui.systemui.functions.HapticFeedBackImpl;
 import com.miui.systemui.functions.MiuiTopActivityObserver;
 import com.miui.systemui.functions.PanelExpansionObserver;
+import com.miui.systemui.functions.SettingsObserverImpl;
 import com.miui.systemui.interfacesmanager.InterfacesImplManager;
+import com.miui.systemui.statusbar.phone.AppLockHelper;
 
-import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
 import miui.stub.MiuiStub$3;
 import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
+import miui.stub.MiuiStub;
 
 /**
  * The program's start: the host creates this Application from the manifest, and its onCreate
@@ -128,6 +145,19 @@ public class SystemUIApplication extends Application {
         Dependency.set(FoldNotifController.class,
                 new FoldNotifController(userTracker, new FoldNotifManager(new NotifPipeline())));
         Dependency.set(NotificationStat.class, new NotificationStat(bgHandler));
+        KeyguardStateControllerImpl keyguardStateController = new KeyguardStateControllerImpl();
+        Dependency.set(KeyguardStateController.class, keyguardStateController);
+        HeadsUpManager headsUpManager = new HeadsUpManager();
+        Dependency.set(HeadsUpManager.class, headsUpManager);
+        ControlPanelWindowManager controlPanelWindowManager = new ControlPanelWindowManager();
+        Dependency.set(ControlPanelWindowManager.class, controlPanelWindowManager);
+        KeyguardUpdateMonitor keyguardUpdateMonitor = new KeyguardUpdateMonitor();
+        Dependency.set(KeyguardUpdateMonitor.class, keyguardUpdateMonitor);
+        KeyguardCommonSettingObserver keyguardCommonSettingObserver = new KeyguardCommonSettingObserver();
+        Dependency.set(KeyguardCommonSettingObserver.class, keyguardCommonSettingObserver);
+        Dependency.set(CallStateControllerImpl.class, new CallStateControllerImpl());
+        SensitiveContentCoordinatorImpl sensitiveContentCoordinator = new SensitiveContentCoordinatorImpl();
+        Dependency.set(SensitiveContentCoordinatorImpl.class, sensitiveContentCoordinator);
 
         MiuiDependency dependency = new MiuiDependency();
         MiuiDependency.setInstance(dependency);
@@ -139,8 +169,17 @@ public class SystemUIApplication extends Application {
         dependency.put(SettingsManager.class, new SettingsManager(this, userTracker));
         dependency.put(ForceBlackObserver.class, new ForceBlackObserver(this, mainHandler, bgHandler));
         dependency.put(PackageInstalledObserver.class, new PackageInstalledObserver(this, mainHandler, bgHandler));
-        Log.i(TAG, "system UI helpers started: registries filled, settings, force-black, package and"
-                + " top-activity observers, event tracker");
+        dependency.put(GestureObserver.class, new GestureObserver(this, mainHandler, bgHandler,
+                new BroadcastSender(this), keyguardStateController, headsUpManager, controlPanelWindowManager));
+        dependency.put(MultiUserController.class, new MultiUserController(this, ActivityManager.getService(),
+                keyguardUpdateMonitor, keyguardCommonSettingObserver, getSystemService(UserManager.class),
+                bgHandler, new SecureSettings(getContentResolver())));
+        AppLockHelper appLockHelper = new AppLockHelper(this, mainHandler, bgHandler);
+        appLockHelper.mListener = sensitiveContentCoordinator;
+        dependency.put(AppLockHelper.class, appLockHelper);
+        dependency.put(SettingsObserver.class, new SettingsObserverImpl(this, mainHandler));
+        Log.i(TAG, "system UI helpers started: registries filled, event tracker, settings, force-black,"
+                + " gesture, package, top-activity and settings observers, multi-user and app-lock helpers");
     }
 
     /**

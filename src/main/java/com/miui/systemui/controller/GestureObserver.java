@@ -9,14 +9,10 @@ import android.provider.MiuiSettings;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity$2$$ExternalSyntheticOutline0;
-
 import com.android.systemui.broadcast.BroadcastSender;
 import com.android.systemui.controlcenter.phone.ControlPanelWindowManager;
-import com.android.systemui.controlcenter.phone.ControlPanelWindowManager$OnWindowChangeListener;
 import com.android.systemui.statusbar.policy.HeadsUpManager;
 import com.android.systemui.statusbar.policy.KeyguardStateController;
-import com.android.systemui.statusbar.policy.KeyguardStateController$Callback;
 import com.android.systemui.statusbar.policy.KeyguardStateControllerImpl;
 import com.android.systemui.statusbar.policy.OnHeadsUpChangedListener;
 import com.miui.interfaces.IPanelExpansionObserver;
@@ -34,7 +30,7 @@ public final class GestureObserver {
 
     public boolean mBouncerShowing;
     public final BroadcastSender mBroadcastSender;
-    public final ControlPanelWindowManager$OnWindowChangeListener mCCListener;
+    public final ControlPanelWindowManager.OnWindowChangeListener mCCListener;
     public final ArrayList mCallbacks;
     public final Context mContext;
     public boolean mControlCenterExpand;
@@ -42,7 +38,7 @@ public final class GestureObserver {
     public volatile boolean mGestureLineEnable;
     public final OnHeadsUpChangedListener mHeadsUpChangedListener;
     public boolean mInPinnedMode;
-    public final KeyguardStateController$Callback mKeyguardCallback;
+    public final KeyguardStateController.Callback mKeyguardCallback;
     public boolean mKeyguardDisable;
     public boolean mKeyguardOccluded;
     public boolean mKeyguardShowing;
@@ -55,7 +51,7 @@ public final class GestureObserver {
     public GestureObserver(Context context, Handler handler, Handler handler2, BroadcastSender broadcastSender, KeyguardStateController keyguardStateController, HeadsUpManager headsUpManager, ControlPanelWindowManager controlPanelWindowManager) {
         // These listeners are built before the fields are set. They read state only when invoked
         // after registration at the end of the constructor.
-        KeyguardStateController$Callback keyguardCallback = new KeyguardStateController$Callback() {
+        KeyguardStateController.Callback keyguardCallback = new KeyguardStateController.Callback() {
             @Override
             public final void onKeyguardShowingChanged() {
                 KeyguardStateControllerImpl controller = (KeyguardStateControllerImpl) mKeyguardStateController;
@@ -91,7 +87,7 @@ public final class GestureObserver {
             }
         };
         this.mHeadsUpChangedListener = headsUpChangedListener;
-        ControlPanelWindowManager$OnWindowChangeListener ccListener = new ControlPanelWindowManager$OnWindowChangeListener() {
+        ControlPanelWindowManager.OnWindowChangeListener ccListener = new ControlPanelWindowManager.OnWindowChangeListener() {
             @Override
             public final void onExpandChange(boolean z) {
                 if (mControlCenterExpand != z) {
@@ -141,10 +137,9 @@ public final class GestureObserver {
                             while (true) {
                                 int i = size - 1;
                                 if (i >= 0) {
-                                    // Every stored referent, including null from a collected
-                                    // reference, is handed to m. The list is read without a lock,
-                                    // newest entry first.
-                                    ComponentActivity$2$$ExternalSyntheticOutline0.m(((WeakReference) arrayList.get(i)).get());
+                                    // The list is read without a lock, newest entry first. No
+                                    // callback type is left to call, and nothing fills the list.
+                                    ((WeakReference) arrayList.get(i)).get();
                                     size = i;
                                 } else {
                                     return;

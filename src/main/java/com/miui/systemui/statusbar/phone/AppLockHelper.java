@@ -9,35 +9,13 @@ import android.util.SparseBooleanArray;
 
 import com.android.systemui.statusbar.notification.collection.coordinator.SensitiveContentCoordinatorImpl;
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.LazilyParsedNumber;
-import com.google.gson.internal.bind.ArrayTypeAdapter;
-import com.google.gson.internal.bind.CollectionTypeAdapterFactory;
-import com.google.gson.internal.bind.DateTypeAdapter;
-import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
-import com.google.gson.internal.bind.MapTypeAdapterFactory;
-import com.google.gson.internal.bind.NumberTypeAdapter;
-import com.google.gson.internal.bind.ObjectTypeAdapter;
-import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
-import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
-import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.concurrent.atomic.AtomicLongArray;
 
 import miui.securityspace.XSpaceUserHandle;
 
@@ -66,65 +44,8 @@ public final class AppLockHelper {
     public final miui.security.SecurityManager mSecurityManager;
 
     public AppLockHelper(Context context, Handler handler, Handler handler2) {
-        // Default Gson setup, built inline; the resulting factory list is not kept.
-        Excluder excluder = Excluder.DEFAULT;
-        Map instanceCreators = Collections.emptyMap();
-        Collections.emptyList();
-        Collections.emptyList();
-        List userFactories = Collections.emptyList();
-        List reflectionFilters = Collections.emptyList();
-        new ThreadLocal<>();
-        new ConcurrentHashMap<>();
-        ConstructorConstructor constructorConstructor = new ConstructorConstructor(instanceCreators, reflectionFilters);
-        ArrayList factories = new ArrayList();
-        factories.add(TypeAdapters.JSON_ELEMENT_FACTORY);
-        factories.add(ObjectTypeAdapter.DOUBLE_FACTORY);
-        factories.add(excluder);
-        factories.addAll(userFactories);
-        factories.add(TypeAdapters.STRING_FACTORY);
-        factories.add(TypeAdapters.INTEGER_FACTORY);
-        factories.add(TypeAdapters.BOOLEAN_FACTORY);
-        factories.add(TypeAdapters.BYTE_FACTORY);
-        factories.add(TypeAdapters.SHORT_FACTORY);
-        TypeAdapters.1 longAdapter = TypeAdapters.LONG;
-        factories.add(TypeAdapters.newFactory(long.class, Long.class, longAdapter));
-        factories.add(TypeAdapters.newFactory(double.class, Double.class, new Gson.1(0)));
-        factories.add(TypeAdapters.newFactory(float.class, Float.class, new Gson.1(1)));
-        factories.add(NumberTypeAdapter.LAZILY_PARSED_NUMBER_FACTORY);
-        factories.add(TypeAdapters.ATOMIC_INTEGER_FACTORY);
-        factories.add(TypeAdapters.ATOMIC_BOOLEAN_FACTORY);
-        factories.add(TypeAdapters.newFactory(AtomicLong.class, new TypeAdapter.1(new Gson.4(longAdapter, 0))));
-        factories.add(TypeAdapters.newFactory(AtomicLongArray.class, new TypeAdapter.1(new Gson.4(longAdapter, 1))));
-        factories.add(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
-        factories.add(TypeAdapters.CHARACTER_FACTORY);
-        factories.add(TypeAdapters.STRING_BUILDER_FACTORY);
-        factories.add(TypeAdapters.STRING_BUFFER_FACTORY);
-        factories.add(TypeAdapters.newFactory(BigDecimal.class, TypeAdapters.BIG_DECIMAL));
-        factories.add(TypeAdapters.newFactory(BigInteger.class, TypeAdapters.BIG_INTEGER));
-        factories.add(TypeAdapters.newFactory(LazilyParsedNumber.class, TypeAdapters.LAZILY_PARSED_NUMBER));
-        factories.add(TypeAdapters.URL_FACTORY);
-        factories.add(TypeAdapters.URI_FACTORY);
-        factories.add(TypeAdapters.UUID_FACTORY);
-        factories.add(TypeAdapters.CURRENCY_FACTORY);
-        factories.add(TypeAdapters.LOCALE_FACTORY);
-        factories.add(TypeAdapters.INET_ADDRESS_FACTORY);
-        factories.add(TypeAdapters.BIT_SET_FACTORY);
-        factories.add(DateTypeAdapter.FACTORY);
-        factories.add(TypeAdapters.CALENDAR_FACTORY);
-        if (SqlTypesSupport.SUPPORTS_SQL_TYPES) {
-            factories.add(SqlTypesSupport.TIME_FACTORY);
-            factories.add(SqlTypesSupport.DATE_FACTORY);
-            factories.add(SqlTypesSupport.TIMESTAMP_FACTORY);
-        }
-        factories.add(ArrayTypeAdapter.FACTORY);
-        factories.add(TypeAdapters.CLASS_FACTORY);
-        factories.add(new CollectionTypeAdapterFactory(constructorConstructor));
-        factories.add(new MapTypeAdapterFactory(constructorConstructor));
-        JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory = new JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor);
-        factories.add(jsonAdapterFactory);
-        factories.add(TypeAdapters.ENUM_FACTORY);
-        factories.add(new ReflectiveTypeAdapterFactory(constructorConstructor, excluder, jsonAdapterFactory, reflectionFilters));
-        Collections.unmodifiableList(factories);
+        // Default Gson setup; the instance is not kept.
+        new Gson();
         // Id 0 fetches the mask list. It runs on the background handler one second after
         // construction.
         AppLockHelperRunnable appLockHelperRunnable = new AppLockHelperRunnable(this, 0);
