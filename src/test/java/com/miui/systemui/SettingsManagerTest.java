@@ -102,5 +102,8 @@ public class SettingsManagerTest {
 
         assertTrue(mManager.getGameModeEnabled());
         assertTrue(mManager.getWakeupForNotification());
+        // Back to the owner, as the process-wide state of other parts follows the switch.
+        mApp.sendBroadcast(new Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 0));
+        idle();
     }
 }
