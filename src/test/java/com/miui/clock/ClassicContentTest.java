@@ -1,0 +1,94 @@
+package com.miui.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import com.android.systemui.SystemUIApplication;
+import com.miui.clock.classic.ClassicClockView;
+import com.miui.clock.classic.ClassicContentAreaView;
+import com.miui.clock.utils.DataUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 8 to 10: the classic clock's content areas and the weather and health data they load. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassicContentTest {
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final MiuiClockController mController = SystemUIApplication.getKeyguardClockContainer().mMiuiClockController;
+
+    private ClassicClockView show(int line3, int line4) {
+        return (ClassicClockView) ClockViewsTest.showClock(mApp, mController, "{\"template\":\"classic\",\"classicLine1\":201,"
+                + "\"classicLine2\":300,\"classicLine3\":" + line3 + ",\"classicLine4\":" + line4 + "}");
+    }
+
+    private static String text(android.widget.TextView view) {
+        return view.getText().toString();
+    }
+
+    /** The queries run on a pool thread and post their result to the main thread. */
+    private static void awaitData(ClassicClockView view, boolean weather) throws InterruptedException {
+        for (int i = 0; i < 100 && (weather ? view.mWeatherBean : view.mHealthBean) == null; i++) {
+            Thread.sleep(20);
+            ClockViewsTest.idle();
+        }
+    }
+
+    private void provide(String authority, String type, String json) {
+        JsonDataProvider provider = Robolectric.setupContentProvider(JsonDataProvider.class, authority);
+        provider.mJsonByType.put(type, json);
+    }
+
+    @Test
+    public void weatherAreaShowsPlaceholdersThenTheLoadedAirQuality() throws Exception {
+        ClassicClockView view = show(401, 402);
+        ClassicContentAreaView aqi = view.mContentArea1;
+        assertEquals("--", text(aqi.mBigMsgView));
+        provide(DataUtils.WEATHER_URI.getAuthority(), "1",
+                "{\"aqi\":57,\"rainProbability\":45,\"temperature\":21,\"description\":\"Cloudy\"}");
+        view = show(401, 402);
+        awaitData(view, true);
+        assertEquals("57", text(view.mContentArea1.mBigMsgView));
+        assertEquals("45%", text(view.mContentArea2.mBigMsgView));
+        assertTrue(view.mContentArea2.getContentDescription().toString().contains("45"));
+    }
+
+    @Test
+    public void healthAreaShowsTheStepsAgainstTheGoal() throws Exception {
+        provide(DataUtils.HEALTH_URI.getAuthority(), "500", "{\"stepCountNow\":4200,\"stepCountTarget\":8000}");
+        ClassicClockView view = show(500, 300);
+        awaitData(view, false);
+        ClassicContentAreaView steps = view.mContentArea1;
+        assertEquals("4200", text(steps.mBigMsgView));
+        assertEquals("/8000", text(steps.mRightBottomMsg));
+        assertEquals(View.VISIBLE, steps.mTopHealthIcon.getVisibility());
+        assertEquals("4200 steps of a goal of 8000 steps", steps.getContentDescription().toString());
+    }
+
+    @Test
+    public void sunAndHumidityWidgetsDrawTheWeather() throws Exception {
+        provide(DataUtils.WEATHER_URI.getAuthority(), "1",
+                "{\"humidity\":63,\"sunrise\":360,\"sunset\":1110,\"sunriseTomorrow\":361}");
+        ClassicClockView view = show(403, 408);
+        awaitData(view, true);
+        assertNotNull(view.mContentArea1.mSunMoveView);
+        String sun = view.mContentArea1.mSunMoveView.getDesc();
+        assertTrue(sun, sun.startsWith("Sun"));
+        assertNotNull(view.mContentArea2.mHumidityIconView);
+        assertTrue(view.mContentArea2.getContentDescription().toString().contains("63"));
+    }
+
+    @Test
+    public void timeAndDateAreasFormatTheCalendar() {
+        ClassicClockView view = show(300, 206);
+        assertTrue(text(view.mContentArea1.mTimeView).matches("\\d{1,2}:\\d{2}"));
+        assertEquals(view.mCalendar.format(mApp, "EEEE").toUpperCase(), text(view.mContentArea2.mBigMsgView));
+    }
+}
