@@ -1,5 +1,6 @@
 package com.miui.clock;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -82,7 +83,8 @@ public class MiuiClockController {
     public MiuiClockController(Context context) {
         mContext = context;
         mHandler = new Handler(Looper.getMainLooper());
-        mCurrentUserId = DateFormatUtils.updateCurrentUserId();
+        mCurrentUserId = ActivityManager.getCurrentUser();
+        DateFormatUtils.setCurrentUserId(mCurrentUserId);
         mObservers = new MiuiClockController$2[7];
         for (int i = 0; i < mObservers.length; i++) {
             mObservers[i] = new MiuiClockController$2(this, mHandler, i);

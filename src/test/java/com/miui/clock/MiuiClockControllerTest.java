@@ -80,11 +80,16 @@ public class MiuiClockControllerTest {
 
     @Test
     public void timeZoneChangeReachesTheView() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-        idle();
-        assertEquals("Asia/Tokyo", mController.mCurrentTimezone);
-        assertEquals("Asia/Tokyo", ((ClassicClockView) mController.mClockView).mCalendar.getTimeZone().getID());
+        TimeZone before = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+            mApp.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            idle();
+            assertEquals("Asia/Tokyo", mController.mCurrentTimezone);
+            assertEquals("Asia/Tokyo", ((ClassicClockView) mController.mClockView).mCalendar.getTimeZone().getID());
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test
