@@ -79,7 +79,5 @@ public interface SoScSplitScreen {
         default void onSplitTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
         }
 
-        default void onDoubleTappedDivider() {
-        }
     }
 }
