@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemProperties;
 import android.provider.Settings;
+import android.view.SurfaceControl;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.miuimultiwinswitch.IMultiwinSwitch;
@@ -50,8 +51,12 @@ public class MultiWinSystemEventsTest {
         mViewModel = SystemUIApplication.getMiuiWindowDecorViewModel();
         mResolver = RuntimeEnvironment.getApplication().getContentResolver();
         MultiWinTestTasks.displayAreaAppeared();
-        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(
-                MultiWinTestTasks.task(41, 5, new Rect(100, 300, 700, 1300)), MultiWinTestTasks.leash(41));
+        // A task of a split side, handed over by the window manager and reported by the split
+        // screen.
+        ActivityManager.RunningTaskInfo task = MultiWinTestTasks.task(41, 6, new Rect(0, 0, 1080, 1180));
+        SurfaceControl leash = MultiWinTestTasks.leash(41);
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(task, leash);
+        mViewModel.onSplitTaskAppeared(task, leash);
         ShadowLooper.idleMainLooper();
     }
 
