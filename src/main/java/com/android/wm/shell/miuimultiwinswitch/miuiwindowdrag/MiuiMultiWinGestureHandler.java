@@ -202,6 +202,14 @@ public class MiuiMultiWinGestureHandler {
         Slog.d(TAG, "onDragStart " + mDragTaskInfo);
         mWindowDecorViewModel.setIsDraggingDot(true);
         mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(true);
+        showTipsLayout();
+    }
+
+    /** The tips come up under the dragged window. */
+    private void showTipsLayout() {
+        if (mMiuiTipsController.getTipsLayout() != null) {
+            mMiuiTipsController.getTipsLayout().show(getOperateTaskLeash(), 0);
+        }
     }
 
     private void onDragMove(float x, float y) {
@@ -424,6 +432,7 @@ public class MiuiMultiWinGestureHandler {
     public void freeformFirstEnterHotArea() {
         mWindowDecorViewModel.setIsDraggingDot(true);
         mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(true);
+        showTipsLayout();
     }
 
     public void handleFreeformMoveEvent(float x, float y, float velocity, MiuiFreeformModeTaskInfo taskInfo) {
