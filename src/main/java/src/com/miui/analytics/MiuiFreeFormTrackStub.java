@@ -3,6 +3,7 @@ package src.com.miui.analytics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.Slog;
 
 import com.android.wm.shell.common.ShellExecutor;
@@ -61,7 +62,12 @@ public class MiuiFreeFormTrackStub {
         FreeFormTrackObj obj = new FreeFormTrackObj();
         if (taskInfo != null) {
             obj.packageName = taskInfo.getPackageName();
-            obj.startPosition = new Point(taskInfo.getBounds().left, taskInfo.getBounds().top);
+            // A move starts where the gesture based the window and ends at its destination;
+            // without those the window's bounds stand for both.
+            Rect start = taskInfo.getBasedBounds().isEmpty() ? taskInfo.getBounds() : taskInfo.getBasedBounds();
+            Rect end = taskInfo.getDestinationBounds().isEmpty() ? taskInfo.getBounds() : taskInfo.getDestinationBounds();
+            obj.startPosition = new Point(start.left, start.top);
+            obj.endPosition = new Point(end.left, end.top);
         }
         return obj;
     }

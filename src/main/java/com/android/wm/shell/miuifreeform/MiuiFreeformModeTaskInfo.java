@@ -1764,18 +1764,18 @@ public class MiuiFreeformModeTaskInfo {
     private Handler mEventHandler;
     private final TrackManager mTrackManager = new TrackManager();
 
-    /** Ends a running animation of this type; the animation type goes back to 0 when it was this one. */
+    /**
+     * Ends a running animation of this type (the counterpart of addRunningAnimationType). The
+     * gesture's animation type stays: a drag replaces its own animation on every move, and the
+     * replaced run's cancel must not clear the type that the release's completion checks.
+     */
     public void finishAnimation(int animationType) {
         removeRunningAnimationType(animationType);
-        if (mAnimationType == animationType) {
-            mAnimationType = 0;
-        }
     }
 
-    /** Ends every running animation. */
+    /** Ends every running animation; the animation type stays, as in finishAnimation. */
     public void finishRunningAnimation() {
         mRunningAnimationTypes.clear();
-        mAnimationType = 0;
     }
 
     /** Forgets the in-flight animation geometry, so the next animation starts from the bounds. */

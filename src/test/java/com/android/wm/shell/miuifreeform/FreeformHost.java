@@ -6,13 +6,17 @@ import android.app.ActivityManager;
 import android.app.WindowConfiguration;
 import android.content.ComponentName;
 import android.graphics.Rect;
+import android.hardware.input.InputManager;
 import android.os.Looper;
+import android.view.InputMonitor;
 import android.view.SurfaceControl;
 import android.window.IWindowContainerToken;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +62,12 @@ final class FreeformHost {
         SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, leash(taskId));
         idle();
         return info;
+    }
+
+    /** An input monitor like the one the window decoration hands with each touch. */
+    static InputMonitor inputMonitor() {
+        return RuntimeEnvironment.getApplication().getSystemService(InputManager.class)
+                .monitorGestureInput("freeform-test", 0);
     }
 
     static void idle() {

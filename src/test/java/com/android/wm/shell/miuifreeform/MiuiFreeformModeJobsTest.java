@@ -14,6 +14,7 @@ import android.view.SurfaceControl;
 import android.os.IBinder;
 import android.app.WindowConfiguration;
 import android.os.SystemClock;
+import android.view.InputMonitor;
 import android.view.MotionEvent;
 import android.window.WindowContainerTransaction;
 
@@ -94,6 +95,44 @@ public class MiuiFreeformModeJobsTest {
         assertTrue(reordered);
         MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 1000, 0);
         assertFalse(FreeformHost.controller().handleTouchEvent(outside, null));
+    }
+
+    @Test
+    public void touch_dragAMiniWindowByItsBodyMovesIt() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(14, new Rect(40, 120, 360, 690), 0.3f, 1);
+        int from = FreeformHost.applied().size();
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(14);
+        Rect before = new Rect(info.getBounds());
+        long downTime = SystemClock.uptimeMillis();
+        InputMonitor monitor = FreeformHost.inputMonitor();
+
+        assertTrue(FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 60, 140, 0), monitor));
+        int y = 140;
+        for (int i = 1; i <= 30; i++) {
+            y += 10;
+            FreeformHost.idleFor(16);
+            long t = SystemClock.uptimeMillis();
+            FreeformHost.controller().handleTouchEvent(
+                    MotionEvent.obtain(downTime, t, MotionEvent.ACTION_MOVE, 60, y, 0), monitor);
+        }
+        FreeformHost.idleFor(300);
+        long up = SystemClock.uptimeMillis();
+        FreeformHost.controller().handleTouchEvent(MotionEvent.obtain(downTime, up, MotionEvent.ACTION_UP, 60, y, 0), monitor);
+        FreeformHost.idleFor(3000);
+
+        assertTrue(info.isMiniState());
+        // The window follows the finger down and lands inside the screen (the drag went past
+        // the bottom of the small test screen, so the landing point is held inside it).
+        Rect sent = FreeformHost.lastBounds(task, from);
+        assertNotNull(sent);
+        assertEquals(before.width(), sent.width());
+        assertTrue(before + " -> " + sent, sent.top > before.top + 100);
+        Rect shown = MiuiFreeformModeUtils.scaleBounds(new Rect(sent), info.getFreeformScale());
+        Rect screen = new Rect();
+        FreeformHost.controller().getMiuiFreeformModeDisplayInfo().getDisplayLayout().getStableBounds(screen);
+        assertTrue(shown + " in " + screen, screen.contains(shown));
+        assertEquals(sent, info.getBounds());
     }
 
     @Test
