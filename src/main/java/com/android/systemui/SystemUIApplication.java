@@ -1,25 +1,51 @@
 package com.android.systemui;
 
+import android.app.ActivityManager;
+import android.view.Choreographer;
+import android.view.SurfaceControl;
+import android.view.WindowManagerGlobal;
+import com.android.wm.shell.fullscreen.FullscreenTaskListener;
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinCallbacks;
+import com.android.wm.shell.miuimultiwinswitch.MiuiTipsController;
+import com.android.wm.shell.miuimultiwinswitch.miuidraganddrop.MiuiDragAndDropController;
+import com.android.wm.shell.miuimultiwinswitch.miuidraganddrop.MiuiDropTransitionHandler;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiFullScreenTaskRepository;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiMultiWinSwitchUtils;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.TransientObserver;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.WindowDecorRectController;
 import android.app.Application;
 import android.app.WindowConfiguration;
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.UserManager;
 import android.util.Log;
 import android.view.Display;
 
 import com.android.internal.protolog.common.ProtoLog;
 import com.android.launcher3.icons.IconProvider;
+import com.android.keyguard.KeyguardCommonSettingObserver;
+import com.android.keyguard.KeyguardUpdateMonitor;
+import com.android.systemui.broadcast.BroadcastSender;
+import com.android.systemui.controlcenter.phone.ControlPanelWindowManager;
+import com.android.keyguard.KeyguardEditorHelper;
 import com.android.keyguard.clock.KeyguardClockContainer;
+import com.android.keyguard.injector.KeyguardPanelViewInjector;
+import com.android.keyguard.wallpaper.MiuiKeyguardWallPaperManager;
+import com.android.systemui.shade.NotificationPanelView;
+import com.android.systemui.shade.NotificationPanelViewController;
 import com.android.systemui.controlcenter.policy.MiuiFlashlightControllerImpl;
 import com.android.systemui.plugins.ActivityStarter;
 import com.android.systemui.settings.UserTracker;
 import com.android.systemui.settings.UserTrackerImpl;
 import com.android.systemui.statusbar.notification.analytics.NotificationStat;
 import com.android.systemui.statusbar.notification.collection.NotifPipeline;
+import com.android.systemui.statusbar.notification.collection.coordinator.SensitiveContentCoordinatorImpl;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.systemui.statusbar.notification.unimportant.FoldNotifManager;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
@@ -27,6 +53,11 @@ import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.DisplayController;
 import com.android.wm.shell.common.DisplayImeController;
 import com.android.wm.shell.common.DisplayInsetsController;
+import com.android.systemui.statusbar.policy.HeadsUpManager;
+import com.android.systemui.statusbar.policy.KeyguardStateController;
+import com.android.systemui.statusbar.policy.KeyguardStateControllerImpl;
+import com.android.systemui.util.CallStateControllerImpl;
+import com.android.systemui.util.settings.SecureSettings;
 import com.android.wm.shell.common.HandlerExecutor;
 import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
 import com.miui.analytics.MiuiAppPairsTrackStub;
@@ -34,6 +65,8 @@ import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
 import com.miui.analytics.MiuiMultiWinTrackStub;
 import com.miui.analytics.MiuiPIPTrackImpl$Provider;
 import com.miui.analytics.MiuiPIPTrackStub;
+import com.miui.analytics.MiuiSoScTrackImpl$Provider;
+import com.miui.analytics.MiuiSoScTrackStub;
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.TaskStackListenerImpl;
@@ -71,29 +104,45 @@ import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.unfold.UnfoldTransitionHandler;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.miui.analytics.MiuiFreeFormTackImpl$Provider;
+import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
+import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
+import com.miui.analytics.MiuiAppPairsTrackStub;
+import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
+import com.miui.analytics.MiuiMultiWinTrackStub;
+import com.miui.analytics.MiuiPIPTrackImpl$Provider;
+import com.miui.analytics.MiuiPIPTrackStub;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
+import com.miui.analytics.MiuiSoScTrackImpl$Provider;
+import com.miui.analytics.MiuiSoScTrackStub;
 import com.miui.base.MiuiStubRegistry;
 import com.miui.interfaces.IEventTracker;
 import com.miui.interfaces.IHapticFeedBack;
+import com.miui.interfaces.SettingsObserver;
 import com.miui.systemui.MiuiDependency;
+import com.miui.systemui.MultiUserController;
 import com.miui.systemui.PackageInstalledObserver;
 import com.miui.systemui.SettingsManager;
 import com.miui.systemui.analytics.SystemUIStat;
 import com.miui.systemui.controller.ForceBlackObserver;
+import com.miui.systemui.controller.GestureObserver;
 import com.miui.systemui.events.EventTracker_Factory;
 import com.miui.systemui.functions.HapticFeedBackImpl;
 import com.miui.systemui.functions.MiuiTopActivityObserver;
 import com.miui.systemui.functions.PanelExpansionObserver;
+import com.miui.systemui.functions.SettingsObserverImpl;
 import com.miui.systemui.interfacesmanager.InterfacesImplManager;
+import com.miui.systemui.statusbar.phone.AppLockHelper;
 
 import java.util.Optional;
-
 import miui.stub.MiuiStub;
 import miui.stub.MiuiStub$1;
+import miui.stub.MiuiStub$3;
+import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
 import miui.window.HostWindowOrganizer;
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
+import miui.stub.MiuiStub;
 
 /**
  * The program's start: the host creates this Application from the manifest, and its onCreate
@@ -104,6 +153,16 @@ public class SystemUIApplication extends Application {
 
     public static Context sContext;
     private static KeyguardClockContainer sKeyguardClockContainer;
+    private static MiuiKeyguardWallPaperManager sKeyguardWallPaperManager;
+    private static KeyguardEditorHelper sKeyguardEditorHelper;
+
+    public static KeyguardEditorHelper getKeyguardEditorHelper() {
+        return sKeyguardEditorHelper;
+    }
+
+    public static MiuiKeyguardWallPaperManager getKeyguardWallPaperManager() {
+        return sKeyguardWallPaperManager;
+    }
 
     public static KeyguardClockContainer getKeyguardClockContainer() {
         return sKeyguardClockContainer;
@@ -154,6 +213,15 @@ public class SystemUIApplication extends Application {
     private static MiuiInfinityModeTaskRepository sMiuiInfinityModeTaskRepository;
     private static MiuiInfinityModeController sMiuiInfinityModeController;
     private static FreeformTaskListener sFreeformTaskListener;
+    private static MiuiWindowDecorViewModel sMiuiWindowDecorViewModel;
+    private static MiuiTipsController sMiuiTipsController;
+    private static MiuiFullScreenTaskRepository sMiuiFullScreenTaskRepository;
+    private static TransientObserver sTransientObserver;
+    private static MiuiMultiWinCallbacks sMiuiMultiWinCallbacks;
+    private static WindowDecorRectController sWindowDecorRectController;
+    private static FullscreenTaskListener sFullscreenTaskListener;
+    private static MiuiDropTransitionHandler sMiuiDropTransitionHandler;
+    private static MiuiDragAndDropController sMiuiDragAndDropController;
 
     /**
      * Creates the shell: its core (executors, ShellInit, the organizers that the window manager
@@ -163,6 +231,7 @@ public class SystemUIApplication extends Application {
     private void startShell() {
         createShellCore();
         createSoScSplitScreen();
+        createMultiWinSwitch();
         createFreeform();
         createShellMixedAndDesktop();
         sShellInit.init();
@@ -246,6 +315,101 @@ public class SystemUIApplication extends Application {
                 sMiuiInfinityModeTaskRepository, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
     }
 
+    /**
+     * The multi-window switch: the window decoration view model (captions on freeform, split and,
+     * on large screens, fullscreen tasks; it builds the switch transition handler), the drag tips,
+     * the caption rectangles, the fullscreen task feed, and the app drag-and-drop with its drop
+     * transitions.
+     */
+    private void createMultiWinSwitch() {
+        Context displayContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        if (sMiuiFreeformModeTaskRepository == null) {
+            sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
+        }
+        ShellExecutor bgExecutor = new HandlerExecutor(Dependency.get(Dependency.BG_HANDLER));
+        sMiuiTipsController = new MiuiTipsController(sDisplayController, sShellInit, sShellMainExecutor);
+        sMiuiFullScreenTaskRepository = new MiuiFullScreenTaskRepository();
+        sTransientObserver = new TransientObserver();
+        sMiuiMultiWinCallbacks = new MiuiMultiWinCallbacks();
+        sWindowDecorRectController = new WindowDecorRectController(displayContext, sShellMainExecutor,
+                Optional.ofNullable(sSoScSplitScreenController), Optional.empty());
+        sMiuiWindowDecorViewModel = new MiuiWindowDecorViewModel(displayContext, sShellInit, sShellMainHandler,
+                Choreographer.getInstance(), sShellTaskOrganizer, sDisplayController, sSyncTransactionQueue,
+                sRootTaskDisplayAreaOrganizer, sSoScSplitScreenController, sShellMainExecutor, sTransitions,
+                new IconProvider(displayContext), sTransactionPool, getPackageManager(), sMiuiTipsController,
+                new MiuiMultiWinSwitchUtils(getSystemService(ActivityManager.class)),
+                WindowManagerGlobal.getWindowManagerService(), sWindowDecorRectController,
+                sMiuiFreeformModeTaskRepository, sDisplayImeController, sMiuiFullScreenTaskRepository,
+                Optional.of(sRecentTasksController), sShellCommandHandler, sTransientObserver,
+                sMiuiMultiWinCallbacks, bgExecutor, sShellController, sTaskStackListener);
+        sWindowDecorViewModel = sMiuiWindowDecorViewModel;
+        // Fullscreen tasks: the view model decides whether they get a caption, and the repository
+        // keeps them for the caption hit tests.
+        sFullscreenTaskListener = new FullscreenTaskListener(sShellInit, sShellTaskOrganizer,
+                sMiuiWindowDecorViewModel);
+        sMiuiWindowDecorViewModel.setFullscreenTaskListener(sFullscreenTaskListener);
+        sShellInit.addInitCallback(sMiuiFullScreenTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
+                new ShellTaskOrganizer.TaskListener() {
+                    @Override
+                    public void onTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
+                        sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
+                    }
+
+                    @Override
+                    public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+                        if (taskInfo.getWindowingMode() == WindowConfiguration.WINDOWING_MODE_FULLSCREEN) {
+                            sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
+                        } else {
+                            sMiuiFullScreenTaskRepository.removeFullScreenTask(taskInfo);
+                        }
+                    }
+
+                    @Override
+                    public void onTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
+                        sMiuiFullScreenTaskRepository.removeFullScreenTask(taskInfo);
+                    }
+                }, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+        sMiuiDropTransitionHandler = new MiuiDropTransitionHandler(displayContext, sTransitions,
+                sSoScSplitScreenController, sTransactionPool, sMiuiFreeformModeTaskRepository);
+        sShellInit.addInitCallback(sMiuiDropTransitionHandler,
+                () -> sTransitions.addHandler(sMiuiDropTransitionHandler));
+        sMiuiDragAndDropController = new MiuiDragAndDropController(displayContext, sShellInit,
+                sDisplayController, sMiuiDropTransitionHandler, sShellMainExecutor);
+    }
+
+    public static MiuiWindowDecorViewModel getMiuiWindowDecorViewModel() {
+        return sMiuiWindowDecorViewModel;
+    }
+
+    public static MiuiTipsController getMiuiTipsController() {
+        return sMiuiTipsController;
+    }
+
+    public static MiuiFullScreenTaskRepository getMiuiFullScreenTaskRepository() {
+        return sMiuiFullScreenTaskRepository;
+    }
+
+    public static TransientObserver getTransientObserver() {
+        return sTransientObserver;
+    }
+
+    public static MiuiMultiWinCallbacks getMiuiMultiWinCallbacks() {
+        return sMiuiMultiWinCallbacks;
+    }
+
+    public static WindowDecorRectController getWindowDecorRectController() {
+        return sWindowDecorRectController;
+    }
+
+    public static MiuiDropTransitionHandler getMiuiDropTransitionHandler() {
+        return sMiuiDropTransitionHandler;
+    }
+
+    public static MiuiDragAndDropController getMiuiDragAndDropController() {
+        return sMiuiDragAndDropController;
+    }
+
     public static MiuiFreeformModeController getMiuiFreeformModeController() {
         return sMiuiFreeformModeController;
     }
@@ -269,6 +433,7 @@ public class SystemUIApplication extends Application {
      */
     private void createSoScSplitScreen() {
         MiuiStubRegistry.registerSingleton(SoScUtils.class, new SoScUtilsImpl$Provider());
+        MiuiStubRegistry.registerSingleton(MiuiSoScTrackStub.class, new MiuiSoScTrackImpl$Provider());
         // The shell works on the default display, so its context is that display's.
         Context displayContext = createDisplayContext(
                 getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
@@ -409,8 +574,14 @@ public class SystemUIApplication extends Application {
         stub.mBaseProvider.mBgHandler = bgHandler;
         MiuiFlashlightControllerImpl flashlight = new MiuiFlashlightControllerImpl();
         stub.mSysUIProvider.mFlashlightController = () -> flashlight;
-        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, this));
+        // System UI's own context belongs to the default display (views such as the fingerprint
+        // guide read its display).
+        Context systemUIContext = createDisplayContext(
+                getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
+        InterfacesImplManager.registerImpl(MiuiStub$1.class, new MiuiStub$1(stub, systemUIContext));
         InterfacesImplManager.registerImpl(MiuiStub$5.class, new MiuiStub$5(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$3.class, new MiuiStub$3(stub));
+        InterfacesImplManager.registerImpl(MiuiStub$4.class, new MiuiStub$4(stub));
         InterfacesImplManager.registerImpl(ActivityStarter.class, (ActivityStarter)
                 (intent, dismissShade) -> startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
 
@@ -427,6 +598,19 @@ public class SystemUIApplication extends Application {
         Dependency.set(FoldNotifController.class,
                 new FoldNotifController(userTracker, new FoldNotifManager(new NotifPipeline())));
         Dependency.set(NotificationStat.class, new NotificationStat(bgHandler));
+        KeyguardStateControllerImpl keyguardStateController = new KeyguardStateControllerImpl();
+        Dependency.set(KeyguardStateController.class, keyguardStateController);
+        HeadsUpManager headsUpManager = new HeadsUpManager();
+        Dependency.set(HeadsUpManager.class, headsUpManager);
+        ControlPanelWindowManager controlPanelWindowManager = new ControlPanelWindowManager();
+        Dependency.set(ControlPanelWindowManager.class, controlPanelWindowManager);
+        KeyguardUpdateMonitor keyguardUpdateMonitor = new KeyguardUpdateMonitor();
+        Dependency.set(KeyguardUpdateMonitor.class, keyguardUpdateMonitor);
+        KeyguardCommonSettingObserver keyguardCommonSettingObserver = new KeyguardCommonSettingObserver();
+        Dependency.set(KeyguardCommonSettingObserver.class, keyguardCommonSettingObserver);
+        Dependency.set(CallStateControllerImpl.class, new CallStateControllerImpl());
+        SensitiveContentCoordinatorImpl sensitiveContentCoordinator = new SensitiveContentCoordinatorImpl();
+        Dependency.set(SensitiveContentCoordinatorImpl.class, sensitiveContentCoordinator);
 
         MiuiDependency dependency = new MiuiDependency();
         MiuiDependency.setInstance(dependency);
@@ -438,16 +622,33 @@ public class SystemUIApplication extends Application {
         dependency.put(SettingsManager.class, new SettingsManager(this, userTracker));
         dependency.put(ForceBlackObserver.class, new ForceBlackObserver(this, mainHandler, bgHandler));
         dependency.put(PackageInstalledObserver.class, new PackageInstalledObserver(this, mainHandler, bgHandler));
-        Log.i(TAG, "system UI helpers started: registries filled, settings, force-black, package and"
-                + " top-activity observers, event tracker");
+        dependency.put(GestureObserver.class, new GestureObserver(this, mainHandler, bgHandler,
+                new BroadcastSender(this), keyguardStateController, headsUpManager, controlPanelWindowManager));
+        dependency.put(MultiUserController.class, new MultiUserController(this, ActivityManager.getService(),
+                keyguardUpdateMonitor, keyguardCommonSettingObserver, getSystemService(UserManager.class),
+                bgHandler, new SecureSettings(getContentResolver())));
+        AppLockHelper appLockHelper = new AppLockHelper(this, mainHandler, bgHandler);
+        appLockHelper.mListener = sensitiveContentCoordinator;
+        dependency.put(AppLockHelper.class, appLockHelper);
+        dependency.put(SettingsObserver.class, new SettingsObserverImpl(this, mainHandler));
+        Log.i(TAG, "system UI helpers started: registries filled, event tracker, settings, force-black,"
+                + " gesture, package, top-activity and settings observers, multi-user and app-lock helpers");
     }
 
     /**
      * The lock-screen clock: its container creates the clock controller for the saved clock style,
-     * shows its view and registers its time, time-zone, user-switch and settings listeners.
+     * shows its view and registers its time, time-zone, user-switch and settings listeners. The
+     * fingerprint manager of the device (under-display sensor or side guide) is picked, the
+     * lock-screen wallpaper manager binds to the wallpaper app's service, and the lock-screen
+     * editor's helper waits for the editor's calls on its callback binder.
      */
     private void startLockScreenClock() {
         sKeyguardClockContainer = new KeyguardClockContainer(this);
+        MiuiFingerPrintFactory.getFingerPrintManager();
+        sKeyguardWallPaperManager = new MiuiKeyguardWallPaperManager(this);
+        Dependency.set(KeyguardPanelViewInjector.class, new KeyguardPanelViewInjector());
+        sKeyguardEditorHelper = new KeyguardEditorHelper(this,
+                new NotificationPanelViewController(new NotificationPanelView(this)));
         Log.i(TAG, "lock-screen clock started: " + sKeyguardClockContainer.mMiuiClockController.mClockBean.getTemplate());
     }
 }

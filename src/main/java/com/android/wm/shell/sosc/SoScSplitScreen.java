@@ -67,6 +67,9 @@ public interface SoScSplitScreen {
         default void onGestureEnd(int predictState) {
         }
 
+        default void onDoubleTappedDivider() {
+        }
+
         default void onSplitTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
         }
 
@@ -75,5 +78,6 @@ public interface SoScSplitScreen {
 
         default void onSplitTaskVanished(ActivityManager.RunningTaskInfo taskInfo) {
         }
+
     }
 }
