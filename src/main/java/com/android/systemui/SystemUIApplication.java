@@ -230,6 +230,9 @@ public class SystemUIApplication extends Application {
      */
     private void startShell() {
         createShellCore();
+        // The freeform task list: one per start (the decoration view model and the freeform
+        // controllers share it; a later start must not keep the tasks of an earlier one).
+        sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
         createSoScSplitScreen();
         createMultiWinSwitch();
         createFreeform();
@@ -286,9 +289,6 @@ public class SystemUIApplication extends Application {
      * Fullscreen tasks go to the infinity repository too, for dragging a fullscreen task's corner.
      */
     private void createFreeform() {
-        if (sMiuiFreeformModeTaskRepository == null) {
-            sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
-        }
         MiuiFreeformPoolManager.getInstance().init(this);
         MiuiFreeformModeServices.getInstance().registerService(ShellTaskOrganizer.class, sShellTaskOrganizer);
         MiuiStubRegistry.registerSingleton(MiuiFreeFormTrackStub.class, new MiuiFreeFormTackImpl$Provider());
@@ -324,9 +324,6 @@ public class SystemUIApplication extends Application {
     private void createMultiWinSwitch() {
         Context displayContext = createDisplayContext(
                 getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY));
-        if (sMiuiFreeformModeTaskRepository == null) {
-            sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
-        }
         ShellExecutor bgExecutor = new HandlerExecutor(Dependency.get(Dependency.BG_HANDLER));
         sMiuiTipsController = new MiuiTipsController(sDisplayController, sShellInit, sShellMainExecutor);
         sMiuiFullScreenTaskRepository = new MiuiFullScreenTaskRepository();

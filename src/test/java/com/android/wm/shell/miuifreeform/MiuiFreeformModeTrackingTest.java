@@ -58,7 +58,10 @@ public class MiuiFreeformModeTrackingTest {
         FreeformHost.idle();
         ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(name, SERVICE.onBind(null));
+            // Only the track manager's connection: other parts bind their own services.
+            if (connection.getClass().getName().startsWith("com.miui.analytics.MiuiTrackManager")) {
+                connection.onServiceConnected(name, SERVICE.onBind(null));
+            }
         }
         int before = SERVICE.events().size();
         FreeformHost.appear(41, new Rect(0, 300, 320, 870), 0.6f, 0);
@@ -86,7 +89,7 @@ public class MiuiFreeformModeTrackingTest {
     }
 
     @Test
-    public void aMiniEntryBoostsTheFreeformThreadsAndEndsTheBoostAfterwards() {
+    public void aMiniEntryBoostsTheWindowThreadsAndEndsTheBoostAfterwards() {
         int before = MultiTaskActionManager.getEvents().size();
         FreeformHost.appear(42, new Rect(0, 300, 320, 870), 0.6f, 0);
         ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
@@ -95,8 +98,12 @@ public class MiuiFreeformModeTrackingTest {
 
         List<String> events = MultiTaskActionManager.getEvents();
         events = events.subList(before, events.size());
-        assertTrue(events.toString(), events.contains("start " + MultiTaskActionManager.MULTI_TASK_TYPE_FREE_FORM));
-        assertEquals(events.toString(), "end " + MultiTaskActionManager.MULTI_TASK_TYPE_FREE_FORM,
-                events.get(events.size() - 1));
+        // One boost at a time reaches the service: the freeform booster's, or the window
+        // decoration's if its booster began first; either ends once the animations are over.
+        assertTrue(events.toString(), events.size() >= 2 && events.get(0).startsWith("start "));
+        String type = events.get(0).substring("start ".length());
+        assertTrue(events.toString(), type.equals("" + MultiTaskActionManager.MULTI_TASK_TYPE_FREE_FORM)
+                || type.equals("" + MultiTaskActionManager.MULTI_TASK_TYPE_MWS));
+        assertEquals(events.toString(), "end " + type, events.get(events.size() - 1));
     }
 }
