@@ -449,4 +449,8 @@ public final class MiuiFrameworkExtras {
     public static void setMiShadow(View view, int color, float offsetX, float offsetY, float radius, float dispersion) {
         put(view, "miShadow", new float[] {color, offsetX, offsetY, radius, dispersion});
     }
+
+    public static float[] getMiShadow(View view) {
+        return get(view, "miShadow", null);
+    }
 }
