@@ -2,6 +2,8 @@ package com.android.wm.shell.miuimultiwinswitch;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
@@ -36,6 +38,12 @@ public final class MultiWinTestTasks {
         info.configuration.windowConfiguration.setAppBounds(bounds);
         info.configuration.windowConfiguration.setMaxBounds(new Rect(0, 0, 1080, 2400));
         info.supportsMultiWindow = true;
+        info.topActivityInfo = new ActivityInfo();
+        info.topActivityInfo.packageName = info.topActivity.getPackageName();
+        info.topActivityInfo.name = info.topActivity.getClassName();
+        info.topActivityInfo.applicationInfo = new ApplicationInfo();
+        info.topActivityInfo.applicationInfo.packageName = info.topActivity.getPackageName();
+        info.configuration.windowConfiguration.setActivityType(1);
         info.isResizeable = true;
         return info;
     }
