@@ -92,10 +92,23 @@ final class SoScHost {
 
     /** A task the window manager put under a stage root. */
     ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg) {
-        ActivityManager.RunningTaskInfo child = task(mNextTaskId++, 6, stageRoot.taskId, pkg);
+        return addChild(stageRoot, pkg, mNextTaskId++);
+    }
+
+    /** The task the shell asked to start, put by the window manager under a stage root. */
+    ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg, int taskId) {
+        ActivityManager.RunningTaskInfo child = task(taskId, 6, stageRoot.taskId, pkg);
         organizer.onTaskAppeared(child, leash("task" + child.taskId));
         idle();
         return child;
+    }
+
+    /** Home on top of the display, as the activity task manager lists it. */
+    ActivityManager.RunningTaskInfo homeOnTop() {
+        ActivityManager.RunningTaskInfo home = task(1, 1, -1, "com.example.home");
+        home.configuration.windowConfiguration.setActivityType(2);
+        ShadowHostActivityTaskManager.sTasks.add(0, home);
+        return home;
     }
 
     /** A running fullscreen task outside SoSc. */
@@ -149,8 +162,8 @@ final class SoScHost {
     ActivityManager.RunningTaskInfo[] enterPair() {
         coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
         Object[] started = lastStarted();
-        ActivityManager.RunningTaskInfo main = addChild(mainRoot, "com.example.one");
-        ActivityManager.RunningTaskInfo side = addChild(sideRoot, "com.example.two");
+        ActivityManager.RunningTaskInfo main = addChild(mainRoot, "com.example.one", 101);
+        ActivityManager.RunningTaskInfo side = addChild(sideRoot, "com.example.two", 102);
         SurfaceControl displayRoot = leash("display");
         play(started, info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, displayRoot,
                 change(main, 1, leash("m")), change(side, 1, leash("s"))),

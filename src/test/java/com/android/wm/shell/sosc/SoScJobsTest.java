@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintWriter;
@@ -48,6 +49,7 @@ import miui.window.MiuiFrameworkExtras;
 
 /** One test a job of the SoSc split screen, through the running application. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowHostActivityTaskManager.class, ShadowHostPendingIntent.class})
 public class SoScJobsTest {
     private SoScHost mHost;
     private Application mApp;
@@ -136,6 +138,7 @@ public class SoScJobsTest {
     /** Job 4: an intent opened into SoSc from home starts alone on the side asked for. */
     @Test
     public void startIntentInSoScOpensSingle() {
+        mHost.homeOnTop();
         mHost.controller.startIntentInSoSc(pendingIntent("com.example.three"), 0, 0);
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, started[0]);
@@ -143,8 +146,9 @@ public class SoScJobsTest {
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
         Intent fillIn = op.getActivityIntent();
         assertTrue((fillIn.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
-        // Position 0 is the main stage's while the side stage keeps the right or bottom.
-        assertEquals(mHost.mainRoot.token, ActivityOptions.fromBundle(op.getLaunchOptions()).getLaunchRootTask());
+        // The new app goes to the side stage, which moves to the position asked for.
+        assertEquals(mHost.sideRoot.token, ActivityOptions.fromBundle(op.getLaunchOptions()).getLaunchRootTask());
+        assertEquals(0, mHost.coordinator.getSideStagePosition());
     }
 
     /** Job 5: a second instance of a package that cannot run twice is refused with a toast. */
@@ -252,16 +256,17 @@ public class SoScJobsTest {
         Rect lot = new Rect();
         Rect rob = new Rect();
         mHost.controller.getStageBounds(lot, rob);
-        assertEquals(new Rect(0, 0, 1080, 598), lot);
-        assertEquals(new Rect(0, 607, 1080, 2400), rob);
+        assertEquals(new Rect(0, 0, 1080, 599), lot);
+        assertEquals(new Rect(0, 605, 1080, 2400), rob);
     }
 
     /** Job 12: single mode minimizes to the left; the touch region is sent when the slide ends. */
     @Test
     public void minimizeSetsTouchRegion() {
+        mHost.homeOnTop();
         mHost.controller.startIntentInSoSc(pendingIntent("com.example.single"), 0, 0);
         Object[] started = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.mainRoot, "com.example.single");
+        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, "com.example.single");
         mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
                 SoScHost.change(single, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
                 new SurfaceControl.Transaction());
@@ -272,8 +277,8 @@ public class SoScJobsTest {
         WindowContainerTransaction applied = mHost.organizer.getAppliedTransactions()
                 .get(mHost.organizer.getAppliedTransactions().size() - 1);
         Rect region = MiuiFrameworkExtras.getMinimizedTouchRegions(applied).get(mHost.root.token.asBinder());
-        // The whole display is the left-or-top side in portrait; a quarter of its height stays.
-        assertEquals(new Rect(0, 0, 1080, 299), region);
+        // The top half slides left until a quarter of its width is left on screen.
+        assertEquals(new Rect(0, 0, 270, 1197), region);
         assertTrue(mHost.coordinator.getInputConsumerController().isRegistered());
     }
 
@@ -334,6 +339,7 @@ public class SoScJobsTest {
     /** Job 18: turning the setting off disables SoSc and gives the default mixed handler back. */
     @Test
     public void settingSwitchDisablesSoSc() {
+        mHost.homeOnTop();
         assertTrue(SoScUtils.getInstance().isSoScSupported());
         Settings.System.putInt(mApp.getContentResolver(), SoScUtils.SOSC_SETTINGS_KEY, 0);
         SoScHost.idle();
@@ -352,32 +358,31 @@ public class SoScJobsTest {
         SoScUtils utils = SoScUtils.getInstance();
         assertFalse(utils.isWideScreen());
         assertTrue(utils.supportSoScMinimizedMode());
-        assertTrue(utils.canUpdateSurface(new Rect(0, 0, 1080, 2400), new Rect(0, 0, 2400, 2400)));
+        assertTrue(utils.canUpdateSurface(new Rect(0, 0, 500, 800), new Rect(0, 0, 800, 800)));
+        assertFalse(utils.canUpdateSurface(new Rect(0, 0, 1080, 2400), new Rect(0, 0, 2400, 1080)));
         assertEquals("com.example.one", utils.getPackageName(SoScHost.task(1, 1, -1, "com.example.one")));
     }
 
-    /** Job 20: an app opening outside single mode leaves SoSc minimized when it finishes. */
+    /** Job 20: a stage task that opens out of SoSc leaves single mode minimized when it finishes. */
     @Test
-    public void openOutsideSingleModeMinimizesOnFinish() {
-        minimizeSetsTouchRegionSetup();
-        ActivityManager.RunningTaskInfo single = mHost.coordinator.getLeftOrTopStateTopTaskInfo();
-        IBinder token = new android.os.Binder();
-        SoScUtils.getInstance().monitorTransitionRequest(token,
-                new android.window.TransitionRequestInfo(1, single, null), false);
-        mHost.organizer.onTaskVanished(single);
-        SoScHost.idle();
-        SoScUtils.getInstance().monitorTransitionFinished(token, new SurfaceControl.Transaction());
-        SoScHost.idleFor(400);
-        assertTrue(mHost.coordinator.isInMinimizedMode() || !mHost.coordinator.isInSoScSingleMode());
-    }
-
-    private void minimizeSetsTouchRegionSetup() {
+    public void openOutOfSingleModeMinimizesOnFinish() {
+        mHost.homeOnTop();
         mHost.controller.startIntentInSoSc(pendingIntent("com.example.single"), 0, 0);
         Object[] started = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.mainRoot, "com.example.single");
+        ActivityManager.RunningTaskInfo first = mHost.addChild(mHost.sideRoot, "com.example.single");
+        ActivityManager.RunningTaskInfo second = mHost.addChild(mHost.sideRoot, "com.example.other");
         mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
-                SoScHost.change(single, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
+                SoScHost.change(first, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
                 new SurfaceControl.Transaction());
+        IBinder token = new android.os.Binder();
+        SoScUtils.getInstance().monitorTransitionRequest(token, new android.window.TransitionRequestInfo(1, second, null),
+                false);
+        mHost.organizer.onTaskVanished(second);
+        SoScHost.idle();
+        assertFalse(mHost.coordinator.isInMinimizedMode());
+        SoScUtils.getInstance().monitorTransitionFinished(token, new SurfaceControl.Transaction());
+        SoScHost.idleFor(400);
+        assertTrue(mHost.coordinator.isInMinimizedMode());
     }
 
     /** Job 21: the docked stack being dismissed shows a toast and leaves SoSc. */
