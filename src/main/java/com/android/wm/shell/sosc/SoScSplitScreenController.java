@@ -47,6 +47,7 @@ import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorVi
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag.DragTaskInfo;
 import com.android.wm.shell.protolog.ShellProtoLogGroup;
 import com.android.wm.shell.recents.RecentTasksController;
+import com.android.wm.shell.splitscreen.SplitScreenController;
 import com.android.wm.shell.sysui.KeyguardChangeListener;
 import com.android.wm.shell.sysui.ShellCommandHandler;
 import com.android.wm.shell.sysui.ShellController;
@@ -63,7 +64,7 @@ import java.util.List;
 import java.util.Optional;
 
 public class SoScSplitScreenController implements DragAndDropPolicy.Starter, RemoteCallable<SoScSplitScreenController>, KeyguardChangeListener,
-        ShellTaskOrganizer.SplitScreenListener {
+        ShellTaskOrganizer.SplitScreenListener, SplitScreenController {
     public static final int ENTER_REASON_DRAG = 2;
     public static final int ENTER_REASON_LAUNCHER = 3;
     public static final int ENTER_REASON_MULTI_INSTANCE = 1;

@@ -29,19 +29,19 @@ import miui.window.HostWindowOrganizer;
  * Plays the window manager's part for the SoSc tests: it answers the root tasks that the
  * coordinator asks for, puts tasks into the stages and makes the started transitions ready.
  */
-final class SoScHost {
-    static final Rect DISPLAY = new Rect(0, 0, 1080, 2400);
-    final SoScSplitScreenController controller = SystemUIApplication.getSoScSplitScreenController();
-    final SoScStageCoordinator coordinator = controller.getTransitionHandler();
-    final ShellTaskOrganizer organizer = SystemUIApplication.getShellTaskOrganizer();
-    final Transitions transitions = SystemUIApplication.getTransitions();
-    final HostWindowOrganizer wm = SystemUIApplication.getWindowOrganizer();
-    ActivityManager.RunningTaskInfo mainRoot;
-    ActivityManager.RunningTaskInfo sideRoot;
-    ActivityManager.RunningTaskInfo root;
+public final class SoScHost {
+    public static final Rect DISPLAY = new Rect(0, 0, 1080, 2400);
+    public final SoScSplitScreenController controller = SystemUIApplication.getSoScSplitScreenController();
+    public final SoScStageCoordinator coordinator = controller.getTransitionHandler();
+    public final ShellTaskOrganizer organizer = SystemUIApplication.getShellTaskOrganizer();
+    public final Transitions transitions = SystemUIApplication.getTransitions();
+    public final HostWindowOrganizer wm = SystemUIApplication.getWindowOrganizer();
+    public ActivityManager.RunningTaskInfo mainRoot;
+    public ActivityManager.RunningTaskInfo sideRoot;
+    public ActivityManager.RunningTaskInfo root;
     private int mNextTaskId = 1000;
 
-    static ActivityManager.RunningTaskInfo task(int taskId, int windowingMode, int parentTaskId, String pkg) {
+    public static ActivityManager.RunningTaskInfo task(int taskId, int windowingMode, int parentTaskId, String pkg) {
         ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
         info.taskId = taskId;
         info.parentTaskId = parentTaskId;
@@ -66,20 +66,20 @@ final class SoScHost {
         return info;
     }
 
-    static SurfaceControl leash(String name) {
+    public static SurfaceControl leash(String name) {
         return new SurfaceControl.Builder(new SurfaceSession()).setName(name).setContainerLayer().build();
     }
 
-    static void idle() {
+    public static void idle() {
         ShadowLooper.idleMainLooper();
     }
 
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Answers the coordinator's three root-task requests: main stage, side stage, SoSc root. */
-    SoScHost appearRoots() {
+    public SoScHost appearRoots() {
         mainRoot = task(10, 6, -1, null);
         sideRoot = task(11, 6, -1, null);
         root = task(12, 6, -1, null);
@@ -91,12 +91,12 @@ final class SoScHost {
     }
 
     /** A task the window manager put under a stage root. */
-    ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg) {
+    public ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg) {
         return addChild(stageRoot, pkg, mNextTaskId++);
     }
 
     /** The task the shell asked to start, put by the window manager under a stage root. */
-    ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg, int taskId) {
+    public ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg, int taskId) {
         ActivityManager.RunningTaskInfo child = task(taskId, 6, stageRoot.taskId, pkg);
         organizer.onTaskAppeared(child, leash("task" + child.taskId));
         idle();
@@ -104,7 +104,7 @@ final class SoScHost {
     }
 
     /** Home on top of the display, as the activity task manager lists it. */
-    ActivityManager.RunningTaskInfo homeOnTop() {
+    public ActivityManager.RunningTaskInfo homeOnTop() {
         ActivityManager.RunningTaskInfo home = task(1, 1, -1, "com.example.home");
         home.configuration.windowConfiguration.setActivityType(2);
         ShadowHostActivityTaskManager.sTasks.add(0, home);
@@ -112,7 +112,7 @@ final class SoScHost {
     }
 
     /** A running fullscreen task outside SoSc. */
-    ActivityManager.RunningTaskInfo addFullscreenTask(String pkg) {
+    public ActivityManager.RunningTaskInfo addFullscreenTask(String pkg) {
         ActivityManager.RunningTaskInfo t = task(mNextTaskId++, 1, -1, pkg);
         organizer.onTaskAppeared(t, leash("task" + t.taskId));
         idle();
@@ -120,21 +120,21 @@ final class SoScHost {
     }
 
     /** The last transition the shell asked the window manager to start: type, wct, recents, token. */
-    Object[] lastStarted() {
+    public Object[] lastStarted() {
         List<Object[]> started = wm.mStarted;
         return started.isEmpty() ? null : started.get(started.size() - 1);
     }
 
-    int startedCount() {
+    public int startedCount() {
         return wm.mStarted.size();
     }
 
-    static WindowContainerTransaction wctOf(Object[] started) {
+    public static WindowContainerTransaction wctOf(Object[] started) {
         return (WindowContainerTransaction) started[1];
     }
 
     /** A transition info with the display root and changes for the given containers. */
-    static TransitionInfo info(int type, SurfaceControl rootLeash, TransitionInfo.Change... changes) {
+    public static TransitionInfo info(int type, SurfaceControl rootLeash, TransitionInfo.Change... changes) {
         TransitionInfo info = new TransitionInfo(type, 0);
         info.addRootLeash(0, rootLeash, 0, 0);
         for (TransitionInfo.Change change : changes) {
@@ -143,7 +143,7 @@ final class SoScHost {
         return info;
     }
 
-    static TransitionInfo.Change change(ActivityManager.RunningTaskInfo task, int mode, SurfaceControl leash) {
+    public static TransitionInfo.Change change(ActivityManager.RunningTaskInfo task, int mode, SurfaceControl leash) {
         TransitionInfo.Change change = new TransitionInfo.Change(task.token, leash);
         change.setMode(mode);
         change.setTaskInfo(task);
@@ -152,14 +152,14 @@ final class SoScHost {
     }
 
     /** The window manager reports the started transition ready; the shell plays it. */
-    void play(Object[] started, TransitionInfo info, SurfaceControl.Transaction startT,
+    public void play(Object[] started, TransitionInfo info, SurfaceControl.Transaction startT,
             SurfaceControl.Transaction finishT) {
         transitions.onTransitionReady((IBinder) started[3], info, startT, finishT);
         idle();
     }
 
     /** Starts a pair through the binder-side call and lets it come in: SoSc is then in full mode. */
-    ActivityManager.RunningTaskInfo[] enterPair() {
+    public ActivityManager.RunningTaskInfo[] enterPair() {
         coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
         Object[] started = lastStarted();
         ActivityManager.RunningTaskInfo main = addChild(mainRoot, "com.example.one", 101);
