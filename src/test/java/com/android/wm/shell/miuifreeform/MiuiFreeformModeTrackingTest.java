@@ -35,7 +35,7 @@ import miui.window.MiuiFrameworkExtras;
 public class MiuiFreeformModeTrackingTest {
     private static final TrackService SERVICE = new TrackService();
 
-    private static List<JSONObject> awaitEvents(int before, String eventName) throws Exception {
+    private static List<JSONObject> awaitEvents(int before, String eventName, String packageName) throws Exception {
         long deadline = System.currentTimeMillis() + 5000;
         List<JSONObject> found = new ArrayList<>();
         while (found.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -43,7 +43,9 @@ public class MiuiFreeformModeTrackingTest {
             List<TrackService.Event> events = SERVICE.events();
             for (TrackService.Event event : events.subList(before, events.size())) {
                 JSONObject json = new JSONObject(event.data);
-                if (eventName.equals(json.optString("EVENT_NAME"))) {
+                // Events of earlier tests' windows may still arrive: only this test's app counts.
+                if (eventName.equals(json.optString("EVENT_NAME"))
+                        && packageName.equals(json.optString("app_package_name"))) {
                     found.add(json);
                 }
             }
@@ -64,14 +66,14 @@ public class MiuiFreeformModeTrackingTest {
             }
         }
         int before = SERVICE.events().size();
-        FreeformHost.appear(41, new Rect(0, 300, 320, 870), 0.6f, 0);
+        FreeformHost.appear(61, new Rect(0, 300, 320, 870), 0.6f, 0);
 
         ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
-                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(41);
+                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(61);
 
-        List<JSONObject> events = awaitEvents(before, "mini_window_enter");
+        List<JSONObject> events = awaitEvents(before, "mini_window_enter", "com.example.app61");
         assertEquals(1, events.size());
-        assertEquals("com.example.app41", events.get(0).getString("app_package_name"));
+        assertEquals("com.example.app61", events.get(0).getString("app_package_name"));
         assertEquals("控制中心", events.get(0).getString("enter_way"));
         assertEquals(1, events.get(0).getInt("window_num"));
     }
@@ -91,9 +93,9 @@ public class MiuiFreeformModeTrackingTest {
     @Test
     public void aMiniEntryBoostsTheWindowThreadsAndEndsTheBoostAfterwards() {
         int before = MultiTaskActionManager.getEvents().size();
-        FreeformHost.appear(42, new Rect(0, 300, 320, 870), 0.6f, 0);
+        FreeformHost.appear(62, new Rect(0, 300, 320, 870), 0.6f, 0);
         ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
-                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(42);
+                SystemUIApplication.getShellTaskOrganizer())).fromFreefromToMini(62);
         FreeformHost.idleFor(6000);
 
         List<String> events = MultiTaskActionManager.getEvents();
