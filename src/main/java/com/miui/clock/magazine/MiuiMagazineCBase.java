@@ -7,6 +7,7 @@ import android.view.View;
 import com.miui.clock.MiuiGalleryBaseClock;
 import com.miui.clock.R;
 import com.miui.clock.module.ClockStyleInfo;
+import com.miui.clock.utils.DateFormatUtils;
 import com.miui.clock.utils.DeviceConfig;
 
 import java.util.Map;
@@ -56,15 +57,7 @@ public abstract class MiuiMagazineCBase extends MiuiGalleryBaseClock {
     @Override
     public void updateTime() {
         mCalendar.setTimeInMillis(System.currentTimeMillis());
-        int hour = mCalendar.get(18);
-        if (!m24HourFormat) {
-            hour = hour % 12 == 0 ? 12 : hour % 12;
-        }
-        int minute = mCalendar.get(20);
-        mCurrentTimeArray[0] = hour / 10;
-        mCurrentTimeArray[1] = hour % 10;
-        mCurrentTimeArray[2] = minute / 10;
-        mCurrentTimeArray[3] = minute % 10;
+        DateFormatUtils.fillTimeDigits(mCalendar, m24HourFormat, mCurrentTimeArray);
     }
 
     /** With notifications the magazine sits under the notification clock's top margin and height. */

@@ -9,6 +9,7 @@ import com.miui.clock.MiuiGalleryBaseClock;
 import com.miui.clock.R;
 import com.miui.clock.module.BaseFontStyle;
 import com.miui.clock.module.ClockStyleInfo;
+import com.miui.clock.utils.DateFormatUtils;
 import com.miui.clock.module.ClockViewType;
 import com.miui.clock.module.FontBeiHaiBei;
 import com.miui.clock.module.FontCopperplate;
@@ -97,15 +98,7 @@ public abstract class MiuiRhombusBase extends MiuiGalleryBaseClock {
     @Override
     public void updateTime() {
         mCalendar.setTimeInMillis(System.currentTimeMillis());
-        int hour = mCalendar.get(18);
-        if (!m24HourFormat) {
-            hour = hour % 12 == 0 ? 12 : hour % 12;
-        }
-        int minute = mCalendar.get(20);
-        mCurrentTimeArray[0] = hour / 10;
-        mCurrentTimeArray[1] = hour % 10;
-        mCurrentTimeArray[2] = minute / 10;
-        mCurrentTimeArray[3] = minute % 10;
+        DateFormatUtils.fillTimeDigits(mCalendar, m24HourFormat, mCurrentTimeArray);
     }
 
     @Override

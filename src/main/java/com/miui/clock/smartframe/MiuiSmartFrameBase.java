@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.miui.clock.MiuiGalleryBaseClock;
 import com.miui.clock.R;
 import com.miui.clock.module.ClockStyleInfo;
+import com.miui.clock.utils.DateFormatUtils;
 
 import java.util.Map;
 
@@ -24,6 +25,7 @@ public abstract class MiuiSmartFrameBase extends MiuiGalleryBaseClock {
     public TextView mWeekText;
     public MiuiSmartFrameClockBaseInfo mClockInfo;
     public final Paint mPaint = new Paint();
+    private final int[] mTimeDigits = new int[4];
     public int mChoosePaletteType;
     public boolean mTextDark;
     public Map mPalette;
@@ -68,15 +70,11 @@ public abstract class MiuiSmartFrameBase extends MiuiGalleryBaseClock {
     @Override
     public void updateTime() {
         mCalendar.setTimeInMillis(System.currentTimeMillis());
-        int hour = mCalendar.get(18);
-        if (!m24HourFormat) {
-            hour = hour % 12 == 0 ? 12 : hour % 12;
-        }
-        int minute = mCalendar.get(20);
-        mTimeHour1Text.setText(String.valueOf(hour / 10));
-        mTimeHour2Text.setText(String.valueOf(hour % 10));
-        mTimeMinute1Text.setText(String.valueOf(minute / 10));
-        mTimeMinute2Text.setText(String.valueOf(minute % 10));
+        DateFormatUtils.fillTimeDigits(mCalendar, m24HourFormat, mTimeDigits);
+        mTimeHour1Text.setText(String.valueOf(mTimeDigits[0]));
+        mTimeHour2Text.setText(String.valueOf(mTimeDigits[1]));
+        mTimeMinute1Text.setText(String.valueOf(mTimeDigits[2]));
+        mTimeMinute2Text.setText(String.valueOf(mTimeDigits[3]));
         mDateText.setText(mCalendar.format(mContext, "MMM d"));
         mWeekText.setText(mCalendar.format(mContext, "EEE"));
     }

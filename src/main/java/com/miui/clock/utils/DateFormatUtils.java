@@ -33,4 +33,20 @@ public abstract class DateFormatUtils {
     public static String formatTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
+
+    /**
+     * The time of the calendar as four digits: hour tens, hour units, minute tens, minute units;
+     * the 12-hour clock shows 12 for noon and midnight.
+     */
+    public static void fillTimeDigits(miuix.pickerwidget.date.Calendar calendar, boolean is24Hour, int[] digits) {
+        int hour = calendar.get(18);
+        if (!is24Hour) {
+            hour = hour % 12 == 0 ? 12 : hour % 12;
+        }
+        int minute = calendar.get(20);
+        digits[0] = hour / 10;
+        digits[1] = hour % 10;
+        digits[2] = minute / 10;
+        digits[3] = minute % 10;
+    }
 }
