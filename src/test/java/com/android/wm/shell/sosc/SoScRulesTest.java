@@ -1,0 +1,234 @@
+package com.android.wm.shell.sosc;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.ActivityOptions;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransaction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import miui.window.MiuiFrameworkExtras;
+
+/** The rules, branches and error paths that the SoSc jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowHostActivityTaskManager.class, ShadowHostPendingIntent.class})
+public class SoScRulesTest {
+    private SoScHost mHost;
+    private Application mApp;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        shadowOf(mApp).grantPermissions(Manifest.permission.MANAGE_ACTIVITY_TASKS);
+        mHost = new SoScHost().appearRoots();
+    }
+
+    private PendingIntent pendingIntent(String pkg) {
+        Intent intent = new Intent().setClassName(pkg, pkg + ".Main");
+        return PendingIntent.getActivity(mApp, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private static WindowContainerTransaction.HierarchyOp findOp(WindowContainerTransaction wct, int type) {
+        for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
+            if (op.getType() == type) {
+                return op;
+            }
+        }
+        return null;
+    }
+
+    /** Opens one app alone on the left-or-top side (the side stage) with home beside it. */
+    private ActivityManager.RunningTaskInfo openSingle(String pkg) {
+        mHost.homeOnTop();
+        mHost.controller.startIntentInSoSc(pendingIntent(pkg), 0, 0);
+        Object[] started = mHost.lastStarted();
+        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, pkg);
+        mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
+                SoScHost.change(single, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
+                new SurfaceControl.Transaction());
+        return single;
+    }
+
+    @Test
+    public void stageIsDismissedOnlyWhenEveryChildIsRemovedAndNoneAdded() {
+        mHost.enterPair();
+        ActivityManager.RunningTaskInfo second = mHost.addChild(mHost.sideRoot, "com.example.three");
+        SoScStageCoordinator$StageChangeRecord record = new SoScStageCoordinator$StageChangeRecord();
+        record.addRecord(mHost.coordinator.mSideStage, false, 102);
+        assertTrue(record.getShouldDismissedStage().isEmpty());
+        record.addRecord(mHost.coordinator.mSideStage, false, second.taskId);
+        assertTrue(record.getShouldDismissedStage().contains(mHost.coordinator.mSideStage));
+        record.addRecord(mHost.coordinator.mSideStage, true, 555);
+        assertTrue(record.getShouldDismissedStage().isEmpty());
+    }
+
+    @Test
+    public void secondDismissWhileOneIsPendingStartsNothing() {
+        mHost.enterPair();
+        mHost.controller.exitSplitScreen(-1, SoScSplitScreenController.EXIT_REASON_APP_FINISHED);
+        int started = mHost.startedCount();
+        assertEquals(1007, mHost.lastStarted()[0]);
+        mHost.controller.exitSplitScreen(-1, SoScSplitScreenController.EXIT_REASON_APP_FINISHED);
+        assertEquals(started, mHost.startedCount());
+    }
+
+    @Test
+    public void stageReportsAreIgnoredWhileSoScExits() {
+        ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
+        SoScUtils.getInstance().onPreExitSoScState();
+        mHost.organizer.onTaskVanished(pair[1]);
+        SoScHost.idle();
+        assertEquals(SoScUtils.SOSC_STATE_FULL_OPEN, mHost.coordinator.getSoScState());
+    }
+
+    @Test
+    public void multiInstancesAreAllowedOnlyForListedPackagesAndNeverForTheBrowserOnAPhone() {
+        assertTrue(mHost.controller.supportMultiInstancesSplit("com.android.chrome"));
+        assertFalse(mHost.controller.supportMultiInstancesSplit("com.android.browser"));
+        assertFalse(mHost.controller.supportMultiInstancesSplit("com.example.other"));
+        assertFalse(mHost.controller.supportMultiInstancesSplit(null));
+    }
+
+    @Test
+    public void secondInstanceOfAMultiInstancePackageGetsMultipleTask() {
+        mHost.coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
+        Object[] pairStart = mHost.lastStarted();
+        ActivityManager.RunningTaskInfo main = mHost.addChild(mHost.mainRoot, "com.android.chrome", 101);
+        ActivityManager.RunningTaskInfo side = mHost.addChild(mHost.sideRoot, "com.example.two", 102);
+        mHost.play(pairStart, SoScHost.info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, SoScHost.leash("display"),
+                SoScHost.change(main, 1, SoScHost.leash("m")), SoScHost.change(side, 1, SoScHost.leash("s"))),
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        mHost.controller.startIntent(pendingIntent("com.android.chrome"), main.userId, null, 1, null);
+        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(mHost.lastStarted()),
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
+        assertTrue((op.getActivityIntent().getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
+    }
+
+    @Test
+    public void oneBackgroundTaskFillsOnlyOneSideOfAPair() {
+        ComponentName component = new ComponentName("com.example.x", "com.example.x.Main");
+        ActivityManager.RecentTaskInfo recent = new ActivityManager.RecentTaskInfo();
+        recent.taskId = 42;
+        recent.baseIntent = new Intent().setComponent(component);
+        ShadowHostActivityTaskManager.sRecentTasks.add(recent);
+        int[] taskIds = {-1, -1};
+        assertTrue(mHost.controller.findTaskIdsForSoSc(taskIds, component, component));
+        assertArrayEquals(new int[] {42, -1}, taskIds);
+        assertFalse(mHost.controller.findTaskIdsForSoSc(taskIds, null, component));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void draggingAnUnknownTaskThrows() {
+        mHost.controller.prepareDragDropTaskToSoSc(new WindowContainerTransaction(), 9999, 0, 0);
+    }
+
+    @Test
+    public void startTaskAtUndefinedPositionStartsNothing() {
+        int before = mHost.startedCount();
+        mHost.controller.startTask(401, -1, null);
+        assertEquals(before, mHost.startedCount());
+    }
+
+    @Test
+    public void inSingleModeALaunchAimedAtTheShownSideGoesToTheOtherSide() {
+        openSingle("com.example.single");
+        assertEquals(SoScUtils.SOSC_STATE_SINGLE_OPEN_LOT, mHost.coordinator.getSoScState());
+        mHost.controller.startIntentInSoSc(pendingIntent("com.example.next"), 0, 0);
+        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(mHost.lastStarted()),
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
+        assertEquals(mHost.mainRoot.token, ActivityOptions.fromBundle(op.getLaunchOptions()).getLaunchRootTask());
+    }
+
+    @Test
+    public void pairWhoseTasksAreBothStagedIsDropped() {
+        ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
+        int before = mHost.startedCount();
+        Bundle options = new Bundle();
+        options.putInt("taskId1", pair[0].taskId);
+        options.putInt("taskId2", pair[1].taskId);
+        mHost.controller.startSplitWithIntentsForMiui(pendingIntent("com.example.one"), pendingIntent("com.example.two"),
+                options, null);
+        assertEquals(before, mHost.startedCount());
+    }
+
+    @Test
+    public void undoingMinimizeBeforeItEndsSendsNoTouchRegionAndPutsTheRootBack() {
+        openSingle("com.example.single");
+        mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
+        mHost.controller.resetSoScMinimized(true);
+        SoScHost.idleFor(1000);
+        assertFalse(mHost.coordinator.isInMinimizedMode());
+        assertEquals(new Point(0, 0), mHost.coordinator.getMinimizedPoint());
+        List<WindowContainerTransaction> applied = mHost.organizer.getAppliedTransactions();
+        Rect last = MiuiFrameworkExtras.getMinimizedTouchRegions(applied.get(applied.size() - 1))
+                .get(mHost.root.token.asBinder());
+        assertTrue(last.isEmpty());
+        for (WindowContainerTransaction wct : applied) {
+            Rect region = MiuiFrameworkExtras.getMinimizedTouchRegions(wct).get(mHost.root.token.asBinder());
+            assertTrue(region == null || region.isEmpty());
+        }
+    }
+
+    @Test
+    public void doubleTapOnTheMinimizedWindowRestoresIt() {
+        openSingle("com.example.single");
+        mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
+        SoScHost.idleFor(400);
+        assertTrue(mHost.coordinator.isInMinimizedMode());
+        InputEventReceiver receiver = mHost.coordinator.getInputConsumerController().getInputEventReceiver();
+        long now = SystemClock.uptimeMillis();
+        receiver.onInputEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        receiver.onInputEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        receiver.onInputEvent(MotionEvent.obtain(now + 100, now + 100, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        receiver.onInputEvent(MotionEvent.obtain(now + 100, now + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        SoScHost.idleFor(400);
+        assertFalse(mHost.coordinator.isInMinimizedMode());
+    }
+
+    @Test
+    public void minimizeIsRefusedOutsideSingleMode() {
+        mHost.enterPair();
+        mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
+        SoScHost.idleFor(400);
+        assertFalse(mHost.coordinator.isInMinimizedMode());
+    }
+
+    @Test
+    public void leavingSingleModeScalesTheAppOutBeforeFinishing() {
+        ActivityManager.RunningTaskInfo single = openSingle("com.example.single");
+        mHost.controller.exitSplitScreen(-1, SoScSplitScreenController.EXIT_REASON_RETURN_HOME);
+        Object[] started = mHost.lastStarted();
+        assertEquals(SoScUtils.TRANSIT_SOSC_TO_BACK, started[0]);
+        int finished = mHost.wm.mFinished.size();
+        mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_TO_BACK, SoScHost.leash("display"),
+                SoScHost.change(single, 4, SoScHost.leash("closing"))), new SurfaceControl.Transaction(),
+                new SurfaceControl.Transaction());
+        assertEquals(finished, mHost.wm.mFinished.size());
+        SoScHost.idleFor(2000);
+        assertEquals(finished + 1, mHost.wm.mFinished.size());
+        assertFalse(mHost.coordinator.isSoScActive());
+    }
+}
