@@ -61,6 +61,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Supplier;
 
 /**
  * Coordinates the two SoSc stages (main and side) under one root task: it starts the requests
@@ -977,6 +978,42 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
                 0, false);
     }
 
+    /** The transaction of a start into one side: it enters SoSc first when SoSc is inactive. */
+    private WindowContainerTransaction beginSingleStart(int position) {
+        WindowContainerTransaction wct = new WindowContainerTransaction();
+        if (!isSoScActive()) {
+            prepareEnterSplitScreen(wct, null, position, false);
+        }
+        return wct;
+    }
+
+    /** Puts the first launch into the main stage and the second into the side stage. */
+    private interface PairLaunch {
+        void add(WindowContainerTransaction wct, Bundle mainOptions, Bundle sideOptions);
+    }
+
+    /**
+     * Starts a pair: both stages are activated with the side stage at splitPosition, the launches
+     * are added, and a pair-enter transition plays it; with a legacy adapter the caller's remote
+     * animation plays it instead, the transaction going through the sync queue.
+     */
+    private IBinder startPair(int splitPosition, float splitRatio, Bundle mainOptions, Bundle sideOptions,
+            PairLaunch launch, RemoteTransition remoteTransition, RemoteAnimationAdapter adapter, InstanceId instanceId) {
+        WindowContainerTransaction wct = new WindowContainerTransaction();
+        prepareEnterPair(wct, splitPosition, splitRatio);
+        if (adapter != null) {
+            mainOptions = withLegacyAdapter(mainOptions, adapter);
+        }
+        launch.add(wct, resolveStartStage(STAGE_TYPE_MAIN, -1, mainOptions, wct),
+                resolveStartStage(STAGE_TYPE_SIDE, -1, sideOptions, wct));
+        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
+        if (adapter != null) {
+            mSyncQueue.queue(wct);
+            return null;
+        }
+        return startPairEnterTransition(wct, remoteTransition);
+    }
+
     public void startTasks(int taskId1, Bundle options1, int taskId2, Bundle options2, int splitPosition,
             float splitRatio, RemoteTransition remoteTransition, InstanceId instanceId) {
         if (!rootsReady()) {
@@ -987,13 +1024,11 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             startTaskInSoSc(taskId1, -1, splitPosition, remoteTransition);
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this, taskId1, taskId2, splitPosition);
-        wct.startTask(taskId1, resolveStartStage(STAGE_TYPE_MAIN, -1, options1, wct));
-        wct.startTask(taskId2, resolveStartStage(STAGE_TYPE_SIDE, -1, options2, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        IBinder transition = startPairEnterTransition(wct, remoteTransition);
+        IBinder transition = startPair(splitPosition, splitRatio, options1, options2, (wct, main, side) -> {
+            wct.startTask(taskId1, main);
+            wct.startTask(taskId2, side);
+        }, remoteTransition, null, instanceId);
         SoScUtils.getInstance().monitorPairsOpenTransitionStart(transition, taskId1, taskId2);
     }
 
@@ -1002,25 +1037,21 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
-        wct.startTask(taskId1, resolveStartStage(STAGE_TYPE_MAIN, -1, withLegacyAdapter(options1, adapter), wct));
-        wct.startTask(taskId2, resolveStartStage(STAGE_TYPE_SIDE, -1, options2, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        mSyncQueue.queue(wct);
+        startPair(splitPosition, splitRatio, options1, options2, (wct, main, side) -> {
+            wct.startTask(taskId1, main);
+            wct.startTask(taskId2, side);
+        }, null, adapter, instanceId);
     }
 
     /** Wraps a legacy adapter so the coordinator evicts the stages' stale tasks when it ends. */
     private Bundle withLegacyAdapter(Bundle options, RemoteAnimationAdapter adapter) {
         ActivityOptions opts = options != null ? ActivityOptions.fromBundle(options) : ActivityOptions.makeBasic();
-        if (adapter != null) {
-            WindowContainerTransaction evictWct = new WindowContainerTransaction();
-            mSideStage.evictAllChildren(evictWct);
-            RemoteAnimationAdapter wrapped = new RemoteAnimationAdapter(
-                    new SoScStageCoordinator$4(this, adapter, evictWct), adapter.getDuration(),
-                    adapter.getStatusBarTransitionDelay());
-            opts.update(ActivityOptions.makeRemoteAnimation(wrapped));
-        }
+        WindowContainerTransaction evictWct = new WindowContainerTransaction();
+        mSideStage.evictAllChildren(evictWct);
+        RemoteAnimationAdapter wrapped = new RemoteAnimationAdapter(
+                new SoScStageCoordinator$4(this, adapter, evictWct), adapter.getDuration(),
+                adapter.getStatusBarTransitionDelay());
+        opts.update(ActivityOptions.makeRemoteAnimation(wrapped));
         return opts.toBundle();
     }
 
@@ -1034,14 +1065,12 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this, taskId,
                 pendingIntent != null ? pendingIntent.getIntent() : null, splitPosition);
-        wct.startTask(taskId, resolveStartStage(STAGE_TYPE_MAIN, -1, options2, wct));
-        wct.sendPendingIntent(pendingIntent, fillInIntent, resolveStartStage(STAGE_TYPE_SIDE, -1, options1, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        startPairEnterTransition(wct, remoteTransition);
+        startPair(splitPosition, splitRatio, options2, options1, (wct, main, side) -> {
+            wct.startTask(taskId, main);
+            wct.sendPendingIntent(pendingIntent, fillInIntent, side);
+        }, remoteTransition, null, instanceId);
     }
 
     public void startIntentAndTaskWithLegacyTransition(PendingIntent pendingIntent, Intent fillInIntent,
@@ -1050,12 +1079,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady() || taskId == -1) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
-        wct.startTask(taskId, resolveStartStage(STAGE_TYPE_MAIN, -1, withLegacyAdapter(options2, adapter), wct));
-        wct.sendPendingIntent(pendingIntent, fillInIntent, resolveStartStage(STAGE_TYPE_SIDE, -1, options1, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        mSyncQueue.queue(wct);
+        startPair(splitPosition, splitRatio, options2, options1, (wct, main, side) -> {
+            wct.startTask(taskId, main);
+            wct.sendPendingIntent(pendingIntent, fillInIntent, side);
+        }, null, adapter, instanceId);
     }
 
     private void addStart(WindowContainerTransaction wct, PendingIntent pendingIntent, Intent fillInIntent,
@@ -1080,15 +1107,13 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this,
                 pendingIntent1 != null ? pendingIntent1.getIntent() : null,
                 pendingIntent2 != null ? pendingIntent2.getIntent() : null, splitPosition);
-        addStart(wct, pendingIntent1, fillInIntent1, shortcutInfo1, resolveStartStage(STAGE_TYPE_MAIN, -1, options1, wct));
-        addStart(wct, pendingIntent2, fillInIntent2, shortcutInfo2, resolveStartStage(STAGE_TYPE_SIDE, -1, options2, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        startPairEnterTransition(wct, remoteTransition);
+        startPair(splitPosition, splitRatio, options1, options2, (wct, main, side) -> {
+            addStart(wct, pendingIntent1, fillInIntent1, shortcutInfo1, main);
+            addStart(wct, pendingIntent2, fillInIntent2, shortcutInfo2, side);
+        }, remoteTransition, null, instanceId);
     }
 
     public void startIntentsWithLegacyTransition(PendingIntent pendingIntent1, Intent fillInIntent1,
@@ -1098,13 +1123,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady() || (pendingIntent2 == null && shortcutInfo2 == null)) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
-        addStart(wct, pendingIntent1, fillInIntent1, shortcutInfo1,
-                resolveStartStage(STAGE_TYPE_MAIN, -1, withLegacyAdapter(options1, adapter), wct));
-        addStart(wct, pendingIntent2, fillInIntent2, shortcutInfo2, resolveStartStage(STAGE_TYPE_SIDE, -1, options2, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        mSyncQueue.queue(wct);
+        startPair(splitPosition, splitRatio, options1, options2, (wct, main, side) -> {
+            addStart(wct, pendingIntent1, fillInIntent1, shortcutInfo1, main);
+            addStart(wct, pendingIntent2, fillInIntent2, shortcutInfo2, side);
+        }, null, adapter, instanceId);
     }
 
     public void startShortcutAndTask(ShortcutInfo shortcutInfo, Bundle options1, int taskId, Bundle options2,
@@ -1112,20 +1134,18 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
         if (taskId == -1) {
-            prepareEnterSplitScreen(wct, null, splitPosition, false);
+            WindowContainerTransaction wct = beginSingleStart(splitPosition);
             wct.startShortcut(mContext.getPackageName(), shortcutInfo,
                     resolveStartStage(STAGE_TYPE_SIDE, -1, options1, wct));
             startSingleEnterTransition(wct, splitPosition, true, remoteTransition);
             return;
         }
-        prepareEnterPair(wct, splitPosition, splitRatio);
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this, taskId, (Intent) null, splitPosition);
-        wct.startTask(taskId, resolveStartStage(STAGE_TYPE_MAIN, -1, options2, wct));
-        wct.startShortcut(mContext.getPackageName(), shortcutInfo, resolveStartStage(STAGE_TYPE_SIDE, -1, options1, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        startPairEnterTransition(wct, remoteTransition);
+        startPair(splitPosition, splitRatio, options2, options1, (wct, main, side) -> {
+            wct.startTask(taskId, main);
+            wct.startShortcut(mContext.getPackageName(), shortcutInfo, side);
+        }, remoteTransition, null, instanceId);
     }
 
     public void startShortcutAndTaskWithLegacyTransition(ShortcutInfo shortcutInfo, Bundle options1, int taskId,
@@ -1134,12 +1154,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady() || taskId == -1) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
-        prepareEnterPair(wct, splitPosition, splitRatio);
-        wct.startTask(taskId, resolveStartStage(STAGE_TYPE_MAIN, -1, withLegacyAdapter(options2, adapter), wct));
-        wct.startShortcut(mContext.getPackageName(), shortcutInfo, resolveStartStage(STAGE_TYPE_SIDE, -1, options1, wct));
-        onRequestToSplit(instanceId, SoScSplitScreenController.ENTER_REASON_LAUNCHER);
-        mSyncQueue.queue(wct);
+        startPair(splitPosition, splitRatio, options2, options1, (wct, main, side) -> {
+            wct.startTask(taskId, main);
+            wct.startShortcut(mContext.getPackageName(), shortcutInfo, side);
+        }, null, adapter, instanceId);
     }
 
     /** Starts an intent beside the current top task, into the side stage at position. */
@@ -1147,16 +1165,21 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
         boolean entering = !isSoScActive();
-        if (entering) {
-            prepareEnterSplitScreen(wct, null, position, false);
-        }
-        Bundle opts = resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct);
+        WindowContainerTransaction wct = beginSingleStart(position);
+        sendSingleIntent(wct, pendingIntent, fillInIntent, resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct),
+                position, entering, () -> new RemoteAnimationAdapter(new SoScStageCoordinator$2(this, entering, position), 0, 0));
+    }
+
+    /**
+     * Sends the intent into the stage its options name and plays the enter; without shell
+     * transitions the legacy adapter animates it and the transaction goes through the sync queue.
+     */
+    private void sendSingleIntent(WindowContainerTransaction wct, PendingIntent pendingIntent, Intent fillInIntent,
+            Bundle opts, int position, boolean entering, Supplier<RemoteAnimationAdapter> legacyAdapter) {
         if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
             ActivityOptions ao = ActivityOptions.fromBundle(opts);
-            ao.update(ActivityOptions.makeRemoteAnimation(new RemoteAnimationAdapter(
-                    new SoScStageCoordinator$2(this, entering, position), 0, 0)));
+            ao.update(ActivityOptions.makeRemoteAnimation(legacyAdapter.get()));
             wct.sendPendingIntent(pendingIntent, fillInIntent, ao.toBundle());
             mSyncQueue.queue(wct);
             return;
@@ -1169,11 +1192,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
         boolean entering = !isSoScActive();
-        if (entering) {
-            prepareEnterSplitScreen(wct, null, position, false);
-        }
+        WindowContainerTransaction wct = beginSingleStart(position);
         ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(mContext, shortcutId).build();
         Bundle opts = resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct);
         opts.putParcelable(Intent.EXTRA_USER, user);
@@ -1189,27 +1209,18 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
         boolean entering = !isSoScActive();
-        if (entering) {
-            prepareEnterSplitScreen(wct, null, position, false);
-        } else {
+        WindowContainerTransaction wct = beginSingleStart(position);
+        if (!entering) {
             prepareEvictChildTasks(position, wct);
             wct.reorder(mRootTaskInfo.token, true);
         }
         mSplitRequest = new SoScStageCoordinator$SplitRequest(this,
                 pendingIntent != null ? pendingIntent.getIntent() : null, position);
-        Bundle opts = resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct);
-        if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
-            ActivityOptions ao = ActivityOptions.fromBundle(opts);
-            ao.update(ActivityOptions.makeRemoteAnimation(new LegacyTransitions.LegacyTransition(
-                    WindowManager.TRANSIT_OPEN, new SoScStageCoordinator$3(this, entering, position)).getAdapter()));
-            wct.sendPendingIntent(pendingIntent, fillInIntent, ao.toBundle());
-            mSyncQueue.queue(wct);
-            return;
-        }
-        wct.sendPendingIntent(pendingIntent, fillInIntent, opts);
-        startSingleEnterTransition(wct, position, entering, null);
+        sendSingleIntent(wct, pendingIntent, fillInIntent,
+                resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct), position, entering,
+                () -> new LegacyTransitions.LegacyTransition(WindowManager.TRANSIT_OPEN,
+                        new SoScStageCoordinator$3(this, entering, position)).getAdapter());
     }
 
     /** Starts a task into SoSc at position, with the partner task (when given) on the other side. */
@@ -1217,11 +1228,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
-        WindowContainerTransaction wct = new WindowContainerTransaction();
         boolean entering = !isSoScActive();
-        if (entering) {
-            prepareEnterSplitScreen(wct, null, position, false);
-        }
+        WindowContainerTransaction wct = beginSingleStart(position);
         ActivityManager.RunningTaskInfo partner = partnerTaskId != -1 ? mTaskOrganizer.getRunningTaskInfo(partnerTaskId) : null;
         if (partner != null) {
             mMainStage.addTask(partner, wct);

@@ -1,6 +1,7 @@
 package com.android.wm.shell.sosc;
 
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Point;
@@ -18,6 +19,7 @@ import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.transition.Transitions;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -76,6 +78,27 @@ public final class SoScHost {
 
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The host grants the shell's task permission, which its binder calls are checked against. */
+    public SoScHost() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.MANAGE_ACTIVITY_TASKS);
+    }
+
+    public static PendingIntent pendingIntent(String pkg) {
+        Intent intent = new Intent().setClassName(pkg, pkg + ".Main");
+        return PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** The first hierarchy op of the type in the transaction, or null. */
+    public static WindowContainerTransaction.HierarchyOp findOp(WindowContainerTransaction wct, int type) {
+        for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
+            if (op.getType() == type) {
+                return op;
+            }
+        }
+        return null;
     }
 
     /** Answers the coordinator's three root-task requests: main stage, side stage, SoSc root. */

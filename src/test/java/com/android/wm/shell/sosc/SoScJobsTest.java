@@ -10,9 +10,7 @@ import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Application;
@@ -57,28 +55,13 @@ public class SoScJobsTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        shadowOf(mApp).grantPermissions(Manifest.permission.MANAGE_ACTIVITY_TASKS);
         mHost = new SoScHost().appearRoots();
-    }
-
-    private PendingIntent pendingIntent(String pkg) {
-        Intent intent = new Intent().setClassName(pkg, pkg + ".Main");
-        return PendingIntent.getActivity(mApp, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private IBinder soScBinder() {
         Bundle interfaces = new Bundle();
         SystemUIApplication.getShellController().createExternalInterfaces(interfaces);
         return interfaces.getBinder(SoScUtils.KEY_EXTRA_SHELL_SOSC_SPLIT_SCREEN);
-    }
-
-    private static WindowContainerTransaction.HierarchyOp findOp(WindowContainerTransaction wct, int type) {
-        for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
-            if (op.getType() == type) {
-                return op;
-            }
-        }
-        return null;
     }
 
     /** Job 1: a two-way binder call answers with the split info the coordinator computes. */
@@ -139,10 +122,10 @@ public class SoScJobsTest {
     @Test
     public void startIntentInSoScOpensSingle() {
         mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(pendingIntent("com.example.three"), 0, 0);
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.three"), 0, 0);
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, started[0]);
-        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(started),
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(started),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
         Intent fillIn = op.getActivityIntent();
         assertTrue((fillIn.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
@@ -156,7 +139,7 @@ public class SoScJobsTest {
     public void startIntentOfSamePackageWithoutMultiInstanceShowsToast() {
         ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
         int before = mHost.startedCount();
-        mHost.controller.startIntent(pendingIntent("com.example.two"), pair[1].userId, null, 0, null);
+        mHost.controller.startIntent(SoScHost.pendingIntent("com.example.two"), pair[1].userId, null, 0, null);
         // While split shows, the sides are swapped instead, with a resize transition.
         assertEquals(before + 1, mHost.startedCount());
         assertEquals(6, mHost.lastStarted()[0]);
@@ -198,11 +181,11 @@ public class SoScJobsTest {
         Bundle options = new Bundle();
         options.putInt("taskId1", 301);
         options.putInt("taskId2", 302);
-        mHost.controller.startSplitWithIntentsForMiui(pendingIntent("com.example.a"), pendingIntent("com.example.b"),
+        mHost.controller.startSplitWithIntentsForMiui(SoScHost.pendingIntent("com.example.a"), SoScHost.pendingIntent("com.example.b"),
                 options, null);
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, started[0]);
-        assertEquals(301, findOp(SoScHost.wctOf(started),
+        assertEquals(301, SoScHost.findOp(SoScHost.wctOf(started),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_LAUNCH_TASK).getLaunchOptions()
                 .getInt(WindowContainerTransaction.HierarchyOp.LAUNCH_KEY_TASK_ID));
     }
@@ -213,7 +196,7 @@ public class SoScJobsTest {
         mHost.controller.startTaskInSoSc(401, 1);
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_ROB, started[0]);
-        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(started),
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(started),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_LAUNCH_TASK);
         assertEquals(mHost.sideRoot.token, ActivityOptions.fromBundle(op.getLaunchOptions()).getLaunchRootTask());
     }
@@ -224,7 +207,7 @@ public class SoScJobsTest {
         ActivityManager.RunningTaskInfo dragged = mHost.addFullscreenTask("com.example.drag");
         WindowContainerTransaction wct = new WindowContainerTransaction();
         mHost.controller.prepareDragDropTaskToSoSc(wct, dragged.taskId, 1, 0);
-        WindowContainerTransaction.HierarchyOp op = findOp(wct,
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(wct,
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_REPARENT);
         assertEquals(dragged.token.asBinder(), op.getContainer());
         assertEquals(mHost.sideRoot.token.asBinder(), op.getNewParent());
@@ -264,7 +247,7 @@ public class SoScJobsTest {
     @Test
     public void minimizeSetsTouchRegion() {
         mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(pendingIntent("com.example.single"), 0, 0);
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.single"), 0, 0);
         Object[] started = mHost.lastStarted();
         ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, "com.example.single");
         mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
@@ -348,7 +331,7 @@ public class SoScJobsTest {
         assertFalse(mHost.transitions.mHandlers.contains(mixed));
         assertTrue(mHost.transitions.mHandlers.contains(mixed.mDefaultMixedHandler));
         int before = mHost.startedCount();
-        mHost.controller.startIntentInSoSc(pendingIntent("com.example.off"), 0, 0);
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.off"), 0, 0);
         assertEquals(before, mHost.startedCount());
     }
 
@@ -367,7 +350,7 @@ public class SoScJobsTest {
     @Test
     public void openOutOfSingleModeMinimizesOnFinish() {
         mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(pendingIntent("com.example.single"), 0, 0);
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.single"), 0, 0);
         Object[] started = mHost.lastStarted();
         ActivityManager.RunningTaskInfo first = mHost.addChild(mHost.sideRoot, "com.example.single");
         ActivityManager.RunningTaskInfo second = mHost.addChild(mHost.sideRoot, "com.example.other");

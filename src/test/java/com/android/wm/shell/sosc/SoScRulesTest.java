@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Application;
@@ -42,28 +40,13 @@ public class SoScRulesTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        shadowOf(mApp).grantPermissions(Manifest.permission.MANAGE_ACTIVITY_TASKS);
         mHost = new SoScHost().appearRoots();
-    }
-
-    private PendingIntent pendingIntent(String pkg) {
-        Intent intent = new Intent().setClassName(pkg, pkg + ".Main");
-        return PendingIntent.getActivity(mApp, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-    }
-
-    private static WindowContainerTransaction.HierarchyOp findOp(WindowContainerTransaction wct, int type) {
-        for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
-            if (op.getType() == type) {
-                return op;
-            }
-        }
-        return null;
     }
 
     /** Opens one app alone on the left-or-top side (the side stage) with home beside it. */
     private ActivityManager.RunningTaskInfo openSingle(String pkg) {
         mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(pendingIntent(pkg), 0, 0);
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent(pkg), 0, 0);
         Object[] started = mHost.lastStarted();
         ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, pkg);
         mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
@@ -121,8 +104,8 @@ public class SoScRulesTest {
         mHost.play(pairStart, SoScHost.info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, SoScHost.leash("display"),
                 SoScHost.change(main, 1, SoScHost.leash("m")), SoScHost.change(side, 1, SoScHost.leash("s"))),
                 new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
-        mHost.controller.startIntent(pendingIntent("com.android.chrome"), main.userId, null, 1, null);
-        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(mHost.lastStarted()),
+        mHost.controller.startIntent(SoScHost.pendingIntent("com.android.chrome"), main.userId, null, 1, null);
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
         assertTrue((op.getActivityIntent().getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
     }
@@ -156,8 +139,8 @@ public class SoScRulesTest {
     public void inSingleModeALaunchAimedAtTheShownSideGoesToTheOtherSide() {
         openSingle("com.example.single");
         assertEquals(SoScUtils.SOSC_STATE_SINGLE_OPEN_LOT, mHost.coordinator.getSoScState());
-        mHost.controller.startIntentInSoSc(pendingIntent("com.example.next"), 0, 0);
-        WindowContainerTransaction.HierarchyOp op = findOp(SoScHost.wctOf(mHost.lastStarted()),
+        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.next"), 0, 0);
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
         assertEquals(mHost.mainRoot.token, ActivityOptions.fromBundle(op.getLaunchOptions()).getLaunchRootTask());
     }
@@ -169,7 +152,7 @@ public class SoScRulesTest {
         Bundle options = new Bundle();
         options.putInt("taskId1", pair[0].taskId);
         options.putInt("taskId2", pair[1].taskId);
-        mHost.controller.startSplitWithIntentsForMiui(pendingIntent("com.example.one"), pendingIntent("com.example.two"),
+        mHost.controller.startSplitWithIntentsForMiui(SoScHost.pendingIntent("com.example.one"), SoScHost.pendingIntent("com.example.two"),
                 options, null);
         assertEquals(before, mHost.startedCount());
     }
