@@ -1409,8 +1409,11 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         int dismissTop = getStageType(childrenToTop);
         WindowContainerTransaction wct = new WindowContainerTransaction();
         prepareExitSplitScreen(dismissTop, wct);
-        mLogger.logExit(exitReason, getMainStagePosition(), mMainStage.getTopChildTaskUid(), getSideStagePosition(),
-                mSideStage.getTopChildTaskUid(), !isLandscape());
+        // Only the stage kept on top is logged; without one, neither is.
+        mLogger.logExit(exitReason, dismissTop == STAGE_TYPE_MAIN ? getMainStagePosition() : SPLIT_POSITION_UNDEFINED,
+                dismissTop == STAGE_TYPE_MAIN ? mMainStage.getTopChildTaskUid() : 0,
+                dismissTop == STAGE_TYPE_SIDE ? getSideStagePosition() : SPLIT_POSITION_UNDEFINED,
+                dismissTop == STAGE_TYPE_SIDE ? mSideStage.getTopChildTaskUid() : 0, !isLandscape());
         if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
             mTaskOrganizer.applyTransaction(wct);
             onSoScExited();
@@ -2331,6 +2334,11 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mMainSoScVisible = mMainStage.getChildCount() > 0 && (mMainStageListener.mVisible || mMainStage.getTopVisibleChild() != null);
         mSideSoScVisible = mSideStage.getChildCount() > 0 && (mSideStageListener.mVisible || mSideStage.getTopVisibleChild() != null);
         updateSoScState();
+        if (isInSoScFullMode() && !mLogger.hasStartedSession()) {
+            mLogger.logEnter(mSplitLayout != null ? mSplitLayout.getSplitRatio() : SplitLayout.DEFAULT_RATIO,
+                    getMainStagePosition(), mMainStage.getTopChildTaskUid(), getSideStagePosition(),
+                    mSideStage.getTopChildTaskUid(), !isLandscape());
+        }
     }
 
     public void finishEnterSoSc(SurfaceControl.Transaction t) {

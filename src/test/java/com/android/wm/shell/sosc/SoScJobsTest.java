@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatsLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintWriter;
@@ -408,5 +409,17 @@ public class SoScJobsTest {
         assertEquals(6, mHost.lastStarted()[0]);
         SystemUIApplication.getShellCommandHandler().dump(new PrintWriter(out));
         assertTrue(out.toString().contains("mSoScState=2"));
+    }
+
+    /** Job 25: a split session is logged on enter and on exit (statsd atom 388). */
+    @Test
+    public void splitSessionIsLogged() {
+        ShadowStatsLog.reset();
+        mHost.enterPair();
+        mHost.controller.exitSplitScreen(-1, SoScSplitScreenController.EXIT_REASON_APP_FINISHED);
+        List<ShadowStatsLog.StatsLogItem> logs = ShadowStatsLog.getStatsLogs();
+        assertEquals(2, logs.size());
+        assertEquals(388, logs.get(0).atomId());
+        assertEquals(388, logs.get(1).atomId());
     }
 }
