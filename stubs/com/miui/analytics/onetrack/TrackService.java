@@ -28,11 +28,18 @@ public class TrackService extends Service {
 
     private final List<Event> mEvents = new ArrayList<>();
 
+    /** Every event any instance received, oldest first (the track manager stays bound to the first). */
+    private static final List<Event> sAllEvents = new ArrayList<>();
+
     private final ITrackBinder.Stub mBinder = new ITrackBinder.Stub() {
         @Override
         public void trackEvent(String appId, String pkg, String data, int flags) {
+            Event event = new Event(appId, pkg, data, flags);
             synchronized (mEvents) {
-                mEvents.add(new Event(appId, pkg, data, flags));
+                mEvents.add(event);
+            }
+            synchronized (sAllEvents) {
+                sAllEvents.add(event);
             }
         }
 
@@ -52,6 +59,12 @@ public class TrackService extends Service {
     public List<Event> events() {
         synchronized (mEvents) {
             return new ArrayList<>(mEvents);
+        }
+    }
+
+    public static List<Event> allEvents() {
+        synchronized (sAllEvents) {
+            return new ArrayList<>(sAllEvents);
         }
     }
 }

@@ -34,7 +34,10 @@ public class MiuiTrackManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(name, SERVICE.onBind(null));
+            // Only the track manager's connection: the start binds other services too.
+            if (connection.getClass().getName().startsWith("com.miui.analytics.MiuiTrackManager")) {
+                connection.onServiceConnected(name, SERVICE.onBind(null));
+            }
         }
         mBefore = SERVICE.events().size();
     }

@@ -40,7 +40,7 @@ public class MiuiFreeformModeTrackingTest {
         List<JSONObject> found = new ArrayList<>();
         while (found.isEmpty() && System.currentTimeMillis() < deadline) {
             FreeformHost.idle();
-            List<TrackService.Event> events = SERVICE.events();
+            List<TrackService.Event> events = TrackService.allEvents();
             for (TrackService.Event event : events.subList(before, events.size())) {
                 JSONObject json = new JSONObject(event.data);
                 // Events of earlier tests' windows may still arrive: only this test's app counts.
@@ -65,7 +65,7 @@ public class MiuiFreeformModeTrackingTest {
                 connection.onServiceConnected(name, SERVICE.onBind(null));
             }
         }
-        int before = SERVICE.events().size();
+        int before = TrackService.allEvents().size();
         FreeformHost.appear(61, new Rect(0, 300, 320, 870), 0.6f, 0);
 
         ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
