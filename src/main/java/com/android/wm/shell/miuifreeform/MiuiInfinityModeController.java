@@ -351,6 +351,10 @@ public class MiuiInfinityModeController implements DisplayChangeController.OnDis
         return this.mStatusBarHeight;
     }
 
+    public MiuiInfinityModeTransitionCoordinator getTransitionCoordinator() {
+        return this.mMiuiInfinityModeTransitionCoordinator;
+    }
+
     public Transitions getTransitions() {
         return this.mTransitions;
     }

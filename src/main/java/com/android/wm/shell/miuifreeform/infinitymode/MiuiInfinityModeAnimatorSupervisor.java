@@ -35,6 +35,8 @@ public class MiuiInfinityModeAnimatorSupervisor {
     public static final int STATE_AUTO_RESIZE = 3;
     /** How long a finished auto-resize keeps its veil surface for a late bounds change. */
     private static final long AUTO_RESIZE_TIMEOUT = 1000L;
+    /** Three frames: a retargeted spring draws again within this time. */
+    private static final long FINISH_CHECK_DELAY = 48L;
 
     private final MiuiInfinityModeController mController;
     private final MiuiInfinityModeDragHandler mDragHandler;
@@ -52,6 +54,8 @@ public class MiuiInfinityModeAnimatorSupervisor {
     private boolean mStopping;
     private SurfaceControl.Transaction mStopTransaction;
     private SurfaceControl.Transaction mFinishTransaction;
+    private long mFramesAtReport;
+    private final Runnable mFinishCheck = () -> onFluidAnimationFinished(mAnimatingInfo);
 
     public MiuiInfinityModeAnimatorSupervisor(MiuiInfinityModeController controller, MiuiInfinityModeDragHandler dragHandler) {
         mController = controller;
@@ -107,7 +111,7 @@ public class MiuiInfinityModeAnimatorSupervisor {
     }
 
     public static void $r8$lambda$k2gs2XpIl8lk7omn5rndX5lcf4E(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
-        supervisor.mController.getMainExecutor().execute(() -> supervisor.onFluidAnimationFinished(info));
+        supervisor.mController.getMainExecutor().execute(() -> supervisor.onFluidAnimationReported(info));
     }
 
     public static void $r8$lambda$rhRJ71Nt2GGVlxYKr5F14tyt6BY(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
@@ -187,9 +191,24 @@ public class MiuiInfinityModeAnimatorSupervisor {
         mAnimatorStateCallbacks.forEach(new MiuiInfinityModeSupervisorCallbackConsumer(this, 1));
     }
 
-    /** The spring also settles while a drag pauses; only a settle after the stop ends the run. */
-    private void onFluidAnimationFinished(MiuiInfinityModeTaskWrapperInfo info) {
+    /**
+     * The spring reports both a settle and a retarget (a new target takes its values over and
+     * the run before it counts as cancelled). Only a report after the stop, with no frame drawn
+     * for a few frames since, means that the animation has come to rest.
+     */
+    private void onFluidAnimationReported(MiuiInfinityModeTaskWrapperInfo info) {
         if (!mStopping || mAnimatingInfo == null || mAnimatingInfo != info) {
+            return;
+        }
+        mFramesAtReport = mSyncer.getFrameCount();
+        ShellExecutor mainExecutor = mController.getMainExecutor();
+        mainExecutor.removeCallbacks(mFinishCheck);
+        mainExecutor.executeDelayed(mFinishCheck, FINISH_CHECK_DELAY);
+    }
+
+    private void onFluidAnimationFinished(MiuiInfinityModeTaskWrapperInfo info) {
+        if (!mStopping || mAnimatingInfo == null || mAnimatingInfo != info
+                || mSyncer.getFrameCount() != mFramesAtReport) {
             return;
         }
         mStopping = false;

@@ -36,6 +36,11 @@ public class MiuiInfinityModeSurfaceSyncer {
         }
     }
 
+    /** How many frames have been opened so far. */
+    public synchronized long getFrameCount() {
+        return mNextFrameId;
+    }
+
     /**
      * Opens a frame: geometry added until frameSyncEnd belongs to it.
      */

@@ -1,0 +1,273 @@
+package com.android.wm.shell.miuifreeform.infinitymode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.mockito.ArgumentMatchers.any;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.ActivityOptions;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.input.InputManager;
+import android.os.Binder;
+import android.view.RemoteAnimationTarget;
+import android.view.WindowManager;
+import android.window.IRemoteTransition;
+import android.window.IRemoteTransitionFinishedCallback;
+import android.window.TransitionInfo;
+
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
+import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioLevel;
+import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioPolicy;
+import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator;
+
+import org.mockito.ArgumentCaptor;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import android.app.WindowConfiguration;
+import android.content.ComponentName;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputMonitor;
+import android.view.MotionEvent;
+import android.view.SurfaceControl;
+import android.window.DisplayAreaInfo;
+import android.window.IWindowContainerToken;
+import android.window.WindowContainerToken;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
+/** Corner drags, sizing and transitions of infinity mode, driven as the window manager and input would. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiInfinityModeJobsTest {
+    private MiuiInfinityModeController mController;
+
+    @Before
+    public void setUp() {
+        mController = SystemUIApplication.getMiuiInfinityModeController();
+        // the window manager hands the shell display 0's root task display area
+        SystemUIApplication.getRootTaskDisplayAreaOrganizer().onDisplayAreaAppeared(
+                new DisplayAreaInfo(new WindowContainerToken(new IWindowContainerToken.Stub() {}), 0, 1),
+                new SurfaceControl.Builder().setName("tda0").build());
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The window manager hands the shell a freeform task shown at half scale. */
+    static ActivityManager.RunningTaskInfo freeformTask(int taskId, Rect bounds) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.taskId = taskId;
+        info.displayId = 0;
+        info.token = new WindowContainerToken(new IWindowContainerToken.Stub() {});
+        info.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FREEFORM);
+        info.configuration.windowConfiguration.setBounds(bounds);
+        info.isVisible = true;
+        info.isVisibleRequested = true;
+        info.isResizeable = true;
+        info.topActivity = new ComponentName("com.example.notes" + taskId, "com.example.notes.Main");
+        info.baseActivity = info.topActivity;
+        info.realActivity = info.topActivity;
+        MiuiFreeFormManager.MiuiFreeFormStackInfo stackInfo = new MiuiFreeFormManager.MiuiFreeFormStackInfo();
+        stackInfo.stackId = taskId;
+        stackInfo.packageName = info.topActivity.getPackageName();
+        stackInfo.freeFormScale = 0.5f;
+        stackInfo.windowState = 0;
+        stackInfo.cornerPosition = -1;
+        MiuiFrameworkExtras.setMiuiFreeFormStackInfo(info, stackInfo);
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, new SurfaceControl.Builder().setName("task" + taskId).build());
+        idleFor(0);
+        return info;
+    }
+
+    private static MotionEvent touch(int action, float x, float y, long downTime) {
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+    }
+
+    /** The bounds the shell last asked the window manager to give the task. */
+    static Rect lastBounds(ActivityManager.RunningTaskInfo task) {
+        Rect bounds = null;
+        List<WindowContainerTransaction> applied = SystemUIApplication.getShellTaskOrganizer().getAppliedTransactions();
+        for (WindowContainerTransaction wct : applied) {
+            WindowContainerTransaction.Change change = wct.getChanges().get(task.token.asBinder());
+            if (change != null && (change.getWindowSetMask() & WindowConfiguration.WINDOW_CONFIG_BOUNDS) != 0) {
+                bounds = new Rect(change.getConfiguration().windowConfiguration.getBounds());
+            }
+        }
+        return bounds;
+    }
+
+    @Test
+    public void cornerDrag_freeformBottomLeftCornerIsTakenFollowedAndEndsInAResize() {
+        // visual bounds (20, 60, 160, 260): the bottom-left resize corner is at its lower left
+        ActivityManager.RunningTaskInfo task = freeformTask(61, new Rect(20, 60, 300, 460));
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = SystemClock.uptimeMillis();
+
+        assertTrue(mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 240, down), monitor));
+        assertTrue(mController.getMiuiInfinityModeDragHandler().gestureStarted());
+        assertFalse(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 300, down), monitor);
+        verify(monitor).pilferPointers();
+        idleFor(200);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 330, down), monitor);
+        idleFor(200);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 330, down), monitor);
+        idleFor(3000);
+
+        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(61);
+        assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
+        assertNull(mController.getMiuiInfinityModeDragHandler().getAnimatingTaskInfo());
+        assertNotNull(lastBounds(task));
+        assertEquals(wrapper.getDestinationBounds(), lastBounds(task));
+    }
+
+    private static TransitionInfo.Change taskChange(int taskId, int mode, int activityType) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.taskId = taskId;
+        info.token = new WindowContainerToken(new IWindowContainerToken.Stub() {});
+        info.topActivityType = activityType;
+        info.configuration.windowConfiguration.setActivityType(activityType);
+        info.isVisible = true;
+        TransitionInfo.Change change = new TransitionInfo.Change(info.token, new SurfaceControl.Builder().setName("leash" + taskId).build());
+        change.setMode(mode);
+        change.setTaskInfo(info);
+        return change;
+    }
+
+    @Test
+    public void homeTransition_launchedAsARemoteTransitionAndFinishedBackToTheAppWhenNoDragWaits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(mController.getTransitionCoordinator().startHomeTransition(SystemClock.uptimeMillis()));
+
+        ShadowActivity.IntentForResult launch = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_MAIN, launch.intent.getAction());
+        assertTrue(launch.intent.hasCategory(Intent.CATEGORY_HOME));
+        IRemoteTransition remote = ActivityOptions.fromBundle(launch.options).getRemoteTransition().getRemoteTransition();
+
+        // the window manager plays the launch: the app goes to the back, home comes to the front
+        TransitionInfo info = new TransitionInfo(WindowManager.TRANSIT_OPEN, 0);
+        info.addRootLeash(0, new SurfaceControl.Builder().setName("root").build(), 0, 0);
+        TransitionInfo.Change appChange = taskChange(71, WindowManager.TRANSIT_TO_BACK, WindowConfiguration.ACTIVITY_TYPE_STANDARD);
+        TransitionInfo.Change homeChange = taskChange(72, WindowManager.TRANSIT_TO_FRONT, WindowConfiguration.ACTIVITY_TYPE_HOME);
+        info.addChange(appChange);
+        info.addChange(homeChange);
+        IRemoteTransitionFinishedCallback finish = mock(IRemoteTransitionFinishedCallback.class);
+        remote.startAnimation(new Binder(), info, new SurfaceControl.Transaction(), finish);
+        idleFor(100);
+
+        // no corner drag is waiting for it, so the app is put back on top
+        ArgumentCaptor<WindowContainerTransaction> wct = ArgumentCaptor.forClass(WindowContainerTransaction.class);
+        verify(finish).onTransitionFinished(wct.capture(), any());
+        List<WindowContainerTransaction.HierarchyOp> ops = wct.getValue().getHierarchyOps();
+        assertEquals(WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_REORDER, ops.get(0).getType());
+        assertEquals(appChange.getContainer().asBinder(), ops.get(0).getContainer());
+        assertTrue(ops.get(0).getToTop());
+        assertEquals(WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_RESTORE_TRANSIENT_ORDER, ops.get(1).getType());
+        assertEquals(homeChange.getContainer().asBinder(), ops.get(1).getContainer());
+    }
+
+    @Test
+    public void resizing_appliedAsASyncTransactionAndRelayedToTheObserversWhenReady() {
+        int[] taskId = {0};
+        Rect[] bounds = {null};
+        float[] scale = {0};
+        mController.getTransitionCoordinator().addTransitionCallback(new MiuiInfinityModeTransitionCoordinator.TransitionObserver() {
+            public void onMaximizeModeTransitionFinished(SurfaceControl.Transaction t) { }
+            public void onTransactionFinished() { }
+            public void onTransactionReady(int id, SurfaceControl.Transaction t) { }
+            public void onTransitionFail() { }
+            public void onTransitionMergeByBoundsChange(int id, Rect rect, float s, SurfaceControl.Transaction t) {
+                taskId[0] = id;
+                bounds[0] = rect;
+                scale[0] = s;
+            }
+            public void onTransitionMergeByModeChange(RemoteAnimationTarget[] targets, SurfaceControl.Transaction t) { }
+            public void onTransitionStart(RemoteAnimationTarget[] targets, SurfaceControl leash, SurfaceControl home) { }
+            public void onTransitionSuspend() { }
+        });
+        WindowContainerTransaction wct = new WindowContainerTransaction();
+        Rect target = new Rect(20, 60, 220, 400);
+
+        mController.getTransitionCoordinator().startResizingTransition(wct, 73, target, 0.4f);
+        target.offset(500, 500);
+        idleFor(0);
+
+        List<WindowContainerTransaction> applied = SystemUIApplication.getShellTaskOrganizer().getAppliedTransactions();
+        assertSame(wct, applied.get(applied.size() - 1));
+        assertEquals(73, taskId[0]);
+        assertEquals(new Rect(20, 60, 220, 400), bounds[0]);
+        assertEquals(0.4f, scale[0], 0f);
+    }
+
+    @Test
+    public void ratioLevels_routedToTheRatioPolicyOutsideDesktopAndPickedByRawRatio() {
+        MiuiInfinityModeLevelPolicyCompat compat = mController.getMiuiInfinityModeLevelPolicyCompat();
+        MiuiInfinityModeRatioPolicy ratio = (MiuiInfinityModeRatioPolicy) compat.asRatioPolicy();
+        ActivityManager.RunningTaskInfo task = freeformTask(74, new Rect(20, 60, 300, 460));
+
+        assertTrue(compat.getSizeLevelByTask(task) instanceof MiuiInfinityModeRatioLevel);
+        // raw ratios are taken against the portrait display ratio (320x470 here)
+        float border = ratio.getDisplayPortraitAspectRatio();
+        assertEquals(0.5625f, ratio.getSizeLevelByRawRatio(0.5625f / border + 0.005f).getRatio(), 0.0001f);
+        assertEquals(0.75f, ratio.getSizeLevelByRawRatio(0.75f / border - 0.005f).getRatio(), 0.0001f);
+        // no level within 0.01: the lowest pooled level
+        assertEquals(ratio.getMinRawRatio(), ratio.getSizeLevelByRawRatio(0.3f).getRawRatio(), 0f);
+    }
+
+    @Test
+    public void cursor_bottomLeftResizeCornerOfAWindowGetsTheResizePointer() {
+        freeformTask(75, new Rect(20, 60, 300, 460));
+        MiuiFreeformModeTaskInfo taskInfo = SystemUIApplication.getMiuiFreeformModeTaskRepository().getMiuiFreeformTaskInfo(75);
+        MiuiFreeformCursorHandler cursor = SystemUIApplication.getMiuiFreeformModeController()
+                .getMiuiFreeformModeGestureHandler().getMiuiFreeformCursorHandler();
+
+        cursor.updateCursorType(taskInfo, 25, 240);
+        idleFor(0);
+        assertEquals(3007, MiuiFrameworkExtras.getMagicPointerIconType(InputManager.getInstance()));
+
+        cursor.updateCursorType(taskInfo, 90, 160);
+        idleFor(0);
+        assertEquals(-1, MiuiFrameworkExtras.getMagicPointerIconType(InputManager.getInstance()));
+    }
+
+    @Test
+    public void autoResize_aNewSizeLevelResizesTheWindowToItsDestination() {
+        ActivityManager.RunningTaskInfo task = freeformTask(76, new Rect(20, 60, 300, 460));
+        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(76);
+        MiuiInfinityModeRatioPolicy ratio = (MiuiInfinityModeRatioPolicy) mController.getMiuiInfinityModeLevelPolicyCompat().asRatioPolicy();
+        // the level policy found that the task now belongs to the wide 4:3 level
+        wrapper.setDestinationSizeLevel(ratio.getSizeLevelByRawRatio(1.3333334f / ratio.getDisplayPortraitAspectRatio()));
+
+        mController.getMiuiInfinityModeDragHandler().onTaskSizeLevelChanged(wrapper);
+        Rect destination = wrapper.getDestinationBounds();
+        idleFor(3000);
+
+        assertEquals(destination, lastBounds(task));
+        assertFalse(new Rect(20, 60, 300, 460).equals(destination));
+    }
+}
