@@ -1,6 +1,7 @@
 package com.miui.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,37 @@ public class MiuiClockControllerTest {
         assertTrue(info.isSuperSaveOpen);
         assertEquals(0xFFFFFFFF, info.getPrimaryColor());
         assertTrue(mContainer.mAnimationHelper.mClockAnima.mSuperSaveOpen);
+    }
+
+    @Test
+    public void dualClockShowsWhenTheResidentZoneDiffers() {
+        putSystem(MiuiClockController.RESIDENT_TIMEZONE, "America/New_York");
+        putSystem(MiuiClockController.AUTO_DUAL_CLOCK, "1");
+        assertTrue(mController.mDualClockOpen);
+        assertEquals("America/New_York", mController.mResidentTimezone);
+        assertEquals(!TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("America/New_York")), mController.mShowDualClock);
+        putSystem(MiuiClockController.AUTO_DUAL_CLOCK, "0");
+        assertFalse(mController.mShowDualClock);
+    }
+
+    @Test
+    public void userSwitchWithoutAUserGoesBackToTheOwner() {
+        mApp.sendBroadcast(new Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 10));
+        idle();
+        assertEquals(10, mController.mCurrentUserId);
+        assertTrue(mController.isCrossUser());
+        mApp.sendBroadcast(new Intent(Intent.ACTION_USER_SWITCHED));
+        idle();
+        assertEquals(0, mController.mCurrentUserId);
+        assertFalse(mController.isCrossUser());
+    }
+
+    @Test
+    public void wallpaperDepthReachesTheView() {
+        com.miui.clock.graffiti.MiuiGraffitiAodClock view = (com.miui.clock.graffiti.MiuiGraffitiAodClock)
+                ClockViewsTest.showClock(mApp, mController, "{\"template\":\"graffiti\",\"primaryColor\":-1}");
+        putSystem(MiuiClockController.WALLPAPER_SUPPORT_DEPTH, "1");
+        assertTrue(mController.wallpaperSupportDepth);
+        assertTrue(view.clockView.mWallpaperSupportDepth);
     }
 }
