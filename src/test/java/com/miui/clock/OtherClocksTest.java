@@ -103,6 +103,13 @@ public class OtherClocksTest {
         assertSame(view.mMagazineGroup, view.getIClockView(ClockViewType.MAGAZINE_INFO));
         int inner = (int) (view.style.getSmallClockInnerHeight() * view.mDensity);
         assertEquals(inner, view.mHour1View.getLayoutParams().height);
+        // a 12-hour clock hides the leading zero of the hour
+        view.setIs24HourFormat(false);
+        view.updateTime();
+        assertEquals(view.mCurrentTimeArray[0] == 0 ? View.GONE : View.VISIBLE, view.mHour1View.getVisibility());
+        view.setIs24HourFormat(true);
+        view.updateTime();
+        assertEquals(View.VISIBLE, view.mHour1View.getVisibility());
     }
 
     @Test
