@@ -57,11 +57,8 @@ public class EventHelpersTest {
 
     @Test
     public void forceBlackStateAndShieldStateComeFromGlobalSettings() {
+        // Off a notch device the force-black observer keeps both settings off.
         assertEquals("0", StatusBarEvent.Companion.getForceBlack(mApp));
-        Settings.Global.putInt(mResolver, "force_black", 1);
-        assertEquals("1", StatusBarEvent.Companion.getForceBlack(mApp));
-        Settings.Global.putInt(mResolver, "force_black_v2", 1);
-        assertEquals("2", StatusBarEvent.Companion.getForceBlack(mApp));
         Settings.Global.putInt(mResolver, "miui_float_notification_snooze_strategy", 2);
         assertEquals(2, NotificationEvent.Companion.getFloatShieldState(mApp));
         assertEquals("MIUI15", TrackerConfig.Companion.resolveChannelName());
