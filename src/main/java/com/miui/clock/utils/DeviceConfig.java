@@ -2,11 +2,12 @@ package com.miui.clock.utils;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.os.SystemProperties;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import com.miui.utils.configs.MiuiConfigs;
 
 import java.util.Locale;
 
@@ -15,8 +16,8 @@ import java.util.Locale;
  * direction, blur and text contrast.
  */
 public abstract class DeviceConfig {
-    public static final boolean PAD_DEVICE = SystemProperties.get("ro.build.characteristics", "").contains("tablet");
-    public static final boolean FOLD_DEVICE = SystemProperties.getBoolean("ro.config.fold_device", false);
+    public static final boolean PAD_DEVICE = MiuiConfigs.IS_PAD;
+    public static final boolean FOLD_DEVICE = MiuiConfigs.IS_FOLD;
 
     /** Settings.Secure key of the background blur switch (1 on, 0 off). */
     public static final String BACKGROUND_BLUR_ENABLE = "background_blur_enable";
