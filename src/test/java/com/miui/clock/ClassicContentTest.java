@@ -83,6 +83,34 @@ public class ClassicContentTest {
         assertTrue(sun, sun.startsWith("Sun"));
         assertNotNull(view.mContentArea2.mHumidityIconView);
         assertTrue(view.mContentArea2.getContentDescription().toString().contains("63"));
+        assertEquals("63%", view.mContentArea2.mHumidityIconView.humidityString);
+    }
+
+    @Test
+    public void sunTextFollowsTheTimeOfDay() {
+        ClassicClockView view = show(403, 408);
+        com.miui.clock.classic.SunMoveView sun = view.mContentArea1.mSunMoveView;
+        sun.initData(360, 361, 1110, 300);
+        assertEquals("Sunrise at 6:00", sun.getDesc());
+        sun.initData(360, 361, 1110, 360);
+        assertTrue(sun.getDesc(), sun.getDesc().startsWith("Sunset at "));
+        sun.initData(360, 361, 1110, 1111);
+        assertEquals("Sunrise tomorrow at 6:01", sun.getDesc());
+        sun.initData(-1, -1, -1, -1);
+        assertEquals("No sunrise or sunset data", sun.getDesc());
+        view.mContentArea2.mHumidityIconView.setHumidity(-1);
+        assertEquals("--%", view.mContentArea2.mHumidityIconView.humidityString);
+    }
+
+    @Test
+    public void missingWeatherAppLeavesThePlaceholders() throws Exception {
+        ClassicClockView view = show(401, 406);
+        Thread.sleep(100);
+        ClockViewsTest.idle();
+        assertEquals(null, view.mWeatherBean);
+        assertEquals("--", text(view.mContentArea1.mBigMsgView));
+        assertEquals("--°", text(view.mContentArea2.mSomatosensoryMsg));
+        assertEquals("Weather not updated", view.mContentArea1.getContentDescription().toString());
     }
 
     @Test
