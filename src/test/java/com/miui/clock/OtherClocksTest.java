@@ -154,4 +154,18 @@ public class OtherClocksTest {
         ImageView week = view.findViewById(R.id.miui_graffiti_clock_week_today);
         assertEquals(GraffitiStyle.mWeekResource_ZH[now.get(Calendar.DAY_OF_WEEK)], resId(week.getDrawable()));
     }
+
+    @Test
+    public void graffitiClockFollowsATimeZoneChange() {
+        MiuiGraffitiAodClock view = (MiuiGraffitiAodClock) show("{\"template\":\"graffiti\",\"primaryColor\":-1}");
+        java.util.TimeZone before = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+            mApp.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_TIMEZONE_CHANGED));
+            ClockViewsTest.idle();
+            assertEquals("Asia/Kolkata", view.clockView.mCalendar.getTimeZone().getID());
+        } finally {
+            java.util.TimeZone.setDefault(before);
+        }
+    }
 }

@@ -121,4 +121,15 @@ public class KeyguardEditorCallbackTest {
         assertTrue(send("action_config_change_when_enter_anim_wait_unlock", bundle));
         assertEquals(0.8f, panel.mView.getScaleX(), 0f);
     }
+
+    @Test
+    public void unknownCommandsAreAnsweredWithoutEffect() throws Exception {
+        KeyguardEditorHelper$EditorState before = mHelper.mState;
+        assertTrue(send("action_unknown", new Bundle()));
+        assertSame(before, mHelper.mState);
+        Parcel reply = Parcel.obtain();
+        assertTrue(mHelper.mKeyguardEditorCallback.transact(android.os.IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
+        reply.setDataPosition(0);
+        assertEquals("com.miui.keyguardeditor.IMiuiKeyguardEditorCallback", reply.readString());
+    }
 }
