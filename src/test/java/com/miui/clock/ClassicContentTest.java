@@ -2,6 +2,7 @@ package com.miui.clock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -70,6 +71,28 @@ public class ClassicContentTest {
         assertEquals("/8000", text(steps.mRightBottomMsg));
         assertEquals(View.VISIBLE, steps.mTopHealthIcon.getVisibility());
         assertEquals("4200 steps of a goal of 8000 steps", steps.getContentDescription().toString());
+    }
+
+    @Test
+    public void twoHealthLinesKeepBothFiguresFresh() throws Exception {
+        JsonDataProvider provider = Robolectric.setupContentProvider(JsonDataProvider.class, DataUtils.HEALTH_URI.getAuthority());
+        provider.mJsonByType.put("500", "{\"stepCountNow\":100,\"stepCountTarget\":8000}");
+        provider.mJsonByType.put("502", "{\"caloriesNow\":50,\"caloriesTarget\":300}");
+        ClassicClockView view = show(500, 502);
+        awaitData(view, false);
+        assertEquals("100", text(view.mContentArea1.mBigMsgView));
+        assertEquals("50", text(view.mContentArea2.mBigMsgView));
+        provider.mJsonByType.put("500", "{\"stepCountNow\":900,\"stepCountTarget\":8000}");
+        provider.mJsonByType.put("502", "{\"caloriesNow\":70,\"caloriesTarget\":300}");
+        com.miui.clock.module.HealthBean first = view.mHealthBean;
+        view = show(500, 502);
+        for (int i = 0; i < 100 && !"70".equals(text(view.mContentArea2.mBigMsgView)); i++) {
+            Thread.sleep(20);
+            ClockViewsTest.idle();
+        }
+        assertSame(first, view.mHealthBean);
+        assertEquals("900", text(view.mContentArea1.mBigMsgView));
+        assertEquals("70", text(view.mContentArea2.mBigMsgView));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ClassicClockView extends ClassicClockBaseView {
     public ClassicContentAreaView mContentArea2;
     public WeatherBean mWeatherBean;
     public HealthBean mHealthBean;
-    /** The health type of the last line that asked for health data. */
+    /** The health type the lines show: one line's type, or 507 (all figures) for several. */
     public int healthType;
 
     public ClassicClockView(Context context) {
@@ -77,9 +77,9 @@ public class ClassicClockView extends ClassicClockBaseView {
                 weather = true;
             } else if (ClassicContentStyle.Time.isHealthType(line)) {
                 healthTypes.add(line);
-                healthType = line;
             }
         }
+        healthType = healthTypes.size() == 1 ? healthTypes.iterator().next() : 507;
         if (weather) {
             new ClassicClockView$WeatherQueryTask(mContext, this, !info.unablePresetData && info.weatherJson != null)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
