@@ -170,9 +170,9 @@ class MiuiKeyboardShotcutsAdapter(context: Context, val miuiKeyboardShortcuts: M
         val shortcut: ViewGroup
 
         init {
-            icon = view.findViewById(R.id.icon)
-            keyword = view.findViewById(R.id.keyword)
-            shortcut = view.findViewById(R.id.shortcut)
+            icon = view.requireViewById<ImageView>(R.id.icon)
+            keyword = view.requireViewById<TextView>(R.id.keyword)
+            shortcut = view.requireViewById<ViewGroup>(R.id.shortcut)
         }
     }
 }

@@ -21,7 +21,8 @@ public final class SpaceItemDecorator extends RecyclerView.ItemDecoration {
         this.dividerWidth = context.getResources().getDimensionPixelSize(R.dimen.miui_settings_card_line_width);
     }
 
-    public final void onDrawOver$1(Canvas canvas, RecyclerView recyclerView) {
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int i = this.column;
         if (i > 1) {
             int childCount = recyclerView.getChildCount() - 1;
