@@ -10,11 +10,14 @@ import android.hardware.input.InputManager;
 import android.os.Looper;
 import android.view.InputMonitor;
 import android.view.SurfaceControl;
+import android.window.DisplayAreaInfo;
+import android.window.DisplayAreaOrganizer;
 import android.window.IWindowContainerToken;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,8 +59,20 @@ final class FreeformHost {
         return new SurfaceControl.Builder().setName("task" + taskId).build();
     }
 
+    /** The window manager hands the default display's root task display area to the shell, once. */
+    static void displayArea() {
+        RootTaskDisplayAreaOrganizer organizer = SystemUIApplication.getRootTaskDisplayAreaOrganizer();
+        if (organizer.getDisplayAreaInfo(0) == null) {
+            organizer.onDisplayAreaAppeared(new DisplayAreaInfo(
+                    new WindowContainerToken(new IWindowContainerToken.Stub() {}), 0,
+                    DisplayAreaOrganizer.FEATURE_DEFAULT_TASK_CONTAINER),
+                    new SurfaceControl.Builder().setName("display0").build());
+        }
+    }
+
     /** The window manager hands the task to the shell. */
     static ActivityManager.RunningTaskInfo appear(int taskId, Rect bounds, float scale, int mode) {
+        displayArea();
         ActivityManager.RunningTaskInfo info = freeformTask(taskId, bounds, scale, mode);
         SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, leash(taskId));
         idle();

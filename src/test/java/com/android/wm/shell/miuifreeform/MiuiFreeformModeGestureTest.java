@@ -1,0 +1,75 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.InputMonitor;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.util.List;
+
+import miui.app.MiuiFreeFormManager;
+
+/** Gestures on freeform windows, fed as the window decoration's input monitor hands them over. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeGestureTest {
+
+    @After
+    public void infinityBackOn() {
+        ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
+    }
+
+    /** Presses at (x0, y0), moves in steps of 16 ms to (x1, y1), waits and lifts. */
+    private static void drag(int x0, int y0, int x1, int y1) {
+        InputMonitor monitor = FreeformHost.inputMonitor();
+        long downTime = SystemClock.uptimeMillis();
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x0, y0, 0), monitor);
+        int steps = 20;
+        for (int i = 1; i <= steps; i++) {
+            FreeformHost.idleFor(16);
+            long t = SystemClock.uptimeMillis();
+            FreeformHost.controller().handleTouchEvent(MotionEvent.obtain(downTime, t, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0), monitor);
+        }
+        FreeformHost.idleFor(300);
+        long up = SystemClock.uptimeMillis();
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, up, MotionEvent.ACTION_UP, x1, y1, 0), monitor);
+        FreeformHost.idleFor(3000);
+    }
+
+    @Test
+    public void resize_draggingTheBottomRightCornerOutwardsGrowsTheWindow() {
+        // Without the infinity (free-ratio) feature the corner drag is the plain freeform resize.
+        ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "false");
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(71, new Rect(20, 40, 320, 540), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(71);
+        Rect shown = MiuiFreeformModeUtils.scaleBounds(info.getBounds(), info.getFreeformScale());
+        int from = FreeformHost.applied().size();
+
+        drag(shown.right - 4, shown.bottom - 4, shown.right + 40, shown.bottom + 60);
+
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertFalse("no scale sent", changes.isEmpty());
+        float scale = changes.get(changes.size() - 1).mMiuiFreeformScale;
+        assertTrue("scale " + scale, scale > 0.4f);
+        assertEquals(scale, info.getFreeformScale(), 0.001f);
+        assertTrue(info.isNormalState());
+        // The window keeps its size in its own coordinates; the scale grows it on screen.
+        Rect sent = FreeformHost.lastBounds(task, from);
+        assertNotNull(sent);
+        assertEquals(300, sent.width());
+    }
+}
