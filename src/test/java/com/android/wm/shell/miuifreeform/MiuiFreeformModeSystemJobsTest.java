@@ -24,6 +24,7 @@ import java.util.List;
 
 import miui.app.IMiuiFreeformModeControl;
 import miui.app.MiuiFreeFormManager;
+import miui.window.HostWindowOrganizer;
 import miui.window.MiuiFrameworkExtras;
 
 /** Freeform jobs driven by the system: settings, the desktop binder, window limits, avoidance. */
@@ -94,5 +95,30 @@ public class MiuiFreeformModeSystemJobsTest {
         Rect shownA = MiuiFreeformModeUtils.scaleBounds(a.getBounds(), a.getFreeformScale());
         Rect shownB = MiuiFreeformModeUtils.scaleBounds(b.getBounds(), b.getFreeformScale());
         assertFalse(shownA + " overlaps " + shownB, Rect.intersects(shownA, shownB));
+    }
+
+    @Test
+    public void oneHandedMode_pinsEveryFreeformWindowInOneTransition() {
+        ActivityManager.RunningTaskInfo first = FreeformHost.appear(25, new Rect(0, 100, 320, 670), 0.5f, 0);
+        ActivityManager.RunningTaskInfo second = FreeformHost.appear(26, new Rect(40, 60, 360, 630), 0.5f, 0);
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "one_handed_mode_activated", 1);
+        FreeformHost.idle();
+
+        assertEquals(started + 1, host.mStarted.size());
+        Object[] start = host.mStarted.get(started);
+        assertEquals(2147483634, start[0]);
+        java.util.Map<android.os.IBinder, MiuiFreeFormManager.MiuiFreeFormInfoChange> changes =
+                MiuiFrameworkExtras.getMiuiFreeformInfoChanges((WindowContainerTransaction) start[1]);
+        for (ActivityManager.RunningTaskInfo task : new ActivityManager.RunningTaskInfo[] {first, second}) {
+            // Normal windows are pinned as mode 2 with change flag 1 << 9.
+            MiuiFreeFormManager.MiuiFreeFormInfoChange pin = changes.get(task.token.asBinder());
+            assertNotNull(pin);
+            assertEquals(2, pin.mMiuiFreeformMode);
+            assertEquals(1 << 9, pin.mFreeformChange);
+            assertEquals(2, FreeformHost.repository().getMiuiFreeformTaskInfo(task.taskId).getMode());
+        }
     }
 }
