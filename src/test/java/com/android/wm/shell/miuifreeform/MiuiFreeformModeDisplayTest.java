@@ -1,0 +1,55 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.WindowConfiguration;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.window.DisplayAreaInfo;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
+/** Freeform windows follow the display: rotation re-fits them into the turned screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeDisplayTest {
+
+    @Test
+    public void rotation_refitsEveryWindowIntoTheTurnedScreenInTheCallersTransaction() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(81, new Rect(20, 200, 320, 770), 0.5f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(81);
+        Rect portrait = new Rect();
+        FreeformHost.controller().getMiuiFreeformModeDisplayInfo().getDisplayLayout().getStableBounds(portrait);
+        WindowContainerTransaction wct = new WindowContainerTransaction();
+        int applied = FreeformHost.applied().size();
+
+        SystemUIApplication.getDisplayController().getChangeController().dispatchOnDisplayChange(
+                wct, 0, Surface.ROTATION_0, Surface.ROTATION_90, (DisplayAreaInfo) null);
+        FreeformHost.idle();
+
+        Rect landscape = new Rect();
+        FreeformHost.controller().getMiuiFreeformModeDisplayInfo().getDisplayLayout().getStableBounds(landscape);
+        assertTrue(portrait + " -> " + landscape, landscape.width() > landscape.height());
+        // Only the caller's transaction carries the change; nothing was sent by itself.
+        assertEquals(applied, FreeformHost.applied().size());
+        WindowContainerTransaction.Change change = wct.getChanges().get(task.token.asBinder());
+        assertNotNull(change);
+        Rect bounds = change.getConfiguration().windowConfiguration.getBounds();
+        assertTrue((change.getWindowSetMask() & WindowConfiguration.WINDOW_CONFIG_BOUNDS) != 0);
+        MiuiFreeFormManager.MiuiFreeFormInfoChange scale =
+                MiuiFrameworkExtras.getMiuiFreeformInfoChanges(wct).get(task.token.asBinder());
+        float s = scale != null ? scale.mMiuiFreeformScale : info.getFreeformScale();
+        Rect shown = MiuiFreeformModeUtils.scaleBounds(new Rect(bounds), s);
+        assertTrue(shown + " in " + landscape, landscape.contains(shown));
+    }
+}
