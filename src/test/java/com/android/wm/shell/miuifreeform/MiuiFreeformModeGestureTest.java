@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.InputMonitor;
 import android.view.MotionEvent;
+import android.window.WindowContainerTransaction;
+
+import com.android.systemui.SystemUIApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import java.util.List;
 
 import miui.app.MiuiFreeFormManager;
+import miui.window.HostWindowOrganizer;
+import miui.window.MiuiFrameworkExtras;
 
 /** Gestures on freeform windows, fed as the window decoration's input monitor hands them over. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,56 @@ public class MiuiFreeformModeGestureTest {
         Rect sent = FreeformHost.lastBounds(task, from);
         assertNotNull(sent);
         assertEquals(300, sent.width());
+    }
+
+    @Test
+    public void tap_aSingleTapOnAMiniWindowBringsItBackToANormalWindow() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(72, new Rect(40, 120, 360, 690), 0.3f, 1);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(72);
+        assertTrue(info.isMiniState());
+        int from = FreeformHost.applied().size();
+        InputMonitor monitor = FreeformHost.inputMonitor();
+        long downTime = SystemClock.uptimeMillis();
+
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 60, 140, 0), monitor);
+        FreeformHost.idleFor(50);
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 60, 140, 0), monitor);
+        // No second tap follows: once the double-tap wait is over it counts as a single tap.
+        FreeformHost.idleFor(3000);
+
+        assertTrue(info.isNormalState());
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertFalse(changes.isEmpty());
+        assertEquals(0, changes.get(changes.size() - 1).mMiuiFreeformMode);
+    }
+
+    @Test
+    public void tap_aDoubleTapOnAMiniWindowStartsTheMaximizeTransition() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(73, new Rect(40, 120, 360, 690), 0.3f, 1);
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+        InputMonitor monitor = FreeformHost.inputMonitor();
+
+        for (int tap = 0; tap < 2; tap++) {
+            long downTime = SystemClock.uptimeMillis();
+            FreeformHost.controller().handleTouchEvent(
+                    MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 60, 140, 0), monitor);
+            FreeformHost.idleFor(40);
+            FreeformHost.controller().handleTouchEvent(
+                    MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 60, 140, 0), monitor);
+            FreeformHost.idleFor(60);
+        }
+        FreeformHost.idleFor(1000);
+
+        assertTrue(host.mStarted.size() > started);
+        Object[] start = host.mStarted.get(started);
+        assertEquals(2147483633, start[0]);
+        WindowContainerTransaction wct = (WindowContainerTransaction) start[1];
+        MiuiFreeFormManager.MiuiFreeFormInfoChange exit =
+                MiuiFrameworkExtras.getMiuiFreeformInfoChanges(wct).get(task.token.asBinder());
+        assertNotNull(exit);
+        assertEquals(-1, exit.mMiuiFreeformMode);
     }
 }
