@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.graphics.Rect;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.window.WindowContainerTransaction;
@@ -120,5 +121,41 @@ public class MiuiFreeformModeSystemJobsTest {
             assertEquals(1 << 9, pin.mFreeformChange);
             assertEquals(2, FreeformHost.repository().getMiuiFreeformTaskInfo(task.taskId).getMode());
         }
+    }
+
+    @Test
+    public void goingHome_turnsTheNormalWindowsIntoMiniWindows() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(27, new Rect(0, 100, 320, 670), 0.5f, 0);
+        int from = FreeformHost.applied().size();
+
+        Intent home = new Intent("com.miui.fullscreen_state_change").putExtra("state", "toHome");
+        RuntimeEnvironment.getApplication().sendBroadcast(home);
+        FreeformHost.idleFor(3000);
+
+        assertTrue(FreeformHost.repository().getMiuiFreeformTaskInfo(27).isMiniState());
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertFalse(changes.isEmpty());
+        assertEquals(1, changes.get(0).mMiuiFreeformMode);
+    }
+
+    @Test
+    public void launchFullscreenBroadcast_maximizesThatPackagesWindow() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(28, new Rect(0, 100, 320, 670), 0.5f, 0);
+        FreeformHost.appear(29, new Rect(20, 80, 340, 650), 0.5f, 0);
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+
+        Intent launch = new Intent("miui.intent.action_launch_fullscreen_from_freeform")
+                .putExtra("packageName", "com.example.app28").putExtra("userID", 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(launch);
+        FreeformHost.idle();
+
+        assertEquals(started + 1, host.mStarted.size());
+        Object[] start = host.mStarted.get(started);
+        assertEquals(2147483633, start[0]);
+        java.util.Map<android.os.IBinder, MiuiFreeFormManager.MiuiFreeFormInfoChange> changes =
+                MiuiFrameworkExtras.getMiuiFreeformInfoChanges((WindowContainerTransaction) start[1]);
+        assertEquals(1, changes.size());
+        assertEquals(-1, changes.get(task.token.asBinder()).mMiuiFreeformMode);
     }
 }
