@@ -158,4 +158,23 @@ public class MiuiFreeformModeSystemJobsTest {
         assertEquals(1, changes.size());
         assertEquals(-1, changes.get(task.token.asBinder()).mMiuiFreeformMode);
     }
+
+    @Test
+    public void unpinFromTheControl_startsTheUnpinTransitionBackToANormalWindow() throws Exception {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(30, new Rect(0, 100, 320, 670), 0.5f, 2);
+        assertEquals(2, FreeformHost.repository().getMiuiFreeformTaskInfo(30).getMode());
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+
+        control().unPinFloatingWindowForActive(30);
+        FreeformHost.idle();
+
+        assertTrue(host.mStarted.size() > started);
+        Object[] start = host.mStarted.get(started);
+        assertEquals(1104, start[0]);
+        MiuiFreeFormManager.MiuiFreeFormInfoChange unpin = MiuiFrameworkExtras
+                .getMiuiFreeformInfoChanges((WindowContainerTransaction) start[1]).get(task.token.asBinder());
+        assertNotNull(unpin);
+        assertEquals(0, unpin.mMiuiFreeformMode);
+    }
 }
