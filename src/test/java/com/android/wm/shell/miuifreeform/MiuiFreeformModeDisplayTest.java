@@ -1,11 +1,13 @@
 package com.android.wm.shell.miuifreeform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.app.WindowConfiguration;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.view.Surface;
 import android.window.DisplayAreaInfo;
@@ -16,7 +18,9 @@ import com.android.systemui.SystemUIApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemProperties;
 
+import miui.app.IMiuiFreeformModeControl;
 import miui.app.MiuiFreeFormManager;
 import miui.window.MiuiFrameworkExtras;
 
@@ -51,5 +55,28 @@ public class MiuiFreeformModeDisplayTest {
         float s = scale != null ? scale.mMiuiFreeformScale : info.getFreeformScale();
         Rect shown = MiuiFreeformModeUtils.scaleBounds(new Rect(bounds), s);
         assertTrue(shown + " in " + landscape, landscape.contains(shown));
+    }
+
+    @Test
+    public void orientationRequest_aLandscapeRequestFadesThePortraitWindowOut() throws Exception {
+        // The plain freeform path: without the infinity feature the window fades out until the
+        // window manager brings it back in its new orientation.
+        ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "false");
+        try {
+            FreeformHost.appear(82, new Rect(20, 200, 320, 770), 0.5f, 0);
+            MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(82);
+            assertFalse(info.isLandcapeFreeform());
+
+            ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
+                    SystemUIApplication.getShellTaskOrganizer()))
+                    .setRequestedOrientation(82, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            FreeformHost.idleFor(2000);
+
+            assertTrue(info.isLandcapeFreeform());
+            assertEquals(0f, info.getFolmeControl().getFolmeAlpha(), 0.01f);
+            assertFalse(info.isInRunningAnimatingList(10));
+        } finally {
+            ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
+        }
     }
 }
