@@ -24,9 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Jobs 25 and 26: the wallpaper binder the start binds, and the callbacks the service makes. */
+/**
+ * Jobs 25 and 26: the wallpaper binder the start binds, and the callbacks the service makes. The
+ * manager is a process singleton, so this test runs in a class loader of its own, where no other
+ * test's start has made one.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.miui.miwallpaper"})
 public class MiuiWallpaperManagerTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
