@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.mockito.ArgumentMatchers.any;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -269,5 +270,38 @@ public class MiuiInfinityModeJobsTest {
 
         assertEquals(destination, lastBounds(task));
         assertFalse(new Rect(20, 60, 300, 460).equals(destination));
+    }
+
+    @Test
+    public void cornerDrag_anotherWindowsCornerIsRefusedWhileAWindowStillAnimates() {
+        freeformTask(81, new Rect(20, 60, 300, 460));
+        freeformTask(82, new Rect(180, 60, 460, 460));
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = SystemClock.uptimeMillis();
+        mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 25, 240, down), monitor);
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 15, 300, down), monitor);
+        idleFor(100);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 15, 300, down), monitor);
+        idleFor(16);
+
+        // window 82's corner while window 81 still animates: not taken
+        InputMonitor other = mock(InputMonitor.class);
+        down = SystemClock.uptimeMillis();
+        assertFalse(mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 185, 240, down), other));
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 185, 240, down), other);
+        verify(other, never()).pilferPointers();
+
+        // once window 81 has come to rest, the same touch on window 82's corner starts its drag
+        idleFor(3000);
+        assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
+        InputMonitor later = mock(InputMonitor.class);
+        down = SystemClock.uptimeMillis();
+        assertTrue(mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 185, 240, down), later));
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 175, 300, down), later);
+        verify(later).pilferPointers();
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 175, 300, down), later);
+        idleFor(3000);
     }
 }
