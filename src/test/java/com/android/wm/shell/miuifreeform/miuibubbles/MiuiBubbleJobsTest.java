@@ -309,4 +309,27 @@ public class MiuiBubbleJobsTest {
         icon.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)));
         assertNotNull(MiuiFrameworkExtras.getMiShadow(icon));
     }
+
+    @Test
+    public void show_withNoRoomBelowABubbleMovesUpPastTheOneItMeets() {
+        pin(43, 330);
+        pin(44, 340);
+
+        assertEquals(new Rect(-60, 210, 60, 330), mController.mBubblePositioner.mBubbleRectMap.get(44));
+    }
+
+    @Test
+    public void flyout_notificationOfAnAppWithoutAPinnedBubbleAndAnUnknownRemovalChangeNothing() {
+        MiuiBubble bubble = pin(45, 100);
+        ExpandedNotification other = notification(null, "hi");
+        other.mPkgName = "com.example.other";
+
+        mController.popBubbleNotification(other);
+        mController.removeBubble(4599, 2);
+        idleFor(700);
+
+        assertNull(bubble.mFlyoutMessage);
+        assertEquals(View.GONE, bubble.mMessageView.getVisibility());
+        assertSame(bubble, mController.mBubbleData.getBubbleInStackWithKey(45));
+    }
 }
