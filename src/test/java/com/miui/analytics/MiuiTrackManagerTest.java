@@ -39,16 +39,17 @@ public class MiuiTrackManagerTest {
                 connection.onServiceConnected(name, SERVICE.onBind(null));
             }
         }
-        mBefore = SERVICE.events().size();
+        mBefore = TrackService.allEvents().size();
     }
 
     /** The events the server got during this test, once there are count of them. */
     List<TrackService.Event> awaitEvents(int count) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
-        while (SERVICE.events().size() < mBefore + count && System.currentTimeMillis() < deadline) {
+        // The track manager stays bound to whichever server connected first in this process.
+        while (TrackService.allEvents().size() < mBefore + count && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        List<TrackService.Event> events = SERVICE.events();
+        List<TrackService.Event> events = TrackService.allEvents();
         return events.subList(mBefore, events.size());
     }
 
@@ -122,5 +123,32 @@ public class MiuiTrackManagerTest {
         assertEquals("enter_pip", event.getString("EVENT_NAME"));
         assertEquals("com.video", event.getString("app_package_name"));
         assertEquals("Film", event.getString("title"));
+    }
+
+    @Test
+    public void splitScreenEntryNamesTheWayAndBothApps() throws Exception {
+        MiuiSoScTrackStub.getInstance().trackEvent(MiuiSoScTrackStub.ACTION_ENTER_BOTH, "com.a", "com.b", 0, 1);
+
+        JSONObject event = new JSONObject(awaitEvents(1).get(0).data);
+        assertEquals("enter", event.getString("EVENT_NAME"));
+        assertEquals("621.6.2.1.28871", event.getString("tip"));
+        assertEquals("Dock\u5e94\u7528\u62d6\u62fd\u5de6\u5206\u5c4f", event.getString("multi_window_enter_way"));
+        assertEquals("com.a", event.getString("first_app_package_name"));
+        assertEquals("com.b", event.getString("app_package_name"));
+    }
+
+    @Test
+    public void splitScreenQuitNamesTheCloseWayAndAnUnknownOneIsLeftOut() throws Exception {
+        MiuiSoScTrackStub stub = MiuiSoScTrackStub.getInstance();
+        stub.trackEvent(MiuiSoScTrackStub.ACTION_EXIT_BOTH, "com.a", "com.b", 3);
+        stub.trackEvent(MiuiSoScTrackStub.ACTION_EXIT_BOTH, "com.a", "com.b", 9);
+
+        List<TrackService.Event> events = awaitEvents(2);
+        JSONObject quit = new JSONObject(events.get(0).data);
+        assertEquals("quit", quit.getString("EVENT_NAME"));
+        assertEquals("com.a_com.b", quit.getString("app_package_combination"));
+        assertEquals("\u5355\u5173_\u63a7\u5236\u5668\u5173\u95ed", quit.getString("multi_window_quit_way"));
+        assertTrue(quit.has("use_duration"));
+        assertTrue(!new JSONObject(events.get(1).data).has("multi_window_quit_way"));
     }
 }
