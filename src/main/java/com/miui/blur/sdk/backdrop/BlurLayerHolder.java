@@ -27,6 +27,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import miui.util.SurfaceUtils;
+
 /**
  * Holds the backdrop blur state for one view root: it samples what is composited behind the root,
  * blurs each sample and redraws the attached views with the result.
@@ -266,7 +268,7 @@ public final class BlurLayerHolder {
      * allocation.
      */
     public final void attachAndQueueBuffer(GraphicBuffer buffer) {
-      mInput.getSurface().attachAndQueueBuffer(buffer);
+      SurfaceUtils.attachAndQueueBuffer(mInput.getSurface(), buffer);
       mInput.ioReceive();
     }
   }
