@@ -516,13 +516,14 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         }
     }
 
+    /**
+     * Fades the window out for its new orientation. The listener writes the alpha onto the leash
+     * each frame and, at the end, sizes the window for the new orientation and starts the
+     * orientation-show transition (1108), which fades it in again (a window the fade left hidden
+     * would otherwise stay hidden).
+     */
     private void applyFreeformOrientationChangedHideAnimation(final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        AnimConfig animConfig = new AnimConfig().addListeners(new TransitionListener() {
-            public void onComplete(Object obj) {
-                miuiFreeformModeTaskInfo.markAsFinished();
-                miuiFreeformModeTaskInfo.removeRunningAnimationType(10);
-            }
-        });
+        AnimConfig animConfig = new AnimConfig().addListeners(new FreeformOrientationHideListener(this, miuiFreeformModeTaskInfo));
         // Type 10 stays set for the length of the fade-out and is removed in onComplete.
         miuiFreeformModeTaskInfo.addRunningAnimationType(10);
         Folme.useValue(new Object[]{miuiFreeformModeTaskInfo.getFolmeControl()})

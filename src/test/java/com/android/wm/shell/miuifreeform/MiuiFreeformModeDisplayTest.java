@@ -9,7 +9,11 @@ import android.app.ActivityManager;
 import android.app.WindowConfiguration;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.view.Surface;
+import android.view.SurfaceControl;
+import android.view.WindowManager;
+import android.window.TransitionInfo;
 import android.window.DisplayAreaInfo;
 import android.window.WindowContainerTransaction;
 
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import miui.app.IMiuiFreeformModeControl;
 import miui.app.MiuiFreeFormManager;
+import miui.window.HostWindowOrganizer;
 import miui.window.MiuiFrameworkExtras;
 
 /** Freeform windows follow the display: rotation re-fits them into the turned screen. */
@@ -58,7 +63,7 @@ public class MiuiFreeformModeDisplayTest {
     }
 
     @Test
-    public void orientationRequest_aLandscapeRequestFadesThePortraitWindowOut() throws Exception {
+    public void orientationRequest_theWindowFadesOutIsSizedForLandscapeAndFadesBackIn() throws Exception {
         // The plain freeform path: without the infinity feature the window fades out until the
         // window manager brings it back in its new orientation.
         ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "false");
@@ -67,6 +72,8 @@ public class MiuiFreeformModeDisplayTest {
             MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(82);
             assertFalse(info.isLandcapeFreeform());
 
+            HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+            int started = host.mStarted.size();
             ((IMiuiFreeformModeControl) MiuiFrameworkExtras.getMiuiFreeformModeControl(
                     SystemUIApplication.getShellTaskOrganizer()))
                     .setRequestedOrientation(82, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -75,6 +82,34 @@ public class MiuiFreeformModeDisplayTest {
             assertTrue(info.isLandcapeFreeform());
             assertEquals(0f, info.getFolmeControl().getFolmeAlpha(), 0.01f);
             assertFalse(info.isInRunningAnimatingList(10));
+            // Faded out, the window is sized for landscape and the show transition starts.
+            assertEquals(started + 1, host.mStarted.size());
+            Object[] start = host.mStarted.get(started);
+            assertEquals(1108, start[0]);
+            WindowContainerTransaction.Change change =
+                    ((WindowContainerTransaction) start[1]).getChanges().get(info.getState().mTaskInfo.token.asBinder());
+            Rect landscape = change.getConfiguration().windowConfiguration.getBounds();
+            assertTrue(landscape.toShortString(), landscape.width() > landscape.height());
+            assertEquals(landscape, info.getBounds());
+
+            // The window manager plays it; the window fades in again and the transition ends.
+            ActivityManager.RunningTaskInfo turned = FreeformHost.freeformTask(82, landscape, info.getFreeformScale(), 0);
+            turned.token = info.getState().mTaskInfo.token;
+            TransitionInfo transition = new TransitionInfo(1108, 0);
+            TransitionInfo.Change show = new TransitionInfo.Change(turned.token, info.getState().mLeash);
+            show.setMode(WindowManager.TRANSIT_CHANGE);
+            show.setTaskInfo(turned);
+            show.setStartAbsBounds(new Rect(20, 200, 320, 770));
+            show.setEndAbsBounds(landscape);
+            transition.addChange(show);
+            transition.addRootLeash(0, FreeformHost.leash(0), 0, 0);
+            int finished = host.mFinished.size();
+            host.getTransitionPlayer().onTransitionReady((IBinder) start[3], transition,
+                    new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+            FreeformHost.idleFor(3000);
+            assertTrue(host.mFinished.size() > finished);
+            assertEquals(start[3], host.mFinished.get(finished)[0]);
+            assertEquals(1f, info.getFolmeControl().getFolmeAlpha(), 0.01f);
         } finally {
             ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
         }
