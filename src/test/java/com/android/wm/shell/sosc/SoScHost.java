@@ -106,6 +106,10 @@ public final class SoScHost {
         mainRoot = task(10, 6, -1, null);
         sideRoot = task(11, 6, -1, null);
         root = task(12, 6, -1, null);
+        // Empty roots are not shown; a root shows once a task is put into it.
+        mainRoot.isVisible = false;
+        sideRoot.isVisible = false;
+        root.isVisible = false;
         organizer.onTaskAppeared(mainRoot, leash("mainRoot"));
         organizer.onTaskAppeared(sideRoot, leash("sideRoot"));
         organizer.onTaskAppeared(root, leash("root"));
@@ -122,6 +126,12 @@ public final class SoScHost {
     public ActivityManager.RunningTaskInfo addChild(ActivityManager.RunningTaskInfo stageRoot, String pkg, int taskId) {
         ActivityManager.RunningTaskInfo child = task(taskId, 6, stageRoot.taskId, pkg);
         organizer.onTaskAppeared(child, leash("task" + child.taskId));
+        for (ActivityManager.RunningTaskInfo shown : new ActivityManager.RunningTaskInfo[] {stageRoot, root}) {
+            if (!shown.isVisible) {
+                shown.isVisible = true;
+                organizer.onTaskInfoChanged(shown);
+            }
+        }
         idle();
         return child;
     }

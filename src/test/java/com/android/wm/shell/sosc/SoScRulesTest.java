@@ -214,4 +214,14 @@ public class SoScRulesTest {
         assertEquals(finished + 1, mHost.wm.mFinished.size());
         assertFalse(mHost.coordinator.isSoScActive());
     }
+
+    @Test
+    public void theSameAppBesideItselfIsRefusedWithAToastWhileSplitIsHidden() {
+        ActivityManager.RunningTaskInfo solo = mHost.addFullscreenTask("com.example.solo");
+        int before = mHost.startedCount();
+        mHost.controller.startIntent(SoScHost.pendingIntent("com.example.solo"), solo.userId, null, 0, null);
+        assertEquals(before, mHost.startedCount());
+        assertEquals(mApp.getString(com.android.wm.shell.R.string.dock_non_resizeble_failed_to_dock_text),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
