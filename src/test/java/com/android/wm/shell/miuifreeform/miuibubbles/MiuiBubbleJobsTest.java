@@ -332,4 +332,19 @@ public class MiuiBubbleJobsTest {
         assertEquals(View.GONE, bubble.mMessageView.getVisibility());
         assertSame(bubble, mController.mBubbleData.getBubbleInStackWithKey(45));
     }
+
+    @Test
+    public void settings_gameModeTipIsPublishedOnlyWithBoostBulletChatAndTheBarrageListener() {
+        android.content.ContentResolver resolver = mContext.getContentResolver();
+        Settings.Secure.putInt(resolver, "gb_boosting", 1);
+        Settings.Secure.putInt(resolver, "gb_bullet_chat", 1);
+        Settings.Secure.putString(resolver, "enabled_notification_listeners", "com.example.reader/.Listener");
+        pin(46, 100);
+        assertEquals(0, Settings.Secure.getInt(resolver, "show_bubble_tip_in_game_mode", 0));
+
+        Settings.Secure.putString(resolver, "enabled_notification_listeners",
+                "com.example.reader/.Listener:com.xiaomi.barrage/.BarrageListener");
+        pin(47, 300);
+        assertEquals(1, Settings.Secure.getInt(resolver, "show_bubble_tip_in_game_mode", 0));
+    }
 }
