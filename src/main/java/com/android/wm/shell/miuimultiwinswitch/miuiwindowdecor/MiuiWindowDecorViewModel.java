@@ -89,7 +89,7 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
     private static final String KEY_EXTRA_SHELL_MULTIWIN_SWITCH = "extra_shell_multiwin_switch";
     private static final String TAG = "MiuiWindowDecorViewModel";
     private final ActivityTaskManager mActivityTaskManager;
-    private SparseArray<EventReceiver> mEventReceiversByDisplay;
+    SparseArray<EventReceiver> mEventReceiversByDisplay;
     boolean mForceBlack;
     private final ContentObserver mForceBlackObserver;
     private int mFreeformTaskId;

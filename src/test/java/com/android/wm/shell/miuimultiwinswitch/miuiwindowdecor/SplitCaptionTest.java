@@ -1,0 +1,133 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.R;
+import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
+import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
+import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
+import com.android.wm.shell.sosc.SoScHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs 3, 4, 7 and 8 on a split pair: touches on display 0 reach the caption of the split task
+ * under them; a tap opens its menu, a drag takes the pointers, shows the tips and moves the window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplitCaptionTest {
+    private SoScHost mHost;
+    private ActivityManager.RunningTaskInfo[] mPair;
+    private MiuiWindowDecorViewModel mViewModel;
+    private EventReceiver mReceiver;
+    private PointF mCaption;
+
+    @Before
+    public void setUp() {
+        ShadowGestureInputManagerGlobal.sPilfered.clear();
+        MultiWinTestTasks.displayAreaAppeared();
+        mHost = new SoScHost().appearRoots();
+        mPair = mHost.enterPair();
+        // The window manager reports the apps running in the two tasks.
+        for (ActivityManager.RunningTaskInfo task : mPair) {
+            task.topActivity = task.baseActivity;
+            task.realActivity = task.baseActivity;
+            mHost.organizer.onTaskInfoChanged(task);
+        }
+        ShadowLooper.idleMainLooper();
+        mViewModel = SystemUIApplication.getMiuiWindowDecorViewModel();
+        mReceiver = mViewModel.mEventReceiversByDisplay.get(0);
+        mCaption = findCaption(mViewModel.getMiuiWindowDecoration(mPair[0].taskId));
+    }
+
+    private static MotionEvent event(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    /** Where a finger finds the caption handle: the first point of it from the top. */
+    private static PointF findCaption(MiuiWindowDecoration decoration) {
+        for (int y = 0; y < 400; y += 2) {
+            for (int x = 0; x < 1080; x += 10) {
+                if (decoration.isTouchedInCaption(event(MotionEvent.ACTION_DOWN, x, y), true)) {
+                    return new PointF(x, y);
+                }
+            }
+        }
+        throw new AssertionError("no caption on the split task");
+    }
+
+    private void dragDown(float distance) {
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_DOWN, mCaption.x, mCaption.y));
+        for (int i = 1; i <= 20; i++) {
+            mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + distance * i / 20));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void captionTapOpensTheSplitMenuWithItsSideSelected() {
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_DOWN, mCaption.x, mCaption.y));
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y));
+        ShadowLooper.idleMainLooper();
+
+        MiuiWindowDecoration decoration = mViewModel.getMiuiWindowDecoration(mPair[0].taskId);
+        assertTrue(decoration.isHandleMenuActive());
+        View menu = decoration.mHandleMenu.mWindowViewHost.getView();
+        assertTrue(menu.findViewById(R.id.miui_splitscreen_left_or_top_button).isSelected());
+        assertTrue(ShadowGestureInputManagerGlobal.sPilfered.isEmpty());
+    }
+
+    @Test
+    public void captionDragTakesThePointersOnceAndShowsTheTips() {
+        dragDown(900);
+
+        assertEquals(List.of("caption-touch"), ShadowGestureInputManagerGlobal.sPilfered);
+        assertTrue(mViewModel.mIsDecorationDragging);
+        MiuiTipsLayout tips = SystemUIApplication.getMiuiTipsController().getTipsLayout();
+        assertEquals(View.VISIBLE, tips.getVisibility());
+    }
+
+    @Test
+    public void droppingOnTheOtherSideSwapsTheSplitTasks() {
+        int started = mHost.wm.mStarted.size();
+        dragDown(1700);
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y + 1700));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // The split screen starts the swap of its two sides.
+        assertEquals(started + 1, mHost.wm.mStarted.size());
+        assertFalse(mViewModel.mIsDecorationDragging);
+    }
+
+    @Test
+    public void droppingWhereTheDragBeganSpringsBackWithoutSwitching() {
+        int started = mHost.wm.mStarted.size();
+        dragDown(60);
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y + 60));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals(started, mHost.wm.mStarted.size());
+        assertFalse(mViewModel.mIsDecorationDragging);
+        assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
+    }
+}
