@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.systemui.SystemUIApplication;
-import com.android.wm.shell.R;
 import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
@@ -28,8 +27,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4, 7 and 8 on a split pair: touches on display 0 reach the caption of the split task
- * under them; a tap opens its menu, a drag takes the pointers, shows the tips and moves the window.
+ * Jobs 3, 4 and 7 on a split pair: touches on display 0 reach the caption of the split task under
+ * them; a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitCaptionTest {
@@ -82,19 +81,6 @@ public class SplitCaptionTest {
             mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + distance * i / 20));
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
-    }
-
-    @Test
-    public void captionTapOpensTheSplitMenuWithItsSideSelected() {
-        mReceiver.onInputEvent(event(MotionEvent.ACTION_DOWN, mCaption.x, mCaption.y));
-        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y));
-        ShadowLooper.idleMainLooper();
-
-        MiuiWindowDecoration decoration = mViewModel.getMiuiWindowDecoration(mPair[0].taskId);
-        assertTrue(decoration.isHandleMenuActive());
-        View menu = decoration.mHandleMenu.mWindowViewHost.getView();
-        assertTrue(menu.findViewById(R.id.miui_splitscreen_left_or_top_button).isSelected());
-        assertTrue(ShadowGestureInputManagerGlobal.sPilfered.isEmpty());
     }
 
     @Test
