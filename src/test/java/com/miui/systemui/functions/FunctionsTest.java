@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
 
 import com.android.systemui.controlcenter.policy.ControlCenterControllerImpl;
 import com.miui.interfaces.IHapticFeedBack;
@@ -17,6 +18,9 @@ import com.miui.interfaces.IPanelExpansionObserver;
 import com.miui.interfaces.SettingsObserver;
 import com.miui.systemui.Await;
 import com.miui.systemui.MiuiDependency;
+import com.miui.systemui.statusbar.phone.MiuiSystemUIDialog;
+import com.miui.systemui.util.AccessibilityUtils;
+import com.miui.systemui.util.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +74,7 @@ public class FunctionsTest {
         Await.until(() -> !seen.isEmpty());
 
         assertEquals(List.of("com.a true"), seen);
-        assertEquals("com.a", com.miui.systemui.util.CommonUtil.getTopActivityPkg(mApp, false));
+        assertEquals("com.a", CommonUtil.getTopActivityPkg(mApp, false));
     }
 
     @Test
@@ -113,5 +117,38 @@ public class FunctionsTest {
 
         assertEquals("1", controller.getValue("torch_state"));
         assertEquals("0", observer.getValue("torch_state", "", 0));
+    }
+
+    @Test
+    public void screenReaderTransitionVibratesOnlyWithTalkBackAndTheSetting() {
+        Vibrator vibrator = mApp.getSystemService(Vibrator.class);
+        AccessibilityUtils.hapticAccessibilityTransitionIfNeeded(2, mApp);
+        Settings.Secure.putInt(mApp.getContentResolver(), "is_remove_screen_reader_vibrator", 1);
+        AccessibilityUtils.hapticAccessibilityTransitionIfNeeded(2, mApp);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(vibrator).getVibrationAttributesFromLastVibration());
+
+        AccessibilityManager accessibility = mApp.getSystemService(AccessibilityManager.class);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        AccessibilityUtils.hapticAccessibilityTransitionIfNeeded(2, mApp);
+        Await.until(() -> shadowOf(vibrator).getVibrationAttributesFromLastVibration() != null);
+    }
+
+    @Test
+    public void launcherOnTopCountsAsHome() {
+        MiuiTopActivityObserver observer = MiuiDependency.get(MiuiTopActivityObserver.class);
+        observer.mTopActivity = new ComponentName("com.miui.home", "com.miui.home.Launcher");
+        assertTrue(CommonUtil.isTopActivityLauncher(mApp));
+        observer.mTopActivity = null;
+        assertFalse(CommonUtil.isTopActivityLauncher(mApp));
+    }
+
+    @Test
+    public void systemDialogFlagsMakeItAStatusBarPanelAboveTheKeyguard() {
+        miuix.appcompat.app.AlertDialog dialog = new miuix.appcompat.app.AlertDialog(mApp);
+        MiuiSystemUIDialog.applyFlags(dialog);
+        assertEquals(2017, dialog.getWindow().getAttributes().type);
+        assertEquals(0xA0000, dialog.getWindow().getAttributes().flags & 0xA0000);
     }
 }
