@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -238,19 +237,6 @@ public class MiuiClockController {
         mDualClockOpen = getAutoDualClock(isCrossUser()) != 0;
         mResidentTimezone = getResidentTimezone(isCrossUser());
         updateDualClock();
-    }
-
-    public void unregisterListeners() {
-        if (!mHasRegisterTimeListener) {
-            return;
-        }
-        mContext.unregisterReceiver(mTimeReceiver);
-        mContext.unregisterReceiver(mTimeZoneReceiver);
-        mContext.unregisterReceiver(mUserSwitchReceiver);
-        for (ContentObserver observer : mObservers) {
-            mContext.getContentResolver().unregisterContentObserver(observer);
-        }
-        mHasRegisterTimeListener = false;
     }
 
     public boolean isCrossUser() {
