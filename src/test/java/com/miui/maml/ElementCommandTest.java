@@ -130,7 +130,6 @@ public class ElementCommandTest {
         root.performAction("bad");
         assertNull("no path yet, and Play is not a command", video.getMediaPlayer());
         root.performAction("config");
-        assertEquals(2, video.getScaleMode());
         root.performAction("play");
         shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer player = video.getMediaPlayer();

@@ -20,7 +20,6 @@ public class VideoElement extends ScreenElement {
     private boolean mLooping;
     private String mPath;
     private MediaPlayer mPlayer;
-    private int mScaleMode = 1;
 
     public VideoElement(Element node, ScreenElementRoot root) {
         super(node, root);
@@ -73,12 +72,12 @@ public class VideoElement extends ScreenElement {
     }
 
     /**
-     * Sets looping, the scale mode (how the frame fits the element) and the path; a new non-empty
-     * path drops the current player so that the next use opens the new one.
+     * Sets looping and the path; a new non-empty path drops the current player so that the next
+     * use opens the new one. The scale mode (how the frame fits the element) is for the video's
+     * surface, which this element does not draw.
      */
     public void config(boolean looping, int scaleMode, String path) {
         mLooping = looping;
-        mScaleMode = scaleMode;
         if (!TextUtils.isEmpty(path) && !path.equals(mPath)) {
             releasePlayer();
             mPath = path;
@@ -86,10 +85,6 @@ public class VideoElement extends ScreenElement {
         if (mPlayer != null) {
             mPlayer.setLooping(looping);
         }
-    }
-
-    public int getScaleMode() {
-        return mScaleMode;
     }
 
     private void releasePlayer() {
