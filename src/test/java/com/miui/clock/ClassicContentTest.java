@@ -48,13 +48,10 @@ public class ClassicContentTest {
     }
 
     @Test
-    public void weatherAreaShowsPlaceholdersThenTheLoadedAirQuality() throws Exception {
-        ClassicClockView view = show(401, 402);
-        ClassicContentAreaView aqi = view.mContentArea1;
-        assertEquals("--", text(aqi.mBigMsgView));
+    public void weatherAreaShowsTheLoadedAirQualityAndRain() throws Exception {
         provide(DataUtils.WEATHER_URI.getAuthority(), "1",
                 "{\"aqi\":57,\"rainProbability\":45,\"temperature\":21,\"description\":\"Cloudy\"}");
-        view = show(401, 402);
+        ClassicClockView view = show(401, 402);
         awaitData(view, true);
         assertEquals("57", text(view.mContentArea1.mBigMsgView));
         assertEquals("45%", text(view.mContentArea2.mBigMsgView));

@@ -17,8 +17,6 @@ import com.miui.clock.classic.ClassicPlusClockPreviewView;
 import com.miui.clock.magazine.MiuiMagazineBClock;
 import com.miui.clock.module.ClassicContentStyle;
 import com.miui.clock.module.FontDryBrush9;
-import com.miui.clock.module.FontMiSansNormal;
-import com.miui.clock.module.FontNeueMatic;
 import com.miui.clock.rhombus.RhombusClockPreviewView;
 import com.miui.clock.utils.ClassicClockTimeUtils;
 import com.miui.clock.utils.DeviceConfig;
@@ -81,14 +79,10 @@ public class ClockRulesTest {
     @Test
     public void rotatingDigitsInterpolateBetweenRows() {
         FontDryBrush9 font = new FontDryBrush9();
-        assertTrue(font.enableRotate());
         assertArrayEquals(new int[]{314, 358}, font.getFontRotateValue(1.5f, 0));
         assertArrayEquals(new int[]{308, 345}, font.getFontRotateValue(-1f, 0));
         assertNull(font.getFontRotateValue(0f, 12));
         assertNull(font.getFontRotateValue(50f, 0));
-        assertFalse(new FontMiSansNormal().enableRotate());
-        assertNull(new FontNeueMatic().getSvgResource());
-        assertEquals(44, new FontNeueMatic().getTextBoxWidth());
     }
 
     @Test

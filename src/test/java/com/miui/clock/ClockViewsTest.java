@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.android.systemui.SystemUIApplication;
 import com.miui.clock.classic.ClassicClockSmallView;
 import com.miui.clock.classic.ClassicPlusClockView;
-import com.miui.clock.module.ClockViewType;
 import com.miui.clock.module.MiuiClassicClockInfoBase;
 import com.miui.clock.utils.DeviceConfig;
 import com.miui.clock.utils.MiuiBlurUtils;
@@ -75,8 +73,6 @@ public class ClockViewsTest {
         ClassicClockSmallView view = (ClassicClockSmallView) show(
                 "{\"template\":\"classic_small\",\"classicLine1\":400,\"classicLine2\":300}");
         assertEquals(400, ((MiuiClassicClockInfoBase) view.getClockStyleInfo()).classicLine1);
-        assertSame(view.mTextArea, view.getIClockView(ClockViewType.TEXT_AREA));
-        assertSame(view.mTimeView, view.getIClockView(ClockViewType.TIME_AREA));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.miui.clock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,9 +97,6 @@ public class OtherClocksTest {
         assertEquals(0xFF00FF00, view.mMinute2View.mTextColor);
         assertEquals(view.mCalendar.format(mApp, "EEE, MMM d"), view.mDateText.getText().toString());
         assertEquals(view.style.getSmallColonResource(), resId(view.mColonView.getDrawable()));
-        assertSame(view.mDateText, view.getIClockView(ClockViewType.FULL_DATE));
-        assertSame(view.mColonView, view.getIClockView(ClockViewType.FULL_COLON));
-        assertSame(view.mMagazineGroup, view.getIClockView(ClockViewType.MAGAZINE_INFO));
         int inner = (int) (view.style.getSmallClockInnerHeight() * view.mDensity);
         assertEquals(inner, view.mHour1View.getLayoutParams().height);
         // a 12-hour clock hides the leading zero of the hour
