@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
+
+import com.miui.clock.JsonDataProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,39 +25,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCommandTest {
     /** The host's inbox: one row with a title and the unread count. */
-    public static class InboxProvider extends ContentProvider {
+    public static class InboxProvider extends JsonDataProvider {
         static int sUnread;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[] {"inbox", sUnread});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
