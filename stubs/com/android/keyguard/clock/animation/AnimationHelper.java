@@ -13,7 +13,6 @@ public class AnimationHelper {
     public final ClockAnimation mClockAnima = new ClockAnimation();
     public boolean mToAod;
     public boolean mHasNotification;
-    public int mAodAnimationCount;
     public int mNotificationAnimationCount;
 
     public AnimationHelper(MiuiClockController controller, String clockType) {
@@ -24,7 +23,6 @@ public class AnimationHelper {
     public void doAnimationToAod(boolean toAod, boolean hasNotification, boolean animate) {
         mToAod = toAod;
         mHasNotification = hasNotification;
-        mAodAnimationCount++;
     }
 
     public void doAnimationToNotification(boolean hasNotification, boolean animate) {

@@ -5,14 +5,8 @@ import android.view.SurfaceControl;
 import android.view.View;
 
 public abstract class CustomValueAnim {
-    /** The target the last editor animation moved the panel and the editor surface to. */
-    public static float sLastEditorWidth;
-    public static float sLastEditorTranslationY;
-
-    /** Moves the editor surface to the scaled panel's width and offset. */
+    /** Moves the editor surface to the scaled panel's offset. */
     public static void animKeyguardEditor(View panel, float width, float translationY, SurfaceControl editorSurface) {
-        sLastEditorWidth = width;
-        sLastEditorTranslationY = translationY;
         if (editorSurface != null && editorSurface.isValid()) {
             SurfaceControl.Transaction t = new SurfaceControl.Transaction();
             t.setPosition(editorSurface, 0, translationY).apply();
