@@ -28,7 +28,7 @@ public abstract class DateUtils {
             date.append("EEEE");
         }
         if ((flags & (FORMAT_SHOW_MONTH | FORMAT_SHOW_DAY)) != 0) {
-            append(date, ((flags & FORMAT_SHOW_MONTH) != 0 ? "MMMM" : "") + ((flags & FORMAT_SHOW_DAY) != 0 ? " d" : "").trim(), ", ");
+            append(date, (((flags & FORMAT_SHOW_MONTH) != 0 ? "MMMM" : "") + ((flags & FORMAT_SHOW_DAY) != 0 ? " d" : "")).trim(), ", ");
         }
         if ((flags & FORMAT_SHOW_YEAR) != 0) {
             append(date, "yyyy", " ");
