@@ -331,6 +331,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             // The boost is begun only on this path, before the animation starts, so the listeners'
             // endSchedThread calls have a matching begin.
             MiuiMultitaskingPerformanceHelper.beginSchedThread(boostType);
+            // The release listener moves the leash each frame and, at the end, carries out what
+            // the release chose: fullscreen (1), maximize (2) or stay at the destination (0).
+            miniScaleAlphaConfig.addListeners(new FreeformBottomCaptionDragListener(this, taskInfo));
             Folme.useValue(new Object[]{taskInfo.getFolmeControl()}).to("folmePosX", Float.valueOf(taskInfo.getDestinationBounds().left), "folmePosY", Float.valueOf(taskInfo.getDestinationBounds().top), "folmeScaleX", Float.valueOf(taskInfo.getDestinationScaleX()), "folmeScaleY", Float.valueOf(taskInfo.getDestinationScaleY()), "folmeAlpha", Float.valueOf(taskInfo.getDestinationAlpha()), miniScaleAlphaConfig);
             StringBuilder append = new StringBuilder().append(" start anim applyBottomCaptionDragAnimation up:  fromPosX: ").append(taskInfo.getBasedBounds().left).append(" fromPosY").append(taskInfo.getBasedBounds().top).append(" fromScaleX: ").append(taskInfo.getBasedScaleX()).append(" fromSclaeY").append(taskInfo.getBasedScaleY()).append(" toPosX: ").append(taskInfo.getDestinationBounds().left).append(" toPosY: ").append(taskInfo.getDestinationBounds().top).append(" toScaleX: ").append(taskInfo.getDestinationScaleX()).append(" toSclaeY: ").append(taskInfo.getDestinationScaleY()).append(" miuiFreeformModeTaskInfo: ");
             Slog.d(TAG, append.append(taskInfo).toString());

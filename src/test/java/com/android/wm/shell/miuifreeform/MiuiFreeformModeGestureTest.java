@@ -128,4 +128,51 @@ public class MiuiFreeformModeGestureTest {
         assertNotNull(exit);
         assertEquals(-1, exit.mMiuiFreeformMode);
     }
+
+    /** The bottom caption was let go with the given choice: 0 back, 1 fullscreen, 2 maximize. */
+    private static MiuiFreeformModeTaskInfo releaseBottomCaption(int taskId, int choice) {
+        FreeformHost.appear(taskId, new Rect(20, 40, 320, 540), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(taskId);
+        info.setBaseParams();
+        info.setBottomCaptionActionMode(choice);
+        info.setActionMode(1);
+        Rect destination = info.getBounds();
+        destination.offset(0, -20);
+        info.setDestinationBounds(destination);
+        FreeformHost.controller().getMiuiFreeformModeGestureHandler().getMiuiFreefromAnimation().startGestureAnimation(2, info);
+        FreeformHost.idleFor(3000);
+        return info;
+    }
+
+    @Test
+    public void bottomCaption_releasedForMaximizeStartsTheMaximizeTransition() {
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+        releaseBottomCaption(74, 2);
+        assertEquals(started + 1, host.mStarted.size());
+        assertEquals(2147483633, host.mStarted.get(started)[0]);
+    }
+
+    @Test
+    public void bottomCaption_releasedForFullscreenSendsTheBottomCaptionExit() {
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+        int from = FreeformHost.applied().size();
+        MiuiFreeformModeTaskInfo info = releaseBottomCaption(75, 1);
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes =
+                FreeformHost.infoChanges(info.getState().mTaskInfo, from);
+        assertFalse(changes.isEmpty());
+        assertTrue(changes.get(0).mToFullscreenByBottomCaption);
+        assertEquals(started + 1, host.mStarted.size());
+        assertEquals(2147483635, host.mStarted.get(started)[0]);
+    }
+
+    @Test
+    public void bottomCaption_releasedBackKeepsTheWindowAtItsDestination() {
+        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        int started = host.mStarted.size();
+        MiuiFreeformModeTaskInfo info = releaseBottomCaption(76, 0);
+        assertEquals(started, host.mStarted.size());
+        assertEquals(new Rect(20, 20, 320, 520), info.getBounds());
+    }
 }
