@@ -224,4 +224,26 @@ public class SoScRulesTest {
         assertEquals(mApp.getString(com.android.wm.shell.R.string.dock_non_resizeble_failed_to_dock_text),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void finishingAnEnterWhileSoScExitsSendsTheExitState() {
+        mHost.enterPair();
+        assertEquals(SoScUtils.SOSC_STATE_FULL_OPEN, mHost.controller.getSoScState());
+        SoScUtils.getInstance().onPreExitSoScState();
+        mHost.controller.finishEnterSplitScreen(new SurfaceControl.Transaction());
+        assertEquals(SoScUtils.SOSC_STATE_UNACTIVIE, mHost.controller.getSoScState());
+    }
+
+    @Test
+    public void turningTheSettingBackOnRestoresTheSoScMixedHandler() {
+        android.content.ContentResolver resolver = mApp.getContentResolver();
+        android.provider.Settings.System.putInt(resolver, SoScUtils.SOSC_SETTINGS_KEY, 0);
+        android.provider.Settings.System.putInt(resolver, SoScUtils.SOSC_SETTINGS_KEY, 1);
+        SoScHost.idle();
+        com.android.wm.shell.transition.SoScMixedHandler mixed =
+                com.android.systemui.SystemUIApplication.getSoScMixedHandler();
+        assertTrue(SoScUtils.getInstance().isSoScSupported());
+        assertTrue(mHost.transitions.mHandlers.contains(mixed));
+        assertFalse(mHost.transitions.mHandlers.contains(mixed.mDefaultMixedHandler));
+    }
 }
