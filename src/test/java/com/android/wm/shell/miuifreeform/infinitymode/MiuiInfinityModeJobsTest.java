@@ -25,6 +25,8 @@ import android.window.IRemoteTransitionFinishedCallback;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
+import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
+import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeGirdLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioPolicy;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator;
@@ -303,5 +305,37 @@ public class MiuiInfinityModeJobsTest {
         verify(later).pilferPointers();
         mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 175, 300, down), later);
         idleFor(3000);
+    }
+
+    private static ActivityManager.RunningTaskInfo taskOf(String pkg) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.topActivity = new ComponentName(pkg, pkg + ".Main");
+        return info;
+    }
+
+    @Test
+    public void gridLevels_takenFromTheCloudLevelOfTheAppWithTheirAspectRanges() {
+        // the cloud data service publishes the apps' size levels
+        android.provider.Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                "cloud_data_MiuiFreeform_infinity_size_level",
+                "{\"com.example.wide\": {\"level\": 3}, \"com.example.tall\": {\"level\": 2}}");
+        idleFor(0);
+        MiuiInfinityModeLevelPolicyCompat compat = mController.getMiuiInfinityModeLevelPolicyCompat();
+        MiuiInfinityModeSizesPolicy grid = compat.asGridPolicy();
+
+        MiuiInfinityModeGirdLevel wide = (MiuiInfinityModeGirdLevel) grid.getSizeLevelByTask(taskOf("com.example.wide"));
+        MiuiInfinityModeGirdLevel tall = (MiuiInfinityModeGirdLevel) grid.getSizeLevelByTask(taskOf("com.example.tall"));
+        assertTrue(wide.isHorizontalLevel());
+        assertEquals(1.33f, wide.getMinAspectRatio(), 0.01f);
+        assertEquals(2f, wide.getMaxAspectRatio(), 0.01f);
+        // 840 dp and 420 dp at this display's density
+        assertEquals(840f, wide.getMinRealWidth(), 0.5f);
+        assertTrue(tall.isVerticalLevel());
+        assertEquals(0.4f, tall.getMinAspectRatio(), 0.01f);
+        assertEquals(0.75f, tall.getMaxAspectRatio(), 0.01f);
+        assertEquals(420f, tall.getMinRealWidth(), 0.5f);
+        assertNull(grid.getSizeLevelByTask(taskOf("com.example.plain")));
+        // outside desktop mode every app stays on the ratio policy
+        assertFalse(compat.useNewLevelPolicy("com.example.wide"));
     }
 }
