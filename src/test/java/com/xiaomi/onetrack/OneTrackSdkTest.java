@@ -1,5 +1,6 @@
 package com.xiaomi.onetrack;
 
+import static com.miui.systemui.events.EventTrackerTest.awaitEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,20 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OneTrackSdkTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    private static TrackServer.Received awaitEvent(int after, String name) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline) {
-            List<TrackServer.Received> received = TrackServer.received();
-            for (int i = after; i < received.size(); i++) {
-                if (name.equals(received.get(i).event.optString("event"))) {
-                    return received.get(i);
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no event " + name);
-    }
 
     @Test
     public void startedSdkSendsBasicAndCustomEventsWithTheirLevels() throws Exception {

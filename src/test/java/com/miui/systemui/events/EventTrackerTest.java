@@ -17,7 +17,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
     /** Waits for the server to hold an event of that name sent after the given count. */
-    static TrackServer.Received awaitEvent(int after, String name) throws InterruptedException {
+    public static TrackServer.Received awaitEvent(int after, String name) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < deadline) {
             List<TrackServer.Received> received = TrackServer.received();
