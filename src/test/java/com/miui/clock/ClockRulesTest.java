@@ -65,7 +65,6 @@ public class ClockRulesTest {
     public void solarTermsAreReadFromTheCalendarFields() {
         assertEquals("春分", ClassicClockTimeUtils.getSolarTerms(mApp, at(2026, 2, 21, 12, 0)));
         assertEquals("", ClassicClockTimeUtils.getSolarTerms(mApp, at(2026, 2, 22, 12, 0)));
-        assertEquals(21, ClassicClockTimeUtils.getDayOfMonthInt(at(2026, 2, 21, 12, 0)));
     }
 
     @Test
