@@ -1103,8 +1103,12 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final Transaction finalStartTransaction = startTransaction;
         final TransitionFinishCallback transitionFinishCallback = callback;
         MiuiFreeFormManager.removeFreeFormTipView(3);
-        // The listener is wrapped under the same tag that beginSchedThread receives below.
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        // The unpin listener comes first: it moves the leash and the float icon each frame and,
+        // at the end, writes the final state into finishT, reports the analytics and finishes the
+        // transition. For the mini variant (9) the wrapped listener below finishes it instead, so
+        // the unpin listener gets no callback then. The wrapped listener is tagged with the same
+        // type that beginSchedThread receives below.
+        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeUnpinAnimationListener(this, exitTaskInfo, folmeControl, transaction, mLeash, animationType, finishT, animationType == 9 ? null : callback), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onCancel(Object obj) {
             }
 

@@ -9,6 +9,10 @@ import android.app.ActivityManager;
 import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.view.SurfaceControl;
+import android.view.WindowManager;
+import android.window.TransitionInfo;
 import android.provider.Settings;
 import android.window.WindowContainerTransaction;
 
@@ -176,5 +180,27 @@ public class MiuiFreeformModeSystemJobsTest {
                 .getMiuiFreeformInfoChanges((WindowContainerTransaction) start[1]).get(task.token.asBinder());
         assertNotNull(unpin);
         assertEquals(0, unpin.mMiuiFreeformMode);
+
+        // The window manager plays it: the window animates out of its pinned place and the
+        // transition ends.
+        ActivityManager.RunningTaskInfo back = FreeformHost.freeformTask(30, new Rect(0, 100, 320, 670), 0.5f, 0);
+        back.token = task.token;
+        TransitionInfo info = new TransitionInfo(1104, 0);
+        TransitionInfo.Change change = new TransitionInfo.Change(task.token,
+                FreeformHost.repository().getMiuiFreeformTaskInfo(30).getState().mLeash);
+        change.setMode(WindowManager.TRANSIT_TO_FRONT);
+        change.setTaskInfo(back);
+        change.setStartAbsBounds(new Rect(0, 100, 320, 670));
+        change.setEndAbsBounds(new Rect(0, 100, 320, 670));
+        info.addChange(change);
+        info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
+        int finished = host.mFinished.size();
+        host.getTransitionPlayer().onTransitionReady((IBinder) start[3], info,
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        FreeformHost.idleFor(3000);
+
+        assertTrue(host.mFinished.size() > finished);
+        assertEquals(start[3], host.mFinished.get(finished)[0]);
+        assertEquals(0, FreeformHost.repository().getMiuiFreeformTaskInfo(30).getMode());
     }
 }
