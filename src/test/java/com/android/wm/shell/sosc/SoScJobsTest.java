@@ -135,9 +135,9 @@ public class SoScJobsTest {
         assertEquals(0, mHost.coordinator.getSideStagePosition());
     }
 
-    /** Job 5: a second instance of a package that cannot run twice is refused with a toast. */
+    /** Job 5: the package on the other side, which cannot run twice, makes the sides swap instead. */
     @Test
-    public void startIntentOfSamePackageWithoutMultiInstanceShowsToast() {
+    public void startIntentOfSamePackageWithoutMultiInstanceSwapsSides() {
         ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
         int before = mHost.startedCount();
         mHost.controller.startIntent(SoScHost.pendingIntent("com.example.two"), pair[1].userId, null, 0, null);
