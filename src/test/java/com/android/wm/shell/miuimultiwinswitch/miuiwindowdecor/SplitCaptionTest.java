@@ -17,17 +17,21 @@ import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
 import com.android.wm.shell.sosc.SoScHost;
 
+import miui.window.MiuiFrameworkExtras;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4 and 7 on a split pair: touches on display 0 reach the caption of the split task under
+ * Jobs 3, 4, 7 and 21 on a split pair: touches on display 0 reach the caption of the split task under
  * them; a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,31 @@ public class SplitCaptionTest {
             mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + distance * i / 20));
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Job 21: a recents gesture that is predicted to leave split screenshots both sides. */
+    @Test
+    public void recentsGestureLeavingSplitScreenshotsBothSides() {
+        MiuiFrameworkExtras.sScreenshotTasks.clear();
+        mViewModel.onGestureStart(mPair[0].taskId);
+        assertTrue(mViewModel.mIsDraggingRecents);
+
+        mViewModel.onGestureEnd(-1);
+
+        assertFalse(mViewModel.mIsDraggingRecents);
+        Set<Integer> shot = new HashSet<>();
+        for (Object[] screenshot : MiuiFrameworkExtras.sScreenshotTasks) {
+            shot.add((Integer) screenshot[0]);
+        }
+        assertEquals(Set.of(mPair[0].taskId, mPair[1].taskId), shot);
+    }
+
+    @Test
+    public void recentsGestureStayingInSplitTakesNoScreenshot() {
+        MiuiFrameworkExtras.sScreenshotTasks.clear();
+        mViewModel.onGestureStart(mPair[0].taskId);
+        mViewModel.onGestureEnd(2);
+        assertTrue(MiuiFrameworkExtras.sScreenshotTasks.isEmpty());
     }
 
     @Test
