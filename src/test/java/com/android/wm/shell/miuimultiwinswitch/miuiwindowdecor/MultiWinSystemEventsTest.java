@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -62,6 +63,10 @@ public class MultiWinSystemEventsTest {
 
     @Test
     public void optimizationOffRemovesEveryCaptionAndOnBringsThemBack() {
+        // The switch lives as long as the process; in a real one the start runs once, so only
+        // this start's view model listens to it.
+        List<Runnable> listeners = ReflectionHelpers.getField(MiuiMultiWinSwitch.getInstance(), "mListeners");
+        listeners.subList(0, listeners.size() - 1).clear();
         SystemProperties.set("persist.sys.miui_optimization", "false");
         mResolver.notifyChange(Settings.Secure.getUriFor("miui_optimization"), null);
         ShadowLooper.idleMainLooper();
