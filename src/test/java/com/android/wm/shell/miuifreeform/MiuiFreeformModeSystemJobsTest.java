@@ -103,7 +103,7 @@ public class MiuiFreeformModeSystemJobsTest {
     }
 
     @Test
-    public void oneHandedMode_pinsEveryFreeformWindowInOneTransition() {
+    public void oneHandedMode_pinsEveryFreeformWindowInOneTransition() throws Exception {
         ActivityManager.RunningTaskInfo first = FreeformHost.appear(25, new Rect(0, 100, 320, 670), 0.5f, 0);
         ActivityManager.RunningTaskInfo second = FreeformHost.appear(26, new Rect(40, 60, 360, 630), 0.5f, 0);
         HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
@@ -125,6 +125,25 @@ public class MiuiFreeformModeSystemJobsTest {
             assertEquals(1 << 9, pin.mFreeformChange);
             assertEquals(2, FreeformHost.repository().getMiuiFreeformTaskInfo(task.taskId).getMode());
         }
+
+        // The window manager plays it: both windows go to the back and the transition ends.
+        TransitionInfo info = new TransitionInfo(2147483634, 0);
+        for (ActivityManager.RunningTaskInfo task : new ActivityManager.RunningTaskInfo[] {first, second}) {
+            TransitionInfo.Change change = new TransitionInfo.Change(task.token,
+                    FreeformHost.repository().getMiuiFreeformTaskInfo(task.taskId).getState().mLeash);
+            change.setMode(WindowManager.TRANSIT_TO_BACK);
+            change.setTaskInfo(task);
+            change.setStartAbsBounds(task.configuration.windowConfiguration.getBounds());
+            change.setEndAbsBounds(task.configuration.windowConfiguration.getBounds());
+            info.addChange(change);
+        }
+        info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
+        int finished = host.mFinished.size();
+        host.getTransitionPlayer().onTransitionReady((IBinder) start[3], info,
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        FreeformHost.idleFor(3000);
+        assertTrue(host.mFinished.size() > finished);
+        assertEquals(start[3], host.mFinished.get(finished)[0]);
     }
 
     @Test
