@@ -105,16 +105,8 @@ import com.android.wm.shell.unfold.UnfoldTransitionHandler;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.miui.analytics.MiuiFreeFormTackImpl$Provider;
 import com.miui.keyguard.biometrics.fod.MiuiFingerPrintFactory;
-import com.miui.analytics.MiuiAppPairsTrackImpl$Provider;
-import com.miui.analytics.MiuiAppPairsTrackStub;
-import com.miui.analytics.MiuiMultiWinTrackImpl$Provider;
-import com.miui.analytics.MiuiMultiWinTrackStub;
-import com.miui.analytics.MiuiPIPTrackImpl$Provider;
-import com.miui.analytics.MiuiPIPTrackStub;
 import com.miui.analytics.MiuiTrackManagerImpl$Provider;
 import com.miui.analytics.MiuiTrackManagerStub;
-import com.miui.analytics.MiuiSoScTrackImpl$Provider;
-import com.miui.analytics.MiuiSoScTrackStub;
 import com.miui.base.MiuiStubRegistry;
 import com.miui.interfaces.IEventTracker;
 import com.miui.interfaces.IHapticFeedBack;
@@ -142,7 +134,6 @@ import miui.stub.MiuiStub$4;
 import miui.stub.MiuiStub$5;
 import miui.window.HostWindowOrganizer;
 import src.com.miui.analytics.MiuiFreeFormTrackStub;
-import miui.stub.MiuiStub;
 
 /**
  * The program's start: the host creates this Application from the manifest, and its onCreate
