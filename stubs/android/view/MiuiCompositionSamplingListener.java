@@ -1,5 +1,5 @@
 // Stand-in for the phone maker's composition sampling listener (android.view), absent from android-all:
-// the compositor is the host, so this keeps the registrations and hands each registered listener the samples it is given.
+// the compositor is the host, so this keeps the registrations; no sample is taken without it.
 package android.view;
 
 import android.graphics.GraphicBuffer;
@@ -10,18 +10,14 @@ import java.util.concurrent.Executor;
 
 public abstract class MiuiCompositionSamplingListener {
     private static final List<MiuiCompositionSamplingListener> sRegistered = new ArrayList<>();
-    private final Executor mExecutor;
-    private boolean mDestroyed;
-
+    /** Samples would arrive on the executor; without the compositor none does. */
     public MiuiCompositionSamplingListener(Executor executor) {
-        mExecutor = executor;
     }
 
     /** Called with each sample of what lies behind the sampled layer. */
     public abstract void onSampleCollected(GraphicBuffer buffer);
 
     public void destroy() {
-        mDestroyed = true;
     }
 
     public static void register(MiuiCompositionSamplingListener listener, int displayId,
@@ -34,21 +30,6 @@ public abstract class MiuiCompositionSamplingListener {
     public static void unregister(MiuiCompositionSamplingListener listener) {
         synchronized (sRegistered) {
             sRegistered.remove(listener);
-        }
-    }
-
-    public static List<MiuiCompositionSamplingListener> registered() {
-        synchronized (sRegistered) {
-            return new ArrayList<>(sRegistered);
-        }
-    }
-
-    /** The compositor took a sample: every live registered listener gets it on its executor. */
-    public static void dispatchSample(GraphicBuffer buffer) {
-        for (MiuiCompositionSamplingListener listener : registered()) {
-            if (!listener.mDestroyed) {
-                listener.mExecutor.execute(() -> listener.onSampleCollected(buffer));
-            }
         }
     }
 }

@@ -26,8 +26,6 @@ public class TrackService extends Service {
         }
     }
 
-    private final List<Event> mEvents = new ArrayList<>();
-
     /** Every event any instance received, oldest first (the track manager stays bound to the first). */
     private static final List<Event> sAllEvents = new ArrayList<>();
 
@@ -35,9 +33,6 @@ public class TrackService extends Service {
         @Override
         public void trackEvent(String appId, String pkg, String data, int flags) {
             Event event = new Event(appId, pkg, data, flags);
-            synchronized (mEvents) {
-                mEvents.add(event);
-            }
             synchronized (sAllEvents) {
                 sAllEvents.add(event);
             }
@@ -54,12 +49,6 @@ public class TrackService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return mBinder;
-    }
-
-    public List<Event> events() {
-        synchronized (mEvents) {
-            return new ArrayList<>(mEvents);
-        }
     }
 
     public static List<Event> allEvents() {

@@ -34,15 +34,4 @@ public class StatusBarKeyguardViewManager {
             cancel.run();
         }
     }
-
-    /** The user unlocked: the dismiss action runs. */
-    public void onUnlocked() {
-        mBouncerShowing = false;
-        OnDismissAction action = mDismissAction;
-        mDismissAction = null;
-        mCancelAction = null;
-        if (action != null) {
-            action.onDismiss();
-        }
-    }
 }
