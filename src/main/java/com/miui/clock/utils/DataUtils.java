@@ -1,7 +1,6 @@
 package com.miui.clock.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
@@ -9,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.miui.clock.module.HealthBean;
 import com.miui.clock.module.WeatherBean;
+import com.miui.utils.PackageUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,12 +22,7 @@ public abstract class DataUtils {
     public static final Uri HEALTH_URI = Uri.parse("content://health.clock/today");
 
     public static boolean isAppInstalledForUser(Context context, String packageName, int userId) {
-        try {
-            context.getPackageManager().getPackageInfoAsUser(packageName, 0, userId);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return PackageUtils.isAppInstalledForUser(context, packageName, userId);
     }
 
     /** type "1" is the live forecast, "2" the preset one; null without a provider or a row. */
