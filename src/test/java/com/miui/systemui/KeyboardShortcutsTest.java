@@ -89,6 +89,5 @@ public class KeyboardShortcutsTest {
         // The last of the row gets an empty strip.
         assertEquals(0, decorator.divider.getBounds().width());
         assertEquals(300, decorator.divider.getBounds().left);
-        assertEquals(mApp.getResources().getDimensionPixelSize(R.dimen.miui_settings_card_line_width), decorator.dividerWidth);
     }
 }

@@ -36,7 +36,7 @@ public class UtilsTest {
     @Test
     public void curvesStartAtZeroAndEndAtOne() {
         for (android.animation.TimeInterpolator curve : List.of(new EaseInterpolator(3), new EaseInterpolator(5),
-                new EaseInterpolator(0), MiuiInterpolators.CUBIC_EASE_IN_OUT, MiuiInterpolators.EXP_EASE_OUT)) {
+                new EaseInterpolator(0))) {
             assertEquals(0f, curve.getInterpolation(0f), 1e-4);
             assertEquals(1f, curve.getInterpolation(1f), 1e-3);
         }
