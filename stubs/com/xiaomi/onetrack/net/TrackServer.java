@@ -25,7 +25,6 @@ public final class TrackServer {
 
     public static synchronized void upload(String appId, JSONObject event) {
         sReceived.add(new Received(appId, event));
-        TrackServer.class.notifyAll();
     }
 
     public static synchronized List<Received> received() {
