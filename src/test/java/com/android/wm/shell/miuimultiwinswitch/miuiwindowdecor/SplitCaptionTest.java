@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4, 7 and 21 on a split pair: touches on display 0 reach the caption of the split task under
+ * Jobs 3, 4, 7, 18 and 21 on a split pair: touches on display 0 reach the caption of the split task under
  * them; a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,23 @@ public class SplitCaptionTest {
             mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + distance * i / 20));
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Job 18: an immersive app's caption fades after three seconds and returns when it leaves. */
+    @Test
+    public void immersiveTaskHidesItsCaptionAfterTheDelay() {
+        MiuiWindowDecoration decoration = mViewModel.getMiuiWindowDecoration(mPair[0].taskId);
+        MiuiFrameworkExtras.put(mPair[0], "isImmersive", true);
+        mHost.organizer.onTaskInfoChanged(mPair[0]);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertFalse(decoration.mIsDecorationImmersive);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(decoration.mIsDecorationImmersive);
+
+        MiuiFrameworkExtras.put(mPair[0], "isImmersive", false);
+        mHost.organizer.onTaskInfoChanged(mPair[0]);
+        ShadowLooper.idleMainLooper();
+        assertFalse(decoration.mIsDecorationImmersive);
     }
 
     /** Job 21: a recents gesture that is predicted to leave split screenshots both sides. */
