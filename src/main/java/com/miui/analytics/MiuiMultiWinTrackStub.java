@@ -9,7 +9,6 @@ import com.miui.base.MiuiStubUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
 /**
  * Base tracker for multi-window events. Each track method builds its JSON payload on the
  * background executor and passes it to trackEvent, whose body is empty in this class.

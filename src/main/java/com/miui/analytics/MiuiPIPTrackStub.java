@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.miui.base.MiuiStubUtil;
 
-
 public class MiuiPIPTrackStub {
     private static MiuiPIPTrackStub mStub;
     public static final String ACTION_CLICK_FUNCTION = "action_click_function";
