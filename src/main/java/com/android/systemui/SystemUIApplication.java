@@ -19,7 +19,6 @@ import android.app.WindowConfiguration;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.content.Intent;
-import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
