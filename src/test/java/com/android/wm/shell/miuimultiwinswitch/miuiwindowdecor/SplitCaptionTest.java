@@ -69,7 +69,7 @@ public class SplitCaptionTest {
 
     /** Where a finger finds the caption handle: the first point of it from the top. */
     private static PointF findCaption(MiuiWindowDecoration decoration) {
-        for (int y = 0; y < 400; y += 2) {
+        for (int y = 0; y < 2400; y += 2) {
             for (int x = 0; x < 1080; x += 10) {
                 if (decoration.isTouchedInCaption(event(MotionEvent.ACTION_DOWN, x, y), true)) {
                     return new PointF(x, y);
@@ -161,5 +161,23 @@ public class SplitCaptionTest {
         assertEquals(started, mHost.wm.mStarted.size());
         assertFalse(mViewModel.mIsDecorationDragging);
         assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
+    }
+    /** Job 11: the menu's left-or-top button on the right-or-bottom task swaps the two sides. */
+    @Test
+    public void menuSplitButtonOnTheOtherSideStartsTheSwap() {
+        MiuiWindowDecoration decoration = mViewModel.getMiuiWindowDecoration(mPair[1].taskId);
+        PointF caption = findCaption(decoration);
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_DOWN, caption.x, caption.y));
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, caption.x, caption.y));
+        ShadowLooper.idleMainLooper();
+        assertTrue(decoration.isHandleMenuActive());
+        int started = mHost.wm.mStarted.size();
+
+        decoration.mHandleMenu.mWindowViewHost.getView()
+                .findViewById(com.android.wm.shell.R.id.miui_splitscreen_left_or_top_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(started + 1, mHost.wm.mStarted.size());
+        assertEquals(256, mHost.wm.mStarted.get(started)[0]);
     }
 }
