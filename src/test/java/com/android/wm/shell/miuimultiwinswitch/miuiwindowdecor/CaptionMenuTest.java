@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.graphics.Rect;
 import android.view.View;
 import android.window.WindowContainerTransaction;
@@ -14,16 +17,22 @@ import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.R;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 
+import com.miui.analytics.onetrack.TrackService;
+
 import miui.window.HostWindowOrganizer;
 import miui.window.MiuiFrameworkExtras;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 8 to 12: a caption tap opens the handle menu, whose buttons switch the window's layout. */
+import java.util.List;
+
+/** Jobs 8 to 12 and 27: a caption tap opens the handle menu, whose buttons switch the window's layout. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptionMenuTest {
     private MiuiWindowDecorViewModel mViewModel;
@@ -89,5 +98,34 @@ public class CaptionMenuTest {
         WindowContainerTransaction wct = (WindowContainerTransaction) started[1];
         assertTrue(MiuiFrameworkExtras.getMiuiFreeformInfoChanges(wct)
                 .get(mTask.token.asBinder()).mToFullscreenByBottomCaption);
+    }
+    /** Job 27: the button click is reported to the analytics service with both window states. */
+    @Test
+    public void fullscreenButtonClickIsReportedToAnalytics() throws Exception {
+        ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            if (connection.getClass().getName().startsWith("com.miui.analytics.MiuiTrackManager")) {
+                connection.onServiceConnected(name, new TrackService().onBind(null));
+            }
+        }
+        int before = TrackService.allEvents().size();
+        openMenu().findViewById(R.id.miui_fullscreen_button).performClick();
+
+        JSONObject click = null;
+        for (long end = System.currentTimeMillis() + 5000; click == null && System.currentTimeMillis() < end;
+                Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            List<TrackService.Event> events = TrackService.allEvents();
+            for (TrackService.Event event : events.subList(before, events.size())) {
+                JSONObject json = new JSONObject(event.data);
+                if ("controller_function_click".equals(json.optString("EVENT_NAME"))) {
+                    click = json;
+                }
+            }
+        }
+        assertNotNull(click);
+        assertEquals("com.example.app21", click.getString("app_package_name"));
+        assertEquals("\u5c0f\u7a97", click.getString("start_window_state"));
+        assertEquals("\u5168\u5c4f", click.getString("end_window_state"));
     }
 }
