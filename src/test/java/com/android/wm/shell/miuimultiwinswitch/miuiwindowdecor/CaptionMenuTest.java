@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Rect;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Jobs 8 to 12 and 27: a caption tap opens the handle menu, whose buttons switch the window's layout. */
+/** Jobs 8 to 13 and 27: a caption tap opens the handle menu, whose buttons switch the window's layout. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptionMenuTest {
     private MiuiWindowDecorViewModel mViewModel;
@@ -127,5 +128,31 @@ public class CaptionMenuTest {
         assertEquals("com.example.app21", click.getString("app_package_name"));
         assertEquals("\u5c0f\u7a97", click.getString("start_window_state"));
         assertEquals("\u5168\u5c4f", click.getString("end_window_state"));
+    }
+
+    /** Job 13: "new window" on a freeform window sends the app's launch intent as a new task. */
+    @Test
+    public void newWindowButtonLaunchesAnotherInstanceInANewTask() {
+        // The window manager lets this app run several instances.
+        MiuiFrameworkExtras.put(MiuiFrameworkExtras.class, "supportMultipleTask:" + mTask.baseActivity, true);
+        View button = openMenu().findViewById(R.id.miui_setting_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        List<WindowContainerTransaction> applied =
+                SystemUIApplication.getShellTaskOrganizer().getAppliedTransactions();
+        int before = applied.size();
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+
+        WindowContainerTransaction.HierarchyOp launch = null;
+        for (WindowContainerTransaction wct : applied.subList(before, applied.size())) {
+            for (WindowContainerTransaction.HierarchyOp op : wct.getHierarchyOps()) {
+                if (op.getType() == WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT) {
+                    launch = op;
+                }
+            }
+        }
+        assertNotNull(launch);
+        assertEquals(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
+                launch.getActivityIntent().getFlags());
     }
 }
