@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuidraganddrop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.PendingIntent;
@@ -10,6 +9,8 @@ import android.content.ClipDescription;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.RectF;
+import android.os.IBinder;
 import android.view.DragEvent;
 import android.view.SurfaceControl;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 
 import miui.window.HostWindowOrganizer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 16: an app icon dropped on the top band is launched fullscreen through a drop transition. */
+/** Jobs 16 and 17: an app icon dragged onto the top band morphs and is launched fullscreen. */
 @RunWith(RobolectricTestRunner.class)
 public class DragAndDropTest {
     private static View dropTarget() {
@@ -49,36 +51,64 @@ public class DragAndDropTest {
         return DragEvent.obtain(action, x, y, 0, 0, 0, null, description, data, surface, null, false);
     }
 
-    @Test
-    public void iconDroppedOnTheTopBandStartsTheFullscreenDrop() {
+    private HostWindowOrganizer mHost;
+    private PendingIntent mPendingIntent;
+    private View mTarget;
+    private final Point mSize = new Point();
+
+    @Before
+    public void setUp() {
         SystemUIApplication.getMiuiDragAndDropController();
         MultiWinTestTasks.displayAreaAppeared();
         ShadowLooper.idleMainLooper();
-        HostWindowOrganizer host = SystemUIApplication.getWindowOrganizer();
+        mHost = SystemUIApplication.getWindowOrganizer();
         Intent launch = new Intent().setComponent(new ComponentName("com.example.app81", "com.example.app81.Main"));
-        PendingIntent pendingIntent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, launch,
+        mPendingIntent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, launch,
                 PendingIntent.FLAG_IMMUTABLE);
+        mTarget = dropTarget();
+        mTarget.getContext().getDisplay().getRealSize(mSize);
+    }
+
+    /** The launcher drags the app's icon from the bottom to the top band and lets it go there. */
+    private Object[] dropOnTheTopBand() {
         ClipDescription description = new ClipDescription("app", new String[] {ClipDescription.MIMETYPE_APPLICATION_ACTIVITY});
         ClipData data = new ClipData(description, new ClipData.Item(
-                new Intent().putExtra(ClipDescription.EXTRA_PENDING_INTENT, pendingIntent)));
+                new Intent().putExtra(ClipDescription.EXTRA_PENDING_INTENT, mPendingIntent)));
         SurfaceControl surface = new SurfaceControl.Builder().setName("drag").setBufferSize(100, 100).build();
-        View target = dropTarget();
-        // The top band of the display, whatever its size.
-        Point size = new Point();
-        target.getContext().getDisplay().getRealSize(size);
-        float x = size.x / 2f;
-        int started = host.mStarted.size();
+        float x = mSize.x / 2f;
+        int started = mHost.mStarted.size();
 
-        assertTrue(target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, x, size.y - 10, description, data, surface)));
-        target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_LOCATION, x, 5, null, null, null));
-        assertTrue(target.dispatchDragEvent(drag(DragEvent.ACTION_DROP, x, 5, null, data, null)));
+        assertTrue(mTarget.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, x, mSize.y - 10, description, data, surface)));
+        mTarget.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_LOCATION, x, 5, null, null, null));
+        assertTrue(mTarget.dispatchDragEvent(drag(DragEvent.ACTION_DROP, x, 5, null, data, null)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        assertEquals(started + 1, host.mStarted.size());
-        Object[] drop = host.mStarted.get(started);
+        assertEquals(started + 1, mHost.mStarted.size());
+        return mHost.mStarted.get(started);
+    }
+
+    /** Job 16. */
+    @Test
+    public void iconDroppedOnTheTopBandStartsTheFullscreenDrop() {
+        Object[] drop = dropOnTheTopBand();
         assertEquals(11000, drop[0]);
         WindowContainerTransaction.HierarchyOp op = ((WindowContainerTransaction) drop[1]).getHierarchyOps().get(0);
-        assertNotNull(op.getPendingIntent());
-        assertEquals(pendingIntent, op.getPendingIntent());
+        assertEquals(mPendingIntent, op.getPendingIntent());
+    }
+
+    /** Job 17: over the top band the shadow grows from the icon into the fullscreen shape. */
+    @Test
+    public void shadowOverTheTopBandTakesTheFullscreenShape() throws Exception {
+        Object[] drop = dropOnTheTopBand();
+        MiuiDragShadow shadow = SystemUIApplication.getMiuiDropTransitionHandler()
+                .getDropTransition((IBinder) drop[3]).mDragShadow;
+        RectF rect = shadow.getCurrentRect();
+        for (long end = System.currentTimeMillis() + 3000;
+                Math.abs(rect.width() - mSize.x / 2f) > 1 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            rect = shadow.getCurrentRect();
+        }
+        assertEquals(mSize.x / 2f, rect.width(), 1f);
+        assertEquals(mSize.y / 2f, rect.height(), 1f);
     }
 }
