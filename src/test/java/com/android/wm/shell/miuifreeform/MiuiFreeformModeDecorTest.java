@@ -1,0 +1,87 @@
+package com.android.wm.shell.miuifreeform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.InputMonitor;
+import android.view.MotionEvent;
+
+import com.android.systemui.SystemUIApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+/** What a freeform window wears: corner resize tips, its shadow, and the haptic pulse of a gesture. */
+@RunWith(RobolectricTestRunner.class)
+public class MiuiFreeformModeDecorTest {
+
+    @After
+    public void infinityBackOn() {
+        ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
+    }
+
+    @Test
+    public void cornerTips_aNewWindowShowsItsCornersThenEmphasisesThemThenHidesThem() {
+        FreeformHost.appear(81, new Rect(100, 200, 400, 700), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(81);
+        assertTrue(info.isLeftCornerHide());
+
+        // Away from the screen edges both corners take part in the guide.
+        FreeformHost.idleFor(1400);
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getLeftCornerState());
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getRightCornerState());
+        FreeformHost.idleFor(800);
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_EMPHASIS, info.getLeftCornerState());
+        assertTrue(info.getFolmeControl().getlCAlpha() > 0f);
+        // After the guide the tips fade out on the leash.
+        FreeformHost.idleFor(6000);
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_HIDE, info.getDestLCornerState().getCDestState());
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_HIDE, info.getDestRCornerState().getCDestState());
+        assertEquals(0f, info.getFolmeControl().getlCAlpha(), 0.01f);
+        assertEquals(0f, info.getFolmeControl().getrCAlpha(), 0.01f);
+    }
+
+    @Test
+    public void shadow_setWhenTheWindowAppearsAndResetWhenItVanishes() {
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(82, new Rect(20, 40, 320, 540), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(82);
+        assertTrue(info.hasSetShadow());
+
+        SystemUIApplication.getShellTaskOrganizer().onTaskVanished(task);
+        FreeformHost.idle();
+        assertFalse(info.hasSetShadow());
+    }
+
+    @Test
+    public void haptics_resizingAWindowDownToMiniSizeGivesAPulse() {
+        ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "false");
+        FreeformHost.appear(83, new Rect(20, 40, 320, 540), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(83);
+        Rect shown = MiuiFreeformModeUtils.scaleBounds(info.getBounds(), info.getFreeformScale());
+        Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
+        InputMonitor monitor = FreeformHost.inputMonitor();
+        long downTime = SystemClock.uptimeMillis();
+        int x = shown.right - 4;
+        int y = shown.bottom - 4;
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0), monitor);
+        for (int i = 1; i <= 20; i++) {
+            FreeformHost.idleFor(16);
+            FreeformHost.controller().handleTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE, x - 5 * i, y - 8 * i, 0), monitor);
+        }
+
+        assertTrue(info.getTmpTargetIsMini());
+        assertEquals(100L, shadowOf(vibrator).getMilliseconds());
+    }
+}
