@@ -38,13 +38,6 @@ public class HostWindowOrganizer extends WindowOrganizer {
         mPlayer = player;
     }
 
-    @Override
-    public void unregisterTransitionPlayer(ITransitionPlayer player) {
-        if (mPlayer == player) {
-            mPlayer = null;
-        }
-    }
-
     /** The player the shell registered, which the window manager calls. */
     public ITransitionPlayer getTransitionPlayer() {
         return mPlayer;

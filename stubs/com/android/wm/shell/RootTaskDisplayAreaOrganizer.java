@@ -17,14 +17,12 @@ import java.util.List;
  * the window manager. The window manager (the host) calls onDisplayAreaAppeared.
  */
 public class RootTaskDisplayAreaOrganizer extends DisplayAreaOrganizer {
-    private final ShellExecutor mMainExecutor;
     private final SparseArray<SurfaceControl> mLeashes = new SparseArray<>();
     private final SparseArray<DisplayAreaInfo> mDisplayAreasInfo = new SparseArray<>();
     private final ArrayList<WindowContainerTransaction> mAppliedTransactions = new ArrayList<>();
 
     public RootTaskDisplayAreaOrganizer(ShellExecutor mainExecutor) {
         super(mainExecutor);
-        mMainExecutor = mainExecutor;
     }
 
     /** The host hands the display area of a display to the shell. */

@@ -59,9 +59,6 @@ public class ShellTaskOrganizer extends TaskOrganizer {
 
     /** Told when a task enters or leaves a split screen. */
     public interface SplitScreenListener {
-        default void onTaskEnterSplitScreen(ActivityManager.RunningTaskInfo taskInfo) {}
-
-        default void onTaskExitSplitScreen(ActivityManager.RunningTaskInfo taskInfo) {}
     }
 
     private final ShellExecutor mMainExecutor;
@@ -73,17 +70,11 @@ public class ShellTaskOrganizer extends TaskOrganizer {
     private final ArrayList<WindowContainerTransaction> mAppliedTransactions = new ArrayList<>();
     private final ArrayList<TaskListener> mPendingRootTaskListeners = new ArrayList<>();
     private ActivityManager.RunningTaskInfo mLastFocusedTaskInfo;
-    private int mNextRootTaskId = 100000;
 
     public ShellTaskOrganizer(ShellExecutor mainExecutor) {
         // The window manager's task organizer service is not here: a default controller answers.
         super(new ITaskOrganizerController.Default(), mainExecutor);
         mMainExecutor = mainExecutor;
-    }
-
-    @Override
-    public ShellExecutor getExecutor() {
-        return mMainExecutor;
     }
 
     public void addListenerForType(TaskListener listener, int windowingMode) {

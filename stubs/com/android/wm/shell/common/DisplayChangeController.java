@@ -21,10 +21,6 @@ public class DisplayChangeController {
         mDisplayChangeListener.add(listener);
     }
 
-    public void removeDisplayChangeListener(OnDisplayChangingListener listener) {
-        mDisplayChangeListener.remove(listener);
-    }
-
     /** Asks every listener for its part of the change. */
     public void dispatchOnDisplayChange(WindowContainerTransaction outWct, int displayId,
             int fromRotation, int toRotation, DisplayAreaInfo newDisplayAreaInfo) {

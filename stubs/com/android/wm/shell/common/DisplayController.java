@@ -14,7 +14,6 @@ import java.util.Set;
 /** Keeps a DisplayLayout and a context for each display and tells the listeners of changes. */
 public class DisplayController {
     private final Context mContext;
-    private final ShellExecutor mMainExecutor;
     private final DisplayChangeController mChangeController;
     private final SparseArray<DisplayRecord> mDisplays = new SparseArray<>();
     private final ArrayList<OnDisplaysChangedListener> mDisplayChangedListeners = new ArrayList<>();
@@ -46,7 +45,6 @@ public class DisplayController {
 
     public DisplayController(Context context, ShellExecutor mainExecutor) {
         mContext = context;
-        mMainExecutor = mainExecutor;
         mChangeController = new DisplayChangeController();
     }
 

@@ -34,35 +34,4 @@ public class DisplayImeController {
         }
     }
 
-    public void removePositionProcessor(ImePositionProcessor processor) {
-        mPositionProcessors.remove(processor);
-    }
-
-    /** The input method starts to move from one top to the other; returns the processors' flags. */
-    public int dispatchStartPositioning(int displayId, int hiddenTop, int shownTop,
-            boolean show, boolean isFloating, SurfaceControl.Transaction t) {
-        int flags = 0;
-        for (ImePositionProcessor pp : mPositionProcessors) {
-            flags |= pp.onImeStartPositioning(displayId, hiddenTop, shownTop, show, isFloating, t);
-        }
-        return flags;
-    }
-
-    public void dispatchPositionChanged(int displayId, int imeTop, SurfaceControl.Transaction t) {
-        for (ImePositionProcessor pp : mPositionProcessors) {
-            pp.onImePositionChanged(displayId, imeTop, t);
-        }
-    }
-
-    public void dispatchEndPositioning(int displayId, boolean cancel, SurfaceControl.Transaction t) {
-        for (ImePositionProcessor pp : mPositionProcessors) {
-            pp.onImeEndPositioning(displayId, cancel, t);
-        }
-    }
-
-    public void dispatchVisibilityChanged(int displayId, boolean isShowing) {
-        for (ImePositionProcessor pp : mPositionProcessors) {
-            pp.onImeVisibilityChanged(displayId, isShowing);
-        }
-    }
 }

@@ -26,22 +26,4 @@ public class DisplayInsetsController {
             listeners.add(listener);
         }
     }
-
-    public void removeInsetsChangedListener(int displayId, OnInsetsChangedListener listener) {
-        CopyOnWriteArrayList<OnInsetsChangedListener> listeners = mListeners.get(displayId);
-        if (listeners != null) {
-            listeners.remove(listener);
-        }
-    }
-
-    /** The window manager's new insets of a display. */
-    public void insetsChanged(int displayId, InsetsState insetsState) {
-        CopyOnWriteArrayList<OnInsetsChangedListener> listeners = mListeners.get(displayId);
-        if (listeners == null) {
-            return;
-        }
-        for (OnInsetsChangedListener listener : listeners) {
-            listener.insetsChanged(insetsState);
-        }
-    }
 }

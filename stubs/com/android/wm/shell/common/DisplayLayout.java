@@ -58,28 +58,12 @@ public class DisplayLayout {
         return mHeight;
     }
 
-    public int rotation() {
-        return mRotation;
-    }
-
-    public int densityDpi() {
-        return mDensityDpi;
-    }
-
-    public float density() {
-        return mDensityDpi * DisplayMetrics.DENSITY_DEFAULT_SCALE;
-    }
-
     public boolean isLandscape() {
         return mWidth > mHeight;
     }
 
     public int getOrientation() {
         return isLandscape() ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
-    }
-
-    public Rect stableInsets() {
-        return mStableInsets;
     }
 
     /** The display's bounds less the stable (system bar) insets. */

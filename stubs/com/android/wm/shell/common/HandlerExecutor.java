@@ -2,7 +2,6 @@
 package com.android.wm.shell.common;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /** A ShellExecutor that posts to a Handler and runs at once when already on its thread. */
 public class HandlerExecutor implements ShellExecutor {
@@ -31,18 +30,5 @@ public class HandlerExecutor implements ShellExecutor {
     @Override
     public void removeCallbacks(Runnable runnable) {
         mHandler.removeCallbacks(runnable);
-    }
-
-    @Override
-    public boolean hasCallback(Runnable runnable) {
-        return mHandler.hasCallbacks(runnable);
-    }
-
-    public Looper getLooper() {
-        return mHandler.getLooper();
-    }
-
-    public Handler getHandler() {
-        return mHandler;
     }
 }

@@ -14,8 +14,6 @@ public interface ShellExecutor extends Executor {
 
     void removeCallbacks(Runnable runnable);
 
-    boolean hasCallback(Runnable runnable);
-
     /** Runs the supplier on this executor and waits for its result. */
     default <T> T executeBlockingForResult(Supplier<T> supplier, Class<T> type) {
         Object[] result = new Object[1];

@@ -26,12 +26,6 @@ public class TaskStackListenerImpl extends TaskStackListener {
         }
     }
 
-    public void removeListener(TaskStackListenerCallback listener) {
-        synchronized (mTaskStackListeners) {
-            mTaskStackListeners.remove(listener);
-        }
-    }
-
     private ArrayList<TaskStackListenerCallback> listeners() {
         synchronized (mTaskStackListeners) {
             return new ArrayList<>(mTaskStackListeners);

@@ -35,17 +35,9 @@ public class PipTransition extends PipTransitionController {
         for (TransitionInfo.Change change : info.getChanges()) {
             if (isEnteringPip(change, info.getType())) {
                 startEnterAnimation(change, startTransaction, finishTransaction, finishCallback);
-                mEnterAnimationType = 0;
                 return true;
             }
         }
         return false;
-    }
-
-    @Override
-    public void onTransitionConsumed(IBinder transition, boolean aborted, SurfaceControl.Transaction finishTransaction) {
-        if (transition == mRequestedEnterTransition) {
-            mRequestedEnterTransition = null;
-        }
     }
 }

@@ -22,14 +22,9 @@ public abstract class PipTransitionController implements Transitions.TransitionH
     private static final int WINDOWING_MODE_PINNED = 2;
     private static final int MARGIN = 16;
 
-    protected final Context mContext;
-    protected final Transitions mTransitions;
-    protected IBinder mRequestedEnterTransition;
     protected final Rect mPipBounds = new Rect();
 
     protected PipTransitionController(Context context, Transitions transitions) {
-        mContext = context;
-        mTransitions = transitions;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int width = dm.widthPixels / 3;
         int height = width * 9 / 16;
@@ -58,7 +53,6 @@ public abstract class PipTransitionController implements Transitions.TransitionH
         if (!requestHasPipEnter(request)) {
             throw new IllegalStateException("Called PiP augmentRequest when request has no PiP");
         }
-        mRequestedEnterTransition = transition;
         outWct.setBounds(request.getPipTask().token, mPipBounds);
     }
 
@@ -72,7 +66,6 @@ public abstract class PipTransitionController implements Transitions.TransitionH
         finishTransaction.setPosition(leash, mPipBounds.left, mPipBounds.top);
         finishTransaction.setWindowCrop(leash, mPipBounds.width(), mPipBounds.height());
         startTransaction.apply();
-        mRequestedEnterTransition = null;
         finishCallback.onTransitionFinished(null, null);
     }
 

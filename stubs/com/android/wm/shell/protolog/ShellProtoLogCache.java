@@ -5,6 +5,4 @@ package com.android.wm.shell.protolog;
 public class ShellProtoLogCache {
     public static boolean WM_SHELL_TRANSITIONS_enabled =
             ShellProtoLogGroup.WM_SHELL_TRANSITIONS.isLogToLogcat();
-    public static boolean WM_SHELL_SPLIT_SCREEN_enabled =
-            ShellProtoLogGroup.WM_SHELL_SPLIT_SCREEN.isLogToLogcat();
 }

@@ -14,13 +14,6 @@ public class ShellProtoLogImpl {
         }
     }
 
-    public static void d(ShellProtoLogGroup group, int messageHash, int paramsMask,
-            String messageString, Object... args) {
-        if (group.isLogToLogcat()) {
-            Log.d(group.getTag(), format(messageString, args));
-        }
-    }
-
     private static String format(String messageString, Object... args) {
         if (messageString == null) {
             return "";

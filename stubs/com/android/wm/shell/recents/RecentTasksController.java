@@ -4,7 +4,6 @@ package com.android.wm.shell.recents;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.util.SparseIntArray;
 
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.ShellExecutor;
@@ -16,7 +15,6 @@ public class RecentTasksController {
     private final Context mContext;
     private final ShellTaskOrganizer mTaskOrganizer;
     private final ShellExecutor mMainExecutor;
-    private final SparseIntArray mSplitTasks = new SparseIntArray();
 
     public RecentTasksController(Context context, ShellTaskOrganizer taskOrganizer,
             ShellExecutor mainExecutor) {
@@ -34,25 +32,8 @@ public class RecentTasksController {
         return am.getRecentTasks(Integer.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
     }
 
-    /** Pairs two tasks shown side by side, so that they come back together. */
-    public boolean addSplitPair(int taskId1, int taskId2) {
-        if (taskId1 == taskId2) {
-            return false;
-        }
-        removeSplitPair(taskId1);
-        removeSplitPair(taskId2);
-        mSplitTasks.put(taskId1, taskId2);
-        mSplitTasks.put(taskId2, taskId1);
-        return true;
-    }
-
-    /** Breaks up the pair the task belongs to. */
+    /** Breaks up the pair the task belongs to; nothing here pairs tasks, so there is none. */
     public void removeSplitPair(int taskId) {
-        int pairedTaskId = mSplitTasks.get(taskId, -1);
-        if (pairedTaskId != -1) {
-            mSplitTasks.delete(taskId);
-            mSplitTasks.delete(pairedTaskId);
-        }
     }
 
     /** The most recent task of the component and user that is not visible, or null. */

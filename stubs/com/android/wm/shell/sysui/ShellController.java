@@ -14,9 +14,6 @@ import java.util.function.Supplier;
 
 /** Hands system UI's configuration and keyguard changes to the shell parts, and holds their binders. */
 public class ShellController {
-    private final ShellInit mShellInit;
-    private final ShellCommandHandler mShellCommandHandler;
-    private final ShellExecutor mMainExecutor;
     private final CopyOnWriteArrayList<ConfigurationChangeListener> mConfigChangeListeners =
             new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<KeyguardChangeListener> mKeyguardChangeListeners =
@@ -28,9 +25,6 @@ public class ShellController {
 
     public ShellController(ShellInit shellInit, ShellCommandHandler shellCommandHandler,
             ShellExecutor mainExecutor) {
-        mShellInit = shellInit;
-        mShellCommandHandler = shellCommandHandler;
-        mMainExecutor = mainExecutor;
     }
 
     public void addConfigurationChangeListener(ConfigurationChangeListener listener) {
@@ -103,9 +97,5 @@ public class ShellController {
         for (KeyguardChangeListener listener : mKeyguardChangeListeners) {
             listener.onKeyguardDismissAnimationFinished();
         }
-    }
-
-    public ShellExecutor getMainExecutor() {
-        return mMainExecutor;
     }
 }

@@ -8,16 +8,14 @@ import com.android.wm.shell.common.ShellExecutor;
 
 import java.util.ArrayList;
 
-/** Collects the shell parts' init callbacks and runs them once, in order, on the main executor. */
+/** Collects the shell parts' init callbacks and runs them once, in order. */
 public class ShellInit {
     private static final String TAG = "ShellInit";
 
-    private final ShellExecutor mMainExecutor;
     private final ArrayList<Pair<String, Runnable>> mInitCallbacks = new ArrayList<>();
     private boolean mHasInitialized;
 
     public ShellInit(ShellExecutor mainExecutor) {
-        mMainExecutor = mainExecutor;
     }
 
     /** Adds a callback that runs when the shell is initialized; after that it is an error. */
@@ -37,9 +35,5 @@ public class ShellInit {
         }
         mInitCallbacks.clear();
         mHasInitialized = true;
-    }
-
-    public ShellExecutor getMainExecutor() {
-        return mMainExecutor;
     }
 }

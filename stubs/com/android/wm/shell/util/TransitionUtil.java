@@ -20,10 +20,6 @@ public class TransitionUtil {
         return type == 2 || type == 4;
     }
 
-    public static boolean isOpeningMode(int mode) {
-        return mode == 1 || mode == 3;
-    }
-
     /** A change that only moved in z-order: no flags that alter it, no size or visibility change. */
     public static boolean isOrderOnly(TransitionInfo.Change change) {
         return change.getMode() == 6

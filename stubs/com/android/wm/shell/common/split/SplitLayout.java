@@ -84,15 +84,6 @@ public class SplitLayout {
         outRect.offset(-mRootBounds.left, -mRootBounds.top);
     }
 
-    public int getDividerSize() {
-        return mDividerSize;
-    }
-
-    /** The divider position along the split axis. */
-    public int getDividePosition() {
-        return isLandscape() ? mDividerBounds.left : mDividerBounds.top;
-    }
-
     public float getSplitRatio() {
         return mRatio;
     }

@@ -791,7 +791,6 @@ class SoScSplitScreenTransitions {
 
     /** One started transition this object waits for, with the owner's callbacks. */
     static class TransitSession {
-        final SoScSplitScreenTransitions mOwner;
         final IBinder mTransition;
         TransitionConsumedCallback mConsumedCallback;
         TransitionFinishedCallback mFinishedCallback;
@@ -807,7 +806,6 @@ class SoScSplitScreenTransitions {
         TransitSession(SoScSplitScreenTransitions owner, IBinder transition,
                 TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback,
                 RemoteTransition remoteTransition) {
-            mOwner = owner;
             mTransition = transition;
             mConsumedCallback = consumedCallback;
             mFinishedCallback = finishedCallback;
@@ -850,14 +848,12 @@ class SoScSplitScreenTransitions {
 
     /** An enter into split; mResizeAnim skips the fade-in of the opening task. */
     static class EnterSession extends TransitSession {
-        final int mExtraTransitType;
         final boolean mResizeAnim;
 
         EnterSession(SoScSplitScreenTransitions owner, IBinder transition,
                 TransitionConsumedCallback consumedCallback, TransitionFinishedCallback finishedCallback,
                 RemoteTransition remoteTransition, int extraTransitType, boolean resizeAnim) {
             super(owner, transition, consumedCallback, finishedCallback, remoteTransition);
-            mExtraTransitType = extraTransitType;
             mResizeAnim = resizeAnim;
         }
     }

@@ -83,10 +83,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     final int mDisplayId;
     final SyncTransactionQueue mSyncQueue;
     final ShellTaskOrganizer mTaskOrganizer;
-    final DisplayController mDisplayController;
-    final DisplayImeController mDisplayImeController;
-    final DisplayInsetsController mDisplayInsetsController;
-    final Transitions mTransitions;
     final TransactionPool mTransactionPool;
     final ShellExecutor mMainExecutor;
     final Optional<RecentTasksController> mRecentTasks;
@@ -107,7 +103,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     SplitLayout mSplitLayout;
     public ActivityManager.RunningTaskInfo mRootTaskInfo;
     SurfaceControl mRootTaskLeash;
-    SoScMixedHandler mMixedHandler;
     SoScStageCoordinator$SplitRequest mSplitRequest;
 
     private int mSideStagePosition = SPLIT_POSITION_BOTTOM_OR_RIGHT;
@@ -123,8 +118,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     boolean mIsExiting;
     private boolean mIsFlinging;
     private boolean mIsOpenPairs;
-    private boolean mKeyguardShowing;
-    private boolean mSplitScreenResizing;
     private boolean mExitSplitScreenOnHide;
     private boolean mRequestResetMinimized;
     private long mModeStartTime;
@@ -151,10 +144,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mDisplayId = displayId;
         mSyncQueue = syncQueue;
         mTaskOrganizer = taskOrganizer;
-        mDisplayController = displayController;
-        mDisplayImeController = displayImeController;
-        mDisplayInsetsController = displayInsetsController;
-        mTransitions = transitions;
         mTransactionPool = transactionPool;
         mMainExecutor = mainExecutor;
         mRecentTasks = recentTasks;
@@ -1637,7 +1626,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     public void setSplitScreenResizing(boolean resizing) {
-        mSplitScreenResizing = resizing;
     }
 
     /** Swaps the two sides, with a resize transition. */
@@ -2065,7 +2053,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     // System events
 
     public void onKeyguardVisibilityChanged(boolean showing) {
-        mKeyguardShowing = showing;
         SoScUtils.getInstance().updateKeyguardState(showing);
         if (!showing) {
             updateSoScState();
@@ -2439,7 +2426,6 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     public void setMixedHandler(SoScMixedHandler mixedHandler) {
-        mMixedHandler = mixedHandler;
         SoScUtils.getInstance().setMixedHandler(mixedHandler);
     }
 

@@ -5,7 +5,6 @@ package com.android.wm.shell.sosc;
  * transitions' update listener copies them onto the leash.
  */
 class SoScWinAnimInfo {
-    final SoScSplitScreenTransitions mTransitions;
     public float posX;
     public float posY;
     public float scaleX = 1f;
@@ -13,6 +12,5 @@ class SoScWinAnimInfo {
     public float leashAlpha = 1f;
 
     SoScWinAnimInfo(SoScSplitScreenTransitions transitions) {
-        mTransitions = transitions;
     }
 }

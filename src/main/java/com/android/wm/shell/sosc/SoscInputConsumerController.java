@@ -23,7 +23,6 @@ class SoscInputConsumerController {
     private final String mName;
     private final int mDisplayId;
     private InputEventReceiver mInputEventReceiver;
-    private RegistrationListener mRegistrationListener;
     final GestureDetector.SimpleOnGestureListener mOnGestureListener;
 
     SoscInputConsumerController(SoScStageCoordinator coordinator, int displayId) {
@@ -37,13 +36,6 @@ class SoscInputConsumerController {
                 return true;
             }
         };
-    }
-
-    void setRegistrationListener(RegistrationListener listener) {
-        mRegistrationListener = listener;
-        if (listener != null) {
-            listener.onRegistrationChanged(isRegistered());
-        }
     }
 
     boolean isRegistered() {
@@ -64,9 +56,6 @@ class SoscInputConsumerController {
         }
         mInputEventReceiver = new InputEventReceiver(this, inputChannel, Looper.myLooper(),
                 Choreographer.getInstance());
-        if (mRegistrationListener != null) {
-            mRegistrationListener.onRegistrationChanged(true);
-        }
     }
 
     void unregisterInputConsumer() {
@@ -80,9 +69,6 @@ class SoscInputConsumerController {
         }
         mInputEventReceiver.dispose();
         mInputEventReceiver = null;
-        if (mRegistrationListener != null) {
-            mRegistrationListener.onRegistrationChanged(false);
-        }
     }
 
     InputEventReceiver getInputEventReceiver() {

@@ -48,7 +48,6 @@ public class DefaultTransitionHandler implements Transitions.TransitionHandler {
     private final ShellExecutor mMainExecutor;
     private final Handler mMainHandler;
     private final ShellExecutor mAnimExecutor;
-    private final RootTaskDisplayAreaOrganizer mRootTDAOrganizer;
     private final ArrayMap<IBinder, ArrayList<Animator>> mAnimations = new ArrayMap<>();
     private float mTransitionAnimationScaleSetting = 1.0f;
     /** The dimmer of the transition playing, stopped by the player when it finishes. */
@@ -63,7 +62,6 @@ public class DefaultTransitionHandler implements Transitions.TransitionHandler {
         mMainExecutor = mainExecutor;
         mMainHandler = mainHandler;
         mAnimExecutor = animExecutor;
-        mRootTDAOrganizer = rootTDAOrganizer;
         shellInit.addInitCallback(this, this::onInit);
     }
 

@@ -1203,10 +1203,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
 
     /** The shell's transitions interface for the rest of system UI. */
     public static final class ShellTransitionImpl {
-        public final Transitions mTransitions;
-
         public ShellTransitionImpl(Transitions transitions) {
-            this.mTransitions = transitions;
         }
     }
 

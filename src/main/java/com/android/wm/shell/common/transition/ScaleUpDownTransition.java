@@ -36,11 +36,9 @@ public class ScaleUpDownTransition {
 
     /** The layer under the window that shows the snapshot. */
     public static class BackgroundForScale {
-        public final ScaleUpDownTransition mOwner;
         public SurfaceControl mLeash;
 
         public BackgroundForScale(ScaleUpDownTransition owner) {
-            mOwner = owner;
         }
     }
 
