@@ -241,6 +241,8 @@ public class Folme {
                     if (notify && run.begun) {
                         for (TransitionListener l : run.listeners) {
                             l.onCancel(run.tag);
+                        }
+                        for (TransitionListener l : run.listeners) {
                             l.onCancel(this, run.tag, null);
                         }
                     }
@@ -274,8 +276,11 @@ public class Folme {
                     l.onUpdate(run.tag, update);
                 }
                 if (done && mRuns.remove(run)) {
+                    // Every listener hears of the completion before any hears of the end.
                     for (TransitionListener l : run.listeners) {
                         l.onComplete(run.tag);
+                    }
+                    for (TransitionListener l : run.listeners) {
                         l.onEnd(this, run.tag, infos.isEmpty() ? null : infos.get(0));
                     }
                 }
@@ -367,9 +372,14 @@ public class Folme {
                     for (TransitionListener l : run.listeners) {
                         if (toEnd) {
                             l.onComplete(run.tag);
-                            l.onEnd(this, run.tag, null);
                         } else {
                             l.onCancel(run.tag);
+                        }
+                    }
+                    for (TransitionListener l : run.listeners) {
+                        if (toEnd) {
+                            l.onEnd(this, run.tag, null);
+                        } else {
                             l.onCancel(this, run.tag, null);
                         }
                     }

@@ -14,6 +14,7 @@ import android.view.SurfaceControl;
 import android.view.WindowManager;
 import android.window.TransitionInfo;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
@@ -221,5 +222,40 @@ public class MiuiFreeformModeSystemJobsTest {
         assertTrue(host.mFinished.size() > finished);
         assertEquals(start[3], host.mFinished.get(finished)[0]);
         assertEquals(0, FreeformHost.repository().getMiuiFreeformTaskInfo(30).getMode());
+    }
+
+    // Job 10 outside desktop mode: the control's autoLayoutOthersIfNeed is the one entry that no
+    // desktop-mode check guards.
+    @Test
+    public void autoLayoutFromTheControl_linesTheOtherWindowsUpCentredWithAGap() throws Exception {
+        // The last window leaves an empty screen: auto layout starts with nothing to place.
+        FreeformHost.appear(41, new Rect(112, 20, 432, 490), 0.3f, 0);
+        control().autoLayoutOthersIfNeed(41);
+        FreeformHost.idle();
+        ActivityManager.RunningTaskInfo upper = FreeformHost.appear(42, new Rect(112, 20, 432, 490), 0.3f, 0);
+        ActivityManager.RunningTaskInfo lower = FreeformHost.appear(43, new Rect(112, 200, 432, 670), 0.3f, 0);
+        FreeformHost.appear(44, new Rect(0, 100, 320, 570), 0.3f, 0);
+        for (int taskId = 42; taskId <= 44; taskId++) {
+            MiuiFreeFormManager.setFrontFreeFormStackInfo(taskId, true);
+        }
+        int from = FreeformHost.applied().size();
+
+        control().autoLayoutOthersIfNeed(44);
+        FreeformHost.idleFor(3000);
+
+        // The two windows stand one above the other, centred across, 20 dp apart, with equal room
+        // above and below; only their positions change.
+        Rect area = new Rect();
+        FreeformHost.controller().getMiuiFreeformModeDisplayInfo().getMoveableBounds(area);
+        Rect top = MiuiFreeformModeUtils.scaleBounds(FreeformHost.lastBounds(upper, from), 0.3f);
+        Rect bottom = MiuiFreeformModeUtils.scaleBounds(FreeformHost.lastBounds(lower, from), 0.3f);
+        int gap = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
+                RuntimeEnvironment.getApplication().getResources().getDisplayMetrics()));
+        assertEquals(gap, bottom.top - top.bottom);
+        assertEquals(top.top - area.top, area.bottom - bottom.bottom, 1);
+        assertEquals(area.centerX(), top.centerX(), 1);
+        assertEquals(area.centerX(), bottom.centerX(), 1);
+        assertEquals(320, FreeformHost.lastBounds(upper, from).width());
+        assertEquals(FreeformHost.lastBounds(lower, from), FreeformHost.repository().getMiuiFreeformTaskInfo(43).getBounds());
     }
 }
