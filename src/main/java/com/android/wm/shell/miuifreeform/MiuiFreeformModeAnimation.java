@@ -372,7 +372,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmePosY", animSpecialConfig);
         animConfig.setSpecial("folmeScaleX", animScaleSpecialConfig);
         animConfig.setSpecial("folmeScaleY", animScaleSpecialConfig);
-        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        // The elude listener moves and scales the leash each frame and, at the end, clears the
+        // animating bounds and the type.
+        animConfig.addListeners(new MiuiFreeformModeAnimation$5(this, miuiFreeformModeTaskInfo, freeformBounds, from, destinationBounds, eludeBarPosY, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 // Sets the end values again on completion, so the Folme state holds exactly the
                 // elude target.
@@ -423,7 +425,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setDelay(50);
         final AnimConfig animConfig = new AnimConfig();
         animConfig.setSpecial("folmePosY", animSpecialConfig);
-        animConfig.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        // The Y and the scale listeners each move the leash; whichever of the two steps ends last
+        // commits the destination bounds in a wct and ends the type.
+        animConfig.addListeners(new MiuiFreeformModeAnimation$6(this, miuiFreeformModeTaskInfo, freeformBounds, fromTopPos, destinationBounds, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowYAnimation(true);
                 // The task bounds are committed only once the vertical motion has finished.
@@ -443,7 +447,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig2.setSpecial("folmePosX", animSpecialConfig2);
         animConfig2.setSpecial("folmeScaleX", animSpecialConfig2);
         animConfig2.setSpecial("folmeScaleY", animSpecialConfig2);
-        animConfig2.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig2.addListeners(new FreeformEludeShowScaleListener(this, miuiFreeformModeTaskInfo, freeformBounds, fromLeftPos, destinationBounds, animConfig2), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowScaleAnimation(true);
                 Slog.d("MiuiFreeformAnimation", "end applyFreeformEludeToShowAnimation: animConfig=" + animConfig2 + " fromPosX=" + freeformBounds.left + " fromPosY=" + freeformBounds.top + " taskInfo=" + miuiFreeformModeTaskInfo + " toPosY=" + destinationBounds.top + " finalFromPosXValue=" + fromLeftPos);
@@ -742,7 +746,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // stored for it.
         this.mRootTaskDisplayAreaOrganizer.applyTransaction(windowContainerTransaction);
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        // The tap listener moves the leash each frame and, at the end, reports the mini exit,
+        // tells the decoration and resets the animating state.
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiFreeformModeAnimation$10(this, miuiFreeformModeTaskInfo), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 miuiFreeformModeTaskInfo.removeRunningAnimationType(4);
@@ -870,7 +876,10 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // onComplete reads the callback from this field rather than from the parameter, so it
         // calls whatever is stored here when the animation ends.
         miuiFreeformModeTaskInfo.mFinishCallback = transitionFinishCallback;
-        AnimConfig animSpecial = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        // The pin listener comes first: it moves the leash, its crop, shadow and the float icon
+        // each frame and, at the end, resets the animating state, reports the pin and hands the
+        // window to the pin handler (bubble, tip) before the wrapped listener finishes.
+        AnimConfig animSpecial = new AnimConfig().addListeners(new MiuiFreeformModePinAnimationListener(this, miuiFreeformModeTaskInfo, folmeControl, transaction3, surfaceControl, i2), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onUpdate(Object obj, Collection collection) {
             }
@@ -2933,6 +2942,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         transaction.apply();
         // The bubble is removed only after the task surface has been shown.
         this.mMiuiFreeformModePinHandler.removeBubble(miuiFreeformModeTaskInfo.getTaskId());
+        // The unpin listener (last) moves the leash and fades the float icon each frame and, at
+        // the end, reports the pin exit, resets the animating state, drops the float icon and
+        // shows the window's tip once the listener below has hidden the pin tip.
         AnimConfig addListeners = new AnimConfig().addListeners(new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onComplete(Object obj) {
@@ -2973,7 +2985,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 sb.append(miuiFreeformModeTaskInfo);
                 Slog.d("MiuiFreeformAnimation", sb.toString());
             }
-        });
+        }, new MiuiFreeformModeAnimation$4(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, i));
         // In desktop mode, auto layout may move a non-mini task's destination. This has to happen
         // before the Folme target values below are read, or the animation would aim at the bounds
         // from before the layout. The destination is replaced only when the repository returns a

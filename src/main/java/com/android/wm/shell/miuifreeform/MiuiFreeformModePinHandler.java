@@ -729,13 +729,10 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
     }
 
     /**
-     * Told when a window's animation has landed: a pinned window that is ready turns into its
-     * bubble and hides, as at the end of a pin animation.
+     * Told while the pin animation's end rewrites the window's state. Nothing here reads it: the
+     * pin animation's own listener hands the window over through onPinAnimFinished.
      */
     public void setPinFloatingWindowPinReady(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, boolean ready) {
-        if (ready && miuiFreeformModeTaskInfo.isInPinMode()) {
-            onPinAnimFinished(miuiFreeformModeTaskInfo);
-        }
     }
 
     public MiuiBubbleController getMiuiBubbleController() {

@@ -99,6 +99,8 @@ public class MiuiFreeformModeGestureTest {
         List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
         assertFalse(changes.isEmpty());
         assertEquals(0, changes.get(changes.size() - 1).mMiuiFreeformMode);
+        // The tap listener ended the animation.
+        assertEquals(0, info.getAnimationType());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MiuiFreeformModeSystemJobsTest {
 
     @Test
     public void desktopBinder_eludeMovesFrontWindowsAboveTheTopEdgeAndShowBringsThemBack() throws Exception {
-        FreeformHost.appear(22, new Rect(200, 400, 1280, 2800), 0.5f, 0);
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(22, new Rect(200, 400, 1280, 2800), 0.5f, 0);
         MiuiFreeFormManager.setFrontFreeFormStackInfo(22, true);
         Bundle interfaces = new Bundle();
         SystemUIApplication.getShellController().createExternalInterfaces(interfaces);
@@ -79,10 +79,16 @@ public class MiuiFreeformModeSystemJobsTest {
         // Only a strip of the window stays on screen, its bottom at the elude bar.
         assertEquals((int) MiuiFreeformModeAnimation.DESKTOP_ELUDE_BAR, info.getTmpEludeBounds().bottom);
         assertTrue(info.getTmpEludeBounds().top < 0);
+        // The elude listener ended the animation.
+        assertEquals(0, info.getAnimationType());
 
+        int from = FreeformHost.applied().size();
         desktop.freeformEludeToShow();
         FreeformHost.idleFor(2000);
         assertFalse(info.isFreeformEludeAnimation());
+        // Once both of its steps ended, the window's place is committed and the show is over.
+        assertEquals(info.getDestinationBounds(), FreeformHost.lastBounds(task, from));
+        assertEquals(0, info.getAnimationType());
         assertEquals(4, desktop.getMaxNumFreeformDesktopMode());
     }
 
@@ -145,6 +151,29 @@ public class MiuiFreeformModeSystemJobsTest {
         FreeformHost.idleFor(3000);
         assertTrue(host.mFinished.size() > finished);
         assertEquals(start[3], host.mFinished.get(finished)[0]);
+        // Each window's own pin animation ran to its end through the pin listener.
+        for (ActivityManager.RunningTaskInfo task : new ActivityManager.RunningTaskInfo[] {first, second}) {
+            assertEquals(0, FreeformHost.repository().getMiuiFreeformTaskInfo(task.taskId).getAnimationType());
+        }
+    }
+
+    @Test
+    public void unpinAForegroundPinnedWindow_animatesItBackAndDropsItsFloatIcon() throws Exception {
+        ActivityManager.RunningTaskInfo task = FreeformHost.freeformTask(31, new Rect(0, 100, 320, 670), 0.5f, 2);
+        MiuiFrameworkExtras.getMiuiFreeFormStackInfo(task).isForegroundPin = true;
+        FreeformHost.displayArea();
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(task, FreeformHost.leash(31));
+        FreeformHost.idle();
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(31);
+        assertTrue(info.isForegroundPin());
+
+        control().unPinFloatingWindowForActive(31);
+        FreeformHost.idleFor(3000);
+
+        assertEquals(0, info.getMode());
+        // The unpin listener ended the animation and dropped the float icon layer.
+        assertEquals(0, info.getAnimationType());
+        assertEquals(null, info.mFloatIconSurface);
     }
 
     @Test
