@@ -27,13 +27,13 @@ public class SplitUtilsStub {
     }
 
     /**
-     * Whether the split is top and bottom (portrait); a context updates the value first, a null
+     * Whether the split is left and right (landscape); a context updates the value first, a null
      * context returns the last one.
      */
     public boolean getVerticalSplitBoolOrUpdate(Context context) {
         if (context != null) {
             mVerticalSplit = context.getResources().getConfiguration().orientation
-                    == Configuration.ORIENTATION_PORTRAIT;
+                    == Configuration.ORIENTATION_LANDSCAPE;
         }
         return mVerticalSplit;
     }

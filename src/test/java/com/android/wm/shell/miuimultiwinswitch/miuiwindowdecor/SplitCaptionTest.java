@@ -31,8 +31,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4, 7, 18 and 21 on a split pair: touches on display 0 reach the caption of the split task under
- * them; a drag takes the pointers, shows the tips and moves the window.
+ * Jobs 3, 4, 7, 8, 18 and 21 on a split pair: touches on display 0 reach the caption of the split task under
+ * them; a tap opens its menu, a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitCaptionTest {
@@ -85,6 +85,20 @@ public class SplitCaptionTest {
             mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + distance * i / 20));
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Job 8: a tap on the top task's caption opens its menu, top side selected; no pointers taken. */
+    @Test
+    public void captionTapOpensTheSplitMenuWithItsSideSelected() {
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_DOWN, mCaption.x, mCaption.y));
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y));
+        ShadowLooper.idleMainLooper();
+
+        MiuiWindowDecoration decoration = mViewModel.getMiuiWindowDecoration(mPair[0].taskId);
+        assertTrue(decoration.isHandleMenuActive());
+        View menu = decoration.mHandleMenu.mWindowViewHost.getView();
+        assertTrue(menu.findViewById(com.android.wm.shell.R.id.miui_splitscreen_left_or_top_button).isSelected());
+        assertTrue(ShadowGestureInputManagerGlobal.sPilfered.isEmpty());
     }
 
     /** Job 18: an immersive app's caption fades after three seconds and returns when it leaves. */
