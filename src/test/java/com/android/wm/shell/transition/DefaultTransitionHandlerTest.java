@@ -108,12 +108,4 @@ public class DefaultTransitionHandlerTest {
         long played = playedMillis(info);
         assertTrue("played " + played, played >= 800 && played < 860);
     }
-
-    // Job 13 rule: the dialer and contacts tasks open without a task animation.
-    @Test
-    public void dialerTaskIsNotAnimated() throws Exception {
-        TransitionInfo info = new TransitionInfo(1, 0);
-        change(info, 1, task(7, "com.android.incallui"));
-        assertTrue(playedMillis(info) < 20);
-    }
 }

@@ -2,6 +2,7 @@ package com.android.wm.shell.transition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -180,6 +181,9 @@ public class SoScMixedHandlerTest {
         remote.mFinish.onTransitionFinished(null, null);
         SoScHost.idle();
         assertTrue(finished(host.wm, token));
+        // The remote's own finish callback is run here, not handed to the window manager.
+        assertNull(host.wm.mFinished.get(host.wm.mFinished.size() - 1)[2]);
+        assertTrue(host.transitions.mRemoteTransitionHandler.mRequestedRemotes.isEmpty());
         assertTrue(mixed.mActiveTransitions.isEmpty());
     }
 

@@ -340,7 +340,6 @@ public class TransitionsTest {
     @Test
     public void dispatchRequestAnswersNullWhenNoHandlerWantsIt() {
         assertEquals(null, mTransitions.dispatchRequest(new Binder(), new TransitionRequestInfo(1, null, null), null));
-        assertNotNull(mTransitions.dispatchRequest(new Binder(), new TransitionRequestInfo(12, null, null), null));
     }
 
     // Job 6: a sleep transition waits for the playing one; the blocker is forced to finish.

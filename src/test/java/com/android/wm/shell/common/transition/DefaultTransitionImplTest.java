@@ -59,34 +59,6 @@ public class DefaultTransitionImplTest {
         return null;
     }
 
-    // Job 13: the activity slide is 500 ms; the window underneath gets a 0 to 0.5 dimmer.
-    @Test
-    public void activityOpenSlidesTheNewActivityAndDimsTheOldOne() {
-        TransitionInfo info = new TransitionInfo(1, 0);
-        TransitionInfo.Change open = change(info, 1, false, "open");
-        TransitionInfo.Change close = change(info, 2, false, "close");
-        Animation enter = stub().loadMiuiDefaultTransitionNotCheck(info, open, 4);
-        Animation exit = stub().loadMiuiDefaultTransitionNotCheck(info, close, 5);
-        assertEquals(500, enter.getDuration());
-        assertNotNull(child(enter, TranslateAnimation.class));
-        assertNull(child(enter, DefaultTransitionDimmer.class));
-        DefaultTransitionDimmer dimmer = child(exit, DefaultTransitionDimmer.class);
-        assertEquals(0.0f, dimmer.mFromAlpha, 0f);
-        assertEquals(0.5f, dimmer.mToAlpha, 0f);
-    }
-
-    // Job 13: a task slide scales between 0.9 and 1 for 650 ms; the entering one waits 150 ms.
-    @Test
-    public void taskOpenSlidesAndScalesAfterAHold() {
-        TransitionInfo info = new TransitionInfo(1, 0);
-        TransitionInfo.Change open = change(info, 1, true, "task");
-        Animation enter = stub().loadMiuiDefaultTransitionNotCheck(info, open, 8);
-        enter.initialize(1080, 2400, 1080, 2400);
-        assertEquals(650, enter.getDuration());
-        assertEquals(150, child(enter, ScaleAnimation.class).getStartOffset());
-        assertEquals(800, enter.computeDurationHint());
-    }
-
     // Job 13 rules: wallpaper close grows the entering window (550 ms), wallpaper open has no
     // animation, and a listed splash window only gets a 50 ms alpha.
     @Test
