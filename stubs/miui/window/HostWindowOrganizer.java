@@ -1,5 +1,4 @@
-// Stand-in for the window manager's side of WindowOrganizer (the shell's line to the window
-// manager, which is not here): it records what the shell sends, for the window manager's side.
+// Stand-in for the window manager's side of WindowOrganizer: it records what the shell sends.
 package miui.window;
 
 import android.os.Binder;

@@ -1,6 +1,4 @@
-// Stand-in for the members the maker added to framework window classes (WindowOrganizer,
-// WindowContainerTransaction, TransitionInfo and its Change and AnimationOptions, TaskInfo,
-// WindowManager.LayoutParams) that android-all lacks.
+// Stand-in for the members the maker added to framework window, task and layout classes that android-all lacks.
 package miui.window;
 
 import android.app.TaskInfo;
@@ -129,10 +127,6 @@ public final class MiuiFrameworkExtras {
         put(info, "expectHandlerType", type);
     }
 
-    public static int getExpectHandlerType(TransitionInfo info) {
-        return get(info, "expectHandlerType", 0);
-    }
-
     public static boolean isInNoAnimationDisplay(TransitionInfo info) {
         return get(info, "inNoAnimationDisplay", false);
     }
@@ -237,10 +231,6 @@ public final class MiuiFrameworkExtras {
     /** The layer's screen-projection flag, kept beside the layer. */
     public static void setScreenProjection(SurfaceControl sc, int flag) {
         put(sc, "screenProjection", flag);
-    }
-
-    public static int getScreenProjection(SurfaceControl sc) {
-        return get(sc, "screenProjection", 0);
     }
 
     // Display, View, Typeface
