@@ -2020,17 +2020,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             MiuiFreeFormManager.setFrontFreeFormStackInfo(miuiFreeformTaskInfo.getState().mTaskInfo.taskId, false);
         }
         AnimConfig animConfig = new AnimConfig().setSpecial("lCAlpha", animSpecialConfig).setSpecial("rCAlpha", animSpecialConfig);
-        TransitionListener transitionListener = new TransitionListener() {
-            @Override
-            public void onComplete(Object toTag) {
-                Slog.i("MiuiFreeformAnimation", "startCloseTransition onComplete Animation miuiFreeformModeTaskInfo:" + miuiFreeformTaskInfo);
-                // With the elude animation active the finish callback is not called here, so the
-                // transition is not finished from this listener.
-                if (!miuiFreeformTaskInfo.isFreeformEludeAnimation()) {
-                    transitionFinishCallback.onTransitionFinished((WindowContainerTransaction) null);
-                }
-            }
-        };
+        // The close listener shrinks and fades the leash each frame and, at the end, clears the
+        // elude mark and finishes the transition (an eluded window's close too).
+        TransitionListener transitionListener = new MiuiFreeformModeAnimation$24(this, miuiFreeformTaskInfo, change, isMiniState, folmeControl, surfaceControl, transitionFinishCallback);
         HashMap mBoosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper wrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(transitionListener, "FF_NoUI/FREEFORM_ACTION_CLOSE");
         AnimConfig animConfigWithListener = animConfig.addListeners(wrapper);
@@ -2268,15 +2260,14 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The finish transaction holds the final crop, radius and freeform scale, so the surface
         // ends in freeform form when the transition finishes.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(finishTransaction, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(finishTransaction, change.getLeash(), fApplyDip2Px).setScaleXY(finishTransaction, change.getLeash(), miuiFreeformTaskInfo.getFreeformScale(), miuiFreeformTaskInfo.getFreeformScale()).defAnimationBufferCache(finishTransaction, change.getLeash());
+        // The fullscreen-to-freeform listener moves and scales the leash each frame and, at the
+        // end, ends type 18 and finishes the transition; bounds are recorded on completion.
         AnimConfig animConfigAddListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
-                // Bounds are recorded only on completion. Finishing with null requests no window
-                // container change.
                 miuiFreeformTaskInfo.setBounds(rect2);
-                transitionFinishCallback.onTransitionFinished(null);
             }
-        }, "FF_NoUI/FREEFORM_ACTION_SHOW")).setEase(-2, 0.95f, 0.35f);
+        }, "FF_NoUI/FREEFORM_ACTION_SHOW"), new MiuiFreeformModeAnimation$30(this, miuiFreeformTaskInfo, transitionFinishCallback, rect2)).setEase(-2, 0.95f, 0.35f);
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/FREEFORM_ACTION_SHOW");
         miuiFreeformTaskInfo.addRunningAnimationType(18);
         Folme.useValue(miuiFreeformTaskInfo.getFolmeControl()).setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf((rect.width() * 1.0f) / rect2.width()), "folmeScaleY", Float.valueOf((rect.height() * 1.0f) / rect2.height()), "radius", Float.valueOf(0.0f)).to("folmePosX", Float.valueOf(rect2.left), "folmePosY", Float.valueOf(rect2.top), "folmeScaleX", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "folmeScaleY", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "radius", Float.valueOf(fApplyDip2Px), animConfigAddListeners);
@@ -2661,12 +2652,14 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                     .setSpecial("folmeRotateX", EaseManager.getStyle(-2, 0.95f, 0.488f))
                     .setSpecial("folmeAlpha", EaseManager.getStyle(1, 50.0f));
         }
-        config.addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+        // The move-to-front listener comes first: it fades (and turns) the leash in each frame
+        // and, at the end, commits the bounds, writes the end state into finishTransaction and
+        // finishes the transition.
+        config.addListeners(new MiuiFreeformModeAnimation$25(this, miuiFreeformModeTaskInfo, taskInfo, endBounds, needAnimation, transaction, finishTransaction, change, cornerRadius, onFinish), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {
                         MiuiMultitaskingPerformanceHelper.exexctorError("FF_NoUI/FREEFORM_ACTION_SHOW");
-                        onFinish.onTransitionFinished(null);
                         miuiFreeformModeTaskInfo.removeRunningAnimationType(13);
                         // The captured local value is used, not the current flag. A show that
                         // started without animation therefore leaves the flag true.

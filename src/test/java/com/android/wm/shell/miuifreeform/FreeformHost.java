@@ -7,17 +7,24 @@ import android.app.WindowConfiguration;
 import android.content.ComponentName;
 import android.graphics.Rect;
 import android.hardware.input.InputManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.InputMonitor;
 import android.view.SurfaceControl;
 import android.window.DisplayAreaInfo;
 import android.window.DisplayAreaOrganizer;
 import android.window.IWindowContainerToken;
+import android.window.TransitionInfo;
+import android.window.TransitionRequestInfo;
 import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
+import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode;
+import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode$Stub;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +90,46 @@ final class FreeformHost {
     static InputMonitor inputMonitor() {
         return RuntimeEnvironment.getApplication().getSystemService(InputManager.class)
                 .monitorGestureInput("freeform-test", 0);
+    }
+
+    /** The desktop-mode binder the shell hands out to the launcher. */
+    static IMiuiDesktopMode desktopMode() {
+        Bundle interfaces = new Bundle();
+        SystemUIApplication.getShellController().createExternalInterfaces(interfaces);
+        return IMiuiDesktopMode$Stub.asInterface(
+                interfaces.getBinder(MiuiFreeformModeController.KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE));
+    }
+
+    /**
+     * The window manager asks the shell for a transition of the given type for the task and
+     * plays it with one change of the task's leash (mode, start and end bounds); returns its token.
+     */
+    static IBinder requestAndPlay(int type, ActivityManager.RunningTaskInfo task, int mode, Rect start, Rect end) throws Exception {
+        IBinder token = new Binder();
+        SystemUIApplication.getWindowOrganizer().getTransitionPlayer()
+                .requestStartTransition(token, new TransitionRequestInfo(type, task, null));
+        idle();
+        TransitionInfo info = new TransitionInfo(type, 0);
+        TransitionInfo.Change change = new TransitionInfo.Change(task.token,
+                repository().getMiuiFreeformTaskInfo(task.taskId).getState().mLeash);
+        change.setMode(mode);
+        change.setTaskInfo(task);
+        change.setStartAbsBounds(start);
+        change.setEndAbsBounds(end);
+        info.addChange(change);
+        info.addRootLeash(0, leash(0), 0, 0);
+        SystemUIApplication.getWindowOrganizer().getTransitionPlayer().onTransitionReady(token, info,
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        return token;
+    }
+
+    /** How often the window manager was told that the transition finished. */
+    static int finishes(IBinder token) {
+        int count = 0;
+        for (Object[] finish : SystemUIApplication.getWindowOrganizer().mFinished) {
+            count += finish[0] == token ? 1 : 0;
+        }
+        return count;
     }
 
     static void idle() {

@@ -174,4 +174,57 @@ public class MiuiFreeformModeJobsTest {
         assertTrue(host.mFinished.size() > finished);
         assertEquals(token, host.mFinished.get(finished)[0]);
     }
+
+    @Test
+    public void transition_aWindowBroughtToFrontFadesInIsCommittedAndFinishesOnce() throws Exception {
+        Rect bounds = new Rect(0, 300, 320, 870);
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(15, bounds, 0.6f, 0);
+        MiuiFrameworkExtras.sScreenshotTasks.clear();
+
+        IBinder token = FreeformHost.requestAndPlay(WindowManager.TRANSIT_TO_FRONT, task,
+                WindowManager.TRANSIT_TO_FRONT, bounds, bounds);
+        FreeformHost.idleFor(3000);
+
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(15);
+        assertEquals(1, info.getFolmeControl().getFolmeAlpha(), 0.01f);
+        // The move-to-front listener ended the animation, took the window's snapshot and
+        // finished the transition, once.
+        assertEquals(0, info.getAnimationType());
+        assertTrue(MiuiFrameworkExtras.sScreenshotTasks.stream().anyMatch(shot -> shot[0].equals(15)));
+        assertEquals(1, FreeformHost.finishes(token));
+    }
+
+    @Test
+    public void transition_closingAnEludedWindowFinishesAndClearsItsEludeMark() throws Exception {
+        Rect bounds = new Rect(200, 400, 1280, 2800);
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(16, bounds, 0.5f, 0);
+        MiuiFreeFormManager.setFrontFreeFormStackInfo(16, true);
+        FreeformHost.desktopMode().freeformToElude();
+        FreeformHost.idleFor(2000);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(16);
+        assertTrue(info.isFreeformEludeAnimation());
+
+        IBinder token = FreeformHost.requestAndPlay(WindowManager.TRANSIT_CLOSE, task,
+                WindowManager.TRANSIT_CLOSE, bounds, bounds);
+        FreeformHost.idleFor(3000);
+
+        assertEquals(1, FreeformHost.finishes(token));
+        assertFalse(info.isFreeformEludeAnimation());
+    }
+
+    @Test
+    public void transition_anAppOpenedIntoAFreeformWindowGrowsInAndFinishesOnce() throws Exception {
+        Rect bounds = new Rect(0, 300, 320, 870);
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(17, bounds, 0.6f, 0);
+
+        IBinder token = FreeformHost.requestAndPlay(WindowManager.TRANSIT_OPEN, task,
+                WindowManager.TRANSIT_CHANGE, new Rect(0, 0, 1080, 2400), bounds);
+        FreeformHost.idleFor(3000);
+
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(17);
+        assertEquals(0.6f, info.getFolmeControl().getFolmeScaleX(), 0.01f);
+        // The fullscreen-to-freeform listener ended type 18 and finished the transition, once.
+        assertFalse(info.isInRunningAnimatingList(MiuiFreeformModeAnimation.ANIMATION_FULLSCREEN_TO_FREEFORM));
+        assertEquals(1, FreeformHost.finishes(token));
+    }
 }

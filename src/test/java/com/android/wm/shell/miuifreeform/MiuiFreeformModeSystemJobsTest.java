@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.ActivityManager;
 import android.graphics.Rect;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.view.SurfaceControl;
 import android.view.WindowManager;
@@ -19,7 +18,6 @@ import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode;
-import com.android.wm.shell.miuidesktopmode.IMiuiDesktopMode$Stub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +65,7 @@ public class MiuiFreeformModeSystemJobsTest {
     public void desktopBinder_eludeMovesFrontWindowsAboveTheTopEdgeAndShowBringsThemBack() throws Exception {
         ActivityManager.RunningTaskInfo task = FreeformHost.appear(22, new Rect(200, 400, 1280, 2800), 0.5f, 0);
         MiuiFreeFormManager.setFrontFreeFormStackInfo(22, true);
-        Bundle interfaces = new Bundle();
-        SystemUIApplication.getShellController().createExternalInterfaces(interfaces);
-        IMiuiDesktopMode desktop = IMiuiDesktopMode$Stub.asInterface(
-                interfaces.getBinder(MiuiFreeformModeController.KEY_EXTRA_SHELL_MIUI_DESKTOP_MODE));
+        IMiuiDesktopMode desktop = FreeformHost.desktopMode();
 
         desktop.freeformToElude();
         FreeformHost.idleFor(2000);
