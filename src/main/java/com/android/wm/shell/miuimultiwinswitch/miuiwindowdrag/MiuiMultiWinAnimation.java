@@ -15,6 +15,10 @@ import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorVi
 import com.android.wm.shell.sosc.SoScSplitScreenController;
 import com.android.wm.shell.transition.Transitions;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import miuix.animation.Folme;
 import miuix.animation.base.AnimConfig;
 
@@ -70,16 +74,22 @@ public class MiuiMultiWinAnimation {
         mRotation = mMiuiDisplayInfo.getDisplayLayout().mRotation;
     }
 
-    /** Moves the window's animated values toward the finger; listener $1 draws each frame. */
-    void moveFreeform(MiuiFreeformModeTaskInfo taskInfo, float posX, float posY, float scaleX, float scaleY) {
+    /**
+     * Moves the window's animated values toward the finger, and the cover's by the given (name,
+     * value) pairs; listener $1 draws each frame.
+     */
+    void moveFreeform(MiuiFreeformModeTaskInfo taskInfo, float posX, float posY, float scaleX, float scaleY,
+            List<Object> coverTargets) {
         MiuiFreeformModeTaskInfo.FolmeControl folmeControl = taskInfo.getFolmeControl();
-        Folme.useValue(folmeControl).to("folmePosX", posX, "folmePosY", posY,
-                "folmeScaleX", scaleX, "folmeScaleY", scaleY,
-                new AnimConfig().setSpecial("folmePosX", MiuiMultiWinGestureHandler.sWindowMoveEase)
-                        .setSpecial("folmePosY", MiuiMultiWinGestureHandler.sWindowMoveEase)
-                        .setSpecial("folmeScaleX", MiuiMultiWinGestureHandler.sWindowSizeEase)
-                        .setSpecial("folmeScaleY", MiuiMultiWinGestureHandler.sWindowSizeEase)
-                        .addListeners(new MiuiMultiWinAnimation$1(this, taskInfo, folmeControl)));
+        List<Object> args = new ArrayList<>(Arrays.asList("folmePosX", posX, "folmePosY", posY,
+                "folmeScaleX", scaleX, "folmeScaleY", scaleY));
+        args.addAll(coverTargets);
+        args.add(new AnimConfig().setSpecial("folmePosX", MiuiMultiWinGestureHandler.sWindowMoveEase)
+                .setSpecial("folmePosY", MiuiMultiWinGestureHandler.sWindowMoveEase)
+                .setSpecial("folmeScaleX", MiuiMultiWinGestureHandler.sWindowSizeEase)
+                .setSpecial("folmeScaleY", MiuiMultiWinGestureHandler.sWindowSizeEase)
+                .addListeners(new MiuiMultiWinAnimation$1(this, taskInfo, folmeControl)));
+        Folme.useValue(folmeControl).to(args.toArray());
     }
 
     /** Springs the window back to its freeform bounds and scale; listener $2 commits them. */

@@ -5,7 +5,10 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 import android.util.Slog;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.launcher3.icons.IconProvider;
+import com.android.wm.shell.R;
 import com.android.wm.shell.RootTaskDisplayAreaOrganizer;
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.TransactionPool;
@@ -23,12 +27,17 @@ import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
 import com.android.wm.shell.miuimultiwinswitch.MiuiDisplayInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus;
 import com.android.wm.shell.miuimultiwinswitch.MiuiTipsController;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiMultiWinSwitchUtils;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
 import com.android.wm.shell.transition.Transitions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import miuix.animation.Folme;
 import miuix.animation.base.AnimConfig;
@@ -55,6 +64,10 @@ public class MiuiMultiWinGestureHandler {
     /** Split stage positions, as the split controller numbers them. */
     private static final int SPLIT_POSITION_TOP_OR_LEFT = 0;
     private static final int SPLIT_POSITION_BOTTOM_OR_RIGHT = 1;
+    /** Side of the cover's square shape layer: the width of its text. */
+    private static final float COVER_SHAPE_DP = 120.0f;
+    /** Alpha of the dim over a split task that a drop would replace, as the shell's other dims. */
+    private static final float DIM_ALPHA = 0.2f;
 
     final Context mContext;
     final MiuiDisplayInfo mMiuiDisplayInfo;
@@ -99,6 +112,10 @@ public class MiuiMultiWinGestureHandler {
     private float mDownX;
     private float mDownY;
     private MiuiMultiWinGestureHandler$RemoteTransitionCompat mHomeTransition;
+    /** The cover's shape for the hot area under the finger. */
+    private final TypeAnimInfo mShapeTarget = new TypeAnimInfo();
+    private MiuiMultiWinDimmer mDimmer;
+    private int mDimmedTaskId = -1;
 
     public MiuiMultiWinGestureHandler(MiuiDisplayInfo miuiDisplayInfo, Context context,
             IconProvider iconProvider, Transitions transitions,
@@ -203,6 +220,118 @@ public class MiuiMultiWinGestureHandler {
         mWindowDecorViewModel.setIsDraggingDot(true);
         mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(true);
         showTipsLayout();
+        isAddedCover = addCover();
+        if (isAddedCover) {
+            mMiuiMultiWinAnimInfo.initShadowInfo(mMiuiCoverLayerController.getShapeContentAnimInfo());
+        }
+    }
+
+    /**
+     * Lays the cover over the dragged window, still transparent: the app's colour, and the shape,
+     * icon and text of the hot area the drag began in. False when there is no window or icon.
+     */
+    private boolean addCover() {
+        ActivityManager.RunningTaskInfo taskInfo = mDragTaskInfo.getTaskInfo();
+        SurfaceControl leash = getOperateTaskLeash();
+        Drawable drawable = taskInfo.topActivityInfo == null ? null : mIconProvider.getIcon(taskInfo.topActivityInfo);
+        Bitmap icon = MiuiMultiWinUtils.zoomDrawableIfNeed(drawable,
+                mContext.getResources().getDimensionPixelSize(R.dimen.miui_drag_icon_size));
+        if (leash == null || !leash.isValid() || icon == null) {
+            return false;
+        }
+        // The cover recycles its bitmap when it is released, so a drawable's own bitmap is copied.
+        if (drawable instanceof BitmapDrawable && icon == ((BitmapDrawable) drawable).getBitmap()) {
+            icon = icon.copy(Bitmap.Config.ARGB_8888, false);
+        }
+        int screenType = MiuiMultiWinUtils.getScreenType(mContext);
+        // Split sides stand left and right except on a phone held upright, as the hot areas lie.
+        boolean splitLeftRight = screenType == 2 || screenType == 3
+                || mMiuiDisplayInfo.getDisplayLayout().getOrientation() == 2;
+        int shapeSize = MiuiMultiWinSwitchUtils.dip2px(mContext, COVER_SHAPE_DP);
+        mMiuiCoverLayerController.createCoverLayer(mContext, mTaskBounds.width(), mTaskBounds.height(),
+                shapeSize, shapeSize, icon, mHotAreaController.getOriginHotAreaType(), true, splitLeftRight);
+        SurfaceControl blur = mMiuiCoverLayerController.getBlurSnapShotLayer();
+        SurfaceControl shape = mMiuiCoverLayerController.getShapeLayer();
+        SurfaceControl.Transaction t = new SurfaceControl.Transaction();
+        mRootTaskDisplayAreaOrganizer.reparentToDisplayArea(taskInfo.displayId, blur, t);
+        mRootTaskDisplayAreaOrganizer.reparentToDisplayArea(taskInfo.displayId, shape, t);
+        t.setRelativeLayer(blur, leash, 1).setRelativeLayer(shape, leash, 2).show(blur).show(shape);
+        mMiuiCoverLayerController.setWindowCrop(t, mTaskBounds.width(), mTaskBounds.height());
+        t.apply();
+        return true;
+    }
+
+    private void releaseCover() {
+        if (isAddedCover) {
+            mMiuiCoverLayerController.releaseCoverLayer();
+            isAddedCover = false;
+        }
+        removeDimmer();
+    }
+
+    /**
+     * Adds the Folme targets that fade the cover in over a hot area other than the one the drag
+     * began in, morphing its shape into that area's, or fade it out anywhere else.
+     */
+    private void addCoverTargets(List<Object> args, HotArea hotArea) {
+        if (hotArea == null || hotArea.getHotAreaType() == mHotAreaController.getOriginHotAreaType()
+                || mMiuiCoverLayerController.getShapeContentAnimInfo() == null) {
+            args.addAll(Arrays.asList("coverLayerAlpha", 0.0f));
+            return;
+        }
+        int type = hotArea.getHotAreaType() == HotArea.TYPE_FREEFORM_MINI ? HotArea.TYPE_FREEFORM : hotArea.getHotAreaType();
+        mMiuiCoverLayerController.setShapeSwitchToType(type, hotArea.isIsSupport());
+        mMiuiCoverLayerController.getShapeTypeAnimInfo(type, hotArea.isIsSupport(), mShapeTarget);
+        MiuiMultiWinAnimInfo to = new MiuiMultiWinAnimInfo();
+        to.initShadowInfo(mShapeTarget);
+        args.addAll(Arrays.asList("coverLayerAlpha", 1.0f, "textHeight", to.getTextHeight(),
+                "bottomBoardLeft", to.getBottomBoardLeft(), "bottomBoardTop", to.getBottomBoardTop(),
+                "bottomBoardRight", to.getBottomBoardRight(), "bottomBoardBottom", to.getBottomBoardBottom(),
+                "changeLayerLeft", to.getChangeLayerLeft(), "changeLayerTop", to.getChangeLayerTop(),
+                "changeLayerRight", to.getChangeLayerRight(), "changeLayerBottom", to.getChangeLayerBottom(),
+                "changeLayerTopLeftXRadius", to.getChangeLayerTopLeftXRadius(),
+                "changeLayerTopLeftYRadius", to.getChangeLayerTopLeftYRadius(),
+                "changeLayerTopRightXRadius", to.getChangeLayerTopRightXRadius(),
+                "changeLayerTopRightYRadius", to.getChangeLayerTopRightYRadius(),
+                "changeLayerBottomRightXRadius", to.getChangeLayerBottomRightXRadius(),
+                "changeLayerBottomRightYRadius", to.getChangeLayerBottomRightYRadius(),
+                "changeLayerBottomLeftXRadius", to.getChangeLayerBottomLeftXRadius(),
+                "changeLayerBottomLeftYRadius", to.getChangeLayerBottomLeftYRadius(),
+                "appRadius", to.getAppRadius(), "appDesRectLeft", to.getAppDesRectLeft(),
+                "appDesRectTop", to.getAppDesRectTop(), "appDesRectRight", to.getAppDesRectRight(),
+                "appDesRectBottom", to.getAppDesRectBottom()));
+    }
+
+    /** Dims the split task that a drop on the hot area would replace, and only that one. */
+    private void updateDimmer(HotArea hotArea) {
+        int type = hotArea == null ? -1 : hotArea.getHotAreaType();
+        DragTaskInfo target = type == mHotAreaController.getOriginHotAreaType()
+                || (type != HotArea.TYPE_SPLIT_LEFTORTOP && type != HotArea.TYPE_SPLIT_RIGHTORBOTTOM) ? null
+                : mSoScSplitScreenController.getDragTaskInfo(type == HotArea.TYPE_SPLIT_LEFTORTOP
+                        ? SPLIT_POSITION_TOP_OR_LEFT : SPLIT_POSITION_BOTTOM_OR_RIGHT);
+        int taskId = target == null || target.getTaskInfo() == null || target.getLeash() == null
+                || target.getTaskInfo().taskId == mDragTaskInfo.getTaskInfo().taskId ? -1 : target.getTaskInfo().taskId;
+        if (taskId == mDimmedTaskId) {
+            return;
+        }
+        removeDimmer();
+        if (taskId != -1) {
+            // The dim is a child of the task's leash, so the hot area is moved into its frame.
+            Rect bounds = new Rect(hotArea.getHotAreaRegion());
+            Rect taskBounds = target.getTaskInfo().configuration.windowConfiguration.getBounds();
+            bounds.offset(-taskBounds.left, -taskBounds.top);
+            mDimmer = new MiuiMultiWinDimmer(target.getLeash(), target.getLeash(), bounds, DIM_ALPHA,
+                    mContext.getResources().getDimensionPixelSize(R.dimen.miui_drag_background_blur_radius));
+            mDimmedTaskId = taskId;
+        }
+    }
+
+    private void removeDimmer() {
+        if (mDimmer != null) {
+            mDimmer.destroy();
+            mDimmer = null;
+        }
+        mDimmedTaskId = -1;
     }
 
     /** The tips come up under the dragged window. */
@@ -222,14 +351,16 @@ public class MiuiMultiWinGestureHandler {
             scale = Math.min(hotArea.getScaleX(), hotArea.getScaleY());
         }
         showTips(hotArea);
+        updateDimmer(hotArea);
         // The point of the window under the finger stays under it as the window shrinks.
         float posX = x - (mDownX - mTaskBounds.left) * scale;
         float posY = y - (mDownY - mTaskBounds.top) * scale;
-        Folme.useValue(mMiuiMultiWinAnimInfo).to("posX", posX, "posY", posY,
-                "scaleX", scale, "scaleY", scale,
-                new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
-                        .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
-                        .addListeners(new MiuiMultiWinGestureHandler$1(this)));
+        List<Object> args = new ArrayList<>(Arrays.asList("posX", posX, "posY", posY, "scaleX", scale, "scaleY", scale));
+        addCoverTargets(args, hotArea);
+        args.add(new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
+                .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
+                .addListeners(new MiuiMultiWinGestureHandler$1(this)));
+        Folme.useValue(mMiuiMultiWinAnimInfo).to(args.toArray());
     }
 
     private void showTips(HotArea hotArea) {
@@ -303,6 +434,7 @@ public class MiuiMultiWinGestureHandler {
         if (mMiuiTipsController.getTipsLayout() != null) {
             mMiuiTipsController.getTipsLayout().hideAll();
         }
+        removeDimmer();
         Folme.useValue(mMiuiMultiWinAnimInfo).to("posX", (float) mTaskBounds.left,
                 "posY", (float) mTaskBounds.top, "scaleX", 1.0f, "scaleY", 1.0f,
                 "leashAlpha", 1.0f, "coverLayerAlpha", 0.0f,
@@ -324,10 +456,7 @@ public class MiuiMultiWinGestureHandler {
             t.apply();
             mTransactionPool.release(t);
         }
-        if (isAddedCover) {
-            mMiuiCoverLayerController.releaseCoverLayer();
-            isAddedCover = false;
-        }
+        releaseCover();
         mHotAreaController.reset();
         mWindowDecorViewModel.setIsDraggingDot(false);
     }
@@ -433,11 +562,17 @@ public class MiuiMultiWinGestureHandler {
         mWindowDecorViewModel.setIsDraggingDot(true);
         mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(true);
         showTipsLayout();
+        MiuiFreeformModeTaskInfo taskInfo = mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(mDragTaskInfo.getTaskInfo().taskId);
+        mMiuiMultiWinAnimation.isAddedCover = taskInfo != null && addCover();
+        if (mMiuiMultiWinAnimation.isAddedCover) {
+            taskInfo.getFolmeControl().initShadowInfo(mMiuiCoverLayerController.getShapeContentAnimInfo());
+        }
     }
 
     public void handleFreeformMoveEvent(float x, float y, float velocity, MiuiFreeformModeTaskInfo taskInfo) {
         HotArea hotArea = mHotAreaController.enterHotAreaAtLocation(x, y);
         showTips(hotArea);
+        updateDimmer(hotArea);
         float scaleX = taskInfo.getScaleX();
         float scaleY = taskInfo.getScaleY();
         if (hotArea != null && hotArea.getHotAreaType() != HotArea.TYPE_FREEFORM) {
@@ -446,7 +581,9 @@ public class MiuiMultiWinGestureHandler {
         }
         float posX = x - (mDownX - mTaskBounds.left) * scaleX / taskInfo.getScaleX();
         float posY = y - (mDownY - mTaskBounds.top) * scaleY / taskInfo.getScaleY();
-        mMiuiMultiWinAnimation.moveFreeform(taskInfo, posX, posY, scaleX, scaleY);
+        List<Object> cover = new ArrayList<>();
+        addCoverTargets(cover, hotArea);
+        mMiuiMultiWinAnimation.moveFreeform(taskInfo, posX, posY, scaleX, scaleY, cover);
     }
 
     public void handleFreeformUpEvent(float x, float y, float velocity, MiuiFreeformModeTaskInfo taskInfo) {
@@ -457,12 +594,14 @@ public class MiuiMultiWinGestureHandler {
         ActivityManager.RunningTaskInfo runningTaskInfo = mDragTaskInfo.getTaskInfo();
         mHotAreaController.reset();
         mWindowDecorViewModel.setIsDraggingDot(false);
+        removeDimmer();
         if (hotArea == null || !hotArea.isIsSupport()
                 || hotArea.getHotAreaType() == HotArea.TYPE_FREEFORM
                 || hotArea.getHotAreaType() == HotArea.TYPE_FREEFORM_MINI) {
             mMiuiMultiWinAnimation.moveFreeformBack(taskInfo);
             return;
         }
+        releaseFreeformCover();
         mMiuiMultiWinAnimation.mIsHandlingFreeformUp = true;
         if (hotArea.getHotAreaType() == HotArea.TYPE_FULLSCREEN) {
             mWindowDecorViewModel.getTaskOperations().switchFreeformToFullscreen(runningTaskInfo);
@@ -480,6 +619,7 @@ public class MiuiMultiWinGestureHandler {
         }
         mHotAreaController.reset();
         mWindowDecorViewModel.setIsDraggingDot(false);
+        removeDimmer();
         mMiuiMultiWinAnimation.moveFreeformBack(taskInfo);
     }
 
@@ -490,7 +630,17 @@ public class MiuiMultiWinGestureHandler {
         }
         mHotAreaController.reset();
         mWindowDecorViewModel.setIsDraggingDot(false);
+        removeDimmer();
+        releaseFreeformCover();
         mMiuiMultiWinAnimation.mIsHandlingFreeformUp = false;
+    }
+
+    /** The freeform drag's cover goes once the window leaves the drag for a switch or a pin. */
+    private void releaseFreeformCover() {
+        if (mMiuiMultiWinAnimation.isAddedCover) {
+            mMiuiCoverLayerController.releaseCoverLayer();
+            mMiuiMultiWinAnimation.isAddedCover = false;
+        }
     }
 
     public boolean isHandlingFreeformUp() {

@@ -2,13 +2,24 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockingDetails;
+import static org.mockito.Mockito.withSettings;
 
 import android.app.ActivityManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Point;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.util.ArrayMap;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.SurfaceControl;
 import android.view.View;
 
 import com.android.systemui.SystemUIApplication;
@@ -22,9 +33,12 @@ import miui.window.MiuiFrameworkExtras;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
+import org.mockito.invocation.Invocation;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -176,6 +190,85 @@ public class SplitCaptionTest {
         assertFalse(mViewModel.mIsDecorationDragging);
         assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
     }
+    /** The surface that one of the transactions set at z relative to the leash, or null. */
+    private static SurfaceControl layeredOver(List<SurfaceControl.Transaction> made, SurfaceControl leash, int z) {
+        for (SurfaceControl.Transaction t : made) {
+            for (Invocation call : mockingDetails(t).getInvocations()) {
+                if (call.getMethod().getName().equals("setRelativeLayer")
+                        && call.getArgument(1) == leash && call.<Integer>getArgument(2) == z) {
+                    return call.getArgument(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean called(List<SurfaceControl.Transaction> made, String method, SurfaceControl sc) {
+        for (SurfaceControl.Transaction t : made) {
+            for (Invocation call : mockingDetails(t).getInvocations()) {
+                if (call.getMethod().getName().equals(method) && call.getArgument(0) == sc) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Job 6: the dragged window gets its cover (colour layer and shape) over its leash, the task
+     * on the side a drop would replace gets a blurred dim, and both go once the drop is made.
+     */
+    @Test
+    public void captionDragCoversTheWindowAndDimsTheSideItWouldReplace() {
+        // The window manager reports where each side's root lies and the app each task runs.
+        Rect[] sides = {new Rect(), new Rect()};
+        mHost.controller.getStageBounds(sides[0], sides[1]);
+        SurfaceControl[] leashes = new SurfaceControl[2];
+        for (int i = 0; i < 2; i++) {
+            int side = mHost.controller.isTaskInSoScLeftOrTopScreen(mPair[i].taskId) ? 0 : 1;
+            ActivityManager.RunningTaskInfo root = i == 0 ? mHost.mainRoot : mHost.sideRoot;
+            root.positionInParent = new Point(sides[side].left, sides[side].top);
+            mHost.organizer.onTaskInfoChanged(root);
+            mPair[i].topActivityInfo = new ActivityInfo();
+            mPair[i].topActivityInfo.packageName = mPair[i].baseActivity.getPackageName();
+            mPair[i].topActivityInfo.name = mPair[i].baseActivity.getClassName();
+            mPair[i].topActivityInfo.applicationInfo = new ApplicationInfo();
+            mHost.organizer.onTaskInfoChanged(mPair[i]);
+            leashes[side] = mHost.controller.getTaskLeash(mPair[i].taskId);
+        }
+        ShadowLooper.idleMainLooper();
+        mCaption = findCaption(mViewModel.getMiuiWindowDecoration(
+                mPair[mHost.controller.isTaskInSoScLeftOrTopScreen(mPair[0].taskId) ? 0 : 1].taskId));
+        // Every transaction made from here on is recorded and does its real work; its constructor
+        // is skipped, so it gets the maps and release hook that the constructor would give it.
+        try (MockedConstruction<SurfaceControl.Transaction> made = mockConstruction(
+                SurfaceControl.Transaction.class, withSettings().defaultAnswer(CALLS_REAL_METHODS), (t, context) -> {
+                    for (String name : new String[] {"mResizedSurfaces", "mReparentedSurfaces", "mFreeNativeResources"}) {
+                        Field field = SurfaceControl.Transaction.class.getDeclaredField(name);
+                        field.setAccessible(true);
+                        field.set(t, name.startsWith("mFree") ? (Runnable) () -> { } : new ArrayMap<>());
+                    }
+                })) {
+            dragDown(1700);
+
+            SurfaceControl cover = layeredOver(made.constructed(), leashes[0], 1);
+            SurfaceControl shape = layeredOver(made.constructed(), leashes[0], 2);
+            SurfaceControl dim = layeredOver(made.constructed(), leashes[1], 1);
+            assertNotNull(cover);
+            assertNotNull(shape);
+            assertNotNull(dim);
+            assertTrue(cover.isValid() && shape.isValid());
+            assertTrue(called(made.constructed(), "show", cover));
+            assertTrue(called(made.constructed(), "setBackgroundBlurRadius", dim));
+
+            mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y + 1700));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            assertFalse(cover.isValid() || shape.isValid());
+            assertTrue(called(made.constructed(), "remove", dim));
+        }
+    }
+
     /** Job 11: the menu's left-or-top button on the right-or-bottom task swaps the two sides. */
     @Test
     public void menuSplitButtonOnTheOtherSideStartsTheSwap() {
