@@ -32,8 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
-/** Job 19: the compositor's luminance samples under a caption turn its dots and bar dark or light. */
+/** Job 19: luminance samples under a caption turn its dots and bar dark or light; focus sets their alpha. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CaptionSamplingTest.ShadowSampling.class)
 public class CaptionSamplingTest {
@@ -56,13 +57,14 @@ public class CaptionSamplingTest {
 
     private MiuiDotView mDot;
     private MiuiBottomBarView mBar;
+    private ActivityManager.RunningTaskInfo mTask;
 
     @Before
     public void setUp() {
         ShadowSampling.sRegistered.clear();
         MultiWinTestTasks.displayAreaAppeared();
-        ActivityManager.RunningTaskInfo task = MultiWinTestTasks.task(91, 5, new Rect(100, 300, 700, 1300));
-        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(task, MultiWinTestTasks.leash(91));
+        mTask = MultiWinTestTasks.task(91, 5, new Rect(100, 300, 700, 1300));
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(mTask, MultiWinTestTasks.leash(91));
         ShadowLooper.idleMainLooper();
         MiuiWindowDecoration decoration = SystemUIApplication.getMiuiWindowDecorViewModel().getMiuiWindowDecoration(91);
         mDot = (MiuiDotView) decoration.mViewHost.getView();
@@ -79,8 +81,8 @@ public class CaptionSamplingTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The colour (without alpha) that the view paints its dots or bar with. */
-    private static int drawnColor(View view) {
+    /** The paint that the view draws its dots or bar with. */
+    private static Paint drawnPaint(View view) {
         Canvas canvas = mock(Canvas.class);
         ArgumentCaptor<Paint> paint = ArgumentCaptor.forClass(Paint.class);
         view.draw(canvas);
@@ -90,7 +92,12 @@ public class CaptionSamplingTest {
             verify(canvas).drawRoundRect(anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(),
                     paint.capture());
         }
-        return paint.getValue().getColor() & 0xFFFFFF;
+        return paint.getValue();
+    }
+
+    /** The colour (without alpha) that the view paints its dots or bar with. */
+    private static int drawnColor(View view) {
+        return drawnPaint(view).getColor() & 0xFFFFFF;
     }
 
     @Test
@@ -130,5 +137,17 @@ public class CaptionSamplingTest {
         viewModel.onMiuiFreeformAvoidEnd(91);
         assertTrue(ShadowSampling.sRegistered.contains(dot));
         assertTrue(ShadowSampling.sRegistered.contains(bar));
+    }
+
+    /** A task losing focus fades its dots and bar; over a dark sample the bar keeps more alpha. */
+    @Test
+    public void unfocusedTaskDimsTheDotsAndTheBarByTheSampledDarkness() {
+        sample(mBar.mSamplingHelper, 0.1f);
+        mTask.isFocused = false;
+        SystemUIApplication.getShellTaskOrganizer().onTaskInfoChanged(mTask);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals(77, drawnPaint(mDot).getAlpha());
+        assertEquals(0x59, drawnPaint(mBar).getAlpha());
     }
 }
