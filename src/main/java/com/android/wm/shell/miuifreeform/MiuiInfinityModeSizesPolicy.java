@@ -218,12 +218,8 @@ public abstract class MiuiInfinityModeSizesPolicy implements MiuiInfinityModeDyn
             return true;
         }
 
-        // 尝试获取任务对象是否可调整大小
-        Boolean success = (Boolean) MiuiFreeformModeUtils.callObjectMethod(sActivityManager,
-                Boolean.class, "getTaskResizeableForFreeform", new Class[]{int.class}, info.taskId);
-
         // 如果任务支持调整大小，则返回 true
-        if (success != null && success) {
+        if (MiuiFrameworkExtras.getTaskResizeableForFreeform(sActivityManager, info.taskId)) {
             return true;
         }
 

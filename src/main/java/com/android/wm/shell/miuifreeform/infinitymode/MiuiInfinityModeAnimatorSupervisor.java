@@ -7,6 +7,7 @@ import android.window.TransitionInfo;
 
 import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeAvoidAlgorithm;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeController$Slog;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeDragHandler;
@@ -159,6 +160,15 @@ public class MiuiInfinityModeAnimatorSupervisor {
         }
         mAnimatingInfo = info;
         mStopping = false;
+        // The run starts from where the task is: its destination takes the task's current bounds
+        // and scale, and the largest bounds its levels allow size the veil's buffer.
+        Rect maxBounds = mController.getMiuiInfinityModeLevelPolicyCompat().getMaxBounds(info);
+        MiuiFreeformModeTaskInfo freeformInfo = mController.getMiuiInfinityModeTaskRepository().getMiuiFreeformTaskInfo(info.getTaskId());
+        if (freeformInfo != null) {
+            info.setFreeformAllParams(freeformInfo, maxBounds);
+        } else {
+            info.setFullscreenAllParams(maxBounds);
+        }
         ShellExecutor mainExecutor = mController.getMainExecutor();
         ShellExecutor animExecutor = mController.getAnimExecutor();
         mFluidResizeAnimator.startFluidDrag(info, new MiuiInfinityModeSupervisorFinishedCallback(this, 0), mainExecutor, animExecutor != null ? animExecutor : mainExecutor, animatorLayer, transRootLeash);

@@ -1,7 +1,9 @@
 package com.android.wm.shell.miuifreeform.infinitymode;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -25,6 +27,7 @@ import android.window.IRemoteTransitionFinishedCallback;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeGirdLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioLevel;
@@ -38,6 +41,7 @@ import android.app.WindowConfiguration;
 import android.content.ComponentName;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.InputMonitor;
 import android.view.MotionEvent;
@@ -55,6 +59,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -64,11 +69,13 @@ import miui.window.MiuiFrameworkExtras;
 
 /** Corner drags, sizing and transitions of infinity mode, driven as the window manager and input would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHostCompositor.class)
 public class MiuiInfinityModeJobsTest {
     private MiuiInfinityModeController mController;
 
     @Before
     public void setUp() {
+        ShadowHostCompositor.clear();
         mController = SystemUIApplication.getMiuiInfinityModeController();
         // the window manager hands the shell display 0's root task display area
         SystemUIApplication.getRootTaskDisplayAreaOrganizer().onDisplayAreaAppeared(
@@ -80,20 +87,33 @@ public class MiuiInfinityModeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The window manager hands the shell a freeform task shown at half scale. */
-    static ActivityManager.RunningTaskInfo freeformTask(int taskId, Rect bounds) {
+    /** A visible, resizeable app task as the window manager describes it. */
+    private static ActivityManager.RunningTaskInfo appTask(int taskId, int windowingMode, Rect bounds, String pkg) {
         ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
         info.taskId = taskId;
         info.displayId = 0;
         info.token = new WindowContainerToken(new IWindowContainerToken.Stub() {});
-        info.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FREEFORM);
+        info.configuration.windowConfiguration.setWindowingMode(windowingMode);
         info.configuration.windowConfiguration.setBounds(bounds);
         info.isVisible = true;
         info.isVisibleRequested = true;
         info.isResizeable = true;
-        info.topActivity = new ComponentName("com.example.notes" + taskId, "com.example.notes.Main");
+        info.topActivity = new ComponentName(pkg + taskId, pkg + ".Main");
         info.baseActivity = info.topActivity;
         info.realActivity = info.topActivity;
+        return info;
+    }
+
+    /** The window manager hands the task and its layer to the shell. */
+    private static ActivityManager.RunningTaskInfo appear(ActivityManager.RunningTaskInfo info) {
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, new SurfaceControl.Builder().setName("task" + info.taskId).build());
+        idleFor(0);
+        return info;
+    }
+
+    /** The window manager hands the shell a freeform task shown at half scale. */
+    static ActivityManager.RunningTaskInfo freeformTask(int taskId, Rect bounds) {
+        ActivityManager.RunningTaskInfo info = appTask(taskId, WindowConfiguration.WINDOWING_MODE_FREEFORM, bounds, "com.example.notes");
         MiuiFreeFormManager.MiuiFreeFormStackInfo stackInfo = new MiuiFreeFormManager.MiuiFreeFormStackInfo();
         stackInfo.stackId = taskId;
         stackInfo.packageName = info.topActivity.getPackageName();
@@ -101,9 +121,7 @@ public class MiuiInfinityModeJobsTest {
         stackInfo.windowState = 0;
         stackInfo.cornerPosition = -1;
         MiuiFrameworkExtras.setMiuiFreeFormStackInfo(info, stackInfo);
-        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, new SurfaceControl.Builder().setName("task" + taskId).build());
-        idleFor(0);
-        return info;
+        return appear(info);
     }
 
     private static MotionEvent touch(int action, float x, float y, long downTime) {
@@ -162,36 +180,47 @@ public class MiuiInfinityModeJobsTest {
         return change;
     }
 
-    @Test
-    public void homeTransition_launchedAsARemoteTransitionAndFinishedBackToTheAppWhenNoDragWaits() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(mController.getTransitionCoordinator().startHomeTransition(SystemClock.uptimeMillis()));
-
-        ShadowActivity.IntentForResult launch = shadowOf(app).getNextStartedActivityForResult();
+    /** The window manager plays the home launch the shell asked for: the app to the back, home to the front. */
+    private static IRemoteTransitionFinishedCallback playHomeLaunch(TransitionInfo.Change appChange,
+            TransitionInfo.Change homeChange) throws Exception {
+        ShadowActivity.IntentForResult launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_MAIN, launch.intent.getAction());
         assertTrue(launch.intent.hasCategory(Intent.CATEGORY_HOME));
         IRemoteTransition remote = ActivityOptions.fromBundle(launch.options).getRemoteTransition().getRemoteTransition();
-
-        // the window manager plays the launch: the app goes to the back, home comes to the front
         TransitionInfo info = new TransitionInfo(WindowManager.TRANSIT_OPEN, 0);
         info.addRootLeash(0, new SurfaceControl.Builder().setName("root").build(), 0, 0);
-        TransitionInfo.Change appChange = taskChange(71, WindowManager.TRANSIT_TO_BACK, WindowConfiguration.ACTIVITY_TYPE_STANDARD);
-        TransitionInfo.Change homeChange = taskChange(72, WindowManager.TRANSIT_TO_FRONT, WindowConfiguration.ACTIVITY_TYPE_HOME);
         info.addChange(appChange);
         info.addChange(homeChange);
         IRemoteTransitionFinishedCallback finish = mock(IRemoteTransitionFinishedCallback.class);
         remote.startAnimation(new Binder(), info, new SurfaceControl.Transaction(), finish);
-        idleFor(100);
+        return finish;
+    }
 
-        // no corner drag is waiting for it, so the app is put back on top
+    /** The app the finished home launch puts back on top (the first hierarchy op). */
+    private static void assertAppBackOnTop(IRemoteTransitionFinishedCallback finish, TransitionInfo.Change appChange) throws Exception {
         ArgumentCaptor<WindowContainerTransaction> wct = ArgumentCaptor.forClass(WindowContainerTransaction.class);
         verify(finish).onTransitionFinished(wct.capture(), any());
         List<WindowContainerTransaction.HierarchyOp> ops = wct.getValue().getHierarchyOps();
         assertEquals(WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_REORDER, ops.get(0).getType());
         assertEquals(appChange.getContainer().asBinder(), ops.get(0).getContainer());
         assertTrue(ops.get(0).getToTop());
-        assertEquals(WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_RESTORE_TRANSIENT_ORDER, ops.get(1).getType());
-        assertEquals(homeChange.getContainer().asBinder(), ops.get(1).getContainer());
+    }
+
+    @Test
+    public void homeTransition_launchedAsARemoteTransitionAndFinishedBackToTheAppWhenNoDragWaits() throws Exception {
+        assertTrue(mController.getTransitionCoordinator().startHomeTransition(SystemClock.uptimeMillis()));
+        TransitionInfo.Change appChange = taskChange(71, WindowManager.TRANSIT_TO_BACK, WindowConfiguration.ACTIVITY_TYPE_STANDARD);
+        TransitionInfo.Change homeChange = taskChange(72, WindowManager.TRANSIT_TO_FRONT, WindowConfiguration.ACTIVITY_TYPE_HOME);
+        IRemoteTransitionFinishedCallback finish = playHomeLaunch(appChange, homeChange);
+        idleFor(100);
+
+        // no corner drag is waiting for it, so the app is put back on top and home's order restored
+        assertAppBackOnTop(finish, appChange);
+        ArgumentCaptor<WindowContainerTransaction> wct = ArgumentCaptor.forClass(WindowContainerTransaction.class);
+        verify(finish).onTransitionFinished(wct.capture(), any());
+        WindowContainerTransaction.HierarchyOp restore = wct.getValue().getHierarchyOps().get(1);
+        assertEquals(WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_RESTORE_TRANSIENT_ORDER, restore.getType());
+        assertEquals(homeChange.getContainer().asBinder(), restore.getContainer());
     }
 
     @Test
@@ -358,5 +387,129 @@ public class MiuiInfinityModeJobsTest {
 
         idleFor(3000);
         assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
+    }
+
+    /** Takes the window's bottom-left resize corner and drags it down, holding it there. */
+    private long dragBottomLeftCornerAndHold(InputMonitor monitor) {
+        long down = SystemClock.uptimeMillis();
+        mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 240, down), monitor);
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 300, down), monitor);
+        idleFor(200);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 330, down), monitor);
+        idleFor(600);
+        return down;
+    }
+
+    private static final String VEIL = "MiuiInfinityModeStaticVeil$SnapshotOverlay";
+
+    @Test
+    public void snapshotVeil_coversTheWindowWhileItResizesAndFadesOnceTheNewSizeIsReported() {
+        freeformTask(91, new Rect(20, 60, 300, 460));
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = dragBottomLeftCornerAndHold(monitor);
+
+        // a layer of its own, kept right above the window's layer
+        long veil = ShadowHostCompositor.layerNamed(VEIL);
+        assertNotEquals(0, veil);
+        assertArrayEquals(new long[] {ShadowHostCompositor.layerNamed("task91"), 20001},
+                (long[]) ShadowHostCompositor.last(veil, "relativeLayer"));
+        // the resize that the drag asked for has faded it in
+        assertEquals(1f, (float) ShadowHostCompositor.last(veil, "alpha"), 0.01f);
+
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 330, down), monitor);
+        // the window manager reported the size asked for: it fades out before the 1 s fallback
+        idleFor(700);
+        assertEquals(0f, (float) ShadowHostCompositor.last(veil, "alpha"), 0f);
+        // and once the run has ended, the animation layer that holds it is taken down
+        idleFor(2000);
+        assertEquals(true, ShadowHostCompositor.last(ShadowHostCompositor.layerNamed("InfinityModeAnimLayer"), "hidden"));
+    }
+
+    @Test
+    public void frames_writeTheAnimatedRectangleOnTheLayersUntilItRestsOnTheDestination() {
+        freeformTask(92, new Rect(20, 60, 300, 460));
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = dragBottomLeftCornerAndHold(monitor);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 330, down), monitor);
+        idleFor(3000);
+
+        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(92);
+        // on this small display the drag ends in a mini window
+        assertEquals(2, wrapper.getDestinationWindowMode());
+        Rect target = wrapper.getDestinationMiniBounds();
+        long veil = ShadowHostCompositor.layerNamed(VEIL);
+        assertTrue(ShadowHostCompositor.applied(veil, "position").size() > 10);
+        // each frame scales the window's own 280x400 onto the animated rectangle, the last one onto the target
+        float[] position = (float[]) ShadowHostCompositor.last(veil, "position");
+        float[] matrix = (float[]) ShadowHostCompositor.last(veil, "matrix");
+        assertEquals(new Rect(0, 0, 280, 400), ShadowHostCompositor.last(veil, "crop"));
+        assertArrayEquals(new float[] {target.left, target.top}, position, 0f);
+        assertEquals(target.width(), 280 * matrix[0], 0.01f);
+        assertEquals(target.height(), 400 * matrix[3], 0.01f);
+        // the mini corner radius (12 dp) is written against the scale, so that it shows unscaled
+        float radius = MiuiFreeformModeUtils.applyDip2Px(RuntimeEnvironment.getApplication(), 12f);
+        assertEquals(radius / Math.min(matrix[0], matrix[3]), (float) ShadowHostCompositor.last(veil, "radius"), 0.01f);
+        // the window's own layer ends on the same rectangle
+        assertArrayEquals(position, (float[]) ShadowHostCompositor.last(ShadowHostCompositor.layerNamed("task92"), "position"), 0f);
+    }
+
+    /** The window manager hands the shell a fullscreen app task. */
+    private static ActivityManager.RunningTaskInfo fullscreenTask(int taskId) {
+        return appear(appTask(taskId, WindowConfiguration.WINDOWING_MODE_FULLSCREEN, new Rect(0, 0, 320, 470), "com.example.maps"));
+    }
+
+    /** Gesture navigation: no navigation bar lies over the screen's bottom corners. */
+    private static void useGestureNavigation() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "force_fsg_nav_bar", 1);
+        idleFor(0);
+    }
+
+    @Test
+    public void cornerDrag_fullscreenAppTakenAtTheScreenCornerLeavesThroughTheHomeLaunchAsAWindow() throws Exception {
+        useGestureNavigation();
+        ActivityManager.RunningTaskInfo task = fullscreenTask(95);
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = SystemClock.uptimeMillis();
+
+        assertTrue(mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 3, 467, down), monitor));
+        idleFor(16);
+        assertTrue(mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 20, 440, down), monitor));
+        verify(monitor).pilferPointers();
+        TransitionInfo.Change appChange = taskChange(95, WindowManager.TRANSIT_TO_BACK, WindowConfiguration.ACTIVITY_TYPE_STANDARD);
+        IRemoteTransitionFinishedCallback finish = playHomeLaunch(appChange,
+                taskChange(96, WindowManager.TRANSIT_TO_FRONT, WindowConfiguration.ACTIVITY_TYPE_HOME));
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 60, 380, down), monitor);
+        idleFor(200);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 330, down), monitor);
+        idleFor(400);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 100, 330, down), monitor);
+        idleFor(3000);
+
+        // the app is back on top, resized to the window it was dragged into
+        assertAppBackOnTop(finish, appChange);
+        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(95);
+        assertEquals(2, wrapper.getDestinationWindowMode());
+        assertEquals(wrapper.getDestinationBounds(), lastBounds(task));
+        assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
+    }
+
+    @Test
+    public void cornerDrag_screenCornerLeftToTheAppWhenTheWindowManagerKeepsItFullscreen() {
+        useGestureNavigation();
+        // the window manager's answer for this task: it may not be resized into a window
+        MiuiFrameworkExtras.put(MiuiFrameworkExtras.class, "taskResizeableForFreeform:197", false);
+        fullscreenTask(197);
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = SystemClock.uptimeMillis();
+
+        mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 3, 467, down), monitor);
+        idleFor(16);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 20, 440, down), monitor);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 20, 440, down), monitor);
+
+        verify(monitor, never()).pilferPointers();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult());
     }
 }
