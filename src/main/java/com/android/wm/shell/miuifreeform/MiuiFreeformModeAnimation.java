@@ -2190,20 +2190,11 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The first frame places the leash at the start rect and scales end-size content to fill
         // it, cropped to the end size.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, change.getLeash(), rect.left, rect.top).setScaleXY(transaction, change.getLeash(), (rect.width() * 1.0f) / rect2.width(), (rect.height() * 1.0f) / rect2.height()).setWindowCrop(transaction, change.getLeash(), new Rect(0, 0, rect2.width(), rect2.height())).show(transaction, change.getLeash()).defAnimationBufferCache(transaction, change.getLeash());
-        AnimConfig animConfig = new AnimConfig().setEase(-2, 0.95f, 0.35f).addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
-            @Override
-            public void onComplete(Object toTag) {
-                // Commit the mini freeform bounds once the animation has ended.
-                transaction2.setPosition(change.getLeash(), rect2.left, rect2.top);
-                // The final position and radius go on the finish transaction. It is applied as the
-                // bounds-change transaction together with the new task bounds.
-                transaction2.setCornerRadius(change.getLeash(), fApplyDip2Px);
-                WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-                windowContainerTransaction.setBounds(miuiFreeformTaskInfo.getState().mTaskInfo.token, rect2);
-                windowContainerTransaction.setBoundsChangeTransaction(miuiFreeformTaskInfo.getState().mTaskInfo.token, transaction2);
-                transitionFinishCallback.onTransitionFinished(windowContainerTransaction);
-            }
-        }, "FF_NoUI/FREEFORM_ACTION_SHOW"));
+        // The bounds listener moves and scales the leash each frame and, at the end, ends type 19,
+        // commits the mini bounds and scale, writes the final position and radius into the finish
+        // transaction and finishes the transition.
+        AnimConfig animConfig = new AnimConfig().setEase(-2, 0.95f, 0.35f).addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+                new MiniFreeformBoundsListener(this, miuiFreeformTaskInfo, change, rect2, transaction2, fApplyDip2Px, transitionFinishCallback), "FF_NoUI/FREEFORM_ACTION_SHOW"));
         miuiFreeformTaskInfo.setDestinationBounds(rect2);
         miuiFreeformTaskInfo.setDestinationScaleX(miniFreeformScale);
         miuiFreeformTaskInfo.setDestinationScaleY(miniFreeformScale);
@@ -2465,17 +2456,15 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setCornerRadius(finishTransaction, change.getLeash(), 0)
                 .defAnimationBufferCache(finishTransaction, change.getLeash());
 
-        AnimConfig config = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+        // The maximize listener comes first: it grows the leash each frame and, at the end, clears
+        // the exiting state (here and in the window manager) and finishes the transition unless
+        // shouldCallFinishCallback leaves that to the caller.
+        AnimConfig config = new AnimConfig().addListeners(new MaximizeListener(this, miuiFreeformModeTaskInfo, shouldCallFinishCallback, finishCallback), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {
                         MiuiMultitaskingPerformanceHelper.exexctorError("FF_NoUI/FREEFORM_ACTION_ENTER_FULL_SCREEN");
 
-                        // When shouldCallFinishCallback is false, finishing the transition is left
-                        // to the caller.
-                        if (shouldCallFinishCallback) {
-                            finishCallback.onTransitionFinished(null);
-                        }
                         // The leash reference is dropped before the task is hidden and switched to
                         // fullscreen.
                         miuiFreeformModeTaskInfo.getState().mLeash = null;

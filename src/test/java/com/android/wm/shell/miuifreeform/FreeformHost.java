@@ -79,9 +79,12 @@ final class FreeformHost {
 
     /** The window manager hands the task to the shell. */
     static ActivityManager.RunningTaskInfo appear(int taskId, Rect bounds, float scale, int mode) {
+        return appear(freeformTask(taskId, bounds, scale, mode));
+    }
+
+    static ActivityManager.RunningTaskInfo appear(ActivityManager.RunningTaskInfo info) {
         displayArea();
-        ActivityManager.RunningTaskInfo info = freeformTask(taskId, bounds, scale, mode);
-        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, leash(taskId));
+        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(info, leash(info.taskId));
         idle();
         return info;
     }

@@ -166,6 +166,8 @@ public class MiuiFreeformModeJobsTest {
         info.addChange(change);
         info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
         int finished = host.mFinished.size();
+        int from = FreeformHost.applied().size();
+        MiuiFreeformModeTaskInfo maximized = FreeformHost.repository().getMiuiFreeformTaskInfo(14);
 
         host.getTransitionPlayer().onTransitionReady(token, info, new SurfaceControl.Transaction(),
                 new SurfaceControl.Transaction());
@@ -173,6 +175,32 @@ public class MiuiFreeformModeJobsTest {
 
         assertTrue(host.mFinished.size() > finished);
         assertEquals(token, host.mFinished.get(finished)[0]);
+        assertEquals(1, FreeformHost.finishes(token));
+        // The maximize listener ended the exiting state, here and in the window manager.
+        assertFalse(maximized.isExiting());
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertFalse(changes.get(changes.size() - 1).mMiuiFreeformExiting);
+    }
+
+    @Test
+    public void transition_aWindowLaunchedIntoMiniGrowsIntoItsCornerAndFinishesOnce() throws Exception {
+        ActivityManager.RunningTaskInfo task = FreeformHost.freeformTask(18, new Rect(0, 0, 1080, 2400), 0.6f, 1);
+        MiuiFrameworkExtras.getMiuiFreeFormStackInfo(task).cornerPosition = 0;
+        FreeformHost.appear(task);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(18);
+        assertTrue(info.isEnteringMini());
+        int from = FreeformHost.applied().size();
+
+        IBinder token = FreeformHost.requestAndPlay(2147483636, task, WindowManager.TRANSIT_OPEN,
+                new Rect(0, 0, 1080, 2400), new Rect(0, 0, 1080, 2400));
+        FreeformHost.idleFor(3000);
+
+        // The bounds listener ended type 19, sent the mini scale and finished, once.
+        assertEquals(0, info.getAnimationType());
+        List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
+        assertFalse(changes.isEmpty());
+        assertEquals(info.getDestinationScaleX(), changes.get(changes.size() - 1).mMiuiFreeformScale, 0.01f);
+        assertEquals(1, FreeformHost.finishes(token));
     }
 
     @Test

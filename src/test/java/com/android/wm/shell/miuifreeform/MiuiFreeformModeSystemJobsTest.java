@@ -156,9 +156,7 @@ public class MiuiFreeformModeSystemJobsTest {
     public void unpinAForegroundPinnedWindow_animatesItBackAndDropsItsFloatIcon() throws Exception {
         ActivityManager.RunningTaskInfo task = FreeformHost.freeformTask(31, new Rect(0, 100, 320, 670), 0.5f, 2);
         MiuiFrameworkExtras.getMiuiFreeFormStackInfo(task).isForegroundPin = true;
-        FreeformHost.displayArea();
-        SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(task, FreeformHost.leash(31));
-        FreeformHost.idle();
+        FreeformHost.appear(task);
         MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(31);
         assertTrue(info.isForegroundPin());
 
