@@ -401,6 +401,11 @@ public class MiuiMultiWinGestureHandler {
         ActivityManager.RunningTaskInfo taskInfo = mDragTaskInfo.getTaskInfo();
         int target = hotArea.getHotAreaType();
         Slog.d(TAG, "onRelease switch from " + origin + " to " + target + " task=" + taskInfo.taskId);
+        if (origin != HotArea.TYPE_FULLSCREEN
+                && (target == HotArea.TYPE_SPLIT_LEFTORTOP || target == HotArea.TYPE_SPLIT_RIGHTORBOTTOM)) {
+            startSwapAnimation(target == HotArea.TYPE_SPLIT_LEFTORTOP ? SPLIT_POSITION_TOP_OR_LEFT : SPLIT_POSITION_BOTTOM_OR_RIGHT);
+            return;
+        }
         // The switch transition places the leash; the drag's transform is dropped first.
         resetDragState(true);
         if (target == HotArea.TYPE_FREEFORM || target == HotArea.TYPE_FREEFORM_MINI) {
@@ -416,15 +421,35 @@ public class MiuiMultiWinGestureHandler {
                 mWindowDecorViewModel.getTaskOperations().switchSingleOpenToFullscreen(mSoScSplitScreenController, taskInfo);
             }
         } else {
-            int position = target == HotArea.TYPE_SPLIT_LEFTORTOP
-                    ? SPLIT_POSITION_TOP_OR_LEFT : SPLIT_POSITION_BOTTOM_OR_RIGHT;
-            if (origin == HotArea.TYPE_FULLSCREEN) {
-                mWindowDecorViewModel.switchFullToSingleOpen(taskInfo, position);
-            } else {
-                // A split side dropped on the other side swaps the two.
-                mSoScSplitScreenController.swapSplitTasks(null, false);
-            }
+            mWindowDecorViewModel.switchFullToSingleOpen(taskInfo, target == HotArea.TYPE_SPLIT_LEFTORTOP
+                    ? SPLIT_POSITION_TOP_OR_LEFT : SPLIT_POSITION_BOTTOM_OR_RIGHT);
         }
+    }
+
+    /**
+     * A split side dropped on the other side moves there with its cover; listener $2 then swaps
+     * the two sides and drops the cover.
+     */
+    private void startSwapAnimation(int position) {
+        mDragging = false;
+        removeDimmer();
+        mHotAreaController.reset();
+        mWindowDecorViewModel.setIsDraggingDot(false);
+        Rect[] sides = {new Rect(), new Rect()};
+        mSoScSplitScreenController.getStageBounds(sides[0], sides[1]);
+        float width = mTaskBounds.width();
+        float height = mTaskBounds.height();
+        // Listener $2 reads the position as the window's centre.
+        MiuiMultiWinAnimInfo info = mMiuiMultiWinAnimInfo.clone();
+        info.setPosX(info.getPosX() + info.getScaleX() * width / 2.0f);
+        info.setPosY(info.getPosY() + info.getScaleY() * height / 2.0f);
+        info.setCornerRadius(mMiuiMultiWinAnimInfo.getCornerRadius());
+        Rect to = sides[position];
+        Folme.useValue(info).to("posX", to.exactCenterX(), "posY", to.exactCenterY(),
+                "scaleX", to.width() / width, "scaleY", to.height() / height,
+                new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
+                        .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
+                        .addListeners(new MiuiMultiWinGestureHandler$2(this, info, width, height)));
     }
 
     /** Springs the dragged window back to where the drag began. */
