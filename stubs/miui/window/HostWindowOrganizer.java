@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Records the transitions the shell starts, finishes and reports, the transactions it applies and
+ * Records the transitions the shell starts, finishes and reports, and
  * the transition player it registers; the window manager's side (a test) reads them and calls the
  * player.
  */
@@ -28,8 +28,6 @@ public class HostWindowOrganizer extends WindowOrganizer {
     public final List<Object[]> mAbortNotified = Collections.synchronizedList(new ArrayList<>());
     /** Tokens the shell could not take. */
     public final List<IBinder> mReadyFailed = Collections.synchronizedList(new ArrayList<>());
-    /** Transactions the shell applied. */
-    public final List<WindowContainerTransaction> mApplied = Collections.synchronizedList(new ArrayList<>());
     private ITransitionPlayer mPlayer;
 
     @Override
@@ -74,10 +72,5 @@ public class HostWindowOrganizer extends WindowOrganizer {
 
     public void transitionReadyFailed(IBinder token) {
         mReadyFailed.add(token);
-    }
-
-    @Override
-    public void applyTransaction(WindowContainerTransaction wct) {
-        mApplied.add(wct);
     }
 }

@@ -460,18 +460,6 @@ public class SystemUIApplication extends Application {
         }
     }
 
-    public static Handler getShellMainHandler() {
-        return sShellMainHandler;
-    }
-
-    public static ShellExecutor getShellMainExecutor() {
-        return sShellMainExecutor;
-    }
-
-    public static ShellInit getShellInit() {
-        return sShellInit;
-    }
-
     public static ShellCommandHandler getShellCommandHandler() {
         return sShellCommandHandler;
     }
@@ -480,20 +468,8 @@ public class SystemUIApplication extends Application {
         return sShellController;
     }
 
-    public static TransactionPool getTransactionPool() {
-        return sTransactionPool;
-    }
-
     public static DisplayController getDisplayController() {
         return sDisplayController;
-    }
-
-    public static DisplayInsetsController getDisplayInsetsController() {
-        return sDisplayInsetsController;
-    }
-
-    public static DisplayImeController getDisplayImeController() {
-        return sDisplayImeController;
     }
 
     public static ShellTaskOrganizer getShellTaskOrganizer() {
@@ -504,16 +480,8 @@ public class SystemUIApplication extends Application {
         return sRootTaskDisplayAreaOrganizer;
     }
 
-    public static SyncTransactionQueue getSyncTransactionQueue() {
-        return sSyncTransactionQueue;
-    }
-
     public static TaskStackListenerImpl getTaskStackListener() {
         return sTaskStackListener;
-    }
-
-    public static RecentTasksController getRecentTasksController() {
-        return sRecentTasksController;
     }
 
     public static HostWindowOrganizer getWindowOrganizer() {
