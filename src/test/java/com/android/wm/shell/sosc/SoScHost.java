@@ -193,14 +193,30 @@ public final class SoScHost {
 
     /** Starts a pair through the binder-side call and lets it come in: SoSc is then in full mode. */
     public ActivityManager.RunningTaskInfo[] enterPair() {
+        return enterPair("com.example.one");
+    }
+
+    public ActivityManager.RunningTaskInfo[] enterPair(String mainPkg) {
         coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
         Object[] started = lastStarted();
-        ActivityManager.RunningTaskInfo main = addChild(mainRoot, "com.example.one", 101);
+        ActivityManager.RunningTaskInfo main = addChild(mainRoot, mainPkg, 101);
         ActivityManager.RunningTaskInfo side = addChild(sideRoot, "com.example.two", 102);
         SurfaceControl displayRoot = leash("display");
         play(started, info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, displayRoot,
                 change(main, 1, leash("m")), change(side, 1, leash("s"))),
                 new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
         return new ActivityManager.RunningTaskInfo[] {main, side};
+    }
+
+    /** Opens one app alone on the left-or-top side (the side stage) with home beside it. */
+    public ActivityManager.RunningTaskInfo openSingle(String pkg) {
+        homeOnTop();
+        controller.startIntentInSoSc(pendingIntent(pkg), 0, 0);
+        Object[] started = lastStarted();
+        ActivityManager.RunningTaskInfo single = addChild(sideRoot, pkg);
+        play(started, info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, leash("display"),
+                change(single, 1, leash("s"))), new SurfaceControl.Transaction(),
+                new SurfaceControl.Transaction());
+        return single;
     }
 }

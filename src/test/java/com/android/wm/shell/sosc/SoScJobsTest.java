@@ -247,13 +247,7 @@ public class SoScJobsTest {
     /** Job 12: single mode minimizes to the left; the touch region is sent when the slide ends. */
     @Test
     public void minimizeSetsTouchRegion() {
-        mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.single"), 0, 0);
-        Object[] started = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, "com.example.single");
-        mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
-                SoScHost.change(single, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
-                new SurfaceControl.Transaction());
+        mHost.openSingle("com.example.single");
         assertTrue(mHost.coordinator.isInSoScSingleMode());
         mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
         SoScHost.idleFor(400);
@@ -350,14 +344,8 @@ public class SoScJobsTest {
     /** Job 20: a stage task that opens out of SoSc leaves single mode minimized when it finishes. */
     @Test
     public void openOutOfSingleModeMinimizesOnFinish() {
-        mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.single"), 0, 0);
-        Object[] started = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo first = mHost.addChild(mHost.sideRoot, "com.example.single");
+        mHost.openSingle("com.example.single");
         ActivityManager.RunningTaskInfo second = mHost.addChild(mHost.sideRoot, "com.example.other");
-        mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
-                SoScHost.change(first, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
-                new SurfaceControl.Transaction());
         IBinder token = new android.os.Binder();
         SoScUtils.getInstance().monitorTransitionRequest(token, new android.window.TransitionRequestInfo(1, second, null),
                 false);

@@ -43,18 +43,6 @@ public class SoScRulesTest {
         mHost = new SoScHost().appearRoots();
     }
 
-    /** Opens one app alone on the left-or-top side (the side stage) with home beside it. */
-    private ActivityManager.RunningTaskInfo openSingle(String pkg) {
-        mHost.homeOnTop();
-        mHost.controller.startIntentInSoSc(SoScHost.pendingIntent(pkg), 0, 0);
-        Object[] started = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo single = mHost.addChild(mHost.sideRoot, pkg);
-        mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT, SoScHost.leash("display"),
-                SoScHost.change(single, 1, SoScHost.leash("s"))), new SurfaceControl.Transaction(),
-                new SurfaceControl.Transaction());
-        return single;
-    }
-
     @Test
     public void stageIsDismissedOnlyWhenEveryChildIsRemovedAndNoneAdded() {
         mHost.enterPair();
@@ -97,13 +85,7 @@ public class SoScRulesTest {
 
     @Test
     public void secondInstanceOfAMultiInstancePackageGetsMultipleTask() {
-        mHost.coordinator.startTasks(101, null, 102, null, 1, 0.5f, null, SoScSplitScreenController.instanceId);
-        Object[] pairStart = mHost.lastStarted();
-        ActivityManager.RunningTaskInfo main = mHost.addChild(mHost.mainRoot, "com.android.chrome", 101);
-        ActivityManager.RunningTaskInfo side = mHost.addChild(mHost.sideRoot, "com.example.two", 102);
-        mHost.play(pairStart, SoScHost.info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, SoScHost.leash("display"),
-                SoScHost.change(main, 1, SoScHost.leash("m")), SoScHost.change(side, 1, SoScHost.leash("s"))),
-                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        ActivityManager.RunningTaskInfo main = mHost.enterPair("com.android.chrome")[0];
         mHost.controller.startIntent(SoScHost.pendingIntent("com.android.chrome"), main.userId, null, 1, null);
         WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
@@ -137,7 +119,7 @@ public class SoScRulesTest {
 
     @Test
     public void inSingleModeALaunchAimedAtTheShownSideGoesToTheOtherSide() {
-        openSingle("com.example.single");
+        mHost.openSingle("com.example.single");
         assertEquals(SoScUtils.SOSC_STATE_SINGLE_OPEN_LOT, mHost.coordinator.getSoScState());
         mHost.controller.startIntentInSoSc(SoScHost.pendingIntent("com.example.next"), 0, 0);
         WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
@@ -159,7 +141,7 @@ public class SoScRulesTest {
 
     @Test
     public void undoingMinimizeBeforeItEndsSendsNoTouchRegionAndPutsTheRootBack() {
-        openSingle("com.example.single");
+        mHost.openSingle("com.example.single");
         mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
         mHost.controller.resetSoScMinimized(true);
         SoScHost.idleFor(1000);
@@ -177,7 +159,7 @@ public class SoScRulesTest {
 
     @Test
     public void doubleTapOnTheMinimizedWindowRestoresIt() {
-        openSingle("com.example.single");
+        mHost.openSingle("com.example.single");
         mHost.controller.setSoScMinimized(SoScUtils.SOSC_MINIMIZED_POSTION_LEFT);
         SoScHost.idleFor(400);
         assertTrue(mHost.coordinator.isInMinimizedMode());
@@ -201,7 +183,7 @@ public class SoScRulesTest {
 
     @Test
     public void leavingSingleModeScalesTheAppOutBeforeFinishing() {
-        ActivityManager.RunningTaskInfo single = openSingle("com.example.single");
+        ActivityManager.RunningTaskInfo single = mHost.openSingle("com.example.single");
         mHost.controller.exitSplitScreen(-1, SoScSplitScreenController.EXIT_REASON_RETURN_HOME);
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_TO_BACK, started[0]);

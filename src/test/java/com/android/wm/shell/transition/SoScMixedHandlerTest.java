@@ -83,11 +83,7 @@ public class SoScMixedHandlerTest {
         Rect pipBounds = SystemUIApplication.getPipTransition().getPipBounds();
         verify(finishT).setPosition(pip.getLeash(), pipBounds.left, pipBounds.top);
         verify(startT).apply();
-        boolean finished = false;
-        for (Object[] f : host.mFinished) {
-            finished |= f[0] == token;
-        }
-        assertTrue(finished);
+        assertTrue(finished(host, token));
         assertTrue(mixed.mActiveTransitions.isEmpty());
     }
 

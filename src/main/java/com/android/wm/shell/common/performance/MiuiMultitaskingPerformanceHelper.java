@@ -106,14 +106,9 @@ public abstract class MiuiMultitaskingPerformanceHelper {
         return new TransitionResult();
     }
 
-    /** Records how a boosted transition ended. */
+    /** Logs how a boosted transition ended. */
     public static final class TransitionResult {
-        public int mResult;
-        public String mInfo;
-
         public void reportTransitionResult(int result, String info) {
-            mResult = result;
-            mInfo = info;
             android.util.Slog.d("MiuiMultitaskingPerformanceHelper", "transition result " + result + ": " + info);
         }
     }
