@@ -254,7 +254,8 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * scheduling boost and animates with miniScaleAlphaConfig. Any other mode starts nothing.
      */
     private void applyBottomCaptionDragAnimation(final MiuiFreeformModeTaskInfo taskInfo) {
-        AnimConfig finishConfig = new AnimConfig().addListeners(new TransitionListener() {
+        // The frame listener moves, scales and fades the leash while the finger drags (mode 2).
+        AnimConfig finishConfig = new AnimConfig().addListeners(new FolmeUpdateTransitionListener(this, taskInfo), new TransitionListener() {
             @Override
             public void onEnd(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 // The listener reads the action mode when the animation ends, not when it was
@@ -955,7 +956,8 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * destination and applies the final configuration. Any other mode does nothing.
      */
     private void applyResizeAnimation(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        AnimConfig addListeners = new AnimConfig().addListeners(new TransitionListener() {
+        // The frame listener moves, scales and rounds the leash while the finger resizes (mode 2).
+        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$11(this, miuiFreeformModeTaskInfo), new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onComplete(Object obj) {
             }
@@ -1002,7 +1004,8 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      * radius is left as it is. Type 1 marks the running animation.
      */
     private void applyTranslateAnimation(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        AnimConfig addListeners = new AnimConfig().addListeners(new TransitionListener() {
+        // The frame listener moves and scales the leash while the finger drags (mode 2).
+        AnimConfig addListeners = new AnimConfig().addListeners(new ScaleUpdateListener(this, miuiFreeformModeTaskInfo), new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onComplete(Object obj) {
             }

@@ -35,8 +35,11 @@ public class MiuiFreeformModeGestureTest {
         ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
     }
 
-    /** Presses at (x0, y0), moves in steps of 16 ms to (x1, y1), waits and lifts. */
-    private static void drag(int x0, int y0, int x1, int y1) {
+    /**
+     * Presses at (x0, y0), moves in steps of 16 ms to (x1, y1), waits and lifts; returns the
+     * window's animating scale just before the lift.
+     */
+    private static float drag(int x0, int y0, int x1, int y1, MiuiFreeformModeTaskInfo info) {
         InputMonitor monitor = FreeformHost.inputMonitor();
         long downTime = SystemClock.uptimeMillis();
         FreeformHost.controller().handleTouchEvent(
@@ -49,10 +52,12 @@ public class MiuiFreeformModeGestureTest {
                     x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0), monitor);
         }
         FreeformHost.idleFor(300);
+        float scaleBeforeLift = info.getAnimatingscaleX();
         long up = SystemClock.uptimeMillis();
         FreeformHost.controller().handleTouchEvent(
                 MotionEvent.obtain(downTime, up, MotionEvent.ACTION_UP, x1, y1, 0), monitor);
         FreeformHost.idleFor(3000);
+        return scaleBeforeLift;
     }
 
     @Test
@@ -64,12 +69,14 @@ public class MiuiFreeformModeGestureTest {
         Rect shown = MiuiFreeformModeUtils.scaleBounds(info.getBounds(), info.getFreeformScale());
         int from = FreeformHost.applied().size();
 
-        drag(shown.right - 4, shown.bottom - 4, shown.right + 40, shown.bottom + 60);
+        float whileDragging = drag(shown.right - 4, shown.bottom - 4, shown.right + 40, shown.bottom + 60, info);
 
         List<MiuiFreeFormManager.MiuiFreeFormInfoChange> changes = FreeformHost.infoChanges(task, from);
         assertFalse("no scale sent", changes.isEmpty());
         float scale = changes.get(changes.size() - 1).mMiuiFreeformScale;
         assertTrue("scale " + scale, scale > 0.4f);
+        // The window already grew while the finger was down.
+        assertTrue("scale while dragging " + whileDragging, whileDragging > 0.4f);
         assertEquals(scale, info.getFreeformScale(), 0.001f);
         assertTrue(info.isNormalState());
         // The window keeps its size in its own coordinates; the scale grows it on screen.
@@ -144,6 +151,20 @@ public class MiuiFreeformModeGestureTest {
         FreeformHost.controller().getMiuiFreeformModeGestureHandler().getMiuiFreefromAnimation().startGestureAnimation(2, info);
         FreeformHost.idleFor(3000);
         return info;
+    }
+
+    @Test
+    public void bottomCaption_whileDraggedTheWindowFollowsTheFinger() {
+        FreeformHost.appear(77, new Rect(20, 40, 320, 540), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(77);
+        info.setBaseParams();
+        info.setActionMode(0);
+        FreeformHost.controller().getMiuiFreeformModeGestureHandler().getMiuiFreefromAnimation().startGestureAnimation(2, info);
+        info.setActionMode(2);
+        info.setDestinationBounds(new Rect(20, 140, 320, 640));
+        FreeformHost.controller().getMiuiFreeformModeGestureHandler().getMiuiFreefromAnimation().startGestureAnimation(2, info);
+        FreeformHost.idleFor(1000);
+        assertEquals(140, info.getAnimatingBounds().top);
     }
 
     @Test

@@ -117,6 +117,8 @@ public class MiuiFreeformModeJobsTest {
                     MotionEvent.obtain(downTime, t, MotionEvent.ACTION_MOVE, 60, y, 0), monitor);
         }
         FreeformHost.idleFor(300);
+        // While the finger is down the window already follows it.
+        assertTrue(info.getAnimatingBounds() + "", info.getAnimatingBounds().top > before.top + 100);
         long up = SystemClock.uptimeMillis();
         FreeformHost.controller().handleTouchEvent(MotionEvent.obtain(downTime, up, MotionEvent.ACTION_UP, 60, y, 0), monitor);
         FreeformHost.idleFor(3000);
