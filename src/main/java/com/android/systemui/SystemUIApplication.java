@@ -221,7 +221,7 @@ public class SystemUIApplication extends Application {
     private void startShell() {
         createShellCore();
         // The freeform task list: one per start (the decoration view model and the freeform
-        // controllers share it; a later start must not keep the tasks of an earlier one).
+        // controllers share it).
         sMiuiFreeformModeTaskRepository = new MiuiFreeformModeTaskRepository(this);
         createSoScSplitScreen();
         createMultiWinSwitch();

@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 
 import java.util.ArrayList;
 
-/** Tells the position processors where the input method window moves. */
+/** Holds the position processors that follow the input method window. */
 public class DisplayImeController {
     private final ArrayList<ImePositionProcessor> mPositionProcessors = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import android.view.InsetsState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Tells the listeners of a display when the window manager changes its insets. */
+/** Holds the listeners of each display's insets. */
 public class DisplayInsetsController {
     private final SparseArray<CopyOnWriteArrayList<OnInsetsChangedListener>> mListeners =
             new SparseArray<>();
