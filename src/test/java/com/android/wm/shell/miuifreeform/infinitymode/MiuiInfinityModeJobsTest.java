@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import android.app.WindowConfiguration;
 import android.content.ComponentName;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.provider.Settings;
 import android.os.SystemClock;
@@ -426,32 +427,48 @@ public class MiuiInfinityModeJobsTest {
         assertEquals(true, ShadowHostCompositor.last(ShadowHostCompositor.layerNamed("InfinityModeAnimLayer"), "hidden"));
     }
 
+    /** Where the layer's last frame shows its w x h content: its position plus the scaled size. */
+    private static RectF shownRect(long layer, int w, int h) {
+        float[] position = (float[]) ShadowHostCompositor.last(layer, "position");
+        float[] matrix = (float[]) ShadowHostCompositor.last(layer, "matrix");
+        return new RectF(position[0], position[1], position[0] + w * matrix[0], position[1] + h * matrix[3]);
+    }
+
+    private static void assertRect(RectF expected, RectF actual) {
+        assertEquals(expected.toString() + " != " + actual, 0f,
+                Math.max(Math.max(Math.abs(expected.left - actual.left), Math.abs(expected.top - actual.top)),
+                        Math.max(Math.abs(expected.right - actual.right), Math.abs(expected.bottom - actual.bottom))), 1f);
+    }
+
     @Test
-    public void frames_writeTheAnimatedRectangleOnTheLayersUntilItRestsOnTheDestination() {
+    public void frames_writeTheRectangleThatFollowsTheFingerAndRestOnTheDestination() {
+        // shown at half scale: (20, 60, 160, 260); its 280x400 content is scaled onto each frame's rectangle
         freeformTask(92, new Rect(20, 60, 300, 460));
         InputMonitor monitor = mock(InputMonitor.class);
         long down = dragBottomLeftCornerAndHold(monitor);
+        long veil = ShadowHostCompositor.layerNamed(VEIL);
+        long task = ShadowHostCompositor.layerNamed("task92");
+        assertTrue(ShadowHostCompositor.applied(veil, "position").size() > 10);
+        // the corner grows toward the finger at (0, 330), the opposite corner stays
+        RectF held = shownRect(veil, 280, 400);
+        assertEquals(60, held.top, 1f);
+        assertEquals(160, held.right, 1f);
+        assertTrue(held.toString(), held.left < 15 && held.bottom > 280);
+        assertArrayEquals((float[]) ShadowHostCompositor.last(veil, "position"),
+                (float[]) ShadowHostCompositor.last(task, "position"), 0f);
+
         mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 330, down), monitor);
         idleFor(3000);
-
         MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(92);
-        // on this small display the drag ends in a mini window
-        assertEquals(2, wrapper.getDestinationWindowMode());
-        Rect target = wrapper.getDestinationMiniBounds();
-        long veil = ShadowHostCompositor.layerNamed(VEIL);
-        assertTrue(ShadowHostCompositor.applied(veil, "position").size() > 10);
-        // each frame scales the window's own 280x400 onto the animated rectangle, the last one onto the target
-        float[] position = (float[]) ShadowHostCompositor.last(veil, "position");
-        float[] matrix = (float[]) ShadowHostCompositor.last(veil, "matrix");
+        assertEquals(1, wrapper.getDestinationWindowMode());
+        RectF shown = shownRect(veil, 280, 400);
+        assertRect(new RectF(wrapper.getDestinationVisualBounds()), shown);
         assertEquals(new Rect(0, 0, 280, 400), ShadowHostCompositor.last(veil, "crop"));
-        assertArrayEquals(new float[] {target.left, target.top}, position, 0f);
-        assertEquals(target.width(), 280 * matrix[0], 0.01f);
-        assertEquals(target.height(), 400 * matrix[3], 0.01f);
-        // the mini corner radius (12 dp) is written against the scale, so that it shows unscaled
-        float radius = MiuiFreeformModeUtils.applyDip2Px(RuntimeEnvironment.getApplication(), 12f);
-        assertEquals(radius / Math.min(matrix[0], matrix[3]), (float) ShadowHostCompositor.last(veil, "radius"), 0.01f);
-        // the window's own layer ends on the same rectangle
-        assertArrayEquals(position, (float[]) ShadowHostCompositor.last(ShadowHostCompositor.layerNamed("task92"), "position"), 0f);
+        // the window's corner radius (18 dp) is written against the scale, so that it shows unscaled
+        float radius = MiuiFreeformModeUtils.applyDip2Px(RuntimeEnvironment.getApplication(), 18f);
+        float scale = Math.min(shown.width() / 280, shown.height() / 400);
+        assertEquals(radius / scale, (float) ShadowHostCompositor.last(veil, "radius"), 0.1f);
+        assertArrayEquals(new float[] {shown.left, shown.top}, (float[]) ShadowHostCompositor.last(task, "position"), 0f);
     }
 
     /** The window manager hands the shell a fullscreen app task. */
@@ -484,14 +501,24 @@ public class MiuiInfinityModeJobsTest {
         idleFor(200);
         mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 330, down), monitor);
         idleFor(400);
+        // its bottom-left corner follows the finger, the top-right one stays at the display's
+        assertRect(new RectF(97, 0, 320, 333), shownRect(ShadowHostCompositor.layerNamed("task95"), 320, 470));
         mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 100, 330, down), monitor);
         idleFor(3000);
 
-        // the app is back on top, resized to the window it was dragged into
+        // the app is back on top, resized to the freeform window it was dragged into
         assertAppBackOnTop(finish, appChange);
         MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(95);
-        assertEquals(2, wrapper.getDestinationWindowMode());
-        assertEquals(wrapper.getDestinationBounds(), lastBounds(task));
+        assertEquals(1, wrapper.getDestinationWindowMode());
+        Object[] started = null;
+        for (Object[] transition : SystemUIApplication.getWindowOrganizer().mStarted) {
+            if ((int) transition[0] == 1102) {
+                started = transition;
+            }
+        }
+        WindowContainerTransaction.Change change = ((WindowContainerTransaction) started[1]).getChanges().get(task.token.asBinder());
+        assertEquals(WindowConfiguration.WINDOWING_MODE_FREEFORM, change.getWindowingMode());
+        assertEquals(wrapper.getDestinationBounds(), change.getConfiguration().windowConfiguration.getBounds());
         assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
     }
 

@@ -506,9 +506,10 @@ public class MiuiInfinityModeRatioPositioner extends MiuiInfinityModeTaskBoundsP
     }
 
     /**
-     * Maps a point to fractions of range. In touch mode 1, x counts from the right edge (0 at
-     * right, 1 at left); y always counts from the bottom. Negative values are floored at 0, but
-     * values above 1 are kept. For example, range 0..1000, x 250 and mode 1 give 0.75.
+     * Maps a point to fractions of range, measured from the edges the window is anchored to (as
+     * boundByRatio reads them): in touch mode 1 x counts from the left edge, otherwise from the
+     * right; y always counts from the top. Negative values are floored at 0, but values above 1
+     * are kept. For example, range 0..1000, x 250 and mode 1 give 0.25.
      */
     private float[]  getRatioPairByRange(Rect range, float movingX, float movingY){
         float left   = range.left;
@@ -517,11 +518,11 @@ public class MiuiInfinityModeRatioPositioner extends MiuiInfinityModeTaskBoundsP
         float bottom = range.bottom;
         float movingRatioX,movingRatioY;
         if(mDownTouchedMode == 1){
-            movingRatioX = perFromVal(movingX,right,left);
-        }else{
             movingRatioX = perFromVal(movingX,left,right);
+        }else{
+            movingRatioX = perFromVal(movingX,right,left);
         }
-        movingRatioY = perFromVal(movingY,bottom,top);
+        movingRatioY = perFromVal(movingY,top,bottom);
         movingRatioX = Math.max(0,movingRatioX);
         movingRatioY = Math.max(0,movingRatioY);
         return new float[]{movingRatioX,movingRatioY};
