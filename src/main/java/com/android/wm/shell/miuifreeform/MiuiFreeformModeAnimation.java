@@ -3429,6 +3429,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                                 miuiTaskInfo = mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskInfo.taskId);
                                 if (miuiTaskInfo != null) {
                                     startGestureAnimation(16, miuiTaskInfo);
+                                    // The hide runs on the task's leash by itself; the transition
+                                    // ends at once.
+                                    finishCallback.onTransitionFinished(null);
                                     hasMiuiFreeformTarget = true;
                                 }
                             } else if (info.getType() == 2147483633) {

@@ -293,4 +293,22 @@ public class MiuiFreeformModeSystemJobsTest {
         MiuiFrameworkExtras.put(task, "embedded", true);
         assertEquals(gb >= 7 ? 2 : 1, FreeformHost.controller().getMaxMiuiFreeFormTaskCount(task));
     }
+
+    // Job 13 outside desktop mode: the window manager's hide transition (1105) hides one window,
+    // and the control's showFreeform brings it back.
+    @Test
+    public void hideTransitionThenShowFromTheControl_hidesTheWindowAndBringsItBack() throws Exception {
+        Rect bounds = new Rect(0, 100, 320, 670);
+        ActivityManager.RunningTaskInfo task = FreeformHost.appear(46, bounds, 0.5f, 0);
+        MiuiFreeFormManager.setFrontFreeFormStackInfo(46, true);
+
+        IBinder token = FreeformHost.requestAndPlay(1105, task, WindowManager.TRANSIT_TO_BACK, bounds, bounds);
+        FreeformHost.idleFor(2000);
+        assertTrue(MiuiFreeFormManager.isHideStackFromFullScreen(46));
+        assertEquals(1, FreeformHost.finishes(token));
+
+        control().showFreeform(46);
+        FreeformHost.idleFor(2000);
+        assertFalse(MiuiFreeFormManager.isHideStackFromFullScreen(46));
+    }
 }
