@@ -565,10 +565,11 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setScaleXY(transaction2, miuiFreeformModeTaskInfo.getState().mLeash, destinationScaleX, destinationScaleX)
                 .setCornerRadius(transaction2, miuiFreeformModeTaskInfo.getState().mLeash, applyDip2Px)
                 .defAnimationBufferCache(transaction2, miuiFreeformModeTaskInfo.getState().mLeash);
-        AnimConfig animConfig = new AnimConfig().addListeners(new TransitionListener() {
+        // The show listener fades the leash in each frame and, at the end (or on a cancel),
+        // stores the new bounds and scale and finishes the transition.
+        AnimConfig animConfig = new AnimConfig().addListeners(new FreeformOrientationShowListener(this, miuiFreeformModeTaskInfo, destinationBounds, destinationScaleX, transitionFinishCallback), new TransitionListener() {
             public void onComplete(Object obj) {
-                // A fresh transaction resets the final geometry and a corner radius of 0 before
-                // the transition is reported finished.
+                // A fresh transaction sets the final geometry and a corner radius of 0.
                 SurfaceControl.Transaction finishTransaction = new SurfaceControl.Transaction();
                 mMiuiFreeformModeSurfaceTransactionHelper
                         .setAlpha(finishTransaction, miuiFreeformModeTaskInfo.getState().mLeash, 1.0f)
@@ -577,9 +578,6 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                         .setScaleXY(finishTransaction, miuiFreeformModeTaskInfo.getState().mLeash, destinationScaleX, destinationScaleX)
                         .setCornerRadius(finishTransaction, miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
                 finishTransaction.apply();
-                // Passes no window container transaction, so nothing further is applied to the
-                // window hierarchy here.
-                transitionFinishCallback.onTransitionFinished(null);
             }
         });
         Folme.useValue(new Object[]{miuiFreeformModeTaskInfo.getFolmeControl()})

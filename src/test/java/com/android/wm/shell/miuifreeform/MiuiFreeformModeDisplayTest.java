@@ -18,11 +18,15 @@ import android.window.DisplayAreaInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.miuifreeform.infinitymode.ShadowHostCompositor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.util.List;
 
 import miui.app.IMiuiFreeformModeControl;
 import miui.app.MiuiFreeFormManager;
@@ -63,7 +67,9 @@ public class MiuiFreeformModeDisplayTest {
     }
 
     @Test
+    @Config(shadows = ShadowHostCompositor.class)
     public void orientationRequest_theWindowFadesOutIsSizedForLandscapeAndFadesBackIn() throws Exception {
+        ShadowHostCompositor.clear();
         // The plain freeform path: without the infinity feature the window fades out until the
         // window manager brings it back in its new orientation.
         ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "false");
@@ -109,7 +115,14 @@ public class MiuiFreeformModeDisplayTest {
             FreeformHost.idleFor(3000);
             assertTrue(host.mFinished.size() > finished);
             assertEquals(start[3], host.mFinished.get(finished)[0]);
+            assertEquals(1, FreeformHost.finishes((IBinder) start[3]));
             assertEquals(1f, info.getFolmeControl().getFolmeAlpha(), 0.01f);
+            // The window faded in frame by frame, not in one step at the end.
+            long leash = ShadowHostCompositor.layerNamed("task82");
+            List<Object> alphas = ShadowHostCompositor.applied(leash, "alpha");
+            int showStart = alphas.lastIndexOf(0f);
+            assertTrue(alphas.toString(), alphas.subList(showStart, alphas.size()).stream()
+                    .anyMatch(a -> (float) a > 0.1f && (float) a < 0.9f));
         } finally {
             ShadowSystemProperties.override(MiuiInfinityModeStatus.PROPERTY_INFINITE_RADIO, "true");
         }
