@@ -1,11 +1,8 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.util.Slog;
 import android.view.SurfaceControl;
-import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.TransactionPool;
@@ -28,11 +25,8 @@ import miuix.animation.base.AnimConfig;
  * freeform bounds when it is released where no switch applies.
  */
 public class MiuiMultiWinAnimation {
-    private static final String TAG = "MiuiMultiWinAnimation";
-
-    final Context mContext;
+    final MiuiMultiWinGestureHandler mHandler;
     final TransactionPool mTransactionPool;
-    final Transitions mTransitions;
     final MiuiDisplayInfo mMiuiDisplayInfo;
     final SyncTransactionQueue mSyncQueue;
     final SoScSplitScreenController mSoScSplitScreenController;
@@ -56,9 +50,8 @@ public class MiuiMultiWinAnimation {
     int mFreeformFillSplitTransAnimCount;
 
     MiuiMultiWinAnimation(MiuiMultiWinGestureHandler handler) {
-        mContext = handler.mContext;
+        mHandler = handler;
         mTransactionPool = handler.mTransactionPool;
-        mTransitions = handler.mTransitions;
         mMiuiDisplayInfo = handler.mMiuiDisplayInfo;
         mSyncQueue = handler.mSyncQueue;
         mSoScSplitScreenController = handler.mSoScSplitScreenController;
@@ -112,10 +105,6 @@ public class MiuiMultiWinAnimation {
 
     void finishTransition(int type, Transitions.TransitionFinishCallback finishCallback,
             SurfaceControl.Transaction finishTransaction) {
-        mTransitions.mMainExecutor.execute(() -> {
-            Slog.d(TAG, "finishTransition type=" + type);
-            finishCallback.onTransitionFinished((WindowContainerTransaction) null, null);
-            mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(false);
-        });
+        mHandler.finishTransition(type, finishCallback, finishTransaction);
     }
 }

@@ -17,13 +17,8 @@ import android.window.WindowContainerTransactionCallback;
  */
 class MiuiMultiWinGestureHandler$RemoteTransitionCompat extends IRemoteTransition.Stub {
     private static final String TAG = "MiuiMultiWinGestureHandler";
-    final MiuiMultiWinGestureHandler mHandler;
     private IRemoteTransitionFinishedCallback mFinishCallback;
     private SurfaceControl.Transaction mFinishTransaction;
-
-    MiuiMultiWinGestureHandler$RemoteTransitionCompat(MiuiMultiWinGestureHandler handler) {
-        mHandler = handler;
-    }
 
     @Override
     public void startAnimation(IBinder token, TransitionInfo info, SurfaceControl.Transaction t,

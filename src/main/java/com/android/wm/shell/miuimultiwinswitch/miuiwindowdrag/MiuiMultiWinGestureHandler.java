@@ -75,11 +75,9 @@ public class MiuiMultiWinGestureHandler {
     final Transitions mTransitions;
     final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
     final TransactionPool mTransactionPool;
-    final PackageManager mPackageManager;
     final MiuiMultiwinTouchStatus mMiuiMultiwinTouchStatus;
     final SoScSplitScreenController mSoScSplitScreenController;
     final MiuiTipsController mMiuiTipsController;
-    final MiuiMultiWinSwitchUtils mMiuiMultiWinSwitchUtils;
     final MiuiWindowDecorViewModel mWindowDecorViewModel;
     final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     final SyncTransactionQueue mSyncQueue;
@@ -97,7 +95,6 @@ public class MiuiMultiWinGestureHandler {
 
     DragTaskInfo mDragTaskInfo;
     DragTaskInfo mOtherSideSplitDragTaskInfo;
-    FullscreenTaskListener mFullscreenTaskListener;
     boolean isAddedCover;
     boolean isDragSplit;
     /** Set by {@link #close}: the gesture is over and no frame may move the leash any more. */
@@ -133,11 +130,9 @@ public class MiuiMultiWinGestureHandler {
         mTransitions = transitions;
         mRootTaskDisplayAreaOrganizer = rootTaskDisplayAreaOrganizer;
         mTransactionPool = transactionPool;
-        mPackageManager = packageManager;
         mMiuiMultiwinTouchStatus = miuiMultiwinTouchStatus;
         mSoScSplitScreenController = soScSplitScreenController;
         mMiuiTipsController = miuiTipsController;
-        mMiuiMultiWinSwitchUtils = miuiMultiWinSwitchUtils;
         mWindowDecorViewModel = miuiWindowDecorViewModel;
         mMiuiFreeformModeTaskRepository = miuiFreeformModeTaskRepository;
         mSyncQueue = syncTransactionQueue;
@@ -153,7 +148,6 @@ public class MiuiMultiWinGestureHandler {
     }
 
     public void setFullscreenTaskListener(FullscreenTaskListener fullscreenTaskListener) {
-        mFullscreenTaskListener = fullscreenTaskListener;
     }
 
     /** The leash the drag moves: the dragged task's own surface. */
@@ -202,8 +196,6 @@ public class MiuiMultiWinGestureHandler {
         mDownY = y;
         ActivityManager.RunningTaskInfo taskInfo = mDragTaskInfo.getTaskInfo();
         mTaskBounds.set(taskInfo.configuration.windowConfiguration.getBounds());
-        isDragSplit = false;
-        mOtherSideSplitDragTaskInfo = null;
         mMiuiMultiWinAnimInfo.setPosX(mTaskBounds.left);
         mMiuiMultiWinAnimInfo.setPosY(mTaskBounds.top);
         mMiuiMultiWinAnimInfo.setScaleX(1.0f);
@@ -541,7 +533,7 @@ public class MiuiMultiWinGestureHandler {
     public void startHomeTransition() {
         Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mHomeTransition = new MiuiMultiWinGestureHandler$RemoteTransitionCompat(this);
+        mHomeTransition = new MiuiMultiWinGestureHandler$RemoteTransitionCompat();
         ActivityOptions options = ActivityOptions.makeRemoteTransition(
                 new RemoteTransition(mHomeTransition)).setTransientLaunch();
         try {
