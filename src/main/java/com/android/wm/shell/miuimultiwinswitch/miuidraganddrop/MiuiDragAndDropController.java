@@ -54,10 +54,6 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
         mListeners.add(listener);
     }
 
-    public void removeListener(MiuiDragAndDropController$DragAndDropListener listener) {
-        mListeners.remove(listener);
-    }
-
     @Override
     public void onDisplayAdded(int displayId) {
         if (mDisplayDropTargets.contains(displayId)) {

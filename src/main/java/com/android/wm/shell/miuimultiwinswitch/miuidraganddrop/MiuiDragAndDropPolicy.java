@@ -143,24 +143,16 @@ public class MiuiDragAndDropPolicy {
         }
         mDragShadow.postSetTouchPosition(x, y);
         if (target != null && target != mCurrentTarget) {
-            mDragShadow.postAnimateToType(shadowType(target));
+            mDragShadow.postAnimateToType(target.type);
         }
         mCurrentTarget = target;
-    }
-
-    private static int shadowType(MiuiDragAndDropPolicy$Target target) {
-        if (target.supported) {
-            return target.type;
-        }
-        return target.type == MiuiDragAndDropPolicy$Target.TYPE_FREEFORM
-                ? MiuiDragShadow.TYPE_FREEFORM_UNSUPPORTED : MiuiDragShadow.TYPE_SPLIT_UNSUPPORTED;
     }
 
     /** Launches the dragged app at the target under the point. Returns whether it was dropped. */
     boolean handleDrop(float x, float y) {
         MiuiDragAndDropPolicy$Target target = getTargetAtLocation(x, y);
         Slog.d(TAG, "handleDrop " + target);
-        if (target == null || !target.supported || mPendingIntent == null || mDragShadow == null) {
+        if (target == null || mPendingIntent == null || mDragShadow == null) {
             return false;
         }
         switch (target.type) {
