@@ -249,10 +249,6 @@ public final class MiuiFrameworkExtras {
         put(view, member, value);
     }
 
-    public static Object getViewHoverMember(View view, String member) {
-        return get(view, member);
-    }
-
     // TaskInfo
 
     public static boolean isImmersive(TaskInfo taskInfo) {
@@ -283,10 +279,6 @@ public final class MiuiFrameworkExtras {
             WindowContainerToken token) {
         put(wct, "requestTaskFocus", token);
         return wct;
-    }
-
-    public static WindowContainerToken getRequestedTaskFocus(WindowContainerTransaction wct) {
-        return (WindowContainerToken) get(wct, "requestTaskFocus");
     }
 
     // Activity and window manager services (recorded for the window manager's side)

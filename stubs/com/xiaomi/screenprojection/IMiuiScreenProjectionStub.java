@@ -7,18 +7,12 @@ package com.xiaomi.screenprojection;
  */
 public class IMiuiScreenProjectionStub {
     private static final IMiuiScreenProjectionStub sInstance = new IMiuiScreenProjectionStub();
-    private volatile int mExtraScreenProjectFlag;
 
     public static IMiuiScreenProjectionStub getInstance() {
         return sInstance;
     }
 
     public int getExtraScreenProjectFlag() {
-        return mExtraScreenProjectFlag;
-    }
-
-    /** The projection service's side: the flag its projections honour. */
-    public void setExtraScreenProjectFlag(int flag) {
-        mExtraScreenProjectFlag = flag;
+        return 0;
     }
 }

@@ -23,15 +23,9 @@ public class FullscreenTaskListener implements ShellTaskOrganizer.TaskListener {
 
     public FullscreenTaskListener(ShellInit shellInit, ShellTaskOrganizer shellTaskOrganizer,
             WindowDecorViewModel windowDecorViewModel) {
-        this(shellInit, shellTaskOrganizer, windowDecorViewModel,
-                WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
-    }
-
-    public FullscreenTaskListener(ShellInit shellInit, ShellTaskOrganizer shellTaskOrganizer,
-            WindowDecorViewModel windowDecorViewModel, int windowingMode) {
         mShellTaskOrganizer = shellTaskOrganizer;
         mWindowDecorViewModel = windowDecorViewModel;
-        mWindowingMode = windowingMode;
+        mWindowingMode = WindowConfiguration.WINDOWING_MODE_FULLSCREEN;
         shellInit.addInitCallback(this, this::onInit);
     }
 
