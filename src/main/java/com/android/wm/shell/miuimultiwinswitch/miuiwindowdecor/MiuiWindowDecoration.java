@@ -145,7 +145,7 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
                         // 0.
                         clickCount = 0;
                     } else {
-                        Slog.e(TAG, "showTimpView MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) is null");
+                        Slog.e(TAG, "showTimpView mTaskInfo.getMiuiFreeFormStackInfo() is null");
                     }
                 } else {
                     clickCount += 1;
