@@ -22,12 +22,9 @@ import java.util.List;
 public class ShadowGestureInputManagerGlobal extends ShadowInputManagerGlobal {
     /** Names of the monitors that pilfered the pointers, in order. */
     public static final List<String> sPilfered = new ArrayList<>();
-    /** Names of the monitors created, in order. */
-    public static final List<String> sMonitors = new ArrayList<>();
 
     @Implementation
     protected InputMonitor monitorGestureInput(String name, int displayId) {
-        sMonitors.add(name);
         IInputMonitorHost host = new IInputMonitorHost.Stub() {
             @Override
             public void pilferPointers() throws RemoteException {

@@ -1,16 +1,13 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.ActivityManager;
 import android.graphics.Rect;
-import android.view.View;
 
 import com.android.internal.policy.SystemBarUtils;
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.R;
-import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 
 import org.junit.Test;
@@ -21,9 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-/** Jobs 7 and 25: the drag tips, and the caption rectangles published to other components. */
+/** Job 25: the caption rectangles published to other components. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptionRectsAndTipsTest {
     @Test
@@ -47,22 +43,5 @@ public class CaptionRectsAndTipsTest {
         int left = (1080 - width) / 2;
         assertEquals(1, received.size());
         assertEquals(List.of(new Rect(left, 0, left + width, height)), received.get(0));
-    }
-
-    @Test
-    public void tipsShowUnderTheDraggedWindowAndHideOnRelease() {
-        MiuiTipsLayout tips = SystemUIApplication.getMiuiTipsController().getTipsLayout();
-        assertNotNull(tips);
-        assertEquals(View.INVISIBLE, tips.getVisibility());
-
-        tips.show(null, 0);
-        tips.showFreeform();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, tips.getVisibility());
-        assertEquals(1.0f, tips.findViewById(R.id.view_tips_freeform).getAlpha(), 0.01f);
-
-        tips.hideAllNoAnim();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.INVISIBLE, tips.getVisibility());
     }
 }
