@@ -10,6 +10,6 @@ public class SettingsStub {
 
     /** The system setting that is non-zero while desktop mode is on. */
     public String getMiuiDesktopModeSetting() {
-        return "miui_desktop_mode";
+        return "miui_dkt_mode";
     }
 }
