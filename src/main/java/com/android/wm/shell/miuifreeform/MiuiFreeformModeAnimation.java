@@ -3753,12 +3753,10 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(transaction2, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction2, change.getLeash(), freeformScale).setScaleXY(transaction2, change.getLeash(), miuiFreeformModeTaskInfo.getFreeformScale(), miuiFreeformModeTaskInfo.getFreeformScale()).defAnimationBufferCache(transaction2, change.getLeash());
         // The transition finishes only when the Folme animation completes. Until then the leash
         // remains under this animation's control.
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
-            @Override
-            public void onComplete(Object obj) {
-                transitionFinishCallback.onTransitionFinished(null);
-            }
-        }, "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
+        // The entering listener moves and scales the leash each frame and, at the end, tells the
+        // window decoration the new scale and finishes the transition.
+        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+                new MiuiFreeformModeAnimation$39(this, miuiFreeformModeTaskInfo, transitionFinishCallback), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
         addListeners.setEase(-2, new float[]{0.95f, 0.35f});
         // Uses the same tag as the listener wrapper above, so both refer to one scheduling
         // session.
