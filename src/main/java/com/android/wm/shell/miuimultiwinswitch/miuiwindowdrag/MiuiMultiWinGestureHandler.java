@@ -30,6 +30,7 @@ import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiwinTouchStatus;
 import com.android.wm.shell.miuimultiwinswitch.MiuiTipsController;
+import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiMultiWinSwitchUtils;
 import com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor.MiuiWindowDecorViewModel;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
@@ -258,6 +259,12 @@ public class MiuiMultiWinGestureHandler {
             mMiuiCoverLayerController.releaseCoverLayer();
             isAddedCover = false;
         }
+    }
+
+    /** The drag is over: the hot areas, the dragging flag and the dim are reset. */
+    private void endDrag() {
+        mHotAreaController.reset();
+        mWindowDecorViewModel.setIsDraggingDot(false);
         removeDimmer();
     }
 
@@ -333,6 +340,15 @@ public class MiuiMultiWinGestureHandler {
         }
     }
 
+    private void hideTips(boolean noAnim) {
+        MiuiTipsLayout tips = mMiuiTipsController.getTipsLayout();
+        if (tips != null && noAnim) {
+            tips.hideAllNoAnim();
+        } else if (tips != null) {
+            tips.hideAll();
+        }
+    }
+
     private void onDragMove(float x, float y) {
         if (mCanceled || mCancelMoveAnim) {
             return;
@@ -381,9 +397,7 @@ public class MiuiMultiWinGestureHandler {
 
     private void onRelease(float x, float y) {
         mCancelMoveAnim = true;
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAll();
-        }
+        hideTips(false);
         HotArea hotArea = mHotAreaController.getTargetHotAreaAtLocation(x, y);
         int origin = mHotAreaController.getOriginHotAreaType();
         if (hotArea == null || hotArea.getHotAreaType() == origin || !hotArea.isIsSupport()) {
@@ -424,9 +438,7 @@ public class MiuiMultiWinGestureHandler {
      */
     private void startSwapAnimation(int position) {
         mDragging = false;
-        removeDimmer();
-        mHotAreaController.reset();
-        mWindowDecorViewModel.setIsDraggingDot(false);
+        endDrag();
         Rect[] sides = {new Rect(), new Rect()};
         mSoScSplitScreenController.getStageBounds(sides[0], sides[1]);
         float width = mTaskBounds.width();
@@ -448,9 +460,7 @@ public class MiuiMultiWinGestureHandler {
     private void startBackToOriginalAnimation() {
         mCancelMoveAnim = true;
         mBackToOriginalAnimationRunning = true;
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAll();
-        }
+        hideTips(false);
         removeDimmer();
         Folme.useValue(mMiuiMultiWinAnimInfo).to("posX", (float) mTaskBounds.left,
                 "posY", (float) mTaskBounds.top, "scaleX", 1.0f, "scaleY", 1.0f,
@@ -474,8 +484,7 @@ public class MiuiMultiWinGestureHandler {
             mTransactionPool.release(t);
         }
         releaseCover();
-        mHotAreaController.reset();
-        mWindowDecorViewModel.setIsDraggingDot(false);
+        endDrag();
     }
 
     /** Ends the gesture at once: no frame moves the leash after this. */
@@ -484,9 +493,7 @@ public class MiuiMultiWinGestureHandler {
         if (mDragging) {
             resetDragState(true);
         }
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAllNoAnim();
-        }
+        hideTips(true);
     }
 
     /** Finishes a switch transition on the main thread once its animations are done. */
@@ -604,14 +611,10 @@ public class MiuiMultiWinGestureHandler {
     }
 
     public void handleFreeformUpEvent(float x, float y, float velocity, MiuiFreeformModeTaskInfo taskInfo) {
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAll();
-        }
+        hideTips(false);
         HotArea hotArea = mHotAreaController.getTargetHotAreaAtLocation(x, y);
         ActivityManager.RunningTaskInfo runningTaskInfo = mDragTaskInfo.getTaskInfo();
-        mHotAreaController.reset();
-        mWindowDecorViewModel.setIsDraggingDot(false);
-        removeDimmer();
+        endDrag();
         if (hotArea == null || !hotArea.isIsSupport()
                 || hotArea.getHotAreaType() == HotArea.TYPE_FREEFORM
                 || hotArea.getHotAreaType() == HotArea.TYPE_FREEFORM_MINI) {
@@ -631,23 +634,15 @@ public class MiuiMultiWinGestureHandler {
     }
 
     public void handleFreeformCancelEvent(MiuiFreeformModeTaskInfo taskInfo) {
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAllNoAnim();
-        }
-        mHotAreaController.reset();
-        mWindowDecorViewModel.setIsDraggingDot(false);
-        removeDimmer();
+        hideTips(true);
+        endDrag();
         mMiuiMultiWinAnimation.moveFreeformBack(taskInfo);
     }
 
     /** The window was pinned by the freeform module: the drag's tips and state are dropped. */
     public void handleFreeformToPin() {
-        if (mMiuiTipsController.getTipsLayout() != null) {
-            mMiuiTipsController.getTipsLayout().hideAllNoAnim();
-        }
-        mHotAreaController.reset();
-        mWindowDecorViewModel.setIsDraggingDot(false);
-        removeDimmer();
+        hideTips(true);
+        endDrag();
         releaseFreeformCover();
         mMiuiMultiWinAnimation.mIsHandlingFreeformUp = false;
     }
