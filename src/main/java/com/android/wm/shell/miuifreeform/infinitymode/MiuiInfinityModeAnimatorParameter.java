@@ -7,8 +7,7 @@ public class MiuiInfinityModeAnimatorParameter {
 
     /**
      * The Folme value target of one spring: each field is the property of the same name
-     * ("left", "overlayAlpha", "lCornerX", ...), read and written by the animation through its
-     * getter and setter.
+     * ("left", "overlayAlpha", "lCornerX", ...), which the animation reads and writes.
      */
     public static class Propertys {
         private float left;
@@ -105,82 +104,6 @@ public class MiuiInfinityModeAnimatorParameter {
 
         public float getRCThickness() {
             return rCThickness;
-        }
-
-        public void setLeft(float value) {
-            left = value;
-        }
-
-        public void setTop(float value) {
-            top = value;
-        }
-
-        public void setRight(float value) {
-            right = value;
-        }
-
-        public void setBottom(float value) {
-            bottom = value;
-        }
-
-        public void setRadius(float value) {
-            radius = value;
-        }
-
-        public void setOverlayAlpha(float value) {
-            overlayAlpha = value;
-        }
-
-        public void setSurfaceStrokeThickness(float value) {
-            surfaceStrokeThickness = value;
-        }
-
-        public void setLCornerX(float value) {
-            lCornerX = value;
-        }
-
-        public void setLCornerY(float value) {
-            lCornerY = value;
-        }
-
-        public void setLCAlpha(float value) {
-            lCAlpha = value;
-        }
-
-        public void setLCRadius(float value) {
-            lCRadius = value;
-        }
-
-        public void setLCDegreeRange(float value) {
-            lCDegreeRange = value;
-        }
-
-        public void setLCThickness(float value) {
-            lCThickness = value;
-        }
-
-        public void setRCornerX(float value) {
-            rCornerX = value;
-        }
-
-        public void setRCornerY(float value) {
-            rCornerY = value;
-        }
-
-        public void setRCAlpha(float value) {
-            rCAlpha = value;
-        }
-
-        public void setRCRadius(float value) {
-            rCRadius = value;
-        }
-
-        public void setRCDegreeRange(float value) {
-            rCDegreeRange = value;
-        }
-
-        public void setRCThickness(float value) {
-            rCThickness = value;
         }
     }
 }
