@@ -40,7 +40,6 @@ public class MiuiInfinityModeAnimatorSupervisor {
     private static final long FINISH_CHECK_DELAY = 48L;
 
     private final MiuiInfinityModeController mController;
-    private final MiuiInfinityModeDragHandler mDragHandler;
     private final Object mLock = new Object();
     private final MiuiInfinityModeSurfaceSyncer mSyncer = new MiuiInfinityModeSurfaceSyncer();
     private final MiuiInfinityModeFluidResizeAnimator mFluidResizeAnimator;
@@ -60,7 +59,6 @@ public class MiuiInfinityModeAnimatorSupervisor {
 
     public MiuiInfinityModeAnimatorSupervisor(MiuiInfinityModeController controller, MiuiInfinityModeDragHandler dragHandler) {
         mController = controller;
-        mDragHandler = dragHandler;
         mFluidResizeAnimator = new MiuiInfinityModeFluidResizeAnimator(controller, mSyncer, mLock);
         mLayersContainer = new MiuiInfinityModeFluidResizeAnimator.InfinityLayersResizeContainer(controller);
         mBoundsAnimator = new MiuiInfinityModeBoundsAnimator(controller);
@@ -169,9 +167,7 @@ public class MiuiInfinityModeAnimatorSupervisor {
         } else {
             info.setFullscreenAllParams(maxBounds);
         }
-        ShellExecutor mainExecutor = mController.getMainExecutor();
-        ShellExecutor animExecutor = mController.getAnimExecutor();
-        mFluidResizeAnimator.startFluidDrag(info, new MiuiInfinityModeSupervisorFinishedCallback(this, 0), mainExecutor, animExecutor != null ? animExecutor : mainExecutor, animatorLayer, transRootLeash);
+        mFluidResizeAnimator.startFluidDrag(info, new MiuiInfinityModeSupervisorFinishedCallback(this, 0), mController.getMainExecutor(), mController.getAnimExecutor(), animatorLayer, transRootLeash);
         mAnimatorStateCallbacks.forEach(new MiuiInfinityModeInfoStateConsumer(this, info));
         return true;
     }
@@ -301,8 +297,7 @@ public class MiuiInfinityModeAnimatorSupervisor {
         }
         MiuiInfinityModeAutoResizeAnimator resizer = mAutoResizers.get(taskId);
         if (resizer == null) {
-            ShellExecutor animExecutor = mController.getAnimExecutor();
-            resizer = new MiuiInfinityModeAutoResizeAnimator("animator_auto_resize", mController, info, avoidAlgorithm, new MiuiInfinityModeSupervisorFinishedCallback(this, 1), mainExecutor, animExecutor != null ? animExecutor : mainExecutor);
+            resizer = new MiuiInfinityModeAutoResizeAnimator("animator_auto_resize", mController, info, avoidAlgorithm, new MiuiInfinityModeSupervisorFinishedCallback(this, 1), mainExecutor, mController.getAnimExecutor());
             mAutoResizers.put(taskId, resizer);
         }
         resizer.setAnimation();

@@ -20,7 +20,6 @@ import java.util.Map;
  * by its task id, so that a bubble can be moved along its edge until it overlaps no other.
  */
 public final class MiuiBubblePositioner {
-    public final Context mContext;
     public final WindowManager mWindowManager;
     public final MiuiFreeformModePinHandler mPinHandler;
     public final Map<Integer, Rect> mBubbleRectMap = new HashMap<>();
@@ -30,7 +29,6 @@ public final class MiuiBubblePositioner {
     public int mBubbleSize;
 
     public MiuiBubblePositioner(Context context, WindowManager windowManager, MiuiFreeformModePinHandler pinHandler) {
-        mContext = context;
         mWindowManager = windowManager;
         mPinHandler = pinHandler;
         mBubbleSize = context.getResources().getDimensionPixelSize(R.dimen.custom_bubble_icon_size);

@@ -6,12 +6,10 @@ import android.graphics.Rect;
  * Posted when a window starts pinning at rect: the bubbles it would cover make way.
  */
 public final class MiuiBubbleStackView$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
     public final MiuiBubbleStackView f$0;
     public final Rect f$1;
 
     public MiuiBubbleStackView$$ExternalSyntheticLambda0(int classId, MiuiBubbleStackView stackView, Rect rect) {
-        this.$r8$classId = classId;
         this.f$0 = stackView;
         this.f$1 = rect;
     }

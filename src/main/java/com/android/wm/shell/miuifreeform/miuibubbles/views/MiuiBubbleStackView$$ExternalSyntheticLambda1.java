@@ -5,11 +5,9 @@ package com.android.wm.shell.miuifreeform.miuibubbles.views;
  */
 public final class MiuiBubbleStackView$$ExternalSyntheticLambda1 implements Runnable {
     public final MiuiBubbleStackView f$0;
-    public final int f$1;
 
     public MiuiBubbleStackView$$ExternalSyntheticLambda1(MiuiBubbleStackView stackView, int type) {
         this.f$0 = stackView;
-        this.f$1 = type;
     }
 
     @Override
