@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
-import android.app.Application;
 import android.content.Intent;
 import android.hardware.input.InputManager;
 import android.os.Binder;
@@ -140,32 +139,6 @@ public class MiuiInfinityModeJobsTest {
             }
         }
         return bounds;
-    }
-
-    @Test
-    public void cornerDrag_freeformBottomLeftCornerIsTakenFollowedAndEndsInAResize() {
-        // visual bounds (20, 60, 160, 260): the bottom-left resize corner is at its lower left
-        ActivityManager.RunningTaskInfo task = freeformTask(61, new Rect(20, 60, 300, 460));
-        InputMonitor monitor = mock(InputMonitor.class);
-        long down = SystemClock.uptimeMillis();
-
-        assertTrue(mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 240, down), monitor));
-        assertTrue(mController.getMiuiInfinityModeDragHandler().gestureStarted());
-        assertFalse(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
-        idleFor(16);
-        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 300, down), monitor);
-        verify(monitor).pilferPointers();
-        idleFor(200);
-        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 330, down), monitor);
-        idleFor(200);
-        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 330, down), monitor);
-        idleFor(3000);
-
-        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(61);
-        assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
-        assertNull(mController.getMiuiInfinityModeDragHandler().getAnimatingTaskInfo());
-        assertNotNull(lastBounds(task));
-        assertEquals(wrapper.getDestinationBounds(), lastBounds(task));
     }
 
     private static TransitionInfo.Change taskChange(int taskId, int mode, int activityType) {
@@ -443,9 +416,10 @@ public class MiuiInfinityModeJobsTest {
     @Test
     public void frames_writeTheRectangleThatFollowsTheFingerAndRestOnTheDestination() {
         // shown at half scale: (20, 60, 160, 260); its 280x400 content is scaled onto each frame's rectangle
-        freeformTask(92, new Rect(20, 60, 300, 460));
+        ActivityManager.RunningTaskInfo window = freeformTask(92, new Rect(20, 60, 300, 460));
         InputMonitor monitor = mock(InputMonitor.class);
         long down = dragBottomLeftCornerAndHold(monitor);
+        verify(monitor).pilferPointers();
         long veil = ShadowHostCompositor.layerNamed(VEIL);
         long task = ShadowHostCompositor.layerNamed("task92");
         assertTrue(ShadowHostCompositor.applied(veil, "position").size() > 10);
@@ -469,6 +443,9 @@ public class MiuiInfinityModeJobsTest {
         float scale = Math.min(shown.width() / 280, shown.height() / 400);
         assertEquals(radius / scale, (float) ShadowHostCompositor.last(veil, "radius"), 0.1f);
         assertArrayEquals(new float[] {shown.left, shown.top}, (float[]) ShadowHostCompositor.last(task, "position"), 0f);
+        // the window manager was asked for the destination size, and the next drag may start
+        assertEquals(wrapper.getDestinationBounds(), lastBounds(window));
+        assertTrue(mController.getMiuiInfinityModeThermalArea().isTransitionIdle());
     }
 
     /** The window manager hands the shell a fullscreen app task. */

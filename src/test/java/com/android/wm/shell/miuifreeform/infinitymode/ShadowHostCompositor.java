@@ -23,7 +23,6 @@ import java.util.Map;
 @Implements(value = SurfaceControl.class, isInAndroidSdk = false)
 public class ShadowHostCompositor extends ShadowSurfaceControl {
     private static final Map<Long, String> sNames = new HashMap<>();
-    private static final Map<Long, Integer> sFlags = new HashMap<>();
     private static final Map<Long, List<Object[]>> sPending = new HashMap<>();
     private static final Map<Long, List<Object[]>> sApplied = new HashMap<>();
     private static long sNextTransaction = 1;
@@ -31,7 +30,6 @@ public class ShadowHostCompositor extends ShadowSurfaceControl {
     /** Forgets earlier tests' layers (their ids start again with each test). */
     public static synchronized void clear() {
         sNames.clear();
-        sFlags.clear();
         sPending.clear();
         sApplied.clear();
     }
@@ -45,10 +43,6 @@ public class ShadowHostCompositor extends ShadowSurfaceControl {
             }
         }
         return found;
-    }
-
-    public static synchronized int flagsOf(long layer) {
-        return sFlags.getOrDefault(layer, 0);
     }
 
     /** Every value applied to the layer under the key, oldest first. */
@@ -76,7 +70,6 @@ public class ShadowHostCompositor extends ShadowSurfaceControl {
             int format, int flags, long parent, Parcel metadata) {
         long layer = ShadowSurfaceControl.nativeCreate(session, name, w, h, format, flags, parent, metadata);
         sNames.put(layer, name);
-        sFlags.put(layer, flags);
         return layer;
     }
 
