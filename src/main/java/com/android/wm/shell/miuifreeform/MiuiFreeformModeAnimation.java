@@ -1272,7 +1272,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
         final Transaction transaction = new Transaction();
         final SurfaceControl mLeash = miuiFreeformModeTaskInfo.getState().mLeash;
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new TransitionListener() {
+        // The back-to-show listener draws both corner tips each frame and, at its end, commits the
+        // shown corner states and runs the runnable.
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$34(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("---start showCorner mLeash ");
@@ -1390,7 +1392,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
 
     /**
      * Uses the same targets as backToShowCorner but a different ease (1.0, 0.9 instead of 1.0,
-     * 2.0) and releases no snapshot. Its listeners only log.
+     * 2.0) and releases no snapshot. Its second listener only logs.
      */
     private void emphasisCorner(String reason, long delay, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Runnable runnable) {
         final String finalReason = reason;
@@ -1398,7 +1400,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
         final SurfaceControl mLeash = miuiFreeformModeTaskInfo.getState().mLeash;
         final Transaction transaction = new Transaction();
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new TransitionListener() {
+        // The emphasis listener draws both corner tips each frame and, at its end, commits the
+        // emphasised corner states and runs the runnable.
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$33(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("--- Emphasis mLeash ");
@@ -1901,26 +1905,9 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         AnimSpecialConfig alpha = (AnimSpecialConfig) new AnimSpecialConfig().setEase(15, 200.0f).setDelay(endDelay);
         final AnimSpecialConfig animSpecialConfig2 = (AnimSpecialConfig) new AnimSpecialConfig().setEase(-2, 0.95f, 0.25f);
         AnimConfig animConfig = new AnimConfig().setEase(-2, 1.0f, 0.35f).setSpecial("lCAlpha", alpha).setSpecial("rCAlpha", alpha).setSpecial("folmeStrokeThickness", animSpecialConfig2).setDelay(endDelay);
-        TransitionListener transitionListener = new TransitionListener() {
-            @Override
-            public void onUpdate(Object toTag, Collection<UpdateInfo> updateList) {
-                // The stroke thickness is not a leash property, so every frame it is written to
-                // the surface through its own transaction.
-                UpdateInfo strokeThickness = UpdateInfo.findByName(updateList, "folmeStrokeThickness");
-                if (strokeThickness != null) {
-                    MiuiFreeformModeAnimation.this.mMiuiFreeformModeSurfaceTransactionHelper.defAnimationBufferCache(transaction, surfaceControl).setStrokeThickness(transaction, surfaceControl, miuiFreeformModeTaskInfo.getDestStrokeAlpha(), miuiFreeformModeTaskInfo.getDestStrokeColors(), strokeThickness.getFloatValue());
-                    transaction.apply();
-                }
-            }
-
-            @Override
-            public void onComplete(Object toTag) {
-                // The runnable may be null; then completion does nothing.
-                if (runnable != null) {
-                    runnable.run();
-                }
-            }
-        };
+        // The show listener draws the stroke and both corner tips each frame and, at the end of
+        // this corner animation, commits the corner states and runs the runnable.
+        TransitionListener transitionListener = new MiuiFreeformModeAnimation$32(this, miuiFreeformModeTaskInfo, reason, endDelay, folmeControl, transaction, surfaceControl, type, runnable);
         AnimConfig animConfigWithListener = animConfig.addListeners(transitionListener);
         // For these types the corners and stroke snap to the base state first, and the surface
         // gets the base stroke at once. Other types animate from whatever values are current.
@@ -3793,7 +3780,8 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
         final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         final SurfaceControl surfaceControl = miuiFreeformModeTaskInfo.getState().mLeash;
-        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new TransitionListener() {
+        // The stroke listener draws the stroke's thickness each frame.
+        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new MiuiFreeformModeAnimation$31(this, str, miuiFreeformModeTaskInfo, transaction, surfaceControl, folmeControl), new TransitionListener() {
             @Override
             public void onBegin(Object obj) {
                 MiuiMultitaskingPerformanceHelper.endSchedThread(str, 1);

@@ -11,15 +11,23 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.InputMonitor;
 import android.view.MotionEvent;
+import android.view.SurfaceControl;
 
 import com.android.systemui.SystemUIApplication;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import miui.window.MiuiFrameworkExtras;
 
 /** What a freeform window wears: corner resize tips, its shadow, and the haptic pulse of a gesture. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +42,7 @@ public class MiuiFreeformModeDecorTest {
     public void cornerTips_aNewWindowShowsItsCornersThenEmphasisesThemThenHidesThem() {
         FreeformHost.appear(81, new Rect(100, 200, 400, 700), 0.4f, 0);
         MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(81);
-        assertTrue(info.isLeftCornerHide());
+        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_HIDE, info.getLeftCornerState());
 
         // Away from the screen edges both corners take part in the guide.
         FreeformHost.idleFor(1400);
@@ -83,5 +91,55 @@ public class MiuiFreeformModeDecorTest {
 
         assertTrue(info.getTmpTargetIsMini());
         assertEquals(100L, shadowOf(vibrator).getMilliseconds());
+    }
+
+    /**
+     * The maker's surface calls named so, made on transactions created by the action and while the
+     * main looper then runs for ms: the compositor's side, which reads them from each transaction.
+     */
+    private static List<Object[]> surfaceCalls(Runnable action, long ms, String name) {
+        List<Object[]> calls = new ArrayList<>();
+        try (MockedConstruction<SurfaceControl.Transaction> made = Mockito.mockConstruction(
+                SurfaceControl.Transaction.class, Mockito.withSettings().defaultAnswer(Mockito.RETURNS_SELF))) {
+            action.run();
+            FreeformHost.idleFor(ms);
+            for (SurfaceControl.Transaction t : made.constructed()) {
+                for (Object[] call : MiuiFrameworkExtras.getSurfaceExtras(t)) {
+                    if (call[0].equals(name)) {
+                        calls.add(call);
+                    }
+                }
+            }
+        }
+        return calls;
+    }
+
+    @Test
+    public void cornerTips_theGuideDrawsTheTipsOnTheWindowFrameByFrame() {
+        FreeformHost.appear(84, new Rect(100, 200, 400, 700), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(84);
+
+        // The guide shows the tips, then emphasises them.
+        List<Object[]> tips = surfaceCalls(() -> { }, 2200, "setLeftBottomCornerTip");
+
+        assertTrue(tips.size() > 2);
+        assertTrue(tips.stream().allMatch(call -> call[1] == info.getState().mLeash));
+        assertTrue(tips.stream().anyMatch(call -> (float) call[7] > 0f));
+    }
+
+    @Test
+    public void stroke_theStrokeAnimationDrawsTheStrokeGrowingFrameByFrame() {
+        FreeformHost.appear(86, new Rect(100, 200, 400, 700), 0.4f, 0);
+        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(86);
+        FreeformHost.idleFor(8000);
+        info.setBasedStrokeThickness(0f);
+        info.setDestStrokeThickness(12f);
+
+        // The corner tip handler starts it when a window appears in desktop mode.
+        List<Object[]> strokes = surfaceCalls(() -> FreeformHost.controller().getMiuiFreeformModeGestureHandler()
+                .getMiuiFreefromAnimation().startCornerAnimation(12, "desktop appeared", info), 2000, "setSurfaceStroke");
+
+        // The animated thickness is the helper's last argument, which it hands on last.
+        assertTrue(strokes.stream().map(call -> call[4]).distinct().count() > 2);
     }
 }
