@@ -3,7 +3,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuidraganddrop;
 import static android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.util.Slog;
 import android.util.SparseArray;
@@ -18,7 +17,6 @@ import com.android.wm.shell.common.ShellExecutor;
 import com.android.wm.shell.sysui.ShellInit;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * Receives the drags of app icons: each display gets a full-screen, invisible drop window whose
@@ -89,27 +87,11 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
     }
 
     @Override
-    public void onDisplayConfigurationChanged(int displayId, Configuration newConfig) {
-    }
-
-    @Override
     public void onDisplayRemoved(int displayId) {
         MiuiDragAndDropController$PerDisplay pd = mDisplayDropTargets.removeReturnOld(displayId);
         if (pd != null) {
             pd.wm.removeViewImmediate(pd.rootView);
         }
-    }
-
-    @Override
-    public void onFixedRotationStarted(int displayId, int toRotation) {
-    }
-
-    @Override
-    public void onFixedRotationFinished(int displayId) {
-    }
-
-    @Override
-    public void onKeepClearAreasChanged(int displayId, Set restricted, Set unrestricted) {
     }
 
     @Override
