@@ -1,5 +1,4 @@
-// Stand-in for the open-source window-manager shell library's WindowDecorViewModel, with the
-// members the maker's freeform and multi-window modules call on it.
+// Stand-in for the open-source window-manager shell library's WindowDecorViewModel.
 package com.android.wm.shell.windowdecor;
 
 import android.app.ActivityManager.RunningTaskInfo;

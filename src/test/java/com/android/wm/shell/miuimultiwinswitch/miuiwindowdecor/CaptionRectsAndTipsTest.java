@@ -30,7 +30,6 @@ public class CaptionRectsAndTipsTest {
                 rects -> received.add(new ArrayList<Rect>(rects)), Runnable::run);
         ShadowLooper.idleMainLooper();
         ActivityManager.RunningTaskInfo task = MultiWinTestTasks.task(51, 1, new Rect(0, 0, 1080, 2400));
-        task.configuration.windowConfiguration.setActivityType(1);
 
         controller.dispatchFullScreenWindowDecorRect(task);
         controller.dispatchFullScreenWindowDecorRect(task);
