@@ -262,19 +262,28 @@ public class MiuiInfinityModeJobsTest {
     }
 
     @Test
-    public void autoResize_aNewSizeLevelResizesTheWindowToItsDestination() {
+    public void autoResize_aNewSizeLevelResizesTheWindowToItsDestinationClaimingItsOwnAppTransitionWhileItRuns() {
         ActivityManager.RunningTaskInfo task = freeformTask(76, new Rect(20, 60, 300, 460));
         MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(76);
+        // the window manager names the task's top activity record
+        MiuiFrameworkExtras.put(wrapper.getTaskInfo(), "topActivityRecordName", "ActivityRecord{76 u0 notes}");
         MiuiInfinityModeRatioPolicy ratio = (MiuiInfinityModeRatioPolicy) mController.getMiuiInfinityModeLevelPolicyCompat().asRatioPolicy();
         // the level policy found that the task now belongs to the wide 4:3 level
         wrapper.setDestinationSizeLevel(ratio.getSizeLevelByRawRatio(1.3333334f / ratio.getDisplayPortraitAspectRatio()));
+        TransitionInfo own = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
+        own.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{76 u0 notes}").build()));
+        TransitionInfo other = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
+        other.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{78 u0 mail}").build()));
 
         mController.getMiuiInfinityModeDragHandler().onTaskSizeLevelChanged(wrapper);
         Rect destination = wrapper.getDestinationBounds();
+        assertTrue(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
+        assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(other));
         idleFor(3000);
 
         assertEquals(destination, lastBounds(task));
         assertFalse(new Rect(20, 60, 300, 460).equals(destination));
+        assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
     }
 
     @Test
@@ -340,27 +349,6 @@ public class MiuiInfinityModeJobsTest {
         assertNull(grid.getSizeLevelByTask(taskOf("com.example.plain")));
         // outside desktop mode every app stays on the ratio policy
         assertFalse(compat.useNewLevelPolicy("com.example.wide"));
-    }
-
-    @Test
-    public void autoResize_claimsTheTasksOwnAppTransitionOnlyWhileItRuns() {
-        ActivityManager.RunningTaskInfo task = freeformTask(77, new Rect(20, 60, 300, 460));
-        MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(77);
-        // the window manager names the task's top activity record
-        MiuiFrameworkExtras.put(wrapper.getTaskInfo(), "topActivityRecordName", "ActivityRecord{77 u0 notes}");
-        MiuiInfinityModeRatioPolicy ratio = (MiuiInfinityModeRatioPolicy) mController.getMiuiInfinityModeLevelPolicyCompat().asRatioPolicy();
-        wrapper.setDestinationSizeLevel(ratio.getSizeLevelByRawRatio(1.3333334f / ratio.getDisplayPortraitAspectRatio()));
-        TransitionInfo own = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
-        own.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{77 u0 notes}").build()));
-        TransitionInfo other = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
-        other.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{78 u0 mail}").build()));
-
-        mController.getMiuiInfinityModeDragHandler().onTaskSizeLevelChanged(wrapper);
-        assertTrue(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
-        assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(other));
-
-        idleFor(3000);
-        assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
     }
 
     /** Takes the window's bottom-left resize corner and drags it down, holding it there. */
