@@ -1,16 +1,8 @@
 package com.android.wm.shell.miuifreeform;
 
-import android.graphics.Point;
-
-/** Where a task's caption handle sits: the top-left of the window it belongs to. */
+/** Where a task's caption handle sits: told the top-left of its window, which nothing reads yet. */
 public class MiuiFreeformModeCaptionHandle {
-    private final Point mPosition = new Point();
 
     public void setPosition(int left, int top) {
-        mPosition.set(left, top);
-    }
-
-    public Point getPosition() {
-        return new Point(mPosition);
     }
 }

@@ -29,11 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import src.com.miui.analytics.MiuiFreeFormTrackStub;
-
 import miui.app.MiuiFreeFormManager;
 import miui.window.MiuiFrameworkExtras;
 
@@ -1751,18 +1746,8 @@ public class MiuiFreeformModeTaskInfo {
     private long mInterruptOffset;
     private Object mAnimationTransitionId;
     private Object mInterruptTransitionId;
-    private int mLatestModePaddingLeft;
-    private int mLatestModePaddingTop;
-    private float mWindowAlpha = 1f;
-    private float mInternalAlpha = 1f;
-    private boolean mColored;
-    private boolean mFromInnerResize;
-    private boolean mShowing = true;
-    private boolean mFinished;
-    private boolean mDismissed;
     private int mCurrentPinedIconState;
     private Handler mEventHandler;
-    private final TrackManager mTrackManager = new TrackManager();
 
     /**
      * Ends a running animation of this type (the counterpart of addRunningAnimationType). The
@@ -1812,28 +1797,23 @@ public class MiuiFreeformModeTaskInfo {
         setEnterState(enterState);
     }
 
+    // The six setters below are told of values that nothing in the program reads.
     public void setLatestModePaddingLeft(int left) {
-        mLatestModePaddingLeft = left;
     }
 
     public void setLatestModePaddingTop(int top) {
-        mLatestModePaddingTop = top;
     }
 
     public void setIsFromInnerResize() {
-        mFromInnerResize = true;
     }
 
     public void setWindowAlpha(float alpha) {
-        mWindowAlpha = alpha;
     }
 
     public void setInternalAlpha(float alpha) {
-        mInternalAlpha = alpha;
     }
 
     public void setColored(boolean colored) {
-        mColored = colored;
     }
 
     /** Leaving the mini state puts a mini task back to normal; entering it is done by setMode. */
@@ -1859,13 +1839,8 @@ public class MiuiFreeformModeTaskInfo {
         return isInPinMode();
     }
 
-    public boolean isShowing() {
-        return mShowing;
-    }
-
     /** Hides the task surface; it stays hidden until the task shows again. */
     public void hide() {
-        mShowing = false;
         if (mState.mLeash != null && mState.mLeash.isValid()) {
             new SurfaceControl.Transaction().hide(mState.mLeash).apply();
         }
@@ -1881,11 +1856,9 @@ public class MiuiFreeformModeTaskInfo {
     }
 
     public void markAsFinished() {
-        mFinished = true;
     }
 
     public void markAsDismissed() {
-        mDismissed = true;
     }
 
     public boolean isDraggingOrResizing() {
@@ -1895,10 +1868,6 @@ public class MiuiFreeformModeTaskInfo {
 
     public int getCurrentPinedIconState() {
         return mCurrentPinedIconState;
-    }
-
-    public void setCurrentPinedIconState(int state) {
-        mCurrentPinedIconState = state;
     }
 
     public boolean needReleaseSnapshotOnTransitionFinished() {
@@ -1962,37 +1931,6 @@ public class MiuiFreeformModeTaskInfo {
             mEventHandler = new Handler(Looper.getMainLooper());
         }
         return mEventHandler;
-    }
-
-    public TrackManager getMiuiFreeformTrackManager() {
-        return mTrackManager;
-    }
-
-    /** Reports this task's events. */
-    public final class TrackManager {
-        public void trackFreeformEvent(String eventName) {
-            track(eventName, null);
-        }
-
-        public void uploadFreeformBounds(String reason) {
-            track("freeform_bounds", reason);
-        }
-
-        private void track(String eventName, String reason) {
-            try {
-                JSONObject event = new JSONObject();
-                event.put("EVENT_NAME", eventName);
-                event.put("app_package_name", getPackageName());
-                event.put("bounds", getBounds().flattenToString());
-                event.put("scale", getFreeformScale());
-                if (reason != null) {
-                    event.put("reason", reason);
-                }
-                MiuiFreeFormTrackStub.getInstance().trackEvent(mContext, event);
-            } catch (JSONException e) {
-                Slog.w(TAG, "track " + eventName, e);
-            }
-        }
     }
 
     /**
