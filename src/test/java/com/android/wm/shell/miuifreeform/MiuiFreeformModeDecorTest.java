@@ -44,13 +44,18 @@ public class MiuiFreeformModeDecorTest {
         MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(81);
         assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_HIDE, info.getLeftCornerState());
 
-        // Away from the screen edges both corners take part in the guide.
-        FreeformHost.idleFor(1400);
-        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getLeftCornerState());
-        assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getRightCornerState());
-        FreeformHost.idleFor(800);
+        // Away from the screen edges both corners take part in the guide, drawn on the window
+        // frame by frame.
+        List<Object[]> tips = surfaceCalls(() -> {
+            FreeformHost.idleFor(1400);
+            assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getLeftCornerState());
+            assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_SHOW, info.getRightCornerState());
+        }, 800, "setLeftBottomCornerTip");
         assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_EMPHASIS, info.getLeftCornerState());
         assertTrue(info.getFolmeControl().getlCAlpha() > 0f);
+        assertTrue(tips.size() > 2);
+        assertTrue(tips.stream().allMatch(call -> call[1] == info.getState().mLeash));
+        assertTrue(tips.stream().anyMatch(call -> (float) call[7] > 0f));
         // After the guide the tips fade out on the leash.
         FreeformHost.idleFor(6000);
         assertEquals(MiuiFreeformModeCornerTipHandler.STATE_CORNER_HIDE, info.getDestLCornerState().getCDestState());
@@ -112,19 +117,6 @@ public class MiuiFreeformModeDecorTest {
             }
         }
         return calls;
-    }
-
-    @Test
-    public void cornerTips_theGuideDrawsTheTipsOnTheWindowFrameByFrame() {
-        FreeformHost.appear(84, new Rect(100, 200, 400, 700), 0.4f, 0);
-        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(84);
-
-        // The guide shows the tips, then emphasises them.
-        List<Object[]> tips = surfaceCalls(() -> { }, 2200, "setLeftBottomCornerTip");
-
-        assertTrue(tips.size() > 2);
-        assertTrue(tips.stream().allMatch(call -> call[1] == info.getState().mLeash));
-        assertTrue(tips.stream().anyMatch(call -> (float) call[7] > 0f));
     }
 
     @Test
