@@ -527,8 +527,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
     /**
      * Fades the window out for its new orientation. The listener writes the alpha onto the leash
      * each frame and, at the end, sizes the window for the new orientation and starts the
-     * orientation-show transition (1108), which fades it in again (a window the fade left hidden
-     * would otherwise stay hidden).
+     * orientation-show transition (1108), which fades it in again.
      */
     private void applyFreeformOrientationChangedHideAnimation(final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         AnimConfig animConfig = new AnimConfig().addListeners(new FreeformOrientationHideListener(this, miuiFreeformModeTaskInfo));
