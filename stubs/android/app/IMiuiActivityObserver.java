@@ -20,16 +20,6 @@ public interface IMiuiActivityObserver extends IInterface {
 
     /** The local side of the observer; the activity manager calls it in process. */
     abstract class Stub extends Binder implements IMiuiActivityObserver {
-        public static final String DESCRIPTOR = "android.app.IMiuiActivityObserver";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IMiuiActivityObserver asInterface(IBinder binder) {
-            return binder == null ? null : (IMiuiActivityObserver) binder.queryLocalInterface(DESCRIPTOR);
-        }
-
         @Override
         public IBinder asBinder() {
             return this;

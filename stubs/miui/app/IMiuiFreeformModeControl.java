@@ -46,16 +46,6 @@ public interface IMiuiFreeformModeControl extends IInterface {
 
     /** The shell's side of the interface; the window manager calls it in process. */
     abstract class Stub extends Binder implements IMiuiFreeformModeControl {
-        public static final String DESCRIPTOR = "miui.app.IMiuiFreeformModeControl";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IMiuiFreeformModeControl asInterface(IBinder binder) {
-            return binder == null ? null : (IMiuiFreeformModeControl) binder.queryLocalInterface(DESCRIPTOR);
-        }
-
         @Override
         public IBinder asBinder() {
             return this;
