@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
-import com.android.wm.shell.sysui.ShellCommandHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
