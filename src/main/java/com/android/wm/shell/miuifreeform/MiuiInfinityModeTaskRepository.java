@@ -64,7 +64,6 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
     private final List<TaskStateListener> mTaskStateListeners = new ArrayList<>();
     private MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
     private MiuiInfinityModeDynamicStrategy mDynamicStrategy;
-    private Optional mSplitScreenController = Optional.empty();
     private boolean mInDesktopMode;
 
     public void setMiuiFreeformModeTaskRepository(MiuiFreeformModeTaskRepository repository) {
@@ -75,8 +74,8 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
         mDynamicStrategy = dynamicStrategy;
     }
 
+    /** Nothing here asks split screen yet. */
     public void setSplitScreenController(Optional splitScreenController) {
-        mSplitScreenController = splitScreenController;
     }
 
     public void addTaskStateListener(TaskStateListener listener) {
