@@ -112,9 +112,15 @@ final class FreeformHost {
         SystemUIApplication.getWindowOrganizer().getTransitionPlayer()
                 .requestStartTransition(token, new TransitionRequestInfo(type, task, null));
         idle();
+        play(token, type, task, repository().getMiuiFreeformTaskInfo(task.taskId).getState().mLeash, mode, start, end);
+        return token;
+    }
+
+    /** The window manager plays the transition with one change of the task's leash. */
+    static void play(IBinder token, int type, ActivityManager.RunningTaskInfo task, SurfaceControl leash,
+            int mode, Rect start, Rect end) throws Exception {
         TransitionInfo info = new TransitionInfo(type, 0);
-        TransitionInfo.Change change = new TransitionInfo.Change(task.token,
-                repository().getMiuiFreeformTaskInfo(task.taskId).getState().mLeash);
+        TransitionInfo.Change change = new TransitionInfo.Change(task.token, leash);
         change.setMode(mode);
         change.setTaskInfo(task);
         change.setStartAbsBounds(start);
@@ -123,7 +129,6 @@ final class FreeformHost {
         info.addRootLeash(0, leash(0), 0, 0);
         SystemUIApplication.getWindowOrganizer().getTransitionPlayer().onTransitionReady(token, info,
                 new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
-        return token;
     }
 
     /** How often the window manager was told that the transition finished. */

@@ -11,9 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.view.Surface;
-import android.view.SurfaceControl;
 import android.view.WindowManager;
-import android.window.TransitionInfo;
 import android.window.DisplayAreaInfo;
 import android.window.WindowContainerTransaction;
 
@@ -101,17 +99,9 @@ public class MiuiFreeformModeDisplayTest {
             // The window manager plays it; the window fades in again and the transition ends.
             ActivityManager.RunningTaskInfo turned = FreeformHost.freeformTask(82, landscape, info.getFreeformScale(), 0);
             turned.token = info.getState().mTaskInfo.token;
-            TransitionInfo transition = new TransitionInfo(1108, 0);
-            TransitionInfo.Change show = new TransitionInfo.Change(turned.token, info.getState().mLeash);
-            show.setMode(WindowManager.TRANSIT_CHANGE);
-            show.setTaskInfo(turned);
-            show.setStartAbsBounds(new Rect(20, 200, 320, 770));
-            show.setEndAbsBounds(landscape);
-            transition.addChange(show);
-            transition.addRootLeash(0, FreeformHost.leash(0), 0, 0);
             int finished = host.mFinished.size();
-            host.getTransitionPlayer().onTransitionReady((IBinder) start[3], transition,
-                    new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+            FreeformHost.play((IBinder) start[3], 1108, turned, info.getState().mLeash, WindowManager.TRANSIT_CHANGE,
+                    new Rect(20, 200, 320, 770), landscape);
             FreeformHost.idleFor(3000);
             assertTrue(host.mFinished.size() > finished);
             assertEquals(start[3], host.mFinished.get(finished)[0]);

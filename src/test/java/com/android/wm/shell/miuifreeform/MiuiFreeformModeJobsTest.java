@@ -162,20 +162,12 @@ public class MiuiFreeformModeJobsTest {
         ActivityManager.RunningTaskInfo full = FreeformHost.freeformTask(14, new Rect(0, 0, 320, 470), 1f, -1);
         full.token = task.token;
         full.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
-        TransitionInfo info = new TransitionInfo(2147483633, 0);
-        TransitionInfo.Change change = new TransitionInfo.Change(task.token, FreeformHost.leash(14));
-        change.setMode(WindowManager.TRANSIT_TO_FRONT);
-        change.setTaskInfo(full);
-        change.setStartAbsBounds(new Rect(0, 300, 320, 870));
-        change.setEndAbsBounds(new Rect(0, 0, 320, 470));
-        info.addChange(change);
-        info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
         int finished = host.mFinished.size();
         int from = FreeformHost.applied().size();
         MiuiFreeformModeTaskInfo maximized = FreeformHost.repository().getMiuiFreeformTaskInfo(14);
 
-        host.getTransitionPlayer().onTransitionReady(token, info, new SurfaceControl.Transaction(),
-                new SurfaceControl.Transaction());
+        FreeformHost.play(token, 2147483633, full, FreeformHost.leash(14), WindowManager.TRANSIT_TO_FRONT,
+                new Rect(0, 300, 320, 870), new Rect(0, 0, 320, 470));
         FreeformHost.idleFor(3000);
 
         assertTrue(host.mFinished.size() > finished);

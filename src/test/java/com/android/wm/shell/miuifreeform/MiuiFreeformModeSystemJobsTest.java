@@ -227,18 +227,9 @@ public class MiuiFreeformModeSystemJobsTest {
         // transition ends.
         ActivityManager.RunningTaskInfo back = FreeformHost.freeformTask(30, new Rect(0, 100, 320, 670), 0.5f, 0);
         back.token = task.token;
-        TransitionInfo info = new TransitionInfo(1104, 0);
-        TransitionInfo.Change change = new TransitionInfo.Change(task.token,
-                FreeformHost.repository().getMiuiFreeformTaskInfo(30).getState().mLeash);
-        change.setMode(WindowManager.TRANSIT_TO_FRONT);
-        change.setTaskInfo(back);
-        change.setStartAbsBounds(new Rect(0, 100, 320, 670));
-        change.setEndAbsBounds(new Rect(0, 100, 320, 670));
-        info.addChange(change);
-        info.addRootLeash(0, FreeformHost.leash(0), 0, 0);
         int finished = host.mFinished.size();
-        host.getTransitionPlayer().onTransitionReady((IBinder) start[3], info,
-                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        FreeformHost.play((IBinder) start[3], 1104, back, FreeformHost.repository().getMiuiFreeformTaskInfo(30).getState().mLeash,
+                WindowManager.TRANSIT_TO_FRONT, new Rect(0, 100, 320, 670), new Rect(0, 100, 320, 670));
         FreeformHost.idleFor(3000);
 
         assertTrue(host.mFinished.size() > finished);
