@@ -85,20 +85,24 @@ public class MiuiFreeformModeGestureTest {
         assertEquals(300, sent.width());
     }
 
+    /** A finger down at (x, y) and up again 40 ms later. */
+    private static void tap(int x, int y, InputMonitor monitor) {
+        long downTime = SystemClock.uptimeMillis();
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0), monitor);
+        FreeformHost.idleFor(40);
+        FreeformHost.controller().handleTouchEvent(
+                MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0), monitor);
+    }
+
     @Test
     public void tap_aSingleTapOnAMiniWindowBringsItBackToANormalWindow() {
         ActivityManager.RunningTaskInfo task = FreeformHost.appear(72, new Rect(40, 120, 360, 690), 0.3f, 1);
         MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(72);
         assertTrue(info.isMiniState());
         int from = FreeformHost.applied().size();
-        InputMonitor monitor = FreeformHost.inputMonitor();
-        long downTime = SystemClock.uptimeMillis();
 
-        FreeformHost.controller().handleTouchEvent(
-                MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 60, 140, 0), monitor);
-        FreeformHost.idleFor(50);
-        FreeformHost.controller().handleTouchEvent(
-                MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 60, 140, 0), monitor);
+        tap(60, 140, FreeformHost.inputMonitor());
         // No second tap follows: once the double-tap wait is over it counts as a single tap.
         FreeformHost.idleFor(3000);
 
@@ -118,12 +122,7 @@ public class MiuiFreeformModeGestureTest {
         InputMonitor monitor = FreeformHost.inputMonitor();
 
         for (int tap = 0; tap < 2; tap++) {
-            long downTime = SystemClock.uptimeMillis();
-            FreeformHost.controller().handleTouchEvent(
-                    MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 60, 140, 0), monitor);
-            FreeformHost.idleFor(40);
-            FreeformHost.controller().handleTouchEvent(
-                    MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 60, 140, 0), monitor);
+            tap(60, 140, monitor);
             FreeformHost.idleFor(60);
         }
         FreeformHost.idleFor(1000);
