@@ -125,7 +125,7 @@ public class MiuiFreeFormTrackStub {
     /** Builds the event on the background executor and hands it to trackEvent. */
     private void track(FreeFormTrackObj obj, String eventName, String wayKey, String way) {
         ShellExecutor executor = mBgExecutor;
-        if (obj == null || obj.context == null || executor == null) {
+        if (obj.context == null || executor == null) {
             return;
         }
         executor.execute(() -> {
