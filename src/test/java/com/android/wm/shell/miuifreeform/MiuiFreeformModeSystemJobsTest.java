@@ -272,13 +272,11 @@ public class MiuiFreeformModeSystemJobsTest {
         assertEquals(FreeformHost.lastBounds(lower, from), FreeformHost.repository().getMiuiFreeformTaskInfo(43).getBounds());
     }
 
-    // Job 23: the tiers by this machine's memory, as the JVM reports it. Under 5 GB (multi-freeform
+    // Job 23: the tiers by this machine's memory, as the freeform rules read it. Under 5 GB (multi-freeform
     // needs 4) one window; 5 and 6 GB two, one beside an embedded task; 7 GB and more two.
     @Test
     public void freeformLimit_followsTheMemoryTierAndDropsBesideAnEmbeddedTask() {
-        long bytes = ((com.sun.management.OperatingSystemMXBean)
-                java.lang.management.ManagementFactory.getOperatingSystemMXBean()).getTotalMemorySize();
-        long gb = (bytes + (1L << 30) - 1) >> 30;
+        int gb = com.xiaomi.freeform.MiuiFreeformStub.getInstance().getTotalMem();
         ActivityManager.RunningTaskInfo task = FreeformHost.freeformTask(45, new Rect(0, 100, 320, 670), 0.5f, 0);
         assertEquals(gb >= 5 ? 2 : 1, FreeformHost.controller().getMaxMiuiFreeFormTaskCount(task));
         MiuiFrameworkExtras.put(task, "embedded", true);
