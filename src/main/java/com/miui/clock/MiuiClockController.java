@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.keyguard.clock.KeyguardClockContainer$miuiClockInfoListener$1;
+import com.android.keyguard.clock.animation.AnimationHelper;
 import com.google.gson.Gson;
 import com.miui.clock.graffiti.MiuiGraffitiAodClockInfo;
 import com.miui.clock.magazine.MiuiMagazineBClockInfo;
@@ -284,6 +286,13 @@ public class MiuiClockController {
         mClockBean = bean;
         mClockStyleInfo = info;
         Log.i(TAG, "reloadClockInfo template=" + bean.getTemplate() + " userSwitched=" + userSwitched);
+        if (mMiuiClockInfoListener != null) {
+            // The container's animation helper replays by the template of the clock shown.
+            AnimationHelper helper = ((KeyguardClockContainer$miuiClockInfoListener$1) mMiuiClockInfoListener).this$0.mAnimationHelper;
+            if (helper != null) {
+                helper.mClockType = bean.getTemplate();
+            }
+        }
         if (mClockView == null) {
             return;
         }

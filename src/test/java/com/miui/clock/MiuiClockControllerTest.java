@@ -70,7 +70,6 @@ public class MiuiClockControllerTest {
     public void timeTickReplaysTheRhombusAnimation() {
         putSystem(MiuiClockController.CLOCK_INFO, "{\"template\":\"rhombus\",\"style\":3}");
         assertTrue(mController.mClockView instanceof MiuiRhombusNotificationClock);
-        mContainer.mAnimationHelper.mClockType = "rhombus";
         mContainer.mAnimationHelper.mHasNotification = true;
         mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         idle();
