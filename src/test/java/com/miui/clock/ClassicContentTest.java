@@ -26,7 +26,11 @@ public class ClassicContentTest {
     private final MiuiClockController mController = SystemUIApplication.getKeyguardClockContainer().mMiuiClockController;
 
     private ClassicClockView show(int line3, int line4) {
-        return (ClassicClockView) ClockViewsTest.showClock(mApp, mController, "{\"template\":\"classic\",\"classicLine1\":201,"
+        return show(201, line3, line4);
+    }
+
+    private ClassicClockView show(int line1, int line3, int line4) {
+        return (ClassicClockView) ClockViewsTest.showClock(mApp, mController, "{\"template\":\"classic\",\"classicLine1\":" + line1 + ","
                 + "\"classicLine2\":300,\"classicLine3\":" + line3 + ",\"classicLine4\":" + line4 + "}");
     }
 
@@ -51,8 +55,9 @@ public class ClassicContentTest {
     public void weatherAreaShowsTheLoadedAirQualityAndRain() throws Exception {
         provide(DataUtils.WEATHER_URI.getAuthority(), "1",
                 "{\"aqi\":57,\"rainProbability\":45,\"temperature\":21,\"description\":\"Cloudy\"}");
-        ClassicClockView view = show(401, 402);
+        ClassicClockView view = show(402, 401, 402);
         awaitData(view, true);
+        assertEquals("45%", text(view.mTextArea));
         assertEquals("57", text(view.mContentArea1.mBigMsgView));
         assertEquals("45%", text(view.mContentArea2.mBigMsgView));
         assertTrue(view.mContentArea2.getContentDescription().toString().contains("45"));
@@ -60,9 +65,12 @@ public class ClassicContentTest {
 
     @Test
     public void healthAreaShowsTheStepsAgainstTheGoal() throws Exception {
-        provide(DataUtils.HEALTH_URI.getAuthority(), "500", "{\"stepCountNow\":4200,\"stepCountTarget\":8000}");
-        ClassicClockView view = show(500, 300);
+        JsonDataProvider provider = Robolectric.setupContentProvider(JsonDataProvider.class, DataUtils.HEALTH_URI.getAuthority());
+        provider.mJsonByType.put("500", "{\"stepCountNow\":4200,\"stepCountTarget\":8000}");
+        provider.mJsonByType.put("502", "{\"caloriesNow\":123,\"caloriesTarget\":300}");
+        ClassicClockView view = show(502, 500, 300);
         awaitData(view, false);
+        assertEquals("123", text(view.mTextArea));
         ClassicContentAreaView steps = view.mContentArea1;
         assertEquals("4200", text(steps.mBigMsgView));
         assertEquals("/8000", text(steps.mRightBottomMsg));

@@ -12,11 +12,14 @@ import com.miui.clock.module.MiuiClassicClockInfoBase;
 import com.miui.clock.module.WeatherBean;
 import com.miui.clock.utils.DeviceConfig;
 
+import java.text.NumberFormat;
+import java.util.Locale;
+
 import miuix.pickerwidget.date.Calendar;
 
 /**
- * The first line of a classic clock (classicLine1): the date (2xx), the weather (4xx: temperature
- * and condition) or today's steps (5xx); placeholders until the data arrives.
+ * The first line of a classic clock (classicLine1): the date (2xx), or the figure of its weather
+ * (4xx) or health (5xx) type; placeholders until the data arrives.
  */
 public class ClassicTextAreaView extends TextView {
     public MiuiClassicClockInfoBase mClockInfo;
@@ -72,16 +75,65 @@ public class ClassicTextAreaView extends TextView {
         if (mClockInfo == null) {
             return;
         }
-        String placeholder = getResources().getString(R.string.classic_clock_content_area_placeholder_text);
         int line1 = mClockInfo.classicLine1;
-        if (ClassicContentStyle.Time.isWeatherType(line1)) {
-            setText(mWeatherBean == null ? placeholder
-                    : mWeatherBean.getTemperatureWithoutUnit() + " " + mWeatherBean.getDescription());
-        } else if (ClassicContentStyle.Time.isHealthType(line1)) {
-            setText(mHealthBean == null || !mHealthBean.hasStepCountData() ? placeholder
-                    : mHealthBean.getStepCountNowString());
+        if (ClassicContentStyle.Time.isWeatherType(line1) || ClassicContentStyle.Time.isHealthType(line1)) {
+            String figure = ClassicContentStyle.Time.isWeatherType(line1) ? weatherFigure(line1) : healthFigure(line1);
+            setText(figure != null ? figure : getResources().getString(line1 == 406
+                    ? R.string.classic_clock_content_area_temperature_placeholder : R.string.classic_clock_content_area_placeholder_text));
         } else if (mCalendar != null) {
             setText(mCalendar.format(getContext(), getResources().getString(R.string.miui_lock_screen_date)));
+        }
+    }
+
+    /** The figure a content area shows for the weather type; null without it. */
+    private String weatherFigure(int type) {
+        WeatherBean bean = mWeatherBean;
+        if (bean == null) {
+            return null;
+        }
+        switch (type) {
+            case 401:
+                return bean.getAQILevel();
+            case 402:
+                return bean.getRainProbability();
+            case 403:
+            case 404:
+                int minute = type == 403 ? bean.getSunriseMinuteTime() : bean.getSunsetMinuteTime();
+                return minute < 0 ? null : minute / 60 + ":" + String.format(Locale.ROOT, "%02d", minute % 60);
+            case 405:
+                return bean.getUVILevel();
+            case 406:
+                return bean.getSomatosensoryTemperatureWithUnit();
+            case 407:
+                return bean.getWindStrength();
+            case 408:
+                return NumberFormat.getPercentInstance().format(bean.getHumidity() / 100f);
+            case 409:
+                return bean.getPressureString();
+            default:
+                return bean.getTemperatureWithoutUnit();
+        }
+    }
+
+    /** The figure a content area shows for the health type; null while its field is missing. */
+    private String healthFigure(int type) {
+        HealthBean bean = mHealthBean;
+        if (bean == null) {
+            return null;
+        }
+        switch (type) {
+            case 502:
+            case 503:
+                return bean.hasCaloriesData() ? bean.getCaloriesNowString() : null;
+            case 504:
+                return bean.hasStandCountData() ? bean.getStandCountNowString() : null;
+            case 505:
+            case 508:
+                return bean.hasSportTimeData() ? bean.getSportTimeNowString() : null;
+            case 506:
+                return bean.hasSleepDurationData() ? String.valueOf(bean.getSleepDurationMinute()) : null;
+            default:
+                return bean.hasStepCountData() ? bean.getStepCountNowString() : null;
         }
     }
 }
