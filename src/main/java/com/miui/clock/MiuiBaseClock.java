@@ -55,8 +55,6 @@ public abstract class MiuiBaseClock extends FrameLayout implements MiuiClockCont
         mCurrentDate = findViewById(R.id.current_date);
         mLunarCalendarInfo = findViewById(R.id.lunar_calendar_info);
         mOwnerInfo = findViewById(R.id.owner_info);
-        updateViewsLayoutParams();
-        updateViewsTextSize();
     }
 
     public void setTextFontDark(boolean dark) {

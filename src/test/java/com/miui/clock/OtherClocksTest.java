@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 12 to 15 and 18: the magazine, rhombus, smart-frame and graffiti clocks. */
+/** Jobs 12 to 16 and 18: the magazine, rhombus, smart-frame, graffiti and centre horizontal clocks. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherClocksTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
@@ -163,5 +163,21 @@ public class OtherClocksTest {
         } finally {
             java.util.TimeZone.setDefault(before);
         }
+    }
+
+    @Test
+    public void centerHorizontalClockShowsTimeDateAndLunarLine() {
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(mApp);
+        MiuiCenterHorizontalClock clock = (MiuiCenterHorizontalClock) android.view.LayoutInflater.from(mApp)
+                .inflate(R.layout.center_horizontal_clock, parent, false);
+        parent.addView(clock);
+        clock.setShowLunarCalendar(true);
+        clock.setScaleRatio(0.5f);
+        String time = ((TextView) clock.findViewById(R.id.common_time)).getText().toString();
+        assertTrue(time, time.matches(".*\\d{1,2}:\\d{2}.*"));
+        assertTrue(((TextView) clock.findViewById(R.id.current_date)).getText().length() > 0);
+        assertTrue(((TextView) clock.findViewById(R.id.lunar_calendar_info)).getText().toString().contains("月"));
+        assertEquals(mApp.getResources().getDimensionPixelSize(R.dimen.common_time_text_size) / 2,
+                ((TextView) clock.findViewById(R.id.common_time)).getTextSize(), 0f);
     }
 }
