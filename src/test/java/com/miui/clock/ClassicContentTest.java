@@ -91,7 +91,7 @@ public class ClassicContentTest {
         provider.mJsonByType.put("502", "{\"caloriesNow\":70,\"caloriesTarget\":300}");
         com.miui.clock.module.HealthBean first = view.mHealthBean;
         view = show(500, 502);
-        for (int i = 0; i < 100 && !"70".equals(text(view.mContentArea2.mBigMsgView)); i++) {
+        for (int i = 0; i < 100 && !("900".equals(text(view.mContentArea1.mBigMsgView)) && "70".equals(text(view.mContentArea2.mBigMsgView))); i++) {
             Thread.sleep(20);
             ClockViewsTest.idle();
         }
