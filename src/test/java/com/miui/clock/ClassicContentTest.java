@@ -61,6 +61,8 @@ public class ClassicContentTest {
         assertEquals("57", text(view.mContentArea1.mBigMsgView));
         assertEquals("45%", text(view.mContentArea2.mBigMsgView));
         assertTrue(view.mContentArea2.getContentDescription().toString().contains("45"));
+        assertEquals(mApp.getResources().getDimensionPixelSize(R.dimen.clock_text_size_bold_lock_plus), view.mTimeView.getTextSize(), 0f);
+        ClockViewsTest.assertPiecesApart(view);
     }
 
     @Test
@@ -76,6 +78,7 @@ public class ClassicContentTest {
         assertEquals("/8000", text(steps.mRightBottomMsg));
         assertEquals(View.VISIBLE, steps.mTopHealthIcon.getVisibility());
         assertEquals("4200 steps of a goal of 8000 steps", steps.getContentDescription().toString());
+        ClockViewsTest.assertPiecesApart(view);
     }
 
     @Test
@@ -139,6 +142,7 @@ public class ClassicContentTest {
         assertEquals("--", text(view.mContentArea1.mBigMsgView));
         assertEquals("--°", text(view.mContentArea2.mSomatosensoryMsg));
         assertEquals("Weather not updated", view.mContentArea1.getContentDescription().toString());
+        ClockViewsTest.assertPiecesApart(view);
     }
 
     @Test

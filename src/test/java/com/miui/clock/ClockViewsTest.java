@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.systemui.SystemUIApplication;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Jobs 5 to 7 and 18: the clock views the controller inflates for the saved clock. */
@@ -47,6 +50,35 @@ public class ClockViewsTest {
         return controller.mClockView;
     }
 
+    /** Lays the clock out at 1080 px wide: no two of its visible pieces overlap. */
+    static void assertPiecesApart(View clock) {
+        clock.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        clock.layout(0, 0, 1080, clock.getMeasuredHeight());
+        Map<View, Rect> pieces = new LinkedHashMap<>();
+        addPieces(clock, 0, 0, pieces);
+        View[] views = pieces.keySet().toArray(new View[0]);
+        for (int i = 0; i < views.length; i++) {
+            for (int j = i + 1; j < views.length; j++) {
+                assertFalse(views[i] + " over " + views[j], Rect.intersects(pieces.get(views[i]), pieces.get(views[j])));
+            }
+        }
+    }
+
+    private static void addPieces(View view, int x, int y, Map<View, Rect> pieces) {
+        x += view.getLeft();
+        y += view.getTop();
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addPieces(((ViewGroup) view).getChildAt(i), x, y, pieces);
+            }
+        } else if (view.getClass() != View.class && view.getWidth() > 0 && view.getHeight() > 0) {
+            pieces.put(view, new Rect(x, y, x + view.getWidth(), y + view.getHeight()));
+        }
+    }
+
     private MiuiClockController$IClockView show(String json) {
         return showClock(mApp, mController, json);
     }
@@ -65,6 +97,8 @@ public class ClockViewsTest {
         assertEquals(201, info.classicLine1);
         // 302 (hour only) is shown as hour and minute when seconds are not shown
         assertTrue(((TextView) view.mTimeView).getText().toString().matches("\\d{1,2}:\\d{2}"));
+        assertEquals(mApp.getResources().getDimensionPixelSize(R.dimen.clock_text_size_bold_lock_plus), view.mTimeView.getTextSize(), 0f);
+        assertPiecesApart(view);
     }
 
     @Test
