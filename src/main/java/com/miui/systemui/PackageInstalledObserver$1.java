@@ -1,5 +1,7 @@
 package com.miui.systemui;
 
+import android.os.UserHandle;
+
 import com.android.internal.content.PackageMonitor;
 
 /**
@@ -18,7 +20,7 @@ public final class PackageInstalledObserver$1 extends PackageMonitor {
         if (PackageInstalledObserver.sObservedPackages.contains(str)) {
             // The cache is updated before the callbacks are posted, so a callback that calls
             // isPackageInstalled sees the new state.
-            this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(i, str), Boolean.TRUE);
+            this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(UserHandle.getUserId(i), str), Boolean.TRUE);
             this.observer.mMainHandler.post(new PackageInstalledObserver$1$1(this, str, i, 0));
         }
     }
@@ -29,7 +31,7 @@ public final class PackageInstalledObserver$1 extends PackageMonitor {
         if (PackageInstalledObserver.sObservedPackages.contains(str)) {
             // A removal caches false rather than dropping the entry, so later queries skip the
             // direct lookup.
-            this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(i, str), Boolean.FALSE);
+            this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(UserHandle.getUserId(i), str), Boolean.FALSE);
             this.observer.mMainHandler.post(new PackageInstalledObserver$1$1(this, str, i, 1));
         }
     }

@@ -3,7 +3,7 @@ package com.miui.systemui;
 import java.util.Objects;
 
 /**
- * Cache key pairing a uid with a package name.
+ * Cache key pairing a user id with a package name.
  */
 public final class PackageInstalledObserver$UserPackageCombine {
     public final String packageName;

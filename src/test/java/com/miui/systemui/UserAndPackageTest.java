@@ -53,12 +53,19 @@ public class UserAndPackageTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.android.camera";
         shadowOf(mApp.getPackageManager()).installPackage(info);
+        // The host sends the app's uid (an app of user 0), not the user id.
         mApp.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.android.camera"))
-                .putExtra(Intent.EXTRA_UID, 0).putExtra(Intent.EXTRA_USER_HANDLE, 0));
+                .putExtra(Intent.EXTRA_UID, 10123).putExtra(Intent.EXTRA_USER_HANDLE, 0));
         Await.until(() -> !seen.isEmpty());
 
         assertEquals(List.of("com.android.camera"), seen);
         assertTrue(observer.isPackageInstalled(0, "com.android.camera"));
+
+        shadowOf(mApp.getPackageManager()).deletePackage("com.android.camera");
+        mApp.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.camera"))
+                .putExtra(Intent.EXTRA_UID, 10123).putExtra(Intent.EXTRA_USER_HANDLE, 0));
+        Await.until(() -> seen.size() == 2);
+        assertFalse(observer.isPackageInstalled(0, "com.android.camera"));
     }
 
     @Test
@@ -70,7 +77,7 @@ public class UserAndPackageTest {
         info.packageName = "com.other";
         shadowOf(mApp.getPackageManager()).installPackage(info);
         mApp.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other"))
-                .putExtra(Intent.EXTRA_UID, 0).putExtra(Intent.EXTRA_USER_HANDLE, 0));
+                .putExtra(Intent.EXTRA_UID, 10124).putExtra(Intent.EXTRA_USER_HANDLE, 0));
         Await.until(() -> observer.isPackageInstalled(0, "com.other"));
 
         shadowOf(mApp.getPackageManager()).deletePackage("com.other");
