@@ -19,6 +19,7 @@ import android.app.WindowConfiguration;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -584,6 +585,13 @@ public class SystemUIApplication extends Application {
                 bgHandler, new SecureSettings(getContentResolver())));
         AppLockHelper appLockHelper = new AppLockHelper(this, mainHandler, bgHandler);
         appLockHelper.mListener = sensitiveContentCoordinator;
+        getContentResolver().registerContentObserver(AppLockHelper.APP_LOCK_STATE_CHANGED, false,
+                new ContentObserver(bgHandler) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        bgHandler.post(appLockHelper.getMaskRunnable);
+                    }
+                }, -1);
         dependency.put(AppLockHelper.class, appLockHelper);
         dependency.put(SettingsObserver.class, new SettingsObserverImpl(this, mainHandler));
         Log.i(TAG, "system UI helpers started: registries filled, event tracker, settings, force-black,"

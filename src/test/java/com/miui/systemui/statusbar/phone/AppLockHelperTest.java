@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.android.systemui.Dependency;
 import com.android.systemui.statusbar.notification.collection.coordinator.SensitiveContentCoordinatorImpl;
@@ -52,6 +53,12 @@ public class AppLockHelperTest {
         Map<Integer, Set<String>> locks = AppLockHelper.sAppLocks;
         assertEquals(Set.of("com.bank"), locks.get(0));
         assertEquals(Set.of("com.chat"), locks.get(999));
+
+        // A lock change after start: the service's record changes and it tells the setting.
+        SecurityServiceContext.SERVICE.setShouldMaskApps("[{\"userId\":0,\"shouldMaskApps\":[\"com.pay\"]}]");
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "applock_mask_notify", 1);
+        Await.until(() -> coordinator.getInvalidations().size() == 2);
+        assertEquals(Set.of("com.pay"), AppLockHelper.sAppLocks.get(0));
     }
 
     @Test
