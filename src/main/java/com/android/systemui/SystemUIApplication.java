@@ -546,7 +546,6 @@ public class SystemUIApplication extends Application {
         MiuiStubRegistry.registerSingleton(MiuiPIPTrackStub.class, new MiuiPIPTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiAppPairsTrackStub.class, new MiuiAppPairsTrackImpl$Provider());
         HandlerExecutor bgExecutor = new HandlerExecutor(bgHandler);
-        MiuiTrackManagerStub.getInstance().init(this, bgExecutor);
         MiuiMultiWinTrackStub.getInstance().init(bgExecutor, this);
 
         UserTracker userTracker = new UserTrackerImpl(this, mainHandler);

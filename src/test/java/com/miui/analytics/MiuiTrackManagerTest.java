@@ -33,12 +33,16 @@ public class MiuiTrackManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
+        int bound = 0;
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             // Only the track manager's connection: the start binds other services too.
             if (connection.getClass().getName().startsWith("com.miui.analytics.MiuiTrackManager")) {
                 connection.onServiceConnected(name, SERVICE.onBind(null));
+                bound++;
             }
         }
+        // The start binds the service once (not at all while an earlier start's binder is held).
+        assertTrue(bound <= 1);
         mBefore = TrackService.allEvents().size();
     }
 
