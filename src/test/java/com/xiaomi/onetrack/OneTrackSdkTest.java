@@ -5,28 +5,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 
+import com.miui.interfaces.IEventTracker;
+import com.miui.systemui.Await;
+import com.miui.systemui.MiuiDependency;
+import com.miui.systemui.events.MiniWindowEventReason;
+import com.miui.systemui.events.MiniWindowEventSource;
+import com.miui.systemui.events.MiniWindowEvents;
+import com.miui.systemui.events.NotchStatusEvent;
 import com.xiaomi.onetrack.api.OneTrackApi;
-import com.xiaomi.onetrack.appconfig.AppConfigUpdater;
 import com.xiaomi.onetrack.appconfig.ConfigManager;
-import com.xiaomi.onetrack.appconfig.ConfigResetTask;
-import com.xiaomi.onetrack.appconfig.ConfigStoreHolder;
 import com.xiaomi.onetrack.appconfig.NetworkState;
 import com.xiaomi.onetrack.dispatch.EventManager;
 import com.xiaomi.onetrack.net.TrackServer;
-import com.xiaomi.onetrack.startup.AppContext;
 import com.xiaomi.onetrack.startup.BasicEventTask;
 import com.xiaomi.onetrack.startup.CustomEventTask;
 import com.xiaomi.onetrack.util.DebugManager;
-import com.xiaomi.onetrack.util.DebugReceiver;
 import com.xiaomi.onetrack.util.Logger;
-import com.xiaomi.onetrack.util.ToastHandler;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneTrackSdkTest {
@@ -45,17 +43,17 @@ public class OneTrackSdkTest {
     public void startedSdkSendsBasicAndCustomEventsWithTheirLevels() throws Exception {
         assertNotNull(EventManager.instance);
         int before = TrackServer.received().size();
-        JSONObject config = new JSONObject().put("appData", new JSONObject().put("click", new JSONObject().put("level", 3)));
-        TrackServer.setConfig("app", config);
-        ConfigManager.updateConfigs(List.of("app"));
+        // The server's config for the system UI app id: its first event of this start fetches it.
+        TrackServer.setConfig("YOUR_SYSUI_APP_ID", new JSONObject().put("timeStamp", System.currentTimeMillis() + 3_600_000L)
+                .put("appData", new JSONObject().put("notch", new JSONObject().put("level", 3))));
 
         new BasicEventTask("app_start", "basic", "app", "{\"a\":1}").run();
-        new CustomEventTask("click", "custom", "app", "{\"b\":2}").run();
+        MiuiDependency.get(IEventTracker.class).track(new NotchStatusEvent("1"));
 
         JSONObject basic = awaitEvent(before, "app_start").event;
         assertEquals(0, basic.getInt("level"));
         assertEquals(1, basic.getJSONObject("payload").getInt("a"));
-        assertEquals(3, awaitEvent(before, "click").event.getInt("level"));
+        assertEquals(3, awaitEvent(before, "notch").event.getInt("level"));
     }
 
     @Test
@@ -73,54 +71,54 @@ public class OneTrackSdkTest {
     }
 
     @Test
-    public void debugBroadcastForThisPackageSwitchesLoggingAndQuickUpload() {
-        DebugReceiver receiver = new DebugReceiver(new DebugManager(mApp));
-        receiver.onReceive(mApp, new Intent().putExtra("packagename", "other.app").putExtra("logon", true));
+    public void debugBroadcastForThisPackageSwitchesLoggingAndQuickUpload() throws Exception {
+        String pkg = mApp.getPackageName();
+        debug(new Intent(DebugManager.ACTION_DEBUG).putExtra("packagename", "other.app").putExtra("logon", true));
         assertFalse(Logger.logOn);
 
-        receiver.onReceive(mApp, new Intent().putExtra("packagename", AppContext.packageName)
+        // Offline, the event waits.
+        int before = TrackServer.received().size();
+        NetworkState.connected = false;
+        MiuiDependency.get(IEventTracker.class).track(new NotchStatusEvent("0"));
+        Thread.sleep(200);
+        assertEquals(before, TrackServer.received().size());
+
+        debug(new Intent(DebugManager.ACTION_DEBUG).putExtra("packagename", pkg)
                 .putExtra("logon", true).putExtra("quickuploadon", true).putExtra("host", "evil.host"));
         assertTrue(Logger.logOn);
         assertTrue(Logger.quickUpload);
 
-        receiver.onReceive(mApp, new Intent().putExtra("packagename", AppContext.packageName));
+        // A quick upload to a host of the expected domain sends the waiting event and shows a hint.
+        debug(new Intent(DebugManager.ACTION_DEBUG).putExtra("packagename", pkg).putExtra("quickuploadon", true)
+                .putExtra("host", "qa.vendor.example").putExtra("projectId", "sysui"));
+        awaitEvent(before, "notch");
+        Await.until(() -> "quick upload for sysui to qa.vendor.example".equals(ShadowToast.getTextOfLatestToast()));
+
+        debug(new Intent(DebugManager.ACTION_DEBUG).putExtra("packagename", pkg));
         assertFalse(Logger.logOn);
         assertFalse(Logger.quickUpload);
-    }
-
-    @Test
-    public void configIsFetchedWhenMissingOrExpiredAndAfterAReset() throws Exception {
         NetworkState.connected = true;
-        long soon = System.currentTimeMillis() + 3_600_000L;
-        TrackServer.setConfig("cfg", new JSONObject().put("timeStamp", 1L).put("eventsHash", "h1"));
-        new AppConfigUpdater(null, "cfg").run();
-        assertEquals("h1", ConfigStoreHolder.instance.getConfig("cfg").eventsHash);
+    }
 
-        TrackServer.setConfig("cfg", new JSONObject().put("timeStamp", soon).put("eventsHash", "h2"));
-        new AppConfigUpdater(null, "cfg").run();
-        assertEquals("h2", ConfigStoreHolder.instance.getConfig("cfg").eventsHash);
-
-        TrackServer.setConfig("cfg", new JSONObject().put("timeStamp", soon).put("eventsHash", "h3"));
-        new AppConfigUpdater(null, "cfg").run();
-        assertEquals("h2", ConfigStoreHolder.instance.getConfig("cfg").eventsHash);
-
-        ConfigManager.updateStates.put("cfg", Boolean.TRUE);
-        new ConfigResetTask("cfg").run();
-        assertEquals("h3", ConfigStoreHolder.instance.getConfig("cfg").eventsHash);
-        assertFalse(ConfigManager.isUpdateRequested("cfg"));
+    /** The host delivers a debug broadcast (as from the shell) to whoever registered for it. */
+    private void debug(Intent intent) {
+        mApp.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void toastHandlerShowsTheHintOnly() {
-        ToastHandler handler = new ToastHandler(new DebugManager(mApp), Looper.getMainLooper());
-        Message other = Message.obtain(handler, 1);
-        handler.handleMessage(other);
-        assertEquals(0, ShadowToast.shownToastCount());
-        Message show = Message.obtain(handler, 100);
-        Bundle data = new Bundle();
-        data.putString("hint", "upload done");
-        show.setData(data);
-        handler.handleMessage(show);
-        assertEquals("upload done", ShadowToast.getTextOfLatestToast());
+    public void aRequestedConfigUpdateIsFetchedAtTheAppIdsFirstEventAndTheRequestCleared() throws Exception {
+        int before = TrackServer.received().size();
+        String appId = "<MINI_WINDOW_ONETRACK_APP_ID>";
+        TrackServer.setConfig(appId, new JSONObject().put("timeStamp", System.currentTimeMillis() + 3_600_000L)
+                .put("appData", new JSONObject().put("enter", new JSONObject().put("level", 2))));
+        // Nothing in the program asks for an update: the test asks, as the SDK's server would.
+        ConfigManager.updateStates.put(appId, Boolean.TRUE);
+
+        MiuiDependency.get(IEventTracker.class).track(
+                MiniWindowEvents.INSTANCE.makeEnterEvent(MiniWindowEventSource.HEADS_UP, MiniWindowEventReason.SPEED));
+
+        assertEquals(2, awaitEvent(before, "enter").event.getInt("level"));
+        assertFalse(ConfigManager.isUpdateRequested(appId));
     }
 }

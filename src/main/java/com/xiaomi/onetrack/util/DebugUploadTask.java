@@ -18,7 +18,9 @@ public final class DebugUploadTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug("DebugUploadTask", "quick upload for " + projectId + " to " + host);
+        String hint = "quick upload for " + projectId + " to " + host;
+        Logger.debug("DebugUploadTask", hint);
         EventManager.instance().upload();
+        manager.showHint(hint);
     }
 }
