@@ -19,6 +19,7 @@ import android.app.WindowConfiguration;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -545,7 +546,6 @@ public class SystemUIApplication extends Application {
         MiuiStubRegistry.registerSingleton(MiuiPIPTrackStub.class, new MiuiPIPTrackImpl$Provider());
         MiuiStubRegistry.registerSingleton(MiuiAppPairsTrackStub.class, new MiuiAppPairsTrackImpl$Provider());
         HandlerExecutor bgExecutor = new HandlerExecutor(bgHandler);
-        MiuiTrackManagerStub.getInstance().init(this, bgExecutor);
         MiuiMultiWinTrackStub.getInstance().init(bgExecutor, this);
 
         UserTracker userTracker = new UserTrackerImpl(this, mainHandler);
@@ -584,6 +584,13 @@ public class SystemUIApplication extends Application {
                 bgHandler, new SecureSettings(getContentResolver())));
         AppLockHelper appLockHelper = new AppLockHelper(this, mainHandler, bgHandler);
         appLockHelper.mListener = sensitiveContentCoordinator;
+        getContentResolver().registerContentObserver(AppLockHelper.APP_LOCK_STATE_CHANGED, false,
+                new ContentObserver(bgHandler) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        bgHandler.post(appLockHelper.getMaskRunnable);
+                    }
+                }, -1);
         dependency.put(AppLockHelper.class, appLockHelper);
         dependency.put(SettingsObserver.class, new SettingsObserverImpl(this, mainHandler));
         Log.i(TAG, "system UI helpers started: registries filled, event tracker, settings, force-black,"
