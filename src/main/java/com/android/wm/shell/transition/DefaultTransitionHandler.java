@@ -245,13 +245,13 @@ public class DefaultTransitionHandler implements Transitions.TransitionHandler {
         float[] matrix = new float[9];
         LongConsumer applyFrame = time -> {
             transformation.clear();
+            a.getTransformation(time, transformation);
+            transformation.getMatrix().postTranslate(position.x, position.y);
+            t.setMatrix(leash, transformation.getMatrix(), matrix);
+            t.setAlpha(leash, transformation.getAlpha());
             if (isScale) {
                 stub.applyScaleTransformation(time, t, leash, a, transformation);
             } else {
-                a.getTransformation(time, transformation);
-                transformation.getMatrix().postTranslate(position.x, position.y);
-                t.setMatrix(leash, transformation.getMatrix(), matrix);
-                t.setAlpha(leash, transformation.getAlpha());
                 stub.updateFloatingWindowAnimation(a, leash, t, transformation);
                 if (isSwap) {
                     stub.applySwapAnimationTransformation(t, a);

@@ -3,10 +3,13 @@ package com.android.wm.shell.transition;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.withSettings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -21,9 +24,15 @@ import com.android.wm.shell.common.transition.DefaultTransitionDimmer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.Answers;
+import org.mockito.MockedConstruction;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import miui.window.HostWindowOrganizer;
+import miui.window.MiuiFrameworkExtras;
 
 /** Transitions that no other handler takes are played by the default handler's animations. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +116,44 @@ public class DefaultTransitionHandlerTest {
         change(info, 2, task(6, "com.example.notes"));
         long played = playedMillis(info);
         assertTrue("played " + played, played >= 800 && played < 860);
+    }
+
+    // Job 15: on a launcher scale-up the opening window grows out of the icon, clipped and fading in.
+    @Test
+    public void launcherScaleUpMovesClipsAndFadesTheWindow() throws Exception {
+        TransitionInfo info = new TransitionInfo(1, 0);
+        TransitionInfo.AnimationOptions options = TransitionInfo.AnimationOptions.makeCustomAnimOptions("launcher", 0, 0, 0, false);
+        MiuiFrameworkExtras.put(options, "customTypeForScale", 103);
+        MiuiFrameworkExtras.put(options, "launcherRectForScale", new Rect(100, 1800, 300, 2000));
+        MiuiFrameworkExtras.put(options, "radiusForScale", 30);
+        info.setAnimationOptions(options);
+        SurfaceControl app = change(info, 1, task(5, "com.example.mail")).getLeash();
+        change(info, 2, task(6, "com.example.notes"));
+        // What each frame's transaction sets on the opening window, as the compositor reads it.
+        List<Rect> crops = new ArrayList<>();
+        List<Float> alphas = new ArrayList<>();
+        List<Float> lefts = new ArrayList<>();
+        try (MockedConstruction<SurfaceControl.Transaction> made = mockConstruction(SurfaceControl.Transaction.class,
+                withSettings().defaultAnswer(call -> {
+                    if (call.getArguments().length > 0 && call.getArgument(0) == app) {
+                        switch (call.getMethod().getName()) {
+                            case "setWindowCrop" -> crops.add(new Rect((Rect) call.getArgument(1)));
+                            case "setAlpha" -> alphas.add(call.getArgument(1));
+                            case "setMatrix" -> {
+                                if (call.getArgument(1) instanceof Matrix m) {
+                                    float[] values = new float[9];
+                                    m.getValues(values);
+                                    lefts.add(values[Matrix.MTRANS_X]);
+                                }
+                            }
+                        }
+                    }
+                    return Answers.RETURNS_SELF.answer(call);
+                }))) {
+            playedMillis(info);
+        }
+        assertTrue("crops " + crops, crops.stream().anyMatch(r -> r.height() < 2400));
+        assertTrue("alphas " + alphas, alphas.stream().anyMatch(a -> a > 0f && a < 1f));
+        assertTrue("lefts " + lefts, lefts.stream().anyMatch(x -> x > 50f));
     }
 }
