@@ -16,6 +16,7 @@ import android.app.TaskInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.res.Configuration;
 import android.graphics.Point;
@@ -1181,9 +1182,16 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         if (!rootsReady()) {
             return;
         }
+        ShortcutInfo shortcutInfo;
+        try {
+            shortcutInfo = new ShortcutInfo.Builder(mContext.createPackageContextAsUser(packageName, 0, user),
+                    shortcutId).build();
+        } catch (PackageManager.NameNotFoundException e) {
+            Slog.w(TAG, "startShortcut: no package " + packageName + " for " + user);
+            return;
+        }
         boolean entering = !isSoScActive();
         WindowContainerTransaction wct = beginSingleStart(position);
-        ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(mContext, shortcutId).build();
         Bundle opts = resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct);
         opts.putParcelable(Intent.EXTRA_USER, user);
         wct.startShortcut(packageName, shortcutInfo, opts);

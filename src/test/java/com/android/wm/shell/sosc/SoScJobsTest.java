@@ -10,16 +10,21 @@ import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.UserHandle;
 import android.provider.Settings;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -135,7 +140,7 @@ public class SoScJobsTest {
         assertEquals(0, mHost.coordinator.getSideStagePosition());
     }
 
-    /** Job 5: the package on the other side, which cannot run twice, makes the sides swap instead. */
+    /** Job 5: the package on the other side, which cannot run twice, makes the sides swap instead; another app's shortcut starts beside the split. */
     @Test
     public void startIntentOfSamePackageWithoutMultiInstanceSwapsSides() {
         ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
@@ -145,6 +150,17 @@ public class SoScJobsTest {
         assertEquals(before + 1, mHost.startedCount());
         assertEquals(6, mHost.lastStarted()[0]);
         assertEquals(0, mHost.coordinator.getSideStagePosition());
+
+        // A shortcut of another app and user, installed on the host, starts beside the split as theirs.
+        PackageInfo contacts = new PackageInfo();
+        contacts.packageName = "org.sample.contacts";
+        contacts.applicationInfo = new ApplicationInfo();
+        contacts.applicationInfo.packageName = contacts.packageName;
+        shadowOf(mApp.getPackageManager()).installPackage(contacts);
+        mHost.controller.startShortcut(contacts.packageName, "fav_1", 1, null, UserHandle.of(10));
+        ShortcutInfo shortcut = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_START_SHORTCUT).getShortcutInfo();
+        assertEquals("org.sample.contacts/fav_1@10", shortcut.getPackage() + "/" + shortcut.getId() + "@" + shortcut.getUserId());
     }
 
     /** Job 6: a pair of tasks over binder starts both into their stages. */
