@@ -140,7 +140,10 @@ public class SoScJobsTest {
         assertEquals(0, mHost.coordinator.getSideStagePosition());
     }
 
-    /** Job 5: the package on the other side, which cannot run twice, makes the sides swap instead; another app's shortcut starts beside the split. */
+    /**
+     * Job 5: the package on the other side, which cannot run twice, makes the sides swap instead;
+     * another app's shortcut starts beside the split.
+     */
     @Test
     public void startIntentOfSamePackageWithoutMultiInstanceSwapsSides() {
         ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
@@ -160,7 +163,8 @@ public class SoScJobsTest {
         mHost.controller.startShortcut(contacts.packageName, "fav_1", 1, null, UserHandle.of(10));
         ShortcutInfo shortcut = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_START_SHORTCUT).getShortcutInfo();
-        assertEquals("org.sample.contacts/fav_1@10", shortcut.getPackage() + "/" + shortcut.getId() + "@" + shortcut.getUserId());
+        assertEquals("org.sample.contacts/fav_1@10",
+                shortcut.getPackage() + "/" + shortcut.getId() + "@" + shortcut.getUserId());
     }
 
     /** Job 6: a pair of tasks over binder starts both into their stages. */
