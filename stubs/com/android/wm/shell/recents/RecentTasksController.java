@@ -53,7 +53,10 @@ public class RecentTasksController {
         return null;
     }
 
-    /** Writes the ids of the newest background tasks of the two components; true when both exist. */
+    /**
+     * Writes the ids of the newest background tasks of the two components, -1 for one not found;
+     * false only when a component is missing.
+     */
     public Boolean findTaskIdsForMiui(int[] outTaskIds, ComponentName first, ComponentName second) {
         outTaskIds[0] = -1;
         outTaskIds[1] = -1;
@@ -68,7 +71,7 @@ public class RecentTasksController {
                 outTaskIds[1] = task.taskId;
             }
         }
-        return outTaskIds[0] != -1 && outTaskIds[1] != -1;
+        return first != null && second != null;
     }
 
     /** The top visible task that is not home or recents, or null. */

@@ -196,9 +196,33 @@ public class SoScJobsTest {
                 ActivityOptions.fromBundle(launches.get(1).getLaunchOptions()).getLaunchRootTask());
     }
 
-    /** Job 7: an app pair with explicit task ids starts those two tasks. */
+    /**
+     * Job 7: an app pair whose first app is not in recents starts it beside the second's task;
+     * one with explicit task ids starts those two tasks.
+     */
     @Test
-    public void appPairWithTaskIdsStartsTasks() {
+    public void appPairStartsTheAppMissingFromRecentsOrTheGivenTasks() {
+        ActivityManager.RecentTaskInfo recent = new ActivityManager.RecentTaskInfo();
+        recent.taskId = 303;
+        recent.baseIntent = SoScHost.pendingIntent("com.example.d").getIntent();
+        // The host's recents, as the activity manager and the task manager both report them.
+        ShadowHostActivityTaskManager.sRecentTasks.add(recent);
+        shadowOf(mApp.getSystemService(ActivityManager.class)).setRecentTasks(List.of(recent));
+        mHost.controller.startSplitWithIntentsForMiui(SoScHost.pendingIntent("com.example.c"), SoScHost.pendingIntent("com.example.d"),
+                null, null);
+        Object[] opened = mHost.lastStarted();
+        WindowContainerTransaction pair = SoScHost.wctOf(opened);
+        assertEquals(303, SoScHost.findOp(pair, WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_LAUNCH_TASK)
+                .getLaunchOptions().getInt(WindowContainerTransaction.HierarchyOp.LAUNCH_KEY_TASK_ID));
+        assertEquals("com.example.c", SoScHost.findOp(pair,
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT)
+                .getPendingIntent().getIntent().getComponent().getPackageName());
+        // The window manager brings the pair in: the task into the main stage, the intent beside it.
+        mHost.play(opened, SoScHost.info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, SoScHost.leash("display"),
+                SoScHost.change(mHost.addChild(mHost.mainRoot, "com.example.d", 303), 1, SoScHost.leash("d")),
+                SoScHost.change(mHost.addChild(mHost.sideRoot, "com.example.c"), 1, SoScHost.leash("c"))),
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+
         Bundle options = new Bundle();
         options.putInt("taskId1", 301);
         options.putInt("taskId2", 302);
