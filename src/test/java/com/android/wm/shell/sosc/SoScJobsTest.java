@@ -10,16 +10,21 @@ import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.UserHandle;
 import android.provider.Settings;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
@@ -135,7 +140,10 @@ public class SoScJobsTest {
         assertEquals(0, mHost.coordinator.getSideStagePosition());
     }
 
-    /** Job 5: the package on the other side, which cannot run twice, makes the sides swap instead. */
+    /**
+     * Job 5: the package on the other side, which cannot run twice, makes the sides swap instead;
+     * another app's shortcut starts beside the split.
+     */
     @Test
     public void startIntentOfSamePackageWithoutMultiInstanceSwapsSides() {
         ActivityManager.RunningTaskInfo[] pair = mHost.enterPair();
@@ -145,6 +153,18 @@ public class SoScJobsTest {
         assertEquals(before + 1, mHost.startedCount());
         assertEquals(6, mHost.lastStarted()[0]);
         assertEquals(0, mHost.coordinator.getSideStagePosition());
+
+        // A shortcut of another app and user, installed on the host, starts beside the split as theirs.
+        PackageInfo contacts = new PackageInfo();
+        contacts.packageName = "org.sample.contacts";
+        contacts.applicationInfo = new ApplicationInfo();
+        contacts.applicationInfo.packageName = contacts.packageName;
+        shadowOf(mApp.getPackageManager()).installPackage(contacts);
+        mHost.controller.startShortcut(contacts.packageName, "fav_1", 1, null, UserHandle.of(10));
+        ShortcutInfo shortcut = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_START_SHORTCUT).getShortcutInfo();
+        assertEquals("org.sample.contacts/fav_1@10",
+                shortcut.getPackage() + "/" + shortcut.getId() + "@" + shortcut.getUserId());
     }
 
     /** Job 6: a pair of tasks over binder starts both into their stages. */
@@ -176,9 +196,33 @@ public class SoScJobsTest {
                 ActivityOptions.fromBundle(launches.get(1).getLaunchOptions()).getLaunchRootTask());
     }
 
-    /** Job 7: an app pair with explicit task ids starts those two tasks. */
+    /**
+     * Job 7: an app pair whose first app is not in recents starts it beside the second's task;
+     * one with explicit task ids starts those two tasks.
+     */
     @Test
-    public void appPairWithTaskIdsStartsTasks() {
+    public void appPairStartsTheAppMissingFromRecentsOrTheGivenTasks() {
+        ActivityManager.RecentTaskInfo recent = new ActivityManager.RecentTaskInfo();
+        recent.taskId = 303;
+        recent.baseIntent = SoScHost.pendingIntent("com.example.d").getIntent();
+        // The host's recents, as the activity manager and the task manager both report them.
+        ShadowHostActivityTaskManager.sRecentTasks.add(recent);
+        shadowOf(mApp.getSystemService(ActivityManager.class)).setRecentTasks(List.of(recent));
+        mHost.controller.startSplitWithIntentsForMiui(SoScHost.pendingIntent("com.example.c"), SoScHost.pendingIntent("com.example.d"),
+                null, null);
+        Object[] opened = mHost.lastStarted();
+        WindowContainerTransaction pair = SoScHost.wctOf(opened);
+        assertEquals(303, SoScHost.findOp(pair, WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_LAUNCH_TASK)
+                .getLaunchOptions().getInt(WindowContainerTransaction.HierarchyOp.LAUNCH_KEY_TASK_ID));
+        assertEquals("com.example.c", SoScHost.findOp(pair,
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT)
+                .getPendingIntent().getIntent().getComponent().getPackageName());
+        // The window manager brings the pair in: the task into the main stage, the intent beside it.
+        mHost.play(opened, SoScHost.info(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, SoScHost.leash("display"),
+                SoScHost.change(mHost.addChild(mHost.mainRoot, "com.example.d", 303), 1, SoScHost.leash("d")),
+                SoScHost.change(mHost.addChild(mHost.sideRoot, "com.example.c"), 1, SoScHost.leash("c"))),
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+
         Bundle options = new Bundle();
         options.putInt("taskId1", 301);
         options.putInt("taskId2", 302);
