@@ -22,9 +22,16 @@ public class SplitLayout {
     private float mRatio = DEFAULT_RATIO;
     private boolean mDividerFixed;
     public final SplitWindowManager mSplitWindowManager;
+    private final SplitLayoutHandler mSplitLayoutHandler;
 
-    public SplitLayout(Context context, Rect rootBounds, int dividerSize) {
+    /** What the layout tells the split screen that owns it. */
+    public interface SplitLayoutHandler {
+        void onDoubleTappedDivider();
+    }
+
+    public SplitLayout(Context context, Rect rootBounds, int dividerSize, SplitLayoutHandler splitLayoutHandler) {
         mDividerSize = dividerSize;
+        mSplitLayoutHandler = splitLayoutHandler;
         mSplitWindowManager = new SplitWindowManager(context);
         updateConfiguration(rootBounds);
     }
@@ -120,7 +127,12 @@ public class SplitLayout {
 
     /** Shows the divider under the given root surface. */
     public void init(SurfaceControl rootLeash) {
-        mSplitWindowManager.init(rootLeash, mDividerBounds);
+        mSplitWindowManager.init(this, rootLeash, mDividerBounds);
+    }
+
+    /** The divider view saw a double tap. */
+    void onDoubleTappedDivider() {
+        mSplitLayoutHandler.onDoubleTappedDivider();
     }
 
     public void release(SurfaceControl.Transaction t) {

@@ -18,7 +18,7 @@ public class SplitWindowManager {
     }
 
     /** Creates the divider surface under the given parent and the divider view at the bounds. */
-    void init(SurfaceControl parent, Rect dividerBounds) {
+    void init(SplitLayout splitLayout, SurfaceControl parent, Rect dividerBounds) {
         if (mLeash != null) {
             return;
         }
@@ -28,7 +28,7 @@ public class SplitWindowManager {
                 .setParent(parent)
                 .setCallsite("SplitWindowManager#init")
                 .build();
-        mDividerView = new DividerView(mContext);
+        mDividerView = new DividerView(mContext, splitLayout);
         mDividerView.setDividerBounds(dividerBounds);
     }
 

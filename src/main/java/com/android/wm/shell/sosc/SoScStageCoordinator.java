@@ -173,7 +173,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         }
         mRootTaskInfo = taskInfo;
         mRootTaskLeash = leash;
-        mSplitLayout = new SplitLayout(mContext, taskInfo.configuration.windowConfiguration.getBounds(), mDividerSize);
+        mSplitLayout = new SplitLayout(mContext, taskInfo.configuration.windowConfiguration.getBounds(), mDividerSize,
+                this::onDoubleTappedDivider);
         onRootTaskAppeared();
     }
 
@@ -781,6 +782,12 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     public void onGestureEnd(int predictState) {
         for (int i = mListeners.size() - 1; i >= 0; i--) {
             mListeners.get(i).onGestureEnd(predictState);
+        }
+    }
+
+    public void onDoubleTappedDivider() {
+        for (int i = mListeners.size() - 1; i >= 0; i--) {
+            mListeners.get(i).onDoubleTappedDivider();
         }
     }
 

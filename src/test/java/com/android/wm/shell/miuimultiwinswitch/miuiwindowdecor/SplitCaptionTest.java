@@ -23,6 +23,7 @@ import android.view.SurfaceControl;
 import android.view.View;
 
 import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.common.split.DividerView;
 import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
@@ -203,6 +204,21 @@ public class SplitCaptionTest {
         return null;
     }
 
+    /**
+     * Every transaction made from here on is recorded and does its real work; its constructor is
+     * skipped, so it gets the maps and release hook that the constructor would give it.
+     */
+    private static MockedConstruction<SurfaceControl.Transaction> recordTransactions() {
+        return mockConstruction(SurfaceControl.Transaction.class, withSettings().defaultAnswer(CALLS_REAL_METHODS),
+                (t, context) -> {
+                    for (String name : new String[] {"mResizedSurfaces", "mReparentedSurfaces", "mFreeNativeResources"}) {
+                        Field field = SurfaceControl.Transaction.class.getDeclaredField(name);
+                        field.setAccessible(true);
+                        field.set(t, name.startsWith("mFree") ? (Runnable) () -> { } : new ArrayMap<>());
+                    }
+                });
+    }
+
     private static boolean called(List<SurfaceControl.Transaction> made, String method, SurfaceControl sc) {
         for (SurfaceControl.Transaction t : made) {
             for (Invocation call : mockingDetails(t).getInvocations()) {
@@ -239,16 +255,7 @@ public class SplitCaptionTest {
         ShadowLooper.idleMainLooper();
         mCaption = findCaption(mViewModel.getMiuiWindowDecoration(
                 mPair[mHost.controller.isTaskInSoScLeftOrTopScreen(mPair[0].taskId) ? 0 : 1].taskId));
-        // Every transaction made from here on is recorded and does its real work; its constructor
-        // is skipped, so it gets the maps and release hook that the constructor would give it.
-        try (MockedConstruction<SurfaceControl.Transaction> made = mockConstruction(
-                SurfaceControl.Transaction.class, withSettings().defaultAnswer(CALLS_REAL_METHODS), (t, context) -> {
-                    for (String name : new String[] {"mResizedSurfaces", "mReparentedSurfaces", "mFreeNativeResources"}) {
-                        Field field = SurfaceControl.Transaction.class.getDeclaredField(name);
-                        field.setAccessible(true);
-                        field.set(t, name.startsWith("mFree") ? (Runnable) () -> { } : new ArrayMap<>());
-                    }
-                })) {
+        try (MockedConstruction<SurfaceControl.Transaction> made = recordTransactions()) {
             dragDown(1700);
 
             SurfaceControl cover = layeredOver(made.constructed(), leashes[0], 1);
@@ -266,6 +273,24 @@ public class SplitCaptionTest {
 
             assertFalse(cover.isValid() || shape.isValid());
             assertTrue(called(made.constructed(), "remove", dim));
+        }
+    }
+
+    /** Job 21: a double tap on the divider reaches the split screen, which hides both split captions. */
+    @Test
+    public void doubleTapOnTheDividerHidesTheSplitCaptions() {
+        DividerView divider = mHost.coordinator.getSplitLayout().mSplitWindowManager.mDividerView;
+        try (MockedConstruction<SurfaceControl.Transaction> made = recordTransactions()) {
+            long now = SystemClock.uptimeMillis();
+            int[] taps = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+            for (int i = 0; i < taps.length; i++) {
+                divider.dispatchTouchEvent(MotionEvent.obtain(now + 60 * i, now + 60 * i, taps[i], 5, 5, 0));
+            }
+
+            for (ActivityManager.RunningTaskInfo task : mPair) {
+                SurfaceControl caption = mViewModel.getMiuiWindowDecoration(task.taskId).mCaptionContainerSurface;
+                assertTrue(called(made.constructed(), "hide", caption));
+            }
         }
     }
 
