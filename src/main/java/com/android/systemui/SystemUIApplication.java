@@ -124,6 +124,7 @@ import com.miui.systemui.functions.PanelExpansionObserver;
 import com.miui.systemui.functions.SettingsObserverImpl;
 import com.miui.systemui.interfacesmanager.InterfacesImplManager;
 import com.miui.systemui.statusbar.phone.AppLockHelper;
+import com.miui.sysuiinterfaces.IWakefulnessLifecycle$IObserver;
 
 import java.util.Optional;
 import miui.stub.MiuiStub;
@@ -319,6 +320,17 @@ public class SystemUIApplication extends Application {
         sMiuiFullScreenTaskRepository = new MiuiFullScreenTaskRepository();
         sTransientObserver = new TransientObserver();
         sMiuiMultiWinCallbacks = new MiuiMultiWinCallbacks();
+        // The host's wakefulness: going to sleep cancels a caption drag.
+        ((MiuiStub$4) InterfacesImplManager.getImpl(MiuiStub$4.class)).addObserver(new IWakefulnessLifecycle$IObserver() {
+            @Override
+            public void onStartedGoingToSleep() {
+                sMiuiMultiWinCallbacks.notifyStartedGoingToSleep();
+            }
+
+            @Override
+            public void onStartedWakingUp() {
+            }
+        });
         sWindowDecorRectController = new WindowDecorRectController(displayContext, sShellMainExecutor,
                 Optional.ofNullable(sSoScSplitScreenController), Optional.empty());
         sMiuiWindowDecorViewModel = new MiuiWindowDecorViewModel(displayContext, sShellInit, sShellMainHandler,

@@ -28,7 +28,9 @@ import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
 import com.android.wm.shell.sosc.SoScHost;
+import com.miui.systemui.interfacesmanager.InterfacesImplManager;
 
+import miui.stub.MiuiStub$4;
 import miui.window.MiuiFrameworkExtras;
 
 import org.junit.Before;
@@ -46,7 +48,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4, 7, 8, 18 and 21 on a split pair: touches on display 0 reach the caption of the split task under
+ * Jobs 3, 4, 7, 8, 18, 21 and 23 on a split pair: touches on display 0 reach the caption of the split task under
  * them; a tap opens its menu, a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,18 @@ public class SplitCaptionTest {
         assertTrue(mViewModel.mIsDecorationDragging);
         MiuiTipsLayout tips = SystemUIApplication.getMiuiTipsController().getTipsLayout();
         assertEquals(View.VISIBLE, tips.getVisibility());
+    }
+
+    /** Job 23: the device going to sleep in the middle of a caption drag cancels the drag. */
+    @Test
+    public void goingToSleepCancelsTheCaptionDrag() {
+        dragDown(900);
+
+        ((MiuiStub$4) InterfacesImplManager.getImpl(MiuiStub$4.class)).dispatchStartedGoingToSleep();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertFalse(mViewModel.mIsDecorationDragging);
+        assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
     }
 
     @Test
