@@ -353,10 +353,12 @@ public class SystemUIApplication extends Application {
                     @Override
                     public void onTaskAppeared(ActivityManager.RunningTaskInfo taskInfo, SurfaceControl leash) {
                         sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
+                        sWindowDecorRectController.dispatchFullScreenWindowDecorRect(taskInfo);
                     }
 
                     @Override
                     public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+                        sWindowDecorRectController.dispatchFullScreenWindowDecorRect(taskInfo);
                         if (taskInfo.getWindowingMode() == WindowConfiguration.WINDOWING_MODE_FULLSCREEN) {
                             sMiuiFullScreenTaskRepository.addOrUpdateFullScreenTaskInfo(taskInfo);
                         } else {

@@ -3,11 +3,13 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.ActivityManager;
+import android.app.WindowConfiguration;
 import android.graphics.Rect;
 
 import com.android.internal.policy.SystemBarUtils;
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.R;
+import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CaptionRectsAndTipsTest {
     @Test
-    public void fullscreenCaptionRectIsPublishedOnceWhileItStaysTheSame() {
+    public void fullscreenTasksPublishTheirCaptionRectOnceAndHomeNone() {
         WindowDecorRectController controller = SystemUIApplication.getWindowDecorRectController();
         List<List<Rect>> received = new ArrayList<>();
         controller.asWindowDecorRectDispatcher().registerWindowDecorRectListener(
@@ -31,8 +33,10 @@ public class CaptionRectsAndTipsTest {
         ShadowLooper.idleMainLooper();
         ActivityManager.RunningTaskInfo task = MultiWinTestTasks.task(51, 1, new Rect(0, 0, 1080, 2400));
 
-        controller.dispatchFullScreenWindowDecorRect(task);
-        controller.dispatchFullScreenWindowDecorRect(task);
+        // The window manager hands over a full-screen app task and then reports it unchanged.
+        ShellTaskOrganizer organizer = SystemUIApplication.getShellTaskOrganizer();
+        organizer.onTaskAppeared(task, MultiWinTestTasks.leash(51));
+        organizer.onTaskInfoChanged(task);
         ShadowLooper.idleMainLooper();
 
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
@@ -42,5 +46,12 @@ public class CaptionRectsAndTipsTest {
         int left = (1080 - width) / 2;
         assertEquals(1, received.size());
         assertEquals(List.of(new Rect(left, 0, left + width, height)), received.get(0));
+
+        // Home comes to the front: no caption rectangle is left.
+        ActivityManager.RunningTaskInfo home = MultiWinTestTasks.task(52, 1, new Rect(0, 0, 1080, 2400));
+        home.configuration.windowConfiguration.setActivityType(WindowConfiguration.ACTIVITY_TYPE_HOME);
+        organizer.onTaskAppeared(home, MultiWinTestTasks.leash(52));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), received.get(1));
     }
 }
