@@ -2,6 +2,7 @@
 package android.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.SystemProperties;
 
 public class MiuiMultiWindowUtils {
@@ -18,6 +19,12 @@ public class MiuiMultiWindowUtils {
     /** A fold used on its small outer screen. */
     public static boolean isFoldOuterScreen(Context context) {
         return isFold() && context.getResources().getConfiguration().smallestScreenWidthDp < 600;
+    }
+
+    /** Multi-window as the framework allows it: the host's config has it and the device is not low-RAM. */
+    public static boolean supportMultiWindow() {
+        return Resources.getSystem().getBoolean(com.android.internal.R.bool.config_supportsMultiWindow)
+                && !SystemProperties.getBoolean("ro.config.low_ram", false);
     }
 
     private static boolean isFold() {

@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +80,20 @@ public class MultiWinSystemEventsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(MiuiMultiWinSwitch.getInstance().isSupported());
         assertNotNull(mViewModel.getMiuiWindowDecoration(41));
+    }
+
+    /**
+     * Job 1: the start asks the host whether the device supports multi-window and gets its answer,
+     * not a failed lookup. The switch asks once per process, so this test has a class loader of
+     * its own.
+     */
+    @Test
+    @Config(instrumentedPackages = {"com.android.wm.shell.miuimultiwinswitch"})
+    public void startGetsTheHostsMultiWindowSupport() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MiuiMultiWinSwitchUtils")) {
+            assertFalse(item.msg, item.msg.startsWith("supportMultiWindow"));
+        }
+        assertTrue(MiuiMultiWinSwitch.getInstance().isSupported());
     }
 
     @Test
