@@ -23,11 +23,14 @@ import android.view.SurfaceControl;
 import android.view.View;
 
 import com.android.systemui.SystemUIApplication;
+import com.android.wm.shell.common.split.DividerView;
 import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 import com.android.wm.shell.miuimultiwinswitch.ShadowGestureInputManagerGlobal;
 import com.android.wm.shell.sosc.SoScHost;
+import com.miui.systemui.interfacesmanager.InterfacesImplManager;
 
+import miui.stub.MiuiStub$4;
 import miui.window.MiuiFrameworkExtras;
 
 import org.junit.Before;
@@ -45,7 +48,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 3, 4, 7, 8, 18 and 21 on a split pair: touches on display 0 reach the caption of the split task under
+ * Jobs 3, 4, 7, 8, 18, 21 and 23 on a split pair: touches on display 0 reach the caption of the split task under
  * them; a tap opens its menu, a drag takes the pointers, shows the tips and moves the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +170,18 @@ public class SplitCaptionTest {
         assertEquals(View.VISIBLE, tips.getVisibility());
     }
 
+    /** Job 23: the device going to sleep in the middle of a caption drag cancels the drag. */
+    @Test
+    public void goingToSleepCancelsTheCaptionDrag() {
+        dragDown(900);
+
+        ((MiuiStub$4) InterfacesImplManager.getImpl(MiuiStub$4.class)).dispatchStartedGoingToSleep();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertFalse(mViewModel.mIsDecorationDragging);
+        assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
+    }
+
     @Test
     public void droppingOnTheOtherSideSwapsTheSplitTasks() {
         int started = mHost.wm.mStarted.size();
@@ -201,6 +216,21 @@ public class SplitCaptionTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Every transaction made from here on is recorded and does its real work; its constructor is
+     * skipped, so it gets the maps and release hook that the constructor would give it.
+     */
+    private static MockedConstruction<SurfaceControl.Transaction> recordTransactions() {
+        return mockConstruction(SurfaceControl.Transaction.class, withSettings().defaultAnswer(CALLS_REAL_METHODS),
+                (t, context) -> {
+                    for (String name : new String[] {"mResizedSurfaces", "mReparentedSurfaces", "mFreeNativeResources"}) {
+                        Field field = SurfaceControl.Transaction.class.getDeclaredField(name);
+                        field.setAccessible(true);
+                        field.set(t, name.startsWith("mFree") ? (Runnable) () -> { } : new ArrayMap<>());
+                    }
+                });
     }
 
     private static boolean called(List<SurfaceControl.Transaction> made, String method, SurfaceControl sc) {
@@ -239,16 +269,7 @@ public class SplitCaptionTest {
         ShadowLooper.idleMainLooper();
         mCaption = findCaption(mViewModel.getMiuiWindowDecoration(
                 mPair[mHost.controller.isTaskInSoScLeftOrTopScreen(mPair[0].taskId) ? 0 : 1].taskId));
-        // Every transaction made from here on is recorded and does its real work; its constructor
-        // is skipped, so it gets the maps and release hook that the constructor would give it.
-        try (MockedConstruction<SurfaceControl.Transaction> made = mockConstruction(
-                SurfaceControl.Transaction.class, withSettings().defaultAnswer(CALLS_REAL_METHODS), (t, context) -> {
-                    for (String name : new String[] {"mResizedSurfaces", "mReparentedSurfaces", "mFreeNativeResources"}) {
-                        Field field = SurfaceControl.Transaction.class.getDeclaredField(name);
-                        field.setAccessible(true);
-                        field.set(t, name.startsWith("mFree") ? (Runnable) () -> { } : new ArrayMap<>());
-                    }
-                })) {
+        try (MockedConstruction<SurfaceControl.Transaction> made = recordTransactions()) {
             dragDown(1700);
 
             SurfaceControl cover = layeredOver(made.constructed(), leashes[0], 1);
@@ -266,6 +287,24 @@ public class SplitCaptionTest {
 
             assertFalse(cover.isValid() || shape.isValid());
             assertTrue(called(made.constructed(), "remove", dim));
+        }
+    }
+
+    /** Job 21: a double tap on the divider reaches the split screen, which hides both split captions. */
+    @Test
+    public void doubleTapOnTheDividerHidesTheSplitCaptions() {
+        DividerView divider = mHost.coordinator.getSplitLayout().mSplitWindowManager.mDividerView;
+        try (MockedConstruction<SurfaceControl.Transaction> made = recordTransactions()) {
+            long now = SystemClock.uptimeMillis();
+            int[] taps = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+            for (int i = 0; i < taps.length; i++) {
+                divider.dispatchTouchEvent(MotionEvent.obtain(now + 60 * i, now + 60 * i, taps[i], 5, 5, 0));
+            }
+
+            for (ActivityManager.RunningTaskInfo task : mPair) {
+                SurfaceControl caption = mViewModel.getMiuiWindowDecoration(task.taskId).mCaptionContainerSurface;
+                assertTrue(called(made.constructed(), "hide", caption));
+            }
         }
     }
 
