@@ -222,7 +222,7 @@ public class MiuiFreeformModeAvoidAlgorithm {
         this.mMainExecutor = mainExecutor;
         // Registration is the last step, so no change can arrive before the fields the observer
         // reads are set. A user handle of -1 listens for the setting under all users.
-        this.mContext.getContentResolver().registerContentObserver(Settings.Secure.getUriFor(SIDEBAR_BOUNDS), false, this.mSideBarObserver, -1);
+        this.mContext.getContentResolver().registerContentObserver(Settings.Secure.getUriFor(SIDEBAR_BOUNDS), false, new SidebarObserver(this, handler), -1);
     }
 
     /**

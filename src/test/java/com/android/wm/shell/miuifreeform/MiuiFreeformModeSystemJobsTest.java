@@ -102,6 +102,14 @@ public class MiuiFreeformModeSystemJobsTest {
         Rect shownA = MiuiFreeformModeUtils.scaleBounds(a.getBounds(), a.getFreeformScale());
         Rect shownB = MiuiFreeformModeUtils.scaleBounds(b.getBounds(), b.getFreeformScale());
         assertFalse(shownA + " overlaps " + shownB, Rect.intersects(shownA, shownB));
+
+        // The sidebar app lays its bar over the top of the upper one: that window moves off it.
+        Rect bar = new Rect(0, shownB.top, 40, shownB.top + 10);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "sidebar_bounds",
+                "[{\"l\":" + bar.left + ",\"t\":" + bar.top + ",\"r\":" + bar.right + ",\"b\":" + bar.bottom + "}]");
+        FreeformHost.idleFor(3000);
+        shownB = MiuiFreeformModeUtils.scaleBounds(b.getBounds(), b.getFreeformScale());
+        assertFalse(shownB + " under the sidebar " + bar, Rect.intersects(shownB, bar));
     }
 
     @Test
