@@ -81,7 +81,7 @@ public class MiuiFreeformModeObserver {
         mContext.getContentResolver().registerContentObserver(Settings.Secure.getUriFor(MIUI_OPTIMIZATION),
                 false, mMiuiOptObserver, UserHandle.USER_ALL);
         mContext.getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor(SUPPORTS_FREEFORM_WINDOW_MANAGERMENT), false,
+                Settings.Global.getUriFor(SUPPORTS_FREEFORM_WINDOW_MANAGERMENT), false,
                 mSupportsFreeformWindowManagementObserver, UserHandle.USER_ALL);
         registerActivityObserver();
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.List;
 
@@ -59,6 +60,15 @@ public class MiuiFreeformModeSystemJobsTest {
         assertEquals(-1, exit.mMiuiFreeformMode);
         assertEquals(1 << 3, exit.mFreeformChange);
         assertEquals(-1, FreeformHost.repository().getMiuiFreeformTaskInfo(21).getMode());
+
+        // With the optimization off, the freeform-support setting alone allows freeform windows.
+        ShadowSystemProperties.override("persist.sys.miui_optimization", "false");
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "miui_optimization", 0);
+        FreeformHost.idle();
+        assertFalse(MiuiFreeformModeStatus.isSupportsFreeformWindowManagement());
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "enable_freeform_support", 1);
+        FreeformHost.idle();
+        assertTrue(MiuiFreeformModeStatus.isSupportsFreeformWindowManagement());
     }
 
     @Test
