@@ -303,6 +303,14 @@ public class SystemUIApplication extends Application {
                 sMiuiFreeformModeTaskRepository, sWindowDecorViewModel);
         sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
                 sMiuiInfinityModeTaskRepository, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+        // Freeform tasks reach it through the freeform repository, their changes (a new top activity) from here.
+        sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
+                new ShellTaskOrganizer.TaskListener() {
+                    @Override
+                    public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+                        sMiuiInfinityModeTaskRepository.onTaskInfoChanged(taskInfo);
+                    }
+                }, WindowConfiguration.WINDOWING_MODE_FREEFORM));
     }
 
     /**

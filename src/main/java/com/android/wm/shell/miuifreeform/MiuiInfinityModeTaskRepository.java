@@ -1,12 +1,14 @@
 package com.android.wm.shell.miuifreeform;
 
 import android.app.ActivityManager.RunningTaskInfo;
+import android.app.WindowConfiguration;
 import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
 import com.android.wm.shell.ShellTaskOrganizer;
+import com.android.wm.shell.miuifreeform.infinitymode.MiuiInfinityModeLevelPolicyCompat;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -63,14 +65,14 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
     private final ArrayList<Integer> mFullscreenTasksInZOrder = new ArrayList<>();
     private final List<TaskStateListener> mTaskStateListeners = new ArrayList<>();
     private MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
-    private MiuiInfinityModeDynamicStrategy mDynamicStrategy;
+    private MiuiInfinityModeLevelPolicyCompat mDynamicStrategy;
     private boolean mInDesktopMode;
 
     public void setMiuiFreeformModeTaskRepository(MiuiFreeformModeTaskRepository repository) {
         mMiuiFreeformModeTaskRepository = repository;
     }
 
-    public void setDynamicStrategy(MiuiInfinityModeDynamicStrategy dynamicStrategy) {
+    public void setDynamicStrategy(MiuiInfinityModeLevelPolicyCompat dynamicStrategy) {
         mDynamicStrategy = dynamicStrategy;
     }
 
@@ -220,8 +222,11 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
             return;
         }
         Object lastLevel = wrapperInfo.getCurrentLevel();
+        // Asked before the policy update below takes the new task info; a change it reports goes to
+        // the listeners (the drag handler resizes the window to the new level).
+        boolean levelChanged = mDynamicStrategy.detectSizeLevelChanges(wrapperInfo, taskInfo, change);
         mDynamicStrategy.policyUpdateByByTaskChanged(wrapperInfo, taskInfo, change);
-        notifySizeLevelChanged(wrapperInfo, lastLevel);
+        notifySizeLevelChanged(wrapperInfo, levelChanged ? null : lastLevel);
     }
 
     private void notifySizeLevelChanged(MiuiInfinityModeTaskWrapperInfo wrapperInfo, Object lastLevel) {
@@ -249,7 +254,8 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
             return;
         }
         int change = computeChange(state.taskInfo, taskInfo);
-        if (taskInfo.isVisible && !state.taskInfo.isVisible) {
+        if (taskInfo.isVisible && !state.taskInfo.isVisible
+                && taskInfo.getWindowingMode() == WindowConfiguration.WINDOWING_MODE_FULLSCREEN) {
             mFullscreenTasksInZOrder.remove(Integer.valueOf(taskInfo.taskId));
             mFullscreenTasksInZOrder.add(0, taskInfo.taskId);
         }

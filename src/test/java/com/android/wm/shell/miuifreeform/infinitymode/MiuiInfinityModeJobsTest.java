@@ -262,27 +262,31 @@ public class MiuiInfinityModeJobsTest {
     }
 
     @Test
-    public void autoResize_aNewSizeLevelResizesTheWindowToItsDestinationClaimingItsOwnAppTransitionWhileItRuns() {
+    public void autoResize_aSwitchToAVideoActivityResizesTheWindowToItsNewLevelClaimingItsOwnAppTransitionWhileItRuns() {
         ActivityManager.RunningTaskInfo task = freeformTask(76, new Rect(20, 60, 300, 460));
         MiuiInfinityModeTaskWrapperInfo wrapper = mController.getMiuiInfinityModeTaskRepository().findTaskWrapperInfoByTaskId(76);
-        // the window manager names the task's top activity record
-        MiuiFrameworkExtras.put(wrapper.getTaskInfo(), "topActivityRecordName", "ActivityRecord{76 u0 notes}");
-        MiuiInfinityModeRatioPolicy ratio = (MiuiInfinityModeRatioPolicy) mController.getMiuiInfinityModeLevelPolicyCompat().asRatioPolicy();
-        // the level policy found that the task now belongs to the wide 4:3 level
-        wrapper.setDestinationSizeLevel(ratio.getSizeLevelByRawRatio(1.3333334f / ratio.getDisplayPortraitAspectRatio()));
+        // the window manager reports that the task's top activity is now a video player, with the size of the
+        // video it shows, and names its record
+        ActivityManager.RunningTaskInfo switched = appTask(76, WindowConfiguration.WINDOWING_MODE_FREEFORM, new Rect(20, 60, 300, 460), "com.example.notes");
+        switched.token = task.token;
+        switched.topActivity = new ComponentName(task.topActivity.getPackageName(), "com.example.notes.Video");
+        MiuiFrameworkExtras.put(switched, "topActivityMediaSize", new Rect(0, 0, 1920, 1080));
+        MiuiFrameworkExtras.setMiuiFreeFormStackInfo(switched, MiuiFrameworkExtras.getMiuiFreeFormStackInfo(task));
+        MiuiFrameworkExtras.put(switched, "topActivityRecordName", "ActivityRecord{76 u0 notes}");
         TransitionInfo own = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
         own.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{76 u0 notes}").build()));
         TransitionInfo other = new TransitionInfo(WindowManager.TRANSIT_CHANGE, 0);
         other.addChange(new TransitionInfo.Change(null, new SurfaceControl.Builder().setName("ActivityRecord{78 u0 mail}").build()));
 
-        mController.getMiuiInfinityModeDragHandler().onTaskSizeLevelChanged(wrapper);
+        SystemUIApplication.getShellTaskOrganizer().onTaskInfoChanged(switched);
         Rect destination = wrapper.getDestinationBounds();
         assertTrue(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
         assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(other));
         idleFor(3000);
 
         assertEquals(destination, lastBounds(task));
-        assertFalse(new Rect(20, 60, 300, 460).equals(destination));
+        // a fullscreen video takes the display's landscape level: the window comes out wider than high
+        assertTrue(destination.width() > destination.height());
         assertFalse(mController.getMiuiInfinityModeDragHandler().onAppTransition(own));
     }
 
