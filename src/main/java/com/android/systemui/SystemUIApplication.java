@@ -299,6 +299,9 @@ public class SystemUIApplication extends Application {
                 Optional.of(sRecentTasksController), sShellCommandHandler);
         MiuiFreeformModeServices.getInstance().registerService(MiuiFreeformModePinHandler.class,
                 sMiuiFreeformModeController.getMiuiFreeformModeGestureHandler().getMiuiFreeformModePinHandler());
+        // The notification side tells the bubbles of pinned windows of each posted notification.
+        Dependency.get(FoldNotifController.class).foldNotifManager.pipeline
+                .setMiuiBubbleNotification(sMiuiFreeformModeController.asMiuiBubbleNotification());
         sFreeformTaskListener = new FreeformTaskListener(sShellInit, sShellTaskOrganizer,
                 sMiuiFreeformModeTaskRepository, sWindowDecorViewModel);
         sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(

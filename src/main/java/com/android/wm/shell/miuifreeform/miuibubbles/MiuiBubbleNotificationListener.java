@@ -1,5 +1,7 @@
 package com.android.wm.shell.miuifreeform.miuibubbles;
 
+import com.android.systemui.statusbar.notification.ExpandedNotification;
+
 /**
  * Notification callback holder bound to a single controller.
  */
@@ -8,5 +10,10 @@ public final class MiuiBubbleNotificationListener implements MiuiBubbleNotificat
 
     public MiuiBubbleNotificationListener(MiuiBubbleController miuiBubbleController) {
         this.bubbleController = miuiBubbleController;
+    }
+
+    @Override
+    public void popBubbleNotification(ExpandedNotification sbn) {
+        bubbleController.popBubbleNotification(sbn);
     }
 }

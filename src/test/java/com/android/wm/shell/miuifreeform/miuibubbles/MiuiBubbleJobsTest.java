@@ -27,8 +27,10 @@ import android.view.View;
 import android.window.IWindowContainerToken;
 import android.window.WindowContainerToken;
 
+import com.android.systemui.Dependency;
 import com.android.systemui.SystemUIApplication;
 import com.android.systemui.statusbar.notification.ExpandedNotification;
+import com.android.systemui.statusbar.notification.unimportant.FoldNotifController;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModePinHandler;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.miuibubbles.data.EdgeState;
@@ -166,9 +168,14 @@ public class MiuiBubbleJobsTest {
                 UserHandle.of(UserHandle.myUserId()), System.currentTimeMillis());
     }
 
+    /** The notification service posts the notification to system UI. */
+    private static void post(ExpandedNotification sbn) {
+        Dependency.get(FoldNotifController.class).foldNotifManager.pipeline.onNotificationPosted(sbn);
+    }
+
     private MiuiBubbleMessageView popFlyout(int taskId, ExpandedNotification sbn) {
         MiuiBubble bubble = pin(taskId, 100);
-        mController.popBubbleNotification(sbn);
+        post(sbn);
         idleFor(700);
         return bubble.mMessageView;
     }
@@ -194,11 +201,11 @@ public class MiuiBubbleJobsTest {
     public void flyout_inboxShowsItsLastLineAndMediaPopsNothing() {
         MiuiBubble bubble = pin(36, 100);
         Notification.InboxStyle inbox = new Notification.InboxStyle().addLine("first").addLine("last");
-        mController.popBubbleNotification(notification(inbox, "summary"));
+        post(notification(inbox, "summary"));
         idleFor(700);
         assertEquals("last", bubble.mFlyoutMessage.message.toString());
 
-        mController.popBubbleNotification(notification(new Notification.MediaStyle(), "song"));
+        post(notification(new Notification.MediaStyle(), "song"));
         idleFor(700);
         assertNull(bubble.mFlyoutMessage.message);
     }
@@ -324,7 +331,7 @@ public class MiuiBubbleJobsTest {
         ExpandedNotification other = notification(null, "hi");
         other.mPkgName = "com.example.other";
 
-        mController.popBubbleNotification(other);
+        post(other);
         mController.removeBubble(4599, 2);
         idleFor(700);
 
