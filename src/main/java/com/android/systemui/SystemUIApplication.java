@@ -301,10 +301,21 @@ public class SystemUIApplication extends Application {
                 Optional.of(sRecentTasksController), sShellCommandHandler);
         MiuiFreeformModeServices.getInstance().registerService(MiuiFreeformModePinHandler.class,
                 sMiuiFreeformModeController.getMiuiFreeformModeGestureHandler().getMiuiFreeformModePinHandler());
+        // The notification side tells the bubbles of pinned windows of each posted notification.
+        Dependency.get(FoldNotifController.class).foldNotifManager.pipeline
+                .setMiuiBubbleNotification(sMiuiFreeformModeController.asMiuiBubbleNotification());
         sFreeformTaskListener = new FreeformTaskListener(sShellInit, sShellTaskOrganizer,
                 sMiuiFreeformModeTaskRepository, sWindowDecorViewModel);
         sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
                 sMiuiInfinityModeTaskRepository, WindowConfiguration.WINDOWING_MODE_FULLSCREEN));
+        // Freeform tasks reach it through the freeform repository, their changes (a new top activity) from here.
+        sShellInit.addInitCallback(sMiuiInfinityModeTaskRepository, () -> sShellTaskOrganizer.addListenerForType(
+                new ShellTaskOrganizer.TaskListener() {
+                    @Override
+                    public void onTaskInfoChanged(ActivityManager.RunningTaskInfo taskInfo) {
+                        sMiuiInfinityModeTaskRepository.onTaskInfoChanged(taskInfo);
+                    }
+                }, WindowConfiguration.WINDOWING_MODE_FREEFORM));
     }
 
     /**
