@@ -456,7 +456,8 @@ public class SystemUIApplication extends Application {
                     sTransitions, sMiuiFreeformModeController, sMiuiFreeformModeTaskRepository);
             sMiuiDesktopModeController = new MiuiDesktopModeController(this, sShellInit, sShellController,
                     sShellTaskOrganizer, sRootTaskDisplayAreaOrganizer, sTaskStackListener, sTransitions,
-                    sSoScSplitScreenController, sMiuiFreeformModeController, sMiuiFreeformModeTaskRepository);
+                    sSoScSplitScreenController, sMiuiFreeformModeController, sMiuiFreeformModeTaskRepository,
+                    sMiuiDesktopModeAnimation);
         }
     }
 

@@ -3,6 +3,7 @@ package com.android.wm.shell.miuidesktopmode;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.database.ContentObserver;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -16,6 +17,7 @@ import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.common.TaskStackListenerCallback;
 import com.android.wm.shell.common.TaskStackListenerImpl;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeController;
+import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskRepository;
 import com.android.wm.shell.sosc.SoScSplitScreenController;
 import com.android.wm.shell.sysui.KeyguardChangeListener;
@@ -25,10 +27,14 @@ import com.android.wm.shell.transition.Transitions;
 
 import java.util.ArrayList;
 
+import miui.app.MiuiFreeFormManager;
+import miui.window.MiuiFrameworkExtras;
+
 /**
  * Owns desktop mode: whether it is on (the desktop-mode setting), the keyguard state, the full-screen
  * tasks in z-order, and the task housekeeping of MiuiDesktopTasksController, which hears of freeform
- * tasks that appear and vanish through the desktop task repository.
+ * tasks that appear and vanish through the desktop task repository. It starts the transitions that
+ * enter and leave desktop mode, which MiuiDesktopModeAnimation plays.
  */
 public class MiuiDesktopModeController implements KeyguardChangeListener, TaskStackListenerCallback,
         MiuiFreeformModeTaskRepository.ActiveTaskListener {
@@ -39,6 +45,8 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
     private final RootTaskDisplayAreaOrganizer mRootTaskDisplayAreaOrganizer;
     private final TaskStackListenerImpl mTaskStackListener;
     private final MiuiFreeformModeTaskRepository mMiuiFreeformModeTaskRepository;
+    private final Transitions mTransitions;
+    private final MiuiDesktopModeAnimation mMiuiDesktopModeAnimation;
     public boolean mKeyguardShowing;
     public final MiuiFreeformModeController mMiuiFreeformModeController;
     public final ShellTaskOrganizer mShellTaskOrganizer;
@@ -49,7 +57,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
             ShellTaskOrganizer shellTaskOrganizer, RootTaskDisplayAreaOrganizer rootTaskDisplayAreaOrganizer,
             TaskStackListenerImpl taskStackListener, Transitions transitions,
             SoScSplitScreenController soScSplitScreenController, MiuiFreeformModeController miuiFreeformModeController,
-            MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository) {
+            MiuiFreeformModeTaskRepository miuiFreeformModeTaskRepository, MiuiDesktopModeAnimation miuiDesktopModeAnimation) {
         mContext = context;
         mShellController = shellController;
         mShellTaskOrganizer = shellTaskOrganizer;
@@ -57,6 +65,8 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         mTaskStackListener = taskStackListener;
         mMiuiFreeformModeController = miuiFreeformModeController;
         mMiuiFreeformModeTaskRepository = miuiFreeformModeTaskRepository;
+        mTransitions = transitions;
+        mMiuiDesktopModeAnimation = miuiDesktopModeAnimation;
         mMiuiDesktopTasksController = new MiuiDesktopTasksController(context, rootTaskDisplayAreaOrganizer, transitions,
                 soScSplitScreenController, miuiFreeformModeController, miuiFreeformModeTaskRepository,
                 mMiuiDesktopModeTaskRepository, this);
@@ -79,7 +89,10 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         updateDesktopActive();
     }
 
-    /** Reads the desktop-mode setting; a change is told to the freeform task listeners. */
+    /**
+     * Reads the desktop-mode setting; a change is told to the freeform task listeners, and the
+     * windows enter or leave desktop mode.
+     */
     private void updateDesktopActive() {
         boolean active = MiuiDesktopModeStatus.isActive(mContext);
         if (active == MiuiDesktopModeStatus.mDesktopActive) {
@@ -87,6 +100,85 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         }
         MiuiDesktopModeStatus.mDesktopActive = active;
         mMiuiFreeformModeTaskRepository.onDesktopModeChanged(active);
+        if (active) {
+            enterDesktopMode();
+        } else {
+            exitDesktopMode();
+        }
+    }
+
+    /**
+     * Each normal freeform window takes its desktop bounds and scale, growing from its own scale
+     * (21001). The split or single-open tasks are laid out and switched to the desktop, the freeform
+     * windows kept above them; without split the top full-screen app becomes a freeform window (21000).
+     */
+    private void enterDesktopMode() {
+        ArrayList<ActivityManager.RunningTaskInfo> freeformTasks = new ArrayList<>();
+        for (Integer taskId : (ArrayList<Integer>) mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder()) {
+            MiuiFreeformModeTaskInfo info = mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
+            // The list goes bottom to top, so the switch reorders the top window last.
+            freeformTasks.add(0, info.getState().mTaskInfo);
+            if (info.isNormalState()) {
+                mMiuiDesktopModeAnimation.mPendingMiuiFreeformEnteringDkt.put(taskId, info);
+                mMiuiDesktopModeAnimation.mFreeformStartScale.put(taskId, info.getFreeformScale());
+                startEnteringDesktop(21001, info.getState().mTaskInfo, new WindowContainerTransaction());
+            }
+        }
+        SoScSplitScreenController split = mMiuiDesktopTasksController.mSoScSplitScreenController;
+        if (split != null && split.isSplitScreenVisible()) {
+            // SoSc state 1 shows the right or bottom side alone, 2 both sides.
+            int state = split.getSoScState();
+            ActivityManager.RunningTaskInfo task = split.getTaskInfo(state == 1 ? 1 : 0);
+            ActivityManager.RunningTaskInfo other = state == 2 ? split.getTaskInfo(1) : null;
+            mMiuiDesktopTasksController.autoLayoutBeforeEnteringDkt(task);
+            if (other != null) {
+                mMiuiDesktopTasksController.autoLayoutBeforeEnteringDkt(other);
+            }
+            mMiuiDesktopTasksController.switchSplitToDesktop(freeformTasks, task.taskId, other != null ? other.taskId : -1);
+            return;
+        }
+        ArrayList<Integer> fullscreen = mMiuiDesktopModeTaskRepository.fullscreenTasksInZOrder;
+        ActivityManager.RunningTaskInfo top = fullscreen.isEmpty() ? null : mShellTaskOrganizer.getRunningTaskInfo(fullscreen.get(0));
+        if (top != null && top.getWindowingMode() == 1 && top.getActivityType() != 2) {
+            mMiuiDesktopModeAnimation.mPendingTaskInfo.put(top.taskId, top);
+            WindowContainerTransaction wct = new WindowContainerTransaction();
+            wct.setWindowingMode(top.token, 5);
+            startEnteringDesktop(21000, top, wct);
+        }
+    }
+
+    /** The top normal freeform window is maximized (21000). */
+    private void exitDesktopMode() {
+        for (Integer taskId : (ArrayList<Integer>) mMiuiFreeformModeTaskRepository.getfreeformTasksInZOrder()) {
+            MiuiFreeformModeTaskInfo info = mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
+            if (info.isNormalState()) {
+                ActivityManager.RunningTaskInfo task = info.getState().mTaskInfo;
+                WindowContainerTransaction wct = new WindowContainerTransaction();
+                wct.setBounds(task.token, null);
+                wct.setWindowingMode(task.token, 0);
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, task.token,
+                        new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformMode(-1).setMiuiFreeformScale(1.0f));
+                mMiuiDesktopModeAnimation.mPendingMaximizeMiuiFreeform.put(taskId, info);
+                startDesktopTransition(21000, wct);
+                return;
+            }
+        }
+    }
+
+    /** The task's desktop bounds and scale go with the transition. */
+    private void startEnteringDesktop(int type, ActivityManager.RunningTaskInfo task, WindowContainerTransaction wct) {
+        Rect bounds = new Rect();
+        float scale = mMiuiFreeformModeController.adjustFreeFormBoundsEnteringDesktop(task, bounds,
+                task.configuration.windowConfiguration.getBounds());
+        wct.setBounds(task.token, bounds);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, task.token,
+                new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale));
+        startDesktopTransition(type, wct);
+    }
+
+    /** The desktop animation plays the transition: its token is pending there. */
+    private void startDesktopTransition(int type, WindowContainerTransaction wct) {
+        mMiuiDesktopModeAnimation.mPendingTransitionTokens.add(mTransitions.startTransition(type, wct, mMiuiDesktopModeAnimation));
     }
 
     @Override
@@ -98,6 +190,8 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
     public void onTaskAppeared(int taskId) {
         mMiuiDesktopModeTaskRepository.activeTasks.add(taskId);
         mMiuiDesktopModeTaskRepository.mActiveListener.forEach(new MiuiDesktopModeTaskRepository$$ExternalSyntheticLambda0(taskId, 1));
+        // A freeform task opened: the mini and pinned windows beyond the limit leave freeform.
+        mMiuiDesktopTasksController.checkMiuiFreeFormStacksNum(mShellTaskOrganizer.getRunningTaskInfo(taskId));
     }
 
     @Override
@@ -116,9 +210,11 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         }
     }
 
+    /** A closed task leaves the z-order; a full-screen app of desktop mode reports its quit. */
     @Override
     public void onTaskRemoved(int taskId) {
         mMiuiDesktopModeTaskRepository.fullscreenTasksInZOrder.remove((Integer) taskId);
+        mMiuiDesktopTasksController.trackFullscreenQuitEvent(taskId);
     }
 
     /**

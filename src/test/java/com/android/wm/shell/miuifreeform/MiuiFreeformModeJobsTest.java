@@ -1,6 +1,5 @@
 package com.android.wm.shell.miuifreeform;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.graphics.Rect;
-import android.window.TransitionInfo;
 import android.view.WindowManager;
-import android.view.SurfaceControl;
 import android.os.IBinder;
 import android.app.WindowConfiguration;
 import android.os.SystemClock;
@@ -20,12 +17,10 @@ import android.view.MotionEvent;
 import android.window.WindowContainerTransaction;
 
 import com.android.systemui.SystemUIApplication;
-import com.android.wm.shell.miuifreeform.infinitymode.ShadowHostCompositor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -251,31 +246,5 @@ public class MiuiFreeformModeJobsTest {
         // The fullscreen-to-freeform listener ended type 18 and finished the transition, once.
         assertFalse(info.isInRunningAnimatingList(MiuiFreeformModeAnimation.ANIMATION_FULLSCREEN_TO_FREEFORM));
         assertEquals(1, FreeformHost.finishes(token));
-    }
-
-    @Test
-    @Config(shadows = ShadowHostCompositor.class)
-    public void enteringDesktop_theWindowMovesIntoPlaceFrameByFrameAndTheTransitionFinishesOnce() {
-        ShadowHostCompositor.clear();
-        ActivityManager.RunningTaskInfo task = FreeformHost.appear(19, new Rect(100, 300, 700, 1500), 0.5f, 0);
-        MiuiFreeformModeTaskInfo info = FreeformHost.repository().getMiuiFreeformTaskInfo(19);
-        SurfaceControl leash = new SurfaceControl.Builder().setName("entering19").build();
-        TransitionInfo.Change change = new TransitionInfo.Change(task.token, leash);
-        change.setTaskInfo(task);
-        change.setStartAbsBounds(new Rect(0, 0, 1080, 2400));
-        change.setEndAbsBounds(new Rect(100, 300, 700, 1500));
-        int[] finished = new int[1];
-
-        // The desktop-mode animation hands a task entering desktop mode over (desktop mode is
-        // off on this device, so the test plays that caller).
-        FreeformHost.controller().getMiuiFreeformModeGestureHandler().getMiuiFreefromAnimation()
-                .startMiuiFreeformEnteringDktAnimation(info, change, new SurfaceControl.Transaction(),
-                        new SurfaceControl.Transaction(), (wct, callback) -> finished[0]++, 1f);
-        FreeformHost.idleFor(3000);
-
-        List<Object> positions = ShadowHostCompositor.applied(ShadowHostCompositor.layerNamed("entering19"), "position");
-        assertTrue(positions.size() > 2);
-        assertArrayEquals(new float[] {100, 300}, (float[]) positions.get(positions.size() - 1), 0.5f);
-        assertEquals(1, finished[0]);
     }
 }

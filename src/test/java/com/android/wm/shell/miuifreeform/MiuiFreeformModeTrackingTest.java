@@ -35,7 +35,7 @@ import miui.window.MiuiFrameworkExtras;
 public class MiuiFreeformModeTrackingTest {
     private static final TrackService SERVICE = new TrackService();
 
-    private static List<JSONObject> awaitEvents(int before, String eventName, String packageName) throws Exception {
+    static List<JSONObject> awaitEvents(int before, String eventName, String packageName) throws Exception {
         long deadline = System.currentTimeMillis() + 5000;
         List<JSONObject> found = new ArrayList<>();
         while (found.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -54,8 +54,8 @@ public class MiuiFreeformModeTrackingTest {
         return found;
     }
 
-    @Test
-    public void enteringMiniFromTheControlReportsTheMiniEnterEvent() throws Exception {
+    /** The analytics app's track service answers the track manager's binding. */
+    static void connectTrackService() {
         Application app = RuntimeEnvironment.getApplication();
         FreeformHost.idle();
         ComponentName name = new ComponentName("com.miui.analytics", "com.miui.analytics.onetrack.TrackService");
@@ -65,6 +65,11 @@ public class MiuiFreeformModeTrackingTest {
                 connection.onServiceConnected(name, SERVICE.onBind(null));
             }
         }
+    }
+
+    @Test
+    public void enteringMiniFromTheControlReportsTheMiniEnterEvent() throws Exception {
+        connectTrackService();
         int before = TrackService.allEvents().size();
         FreeformHost.appear(61, new Rect(0, 300, 320, 870), 0.6f, 0);
 
