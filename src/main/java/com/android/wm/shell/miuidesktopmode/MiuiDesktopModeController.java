@@ -121,7 +121,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
             if (info.isNormalState()) {
                 mMiuiDesktopModeAnimation.mPendingMiuiFreeformEnteringDkt.put(taskId, info);
                 mMiuiDesktopModeAnimation.mFreeformStartScale.put(taskId, info.getFreeformScale());
-                startEnteringDesktop(21001, info.getState().mTaskInfo, new WindowContainerTransaction());
+                info.setScale(startEnteringDesktop(21001, info.getState().mTaskInfo, new WindowContainerTransaction()));
             }
         }
         SoScSplitScreenController split = mMiuiDesktopTasksController.mSoScSplitScreenController;
@@ -165,8 +165,8 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         }
     }
 
-    /** The task's desktop bounds and scale go with the transition. */
-    private void startEnteringDesktop(int type, ActivityManager.RunningTaskInfo task, WindowContainerTransaction wct) {
+    /** The task's desktop bounds and scale go with the transition; the scale is returned. */
+    private float startEnteringDesktop(int type, ActivityManager.RunningTaskInfo task, WindowContainerTransaction wct) {
         Rect bounds = new Rect();
         float scale = mMiuiFreeformModeController.adjustFreeFormBoundsEnteringDesktop(task, bounds,
                 task.configuration.windowConfiguration.getBounds());
@@ -174,6 +174,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
         MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, task.token,
                 new MiuiFreeFormManager.MiuiFreeFormInfoChange().setMiuiFreeformScale(scale));
         startDesktopTransition(type, wct);
+        return scale;
     }
 
     /** The desktop animation plays the transition: its token is pending there. */

@@ -3,6 +3,7 @@ package com.android.wm.shell.miuifreeform;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -87,8 +88,8 @@ public class MiuiFreeformModeDesktopDeviceTest {
     @Config(shadows = ShadowHostCompositor.class)
     public void enteringDesktop_theWindowMovesIntoPlaceFrameByFrameAndTheTransitionFinishesOnce() throws Exception {
         ShadowHostCompositor.clear();
-        Rect before = new Rect(100, 300, 700, 1500);
-        ActivityManager.RunningTaskInfo window = FreeformHost.appear(19, before, 0.5f, 0);
+        Rect before = new Rect(10, 100, 1010, 1600);
+        ActivityManager.RunningTaskInfo window = FreeformHost.appear(19, before, 0.3f, 0);
         ActivityManager.RunningTaskInfo full = FreeformHost.freeformTask(20, new Rect(0, 0, 1080, 2400), 1f, 0);
         full.configuration.windowConfiguration.setWindowingMode(WindowConfiguration.WINDOWING_MODE_FULLSCREEN);
         SystemUIApplication.getShellTaskOrganizer().onTaskAppeared(full, FreeformHost.leash(20));
@@ -98,6 +99,9 @@ public class MiuiFreeformModeDesktopDeviceTest {
         assertTrue(MiuiDesktopModeStatus.isActive());
 
         Object[] entering = started(21001);
+        float scale = MiuiFrameworkExtras.getMiuiFreeformInfoChanges((WindowContainerTransaction) entering[1])
+                .get(window.token.asBinder()).mMiuiFreeformScale;
+        assertNotEquals(0.3f, scale, 0.01f);
         ActivityManager.RunningTaskInfo sized = reported(entering, window);
         Rect end = sized.configuration.windowConfiguration.getBounds();
         FreeformHost.play((IBinder) entering[3], 21001, sized, new SurfaceControl.Builder().setName("entering19").build(),
@@ -106,6 +110,8 @@ public class MiuiFreeformModeDesktopDeviceTest {
         List<Object> positions = ShadowHostCompositor.applied(ShadowHostCompositor.layerNamed("entering19"), "position");
         assertTrue(positions.size() > 2);
         assertArrayEquals(new float[] {end.left, end.top}, (float[]) positions.get(positions.size() - 1), 0.5f);
+        List<Object> matrices = ShadowHostCompositor.applied(ShadowHostCompositor.layerNamed("entering19"), "matrix");
+        assertEquals(scale, ((float[]) matrices.get(matrices.size() - 1))[0], 0.001f);
         assertEquals(1, FreeformHost.finishes((IBinder) entering[3]));
 
         Object[] toFreeform = started(21000);
