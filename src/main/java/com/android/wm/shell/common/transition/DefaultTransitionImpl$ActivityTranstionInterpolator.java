@@ -7,14 +7,14 @@ import android.view.animation.Interpolator;
  * Damped spring curve driven by a response and a damping ratio.
  */
 public final class DefaultTransitionImpl$ActivityTranstionInterpolator implements Interpolator {
-    public static float amplitudeCoefficient = 1.0f;
-    public static float decayRate = 1.0f;
-    public static float dampedFrequency = 1.0f;
-    public static float dampingCoefficient = 1.0f;
-    public static float initial = 1.0f;
-    public static float initialOffset = 1.0f;
-    public static float mDamping = 1.0f;
-    public static float mResponse = 1.0f;
+    public float amplitudeCoefficient = 1.0f;
+    public float decayRate = 1.0f;
+    public float dampedFrequency = 1.0f;
+    public float dampingCoefficient = 1.0f;
+    public float initial = 1.0f;
+    public float initialOffset = 1.0f;
+    public float mDamping = 1.0f;
+    public float mResponse = 1.0f;
 
     /**
      * Damped spring: stiffness is (2π/response)², damping coefficient is damping·4π/response,

@@ -69,11 +69,19 @@ public class DefaultTransitionImplTest {
         Animation grow = stub().loadMiuiDefaultTransitionNotCheck(info, open, 18);
         assertEquals(550, grow.getDuration());
         assertNotNull(child(grow, ScaleAnimation.class));
+        grow.initialize(1080, 2400, 1080, 2400);
+        Transformation early = new Transformation();
+        grow.getTransformation(0, early);
+        grow.getTransformation(100, early);
         assertNull(stub().loadMiuiDefaultTransitionNotCheck(info, close, 19));
         assertNull(stub().loadMiuiDefaultTransitionNotCheck(info, open, 16));
 
         TransitionInfo.Change splash = change(info, 1, false, "com.ss.android.ugc.aweme/.splash.SplashActivity");
         assertEquals(50, stub().loadMiuiDefaultTransitionNotCheck(info, splash, 4).getDuration());
+        // The task and activity curves loaded since then leave the grow's own curve unchanged.
+        Transformation again = new Transformation();
+        grow.getTransformation(100, again);
+        assertEquals(early.getAlpha(), again.getAlpha(), 1e-4f);
     }
 
     // Job 13 rules: task animation is off for the dialer apps; translucent animation needs extra
