@@ -73,6 +73,9 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
     private boolean mInitFold;
     private Runnable mOnTimeout;
     private ScaleUpDownTransition mScaleUpDownTransition = new ScaleUpDownTransition();
+    private BLASTBufferQueue mScaleBufferQueue;
+    private Surface mScaleSurface;
+    private SurfaceControl mScaleChildLeash;
     /**
      * Counts fold-state changes that no black cover has used yet. The fold listener raises it,
      * createBlackCoverLeashIfNeeded lowers it, and ResetSwapCountRunnable sets it back to zero.
@@ -631,7 +634,7 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
                 AlphaAnimation alphaAnimation4 = new AlphaAnimation(1.0f, 0.0f);
                 Animation radiusAnimation2 = new ScaleUpDownTransition.RadiusAnimation(60.0f, radius);
                 Animation scaleWithClipAnimation2 = new ScaleUpDownTransition.ScaleWithClipAnimation(endAbsBounds, launcherRectForScale);
-                animationSet = new AnimationSet(true);
+                animationSet = new AnimationSet(false);
                 animationSet.addAnimation(alphaAnimation4);
                 animationSet.addAnimation(radiusAnimation2);
                 animationSet.addAnimation(scaleWithClipAnimation2);
@@ -664,6 +667,18 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
                     backgroundForScale.mLeash.release();
                     backgroundForScale.mLeash = null;
                 }
+            }
+            if (this.mScaleSurface != null) {
+                this.mScaleSurface.release();
+                this.mScaleSurface = null;
+            }
+            if (this.mScaleBufferQueue != null) {
+                this.mScaleBufferQueue.destroy();
+                this.mScaleBufferQueue = null;
+            }
+            if (this.mScaleChildLeash != null) {
+                this.mScaleChildLeash.release();
+                this.mScaleChildLeash = null;
             }
             scaleUpDownTransition.mBackgroundForScale = null;
         }
@@ -714,7 +729,10 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
                 sb.append("child leash of");
                 sb.append(change.getLeash());
                 SurfaceControl build = new SurfaceControl.Builder().setParent(change.getLeash()).setName(sb.toString()).setBLASTLayer().setBufferSize(scaleUpDownTransition.mRect.width(), scaleUpDownTransition.mRect.height()).setFormat(-3).build();
-                Surface createSurface = new BLASTBufferQueue("blastBufferQueue for scaleUpDown", build, scaleUpDownTransition.mRect.width(), scaleUpDownTransition.mRect.height(), 1).createSurface();
+                this.mScaleBufferQueue = new BLASTBufferQueue("blastBufferQueue for scaleUpDown", build, scaleUpDownTransition.mRect.width(), scaleUpDownTransition.mRect.height(), 1);
+                Surface createSurface = this.mScaleBufferQueue.createSurface();
+                this.mScaleSurface = createSurface;
+                this.mScaleChildLeash = build;
                 int width = bufferForScale.getWidth();
                 int height = bufferForScale.getHeight();
                 Canvas lockHardwareCanvas = createSurface.lockHardwareCanvas();
@@ -904,11 +922,11 @@ public class DefaultTransitionImpl extends DefaultTransitionStub {
                         int width2 = (endAbsBounds.width() - width) / 2;
                         int height2 = (endAbsBounds.height() - height) / 2;
                         float cornerRadius = translateWithClipAnimation.getCornerRadius();
-                        endAbsBounds.set(width2, height2, width2 + width, height2 + height);
+                        Rect dimRect = new Rect(width2, height2, width2 + width, height2 + height);
                         if (isOpeningType) {
-                            dimmer = new DefaultTransitionDimmer(0.0f, 0.2f, endAbsBounds, leash, cornerRadius);
+                            dimmer = new DefaultTransitionDimmer(0.0f, 0.2f, dimRect, leash, cornerRadius);
                         } else {
-                            dimmer = new DefaultTransitionDimmer(0.2f, 0.0f, endAbsBounds, leash, cornerRadius);
+                            dimmer = new DefaultTransitionDimmer(0.2f, 0.0f, dimRect, leash, cornerRadius);
                         }
                         dimmer.setDuration(animation.getDuration());
                         // One Z step below the animated window, so the dim falls behind it.

@@ -17,6 +17,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 import android.view.animation.TranslateAnimation;
+import android.view.animation.TranslateWithClipAnimation;
 import android.window.TransitionInfo;
 import android.window.WindowContainerToken;
 
@@ -136,6 +137,20 @@ public class DefaultTransitionImplTest {
         assertFalse(stub().stepAnimationDimmerIfNeeded(new TranslateAnimation(0, 0, 0, 0), t));
     }
 
+    // Job 13: a translucent window's clip animation gets a dimmer over the centred clip, and the
+    // change keeps its own end bounds.
+    @Test
+    public void clipAnimationDimsItsClipAndKeepsTheEndBounds() {
+        TransitionInfo info = new TransitionInfo(1, 0);
+        TransitionInfo.Change open = change(info, 1, false, "window");
+        open.setFlags(4);
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new TranslateWithClipAnimation(0, 0, 0, 0, 800, 1600, 20));
+        Animation a = stub().updateAnimationIfNeed(null, set, info, open, true);
+        assertEquals(new Rect(140, 400, 940, 2000), child(a, DefaultTransitionDimmer.class).mClipRect);
+        assertEquals(BOUNDS, open.getEndAbsBounds());
+    }
+
     // Job 15: scale-up opens in 500 ms and scale-down closes in 450 ms; no animation display is 0.
     @Test
     public void launcherScaleAnimationsRunTheirDurations() {
@@ -163,6 +178,11 @@ public class DefaultTransitionImplTest {
         Animation close = stub().loadScaleAnimation(down, change(down, 2, true, "app"));
         close.initialize(1080, 2400, 1080, 2400);
         assertEquals(450, close.computeDurationHint());
+        // The fade keeps its quart ease-out curve: halfway through it (100 + 100 ms) alpha is 1/16.
+        Transformation fade = new Transformation();
+        close.getTransformation(0, fade);
+        close.getTransformation(200, fade);
+        assertEquals(0.0625f, fade.getAlpha(), 1e-3f);
 
         assertEquals(500f, stub().getScaleCurrentDuration(up, 500f), 0f);
         MiuiFrameworkExtras.put(up, "inNoAnimationDisplay", true);
