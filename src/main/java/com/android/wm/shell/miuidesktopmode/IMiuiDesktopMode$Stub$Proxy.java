@@ -30,6 +30,9 @@ public final class IMiuiDesktopMode$Stub$Proxy implements IMiuiDesktopMode {
         } catch (RemoteException e) {
             reply.recycle();
             throw e.rethrowFromSystemServer();
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
         } finally {
             data.recycle();
         }
