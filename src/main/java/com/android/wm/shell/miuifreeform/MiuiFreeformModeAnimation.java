@@ -2347,7 +2347,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 .setAlpha(startTransaction, change.getLeash(), 1f)
                 .defAnimationBufferCache(startTransaction, change.getLeash());
 
-        mMiuiFreeformModeSurfaceTransactionHelper.setPostion(startTransaction, change.getLeash(), freeformBounds.left, freeformBounds.top)
+        mMiuiFreeformModeSurfaceTransactionHelper.setPostion(finishTransaction, change.getLeash(), freeformBounds.left, freeformBounds.top)
                 .setScaleXY(finishTransaction, change.getLeash(), toscale, toscale)
                 .setWindowCrop(finishTransaction, change.getLeash(), freeformBounds.width(), freeformBounds.height())
                 .setCornerRadius(finishTransaction, change.getLeash(), fromCornerRadius)
@@ -2771,8 +2771,8 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         miuiFreeformModeTaskInfo.getState().mLeash = change.getLeash();
         // The window crop uses the end size here as well as in the end state, so only scale, not
         // crop, changes during the grow.
-        this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, change.getLeash(), rect.left, rect.top).setScaleXY(transaction, change.getLeash(), 0.4f, 0.4f).setWindowCrop(transaction, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction, change.getLeash(), applyDip2Px).setAlpha(transaction2, change.getLeash(), 0.0f).defAnimationBufferCache(transaction, change.getLeash());
-        this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, change.getLeash(), rect2.left, rect2.top).setScaleXY(transaction2, change.getLeash(), miuiFreeformModeTaskInfo.getFreeformScale(), miuiFreeformModeTaskInfo.getFreeformScale()).setWindowCrop(transaction2, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction2, change.getLeash(), applyDip2Px).setAlpha(transaction2, change.getLeash(), 1.0f).defAnimationBufferCache(transaction2, change.getLeash());
+        this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, change.getLeash(), rect.left, rect.top).setScaleXY(transaction, change.getLeash(), 0.4f, 0.4f).setWindowCrop(transaction, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction, change.getLeash(), applyDip2Px).setAlpha(transaction, change.getLeash(), 0.0f).defAnimationBufferCache(transaction, change.getLeash());
+        this.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction2, change.getLeash(), rect2.left, rect2.top).setScaleXY(transaction2, change.getLeash(), miuiFreeformModeTaskInfo.getFreeformScale(), miuiFreeformModeTaskInfo.getFreeformScale()).setWindowCrop(transaction2, change.getLeash(), rect2.width(), rect2.height()).setCornerRadius(transaction2, change.getLeash(), applyDip2Px).setAlpha(transaction2, change.getLeash(), 1.0f).defAnimationBufferCache(transaction2, change.getLeash());
         AnimConfig addListeners = new AnimConfig().addListeners(new ShowFreeformListener(this, miuiFreeformModeTaskInfo, transitionFinishCallback));
         addListeners.setEase(-2, 0.95f, 0.35f);
         MiuiFreeformModeTaskInfo.FolmeControl folmeControl = miuiFreeformModeTaskInfo.getFolmeControl();
