@@ -552,7 +552,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
                 float scale3 = tmp.getFreeformScale();
                 if (Float.isNaN(scale3)) {
                     Slog.e("MiuiFreeformModeController", "adjustBoundsAndScalePostUpdate scale is NaN! task=" + tmp);
-                    break;
+                    continue;
                 }
                 bct.setScale(tmp.getState().mLeash, scale3, scale3);
                 wct.setBoundsChangeTransaction(tmp.getState().mTaskInfo.token, bct);
@@ -1026,7 +1026,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             }
             // Once the IME hides, restore bounds are cleared for every task, including ones that
             // were not moved back above.
-            if (!imeVisible) {
+            if (!imeVisible && miuiFreeformModeTaskInfo != null) {
                 if (!miuiFreeformModeTaskInfo.getRestoreNormalBounds().isEmpty()) {
                     miuiFreeformModeTaskInfo.setRestoreNormalBounds(new Rect());
                 }
