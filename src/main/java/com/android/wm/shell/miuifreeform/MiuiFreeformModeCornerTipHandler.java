@@ -360,6 +360,7 @@ public class MiuiFreeformModeCornerTipHandler implements MiuiFreeformModeTaskRep
         for (int i = 0; i < taskIdList.size(); i++) {
             final int taskId = taskIdList.get(i);
             final MiuiFreeformModeTaskInfo taskInfo = mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(taskId);
+            if (taskInfo == null) continue;
             final boolean visible = taskInfo.getState().mTaskInfo.isVisible;
             if (!visible) continue;
             if (!taskInfo.isLeftCornerHide() || !taskInfo.isRightCornerHide()) {
