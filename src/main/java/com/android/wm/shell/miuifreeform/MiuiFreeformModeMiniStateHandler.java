@@ -55,7 +55,7 @@ public class MiuiFreeformModeMiniStateHandler {
         if (restoreBounds.top < newTop) {
             restoreBounds.offsetTo(restoreBounds.left, newTop);
         } else if (restoreBounds.top + (int) (restoreBounds.height() * miuiFreeformTaskInfo.getMiniRestoreScaleY()) > newBottom) {
-            restoreBounds.offsetTo(restoreBounds.left, newBottom - (int) (restoreBounds.height() * miuiFreeformTaskInfo.getMiniRestoreScaleY()));
+            restoreBounds.offsetTo(restoreBounds.left, Math.max(newTop, newBottom - (int) (restoreBounds.height() * miuiFreeformTaskInfo.getMiniRestoreScaleY())));
         }
         return restoreBounds;
     }
