@@ -352,7 +352,7 @@ public class MiuiFreeformModeMoveHandler {
                 float currentScale = 0.2f * paramWindowModeTaskInfo.getBasedScaleY();
                 float destinationScaleY = paramWindowModeTaskInfo.getDestinationScaleY();
                 Rect basedBounds = paramWindowModeTaskInfo.getBasedBounds();
-                int newCenterX = (int) (basedBounds.width() * currentScale / 2.0f
+                int newCenterX = (int) (-basedBounds.width() * currentScale / 2.0f
                         + basedBounds.width() * paramWindowModeTaskInfo.getBasedScaleX() / 2.0f + basedBounds.left);
                 int newCenterY = (int) ((destinationScaleY - currentScale) * basedBounds.width() / 2.0f
                         + destinationBounds.top);
