@@ -1760,7 +1760,9 @@ public class MiuiFreeformModeTaskInfo {
 
     /** Ends every running animation; the animation type stays, as in finishAnimation. */
     public void finishRunningAnimation() {
-        mRunningAnimationTypes.clear();
+        synchronized (this) {
+            mRunningAnimationTypes.clear();
+        }
     }
 
     /** Forgets the in-flight animation geometry, so the next animation starts from the bounds. */
