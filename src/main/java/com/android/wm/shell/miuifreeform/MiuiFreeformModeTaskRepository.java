@@ -295,7 +295,7 @@ public class MiuiFreeformModeTaskRepository {
         for (int i = 0; i < mTempFullScreenTaskInfoList.size(); i++) {
             if (((MiuiFreeformModeTaskInfo) mTempFullScreenTaskInfoList.get(i))
                     .getState().mTaskInfo.taskId == taskId) {
-                mTempFullScreenTaskInfoList.remove(i);
+                mTempFullScreenTaskInfoList.remove(i--);
             }
         }
     }
