@@ -136,7 +136,7 @@ class MiuiFreeformModeUnpinAnimationListener extends TransitionListener {
                     .setScaleXY(finishTransaction,
                             taskInfo.getState().mLeash,
                             taskInfo.getDestinationScaleX(),
-                            taskInfo.getDestinationScaleX())
+                            taskInfo.getDestinationScaleY())
                     .setAlpha(finishTransaction,
                             taskInfo.getState().mLeash,
                             1)
