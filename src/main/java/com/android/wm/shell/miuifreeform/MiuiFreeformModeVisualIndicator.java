@@ -157,6 +157,9 @@ public class MiuiFreeformModeVisualIndicator {
     public void startReleaseFullscreenIndicatorAnimation() {
         Slog.d(TAG, " startReleaseFullscreenIndicatorAnimation");
         mAnimator.setAlphaAnimationValue(1.0f, 0.0f);
+        if (mAnimator != null && mAnimator.isStarted()) {
+            mAnimator.cancel();
+        }
         // This replaces the bounds listeners with an alpha-only one. After the fade, expand or
         // shrink works again only if setupFullscreenIndicatorAnimation is called again.
         VisualIndicatorAnimator.setupAlphaIndicatorAnimation(
@@ -166,9 +169,6 @@ public class MiuiFreeformModeVisualIndicator {
                         releaseFullscreenIndicator();
                     }
                 });
-        if (mAnimator != null && mAnimator.isStarted()) {
-            mAnimator.cancel();
-        }
         mAnimator.start();
     }
 
@@ -184,7 +184,7 @@ public class MiuiFreeformModeVisualIndicator {
         private float mStartAlpha;
         private float mEndAlpha;
         // -1 marks that no alpha value is carried over from a previous animation
-        private float mCurrentAlpha;
+        private float mCurrentAlpha = -1.0f;
         private Rect mCurrentBounds;
 
         private VisualIndicatorAnimator(ImageView view) {
