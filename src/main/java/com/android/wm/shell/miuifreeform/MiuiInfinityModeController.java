@@ -217,7 +217,7 @@ public class MiuiInfinityModeController implements DisplayChangeController.OnDis
 
         int width = displayLayout.mWidth;
         int height = displayLayout.mHeight;
-        if (width != this.mDisplayWidth && height != this.mDisplayHeight) {
+        if (width != this.mDisplayWidth || height != this.mDisplayHeight) {
             // The cached sizes and bar heights must be stored first, because the thermal area and
             // updateDraggableAreas read them.
             this.mDisplayWidth = width;
