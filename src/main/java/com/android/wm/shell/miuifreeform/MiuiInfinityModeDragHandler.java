@@ -343,7 +343,7 @@ public class MiuiInfinityModeDragHandler implements MiuiInfinityModeThermalArea$
     @Override
     public void onGestureDragEnd(float x, float y) {
         try {
-            if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel) {
+            if (this.mWindowDecorViewModel instanceof MiuiWindowDecorViewModel && this.mAnimatingTaskInfo != null) {
                 this.mWindowDecorViewModel.onMiuiFreeformResizeEnd(this.mAnimatingTaskInfo.getTaskId());
             }
             if (this.mGestureDragStarted) {
