@@ -272,6 +272,7 @@ public class MiuiInfinityModeTaskOperations {
         MiuiFreeFormInfoChange miuiFreeformInfoChange = new MiuiFreeFormInfoChange();
         miuiFreeformInfoChange.setMiuiFreeformScale(miuiInfinityModeTaskWrapperInfo.getDestinationMiniScale())
                 .setMiuiFreeformMode(1);
+        MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct, token, miuiFreeformInfoChange);
 
         MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = mMiuiInfinityModeTaskRepository.getMiuiFreeformTaskInfo(miuiInfinityModeTaskWrapperInfo.getTaskId());
         if(Objects.nonNull(miuiFreeformTaskInfo)) {
