@@ -170,8 +170,9 @@ public class MiuiInfinityModeTaskRepository implements MiuiFreeformModeTaskRepos
         }
         for (int i = 0; i < mTaskWrapperInfos.size(); i++) {
             MiuiInfinityModeTaskWrapperInfo wrapperInfo = mTaskWrapperInfos.valueAt(i);
+            Object lastLevel = wrapperInfo.getCurrentLevel();
             mDynamicStrategy.policyUpdateByDesktopModeChanged(inDesktopMode, wrapperInfo);
-            notifySizeLevelChanged(wrapperInfo, wrapperInfo.getCurrentLevel());
+            notifySizeLevelChanged(wrapperInfo, lastLevel);
         }
     }
 
