@@ -96,6 +96,7 @@ public class MiuiInfinityModeLevelPolicyCompat extends MiuiInfinityModeSizesPoli
                 // Captured before any updateStrategicPolicy call, because forceUpdateSizeLevel may
                 // replace the current level that the later checks compare against.
                 MiuiInfinityModeRatioLevel lastLevel = (MiuiInfinityModeRatioLevel) wrapperInfo.getCurrentLevel();
+                RunningTaskInfo lastTaskInfo = wrapperInfo.getTaskInfo();
                 if (useNewVersion) {
                     levelPolicyCompat.updateStrategicPolicy(useNewVersion, taskInfo, wrapperInfo);
                     wrapperInfo.setDestinationSizeLevel(wrapperInfo.getCurrentLevel());
@@ -118,7 +119,7 @@ public class MiuiInfinityModeLevelPolicyCompat extends MiuiInfinityModeSizesPoli
                     }
                 }
                 if (!changed && (MiuiInfinityModeTaskRepository.CHANGE_SURFACEVIEW_TEXTUREVIEW & changeFlag) != 0
-                        && mMiuiInfinityModeTaskRepository.isSurfaceViewOrTextureViewChanged(wrapperInfo.getTaskInfo(), taskInfo)) {
+                        && mMiuiInfinityModeTaskRepository.isSurfaceViewOrTextureViewChanged(lastTaskInfo, taskInfo)) {
                     levelPolicyCompat.updateStrategicPolicy(useNewVersion, taskInfo, wrapperInfo);
                     MiuiInfinityModeRatioLevel destinationSizeLevel = policyRatio.calDestinationSizeLevel(wrapperInfo);
                     // The task moves only when its previous level is no longer among the supported
