@@ -45,6 +45,7 @@ public class MiuiInfinityModeSurfaceSyncer {
      * Opens a frame: geometry added until frameSyncEnd belongs to it.
      */
     public synchronized void frameSyncStart() {
+        frameSyncEnd();
         mCurrentFrameId = mNextFrameId++;
         mCurrentFrame = new MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle(this);
         mFrames.put(mCurrentFrameId, mCurrentFrame);
