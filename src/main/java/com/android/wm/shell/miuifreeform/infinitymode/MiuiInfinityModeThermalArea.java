@@ -336,6 +336,7 @@ public class MiuiInfinityModeThermalArea implements MiuiInfinityModeAnimatorSupe
         }
         if (this.mTriggeringGesture && System.currentTimeMillis() - this.mDownTime > 350) {
             notifyTriggerGestureFailed();
+            return;
         }
         // Shell transitions must be idle before a corner drag may start.
         if (!this.mMiuiInfinityModeController.getTransitions().isIdle()) {

@@ -492,6 +492,23 @@ public class MiuiInfinityModeJobsTest {
     }
 
     @Test
+    public void cornerDrag_aScreenCornerHeldPastTheTriggerTimeBeforeMovingStartsNoDrag() throws Exception {
+        useGestureNavigation();
+        fullscreenTask(98);
+        InputMonitor monitor = mock(InputMonitor.class);
+        long down = SystemClock.uptimeMillis();
+
+        mController.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 3, 467, down), monitor);
+        // the trigger times out 350 ms (wall clock) after the down
+        Thread.sleep(400);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 20, 440, down), monitor);
+        mController.onTouchEvent(touch(MotionEvent.ACTION_UP, 20, 440, down), monitor);
+
+        verify(monitor, never()).pilferPointers();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void cornerDrag_screenCornerLeftToTheAppWhenTheWindowManagerKeepsItFullscreen() {
         useGestureNavigation();
         // the window manager's answer for this task: it may not be resized into a window
