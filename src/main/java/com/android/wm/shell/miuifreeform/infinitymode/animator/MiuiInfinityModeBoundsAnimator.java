@@ -31,10 +31,9 @@ public class MiuiInfinityModeBoundsAnimator extends MiuiInfinityModeSurfaceAnima
      */
     private static final float[] CORNER_TIP_BASE_COLORS = new float[] {0.074f, 0.074f, 0.074f};
     /**
-     * Overwritten in place by updateStrokeColor, so a stroke color set for one task also applies
-     * to every other instance.
+     * Overwritten in place by updateStrokeColor with this animator's task stroke color.
      */
-    private static final float[] STROKE_BASE_COLORS = new float[] {0.898f, 0.898f, 0.898f};
+    private final float[] STROKE_BASE_COLORS = new float[] {0.898f, 0.898f, 0.898f};
     private static final float[] STROKE_DARK_COLORS = new float[] {0.898f, 0.898f, 0.898f};
     /**
      * Used as the stroke alpha and as a multiplier on both tip alphas.
