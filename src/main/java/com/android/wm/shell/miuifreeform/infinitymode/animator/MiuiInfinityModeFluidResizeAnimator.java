@@ -407,10 +407,12 @@ public class MiuiInfinityModeFluidResizeAnimator extends MiuiInfinityModeSurface
         @Override
         public void detach(SurfaceControl.Transaction tx) {
             SurfaceControl c = getSurfaceControl();
-            // The surface is returned to display area 0 and hidden rather than released, so it can
-            // be reattached later. Clearing transitionRoot means the next attach does not reparent
-            // until it is set again.
-            this.organizer.reparentToDisplayArea(0, c, tx);
+            // The surface is returned to display area 0 when an organizer exists, and hidden rather
+            // than released, so it can be reattached later. Clearing transitionRoot means the next
+            // attach does not reparent until it is set again.
+            if (this.organizer != null) {
+                this.organizer.reparentToDisplayArea(0, c, tx);
+            }
             tx.hide(c);
             this.transitionRoot = null;
         }
