@@ -319,6 +319,9 @@ public abstract class MiuiInfinityModeStaticVeil extends MiuiInfinityModeSurface
     public void startAnimation(int animatorType, MiuiInfinityModeSurfaceAnimable$SpringAnim anim) {
         mAnimIsStopping = false;
         mFreeformStartUp = false;
+        if (mHideTimeout != null) {
+            mMainExecutor.removeCallbacks(mHideTimeout);
+        }
         // Clearing these stops bounds left over from a previous run from satisfying the hide
         // check.
         mLastResizingBounds.setEmpty();
