@@ -471,7 +471,7 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             MiuiFreeformStub.getInstance().getPossibleBounds(this.mContext, this.mMiuiFreeformModeDisplayInfo.getDisplayHeight() > this.mMiuiFreeformModeDisplayInfo.getDisplayWidth(), miuiFreeformModeTaskInfo.isLandcapeFreeform(), miuiFreeformModeTaskInfo.getPackageName(), miuiFreeformModeTaskInfo.isNormalFreeForm()).round(bounds);
         }
         int maxWidth;
-        if (this.mMiuiInfinityModeController.isMiuiInfiniteRadioFeatureEnable()) {
+        if (this.mMiuiInfinityModeController.isMiuiInfiniteRadioFeatureEnable() && this.mMiuiInfinityModeController.getSizeLevelByTask(miuiFreeformModeTaskInfo2.getState().mTaskInfo) != null) {
             maxWidth = FastMath.round(this.mMiuiInfinityModeController.getSizeLevelByTask(miuiFreeformModeTaskInfo2.getState().mTaskInfo).getMaxWidth());
         } else {
             maxWidth = getMaxWidth(this.mContext, miuiFreeformModeTaskInfo.isLandcapeFreeform(), this.mMiuiFreeformModeDisplayInfo.getDisplayHeight() > this.mMiuiFreeformModeDisplayInfo.getDisplayWidth(), miuiFreeformModeTaskInfo.getPackageName(), miuiFreeformModeTaskInfo.isNormalFreeForm());
@@ -921,8 +921,8 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
      * Example: stable bottom 2000, top 1500, visual height 600: the top moves to 1400.
      */
     private static void offsetBoundsByStableBounds(MiuiFreeformModeTaskInfo freeformInfo, Rect currentBounds, Rect stableBounds) {
-        int animatedBoundsWidth = (int) (((float) currentBounds.width()) * freeformInfo.getDestinationScaleX());
-        int animatedBoundsHeight = (int) (((float) currentBounds.height()) * freeformInfo.getDestinationScaleY());
+        int animatedBoundsWidth = (int) Math.ceil(((float) currentBounds.width()) * freeformInfo.getDestinationScaleX());
+        int animatedBoundsHeight = (int) Math.ceil(((float) currentBounds.height()) * freeformInfo.getDestinationScaleY());
         if (currentBounds.top + animatedBoundsHeight > stableBounds.bottom) {
             currentBounds.offsetTo(currentBounds.left, stableBounds.bottom - animatedBoundsHeight);
         }

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.input.InputManager;
 import android.os.Binder;
 import android.view.RemoteAnimationTarget;
@@ -243,6 +244,15 @@ public class MiuiInfinityModeJobsTest {
         assertEquals(0.75f, ratio.getSizeLevelByRawRatio(0.75f / border - 0.005f).getRatio(), 0.0001f);
         // no level within 0.01: the lowest pooled level
         assertEquals(ratio.getMinRawRatio(), ratio.getSizeLevelByRawRatio(0.3f).getRawRatio(), 0f);
+
+        // an app asking for landscape whose cloud level rules out the extra-large wide ratio: no level fits
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                "cloud_data_MiuiFreeform_infinity_size_level", "{\"com.example.notes77\": {\"not_support\": [3]}}");
+        idleFor(0);
+        ActivityManager.RunningTaskInfo landscape = freeformTask(77, new Rect(20, 60, 300, 460));
+        landscape.topActivityInfo = new ActivityInfo();
+        landscape.topActivityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        assertNull(compat.getSizeLevelByTask(landscape));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.android.wm.shell.miuifreeform.infinitymode.policy;
 
 import android.app.ActivityManager.RunningTaskInfo;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
@@ -221,7 +222,7 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
             nearLevels.add(mDisplayVerticalLevel);
         } else {
             ActivityInfo topActivityInfo = runningTaskInfo.topActivityInfo;
-            int requestedOrientation = topActivityInfo != null ? topActivityInfo.screenOrientation : runningTaskInfo.getConfiguration().orientation;
+            int requestedOrientation = topActivityInfo != null ? topActivityInfo.screenOrientation : toScreenOrientation(runningTaskInfo.getConfiguration().orientation);
             boolean existAppInConfig = MiuiInfinityModeSizeLevelConfig.existAppInConfig(topActivityPackage);
             // && binds tighter than ||. Each flag is true when the config lists the app as
             // supporting that ratio, or when the config does not exclude it and the requested
@@ -279,8 +280,18 @@ public class MiuiInfinityModeRatioPolicy extends MiuiInfinityModeSizesPolicy {
                 break;
             }
         }
-        MiuiInfinityModeController$Slog.d(TAG, "taskBounds: " + taskLevelRect + " taskRatio: " + taskRatio + " target: " + nearLevels.get(targetIndex));
-        return nearLevels.get(targetIndex);
+        MiuiInfinityModeRatioLevel target = targetIndex >= 0 ? nearLevels.get(targetIndex) : null;
+        MiuiInfinityModeController$Slog.d(TAG, "taskBounds: " + taskLevelRect + " taskRatio: " + taskRatio + " target: " + target);
+        return target;
+    }
+
+    private static int toScreenOrientation(int configOrientation) {
+        if (configOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        } else if (configOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        }
+        return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }
 
     /**
