@@ -98,7 +98,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
             int actualDragWindowTopY = targetRangeArea.top + frameTopPadding;
 
             exceedsLeftBound = actualDragWindowLeftX <= dragRangeArea.right;
-            exceedsTopBound = actualDragWindowLeftX <= dragRangeArea.right;
+            exceedsTopBound = actualDragWindowLeftX >= dragRangeArea.left;
             exceedsRightBound = actualDragWindowTopY <= dragRangeArea.top;
             outSrcRatioBounds.left = (!downPointLeft && exceedsTopBound) ? dragRangeArea.left : frameLeftPadding; //downpoint in right and do not exceeds the range, set to range.left
             outSrcRatioBounds.right = (downPointLeft && exceedsLeftBound) ? dragRangeArea.right : (mScreenWidth - frameLeftPadding); //downpoint in left and do not exceeds the range, set to range.right
@@ -144,7 +144,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         } else {
             result = result + (DRAG_SIZE_UNIT_PX - unitDex);
             if (result > up) {
-                return result - result % DRAG_SIZE_UNIT_PX;
+                return result - DRAG_SIZE_UNIT_PX;
             }
         }
         return result;
@@ -342,7 +342,7 @@ public class MiuiInfinityModeGridPositioner extends MiuiInfinityModeTaskBoundsPo
         // the max visual height. Example: width 1000 at ratio 0.4 allows 2500.
         float maxActualHeight = rangeHeight > rangeWidth / minWindowAspectRatio ? rangeWidth / minWindowAspectRatio : rangeHeight;
         maxActualHeight = realValidHeightMaxValidArea > maxActualHeight ? maxActualHeight : realValidHeightMaxValidArea;
-        float maxWidth = Math.max(rangeWidth, rangeWidth);
+        float maxWidth = Math.min(rangeWidth, realValidWidthMaxValidArea);
 
         current.dragPoint.set(mStartupPoint.x, startupY);
         current.width = translationX;
