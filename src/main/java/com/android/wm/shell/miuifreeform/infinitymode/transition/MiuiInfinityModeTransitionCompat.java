@@ -87,7 +87,7 @@ public class MiuiInfinityModeTransitionCompat {
         final SurfaceControl.Transaction t = new SurfaceControl.Transaction();
         final WindowContainerTransaction wct = new WindowContainerTransaction();
         this.mShellExecutor.execute(() -> {
-            finish(false, false, t, wct);
+            finish(true, false, t, wct);
         });
     }
 
@@ -178,10 +178,8 @@ public class MiuiInfinityModeTransitionCompat {
             // visibility still matches.
             sct.apply();
         } finally {
-            // The listener is told the animation finished and is dropped even when the callback
-            // fails.
+            // The listener is told the animation finished even when the callback fails.
             this.mLocalTransitionCB.onAnimationFinished();
-            this.mLocalTransitionCB = null;
         }
         this.mInfo.releaseAllSurfaces();
         this.mFinishCB = null;
@@ -340,7 +338,7 @@ public class MiuiInfinityModeTransitionCompat {
                 isTerminalTask = terminalTask;
             }
             if (TransitionUtil.isOpeningType(change.getMode())) {
-                if (this.mRecentsTask.equals(change.getContainer())) {
+                if (this.mRecentsTask != null && this.mRecentsTask.equals(change.getContainer())) {
                     recentsChange = change;
                 } else if (isTerminalTask) {
                     if (taskInfo.topActivityType == 2) {
@@ -352,7 +350,7 @@ public class MiuiInfinityModeTransitionCompat {
                     openingTasks.add(change);
                 }
             } else if (TransitionUtil.isClosingType(change.getMode())) {
-                if (this.mRecentsTask.equals(change.getContainer())) {
+                if (this.mRecentsTask != null && this.mRecentsTask.equals(change.getContainer())) {
                     foundRecentsClosing = true;
                 } else if (isTerminalTask) {
                     if (closingTasks == null) {
@@ -463,6 +461,7 @@ public class MiuiInfinityModeTransitionCompat {
         this.mLeashMap = new ArrayMap();
         this.mTransition = transition;
         this.mKeyguardLocked = (this.mInfo.getFlags() & 64) != 0;
+        this.mConsumed = false;
         this.mState = 0;
         ArrayList<RemoteAnimationTarget> appTargets = new ArrayList<>();
         ArrayList<RemoteAnimationTarget> wallpaperTargets = new ArrayList<>();
