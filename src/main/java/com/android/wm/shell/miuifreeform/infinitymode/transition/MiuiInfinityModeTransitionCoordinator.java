@@ -200,8 +200,8 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
             Intent homeIntent = MiuiInfinityModeTransitionTool.getHomeIntent(this.mContext);
             // The launch is marked transient. j is passed as the source event's uptime in
             // milliseconds.
-            ActivityOptions makeRemoteTransition = ActivityOptions.makeRemoteTransition(this.mTransitionCompat.newRemoteTransition())
-                    .setTransientLaunch();
+            ActivityOptions makeRemoteTransition = ActivityOptions.makeRemoteTransition(this.mTransitionCompat.newRemoteTransition());
+            makeRemoteTransition.setTransientLaunch();
             makeRemoteTransition.setSourceInfo(4, j);
             this.mContext.startActivityAsUser(homeIntent, makeRemoteTransition.toBundle(), UserHandle.CURRENT);
             return true;
@@ -210,7 +210,8 @@ public class MiuiInfinityModeTransitionCoordinator implements MiuiInfinityModeTr
             sb.append("startHomeTransition");
             sb.append(e);
             MiuiInfinityModeController$Slog.d(TAG, sb.toString());
-            return true;
+            this.mTransitionCompat = null;
+            return false;
         }
     }
 
