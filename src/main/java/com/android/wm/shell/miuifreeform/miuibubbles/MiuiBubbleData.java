@@ -128,6 +128,9 @@ public final class MiuiBubbleData {
                         // Detaches both views from whatever parent holds them. The fields are then
                         // cleared, so getBubbleWithView can no longer match this bubble.
                         for (View view : new View[]{iconView, messageView}) {
+                            if (view == null) {
+                                continue;
+                            }
                             ViewParent parent = view.getParent();
                             if (parent instanceof ViewGroup) {
                                 ((ViewGroup) parent).removeView(view);
