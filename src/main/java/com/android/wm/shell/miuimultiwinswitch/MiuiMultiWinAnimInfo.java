@@ -64,6 +64,11 @@ public class MiuiMultiWinAnimInfo implements Cloneable {
         clonedAnimInfo.scaleX = this.scaleX;
         clonedAnimInfo.scaleY = this.scaleY;
         clonedAnimInfo.coverLayerAlpha = this.coverLayerAlpha;
+        clonedAnimInfo.leashAlpha = this.leashAlpha;
+        clonedAnimInfo.cornerRadius = this.cornerRadius;
+        clonedAnimInfo.otherSidePosX = this.otherSidePosX;
+        clonedAnimInfo.otherSidePosY = this.otherSidePosY;
+        clonedAnimInfo.mBottomBoardStrokeWidth = this.mBottomBoardStrokeWidth;
         clonedAnimInfo.bottomBoardLeft = this.bottomBoardLeft;
         clonedAnimInfo.bottomBoardTop = this.bottomBoardTop;
         clonedAnimInfo.bottomBoardRight = this.bottomBoardRight;
