@@ -55,6 +55,7 @@ public class MiuiTipsLayout extends FrameLayout {
     private final View mFreeformTipsView;
     private final View mFullscreenTipsView;
     private boolean mHidden;
+    private int mShowSeq;
     private View mIconViewFreeform;
     private View mIconViewFullscreen;
     private View mIconViewSplitLeft;
@@ -243,6 +244,9 @@ public class MiuiTipsLayout extends FrameLayout {
      */
     private void startAlphaAnimation(View view, float alpha) {
         float f2 = alpha == 0.0f ? 100.0f : 150.0f;
+        if (alpha != 0.0f) {
+            this.mShowSeq++;
+        }
         AnimConfig animConfig = new AnimConfig().setEase(15, f2);
         IStateStyle state = Folme.useAt(view).state();
         ViewProperty viewProperty = AUTO_ALPHA;
@@ -286,6 +290,7 @@ public class MiuiTipsLayout extends FrameLayout {
             public void run() {
                 // This does nothing unless show has run since the last completed hide.
                 if (!MiuiTipsLayout.this.mHidden) {
+                    final int seq = MiuiTipsLayout.this.mShowSeq;
                     // All four transitions share this config, so one listener counts all four.
                     // Cancelled transitions count as finished, so the layout still becomes
                     // INVISIBLE when a new animation interrupts one.
@@ -302,7 +307,7 @@ public class MiuiTipsLayout extends FrameLayout {
                         public void onComplete(Object o) {
                             int i = this.animCount - 1;
                             this.animCount = i;
-                            if (i == 0) {
+                            if (i == 0 && seq == MiuiTipsLayout.this.mShowSeq) {
                                 MiuiTipsLayout.this.setVisibility(4);
                                 MiuiTipsLayout.this.mHidden = true;
                                 Slog.d(MiuiTipsLayout.this.TAG, "hideAllNoAnim complete");
@@ -399,6 +404,7 @@ public class MiuiTipsLayout extends FrameLayout {
         // showX call fades it in.
         setVisibility(0);
         this.mHidden = false;
+        this.mShowSeq++;
         String str = this.TAG;
         Slog.d(str, "show callers=" + caller);
     }

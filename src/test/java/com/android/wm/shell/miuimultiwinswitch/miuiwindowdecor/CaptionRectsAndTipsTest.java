@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.ActivityManager;
 import android.app.WindowConfiguration;
 import android.graphics.Rect;
+import android.view.View;
 
 import com.android.internal.policy.SystemBarUtils;
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.R;
 import com.android.wm.shell.ShellTaskOrganizer;
+import com.android.wm.shell.miuimultiwinswitch.MiuiTipsLayout;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
 
 import org.junit.Test;
@@ -20,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** Job 25: the caption rectangles published to other components. */
+/** Jobs 7 and 25: the drag tips, and the caption rectangles published to other components. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptionRectsAndTipsTest {
     @Test
@@ -53,5 +56,22 @@ public class CaptionRectsAndTipsTest {
         organizer.onTaskAppeared(home, MultiWinTestTasks.leash(52));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(), received.get(1));
+    }
+
+    /** Job 7: tips shown again while the last hide still fades stay on screen. */
+    @Test
+    public void tipsShownDuringTheHideFadeStayVisible() {
+        MiuiTipsLayout tips = SystemUIApplication.getMiuiTipsController().getTipsLayout();
+        tips.show(null, 0);
+        tips.showFreeform();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        tips.hideAllNoAnim();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        tips.show(null, 0);
+        tips.showFullscreen();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(View.VISIBLE, tips.getVisibility());
     }
 }
