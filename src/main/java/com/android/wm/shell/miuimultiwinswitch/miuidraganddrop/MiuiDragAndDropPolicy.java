@@ -187,8 +187,15 @@ public class MiuiDragAndDropPolicy {
             endRunnable.run();
             return;
         }
-        shadow.postAnimateToHide(new MiuiDragAndDropPolicy$$ExternalSyntheticLambda0(this,
-                endRunnable, 2));
+        shadow.postAnimateToHide(() -> {
+            SurfaceControl.Transaction t = new SurfaceControl.Transaction();
+            shadow.destroySurface(t);
+            t.apply();
+            if (mHidingShadow == shadow) {
+                mHidingShadow = null;
+            }
+            endRunnable.run();
+        });
     }
 
     /** Runs once the shadow of an ended drag has faded. */
