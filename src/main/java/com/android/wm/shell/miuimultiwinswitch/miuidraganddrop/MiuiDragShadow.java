@@ -229,6 +229,7 @@ public class MiuiDragShadow {
     private final float mFreeformScale;
     boolean mTypeChange = false;
     private boolean mDrawScheduled = false;
+    private final Runnable mDrawRunnable = this::draw;
     private boolean mFinalAnimationStarted = false;
     private boolean mDestroyed = false;
 
@@ -692,7 +693,7 @@ public class MiuiDragShadow {
         mPaint.setColor(0xff000000);
         mAppDesRectF.set(mTypeAnimInfo.mAppDesRect);
         mPath.reset();
-        mPath.addRect(mAppDesRectF, Path.Direction.CW);
+        mPath.addRoundRect(mAppDesRectF, mTypeAnimInfo.mAppRadius, mTypeAnimInfo.mAppRadius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(mPath);
         canvas.drawBitmap(mAppBitmap, mAppSourceRect, mTypeAnimInfo.mAppDesRect, mPaint);
@@ -773,7 +774,7 @@ public class MiuiDragShadow {
     private void scheduleDraw() {
         if (mDrawScheduled || mDestroyed) return;
         mDrawScheduled = true;
-        mChoreographer.postCallback(Choreographer.CALLBACK_TRAVERSAL, this::draw, null);
+        mChoreographer.postCallback(Choreographer.CALLBACK_TRAVERSAL, mDrawRunnable, null);
     }
 
     /**
@@ -858,7 +859,7 @@ public class MiuiDragShadow {
     private void unscheduleDraw() {
         if (mDrawScheduled) {
             mDrawScheduled = false;
-            mChoreographer.removeCallbacks(Choreographer.CALLBACK_TRAVERSAL, this::draw, null);
+            mChoreographer.removeCallbacks(Choreographer.CALLBACK_TRAVERSAL, mDrawRunnable, null);
         }
     }
 
@@ -871,6 +872,7 @@ public class MiuiDragShadow {
         ((ICancelableStyle) mAnimator).cancel();
         mDestroyed = true;
         unscheduleDraw();
+        mRenderer.destroy();
         mSurface.destroy();
         mBBQ.destroy();
         t.remove(mSurfaceControl);
