@@ -414,7 +414,7 @@ public class MiuiDropTransitionHandler implements Transitions.TransitionHandler 
         RectF currentRect = dropTransition.mDragShadow.getCurrentRect();
         RectF startRect = new RectF(currentRect);
         startRect.offset(-point.x, -point.y);
-        dropTransition.mStartT.setWindowCrop(surfaceControl, (int) startRect.width(), (int) startRect.height());
+        dropTransition.mStartT.setWindowCrop(surfaceControl, (int) (startRect.width() / scale), (int) (startRect.height() / scale));
         dropTransition.mStartT.setPosition(surfaceControl, startRect.left, startRect.top);
         final SurfaceControl.Transaction animT = this.mTransactionPool.acquire();
         // A one-element array lets the end callback refer to the animator returned by this same
