@@ -41,6 +41,9 @@ class MiuiTaskTransitionHandler$20 extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // A pooled transaction is taken, applied at once and handed back after apply on every
         // frame.
+        if (this.val$leash == null || !this.val$leash.isValid()) {
+            return;
+        }
         SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
         transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
