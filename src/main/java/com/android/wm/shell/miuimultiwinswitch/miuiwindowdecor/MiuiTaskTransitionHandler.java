@@ -333,7 +333,7 @@ public class MiuiTaskTransitionHandler
             transition, info, startTransaction, finishTransaction, rotationWct -> {
                 splitTransAnimCount[0] -= 1;
                 if (splitTransAnimCount[0] == 0) {
-                    finishCallback.onTransitionFinished(wct);
+                    finishTransition(info.getType(), finishCallback, finishTransaction, wct);
                 }
             }) != null) {
             splitTransAnimCount[0] += 1;
@@ -380,7 +380,7 @@ public class MiuiTaskTransitionHandler
                     () -> {
                         splitTransAnimCount[0] -= 1;
                         if (splitTransAnimCount[0] == 0) {
-                            finishCallback.onTransitionFinished(wct);
+                            finishTransition(info.getType(), finishCallback, finishTransaction, wct);
                         }
                     });
 
@@ -395,7 +395,8 @@ public class MiuiTaskTransitionHandler
         if (animStarted) {
             mSplitScreenController.setToDefaultSplitRatioIfNeed();
         }
-        return animStarted;
+        // A rotation still running finishes the transition through its own callback.
+        return animStarted || splitTransAnimCount[0] > 0;
     }
 
     private boolean startCloseAnim(IBinder transition, TransitionInfo info,
@@ -1197,8 +1198,8 @@ public class MiuiTaskTransitionHandler
     }
 
     /**
-     * Returns true only when a task animation started; a dispatched rotation alone leaves it
-     * false.
+     * Returns true when a task animation or a rotation started; the last of them to end finishes
+     * the transition.
      */
     private boolean startFullToFreeformAnim(IBinder transition, TransitionInfo info, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions.TransitionFinishCallback callback){
         boolean handled = false;
@@ -1294,7 +1295,7 @@ public class MiuiTaskTransitionHandler
                 break;
             }
         }
-        return handled;
+        return handled || rotationChange != null;
     }
 
     private boolean startFullToSingleAnim(IBinder transition, TransitionInfo info, SurfaceControl.Transaction startTransaction, SurfaceControl.Transaction finishTransaction, Transitions.TransitionFinishCallback callback) {
@@ -1319,6 +1320,7 @@ public class MiuiTaskTransitionHandler
                         SurfaceControl leash = change.getLeash();
                         Rect startAbsBounds = change.getStartAbsBounds();
                         Rect endAbsBounds = change.getEndAbsBounds();
+                        miuiTaskTransitionHandler.mPendingTaskInfo.remove(taskInfo.taskId);
                         // The leash is drawn from the root leash at the top layer during the
                         // animation. It ends at scale 1, so the end bounds show unscaled.
                         transaction.reparent(leash, info.getRootLeash());
@@ -1432,7 +1434,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction.setWindowCrop(change.getLeash(), (int) endRect.width(), (int) endRect.height());
                 startScaleAnimation(change.getLeash(), startTransaction, startRect, endRect, startRect.width() / endRect.width(), startRect.height() / endRect.height(), 1.0f, 1.0f, 0.0f, 1.0f, this.mSplitCornerRadius, this.mSplitCornerRadius, () -> onOpenWindowFromSingleOpenDone(info, callback, finishTransaction));
                 hasWindowOpen = true;
-            } else if ((change.getMode() == 2 || change.getMode() == 4) && change.getTaskInfo().getActivityType() == 2) {
+            } else if ((change.getMode() == 2 || change.getMode() == 4) && change.getTaskInfo() != null && change.getTaskInfo().getActivityType() == 2) {
                 startTransaction.setLayer(change.getLeash(), 0);
             }
         }
@@ -1479,7 +1481,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction, finishTransaction, rotationWct -> {
                     animCount[0]--;
                     if (animCount[0] == 0) {
-                        finishCallback.onTransitionFinished(wct, null);
+                        finishTransition(info.getType(), finishCallback, finishTransaction, wct);
                     }
                 });
         if (rotationChange != null) {
@@ -1563,9 +1565,9 @@ public class MiuiTaskTransitionHandler
                             Float.valueOf(this.mFreeformCornerRadius), config});
             handled = true;
         }
-        // False when no task change was animated. A rotation started above still runs and still
-        // calls the finish callback.
-        return handled;
+        // False when neither a task change nor a rotation was animated. A rotation started above
+        // finishes the transition through its own callback.
+        return handled || rotationChange != null;
     }
 
     private boolean startSingleOpenToFullAnim(IBinder transition, TransitionInfo info,
@@ -1578,7 +1580,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction, finishTransaction, rotationWct -> {
                     animCount[0]--;
                     if (animCount[0] == 0) {
-                        finishCallback.onTransitionFinished(wct, null);
+                        finishTransition(info.getType(), finishCallback, finishTransaction, wct);
                     }
                 });
         if (rotationChange != null) {
@@ -1646,7 +1648,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction.setScale(change.getLeash(), freeFormScale, freeFormScale);
             }
         }
-        return handled;
+        return handled || rotationChange != null;
     }
 
     private boolean startSplitToFreeformAnim(IBinder transition, TransitionInfo info,
@@ -1660,7 +1662,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction, finishTransaction, rotationWct -> {
                     mSplitToFreeformTransAnimCount--;
                     if (mSplitToFreeformTransAnimCount == 0) {
-                        finishCallback.onTransitionFinished(wct, null);
+                        finishTransition(info.getType(), finishCallback, finishTransaction, wct);
                     }
                 });
         if (rotationChange != null) {
@@ -1770,7 +1772,7 @@ public class MiuiTaskTransitionHandler
                 startTransaction.setScale(change.getLeash(), freeFormScale, freeFormScale);
             }
         }
-        return handled;
+        return handled || rotationChange != null;
     }
 
     /**
@@ -2432,7 +2434,7 @@ public class MiuiTaskTransitionHandler
                     size--;
                     if (size < 0) {
                         break;
-                    } else if (tasks.get(size).isVisible() && taskInfo.getActivityType() == 1 && tasks.get(size).getWindowingMode() == 1) {
+                    } else if (tasks.get(size).isVisible() && tasks.get(size).getActivityType() == 1 && tasks.get(size).getWindowingMode() == 1) {
                         rootTaskInfo = tasks.get(size);
                         break;
                     }

@@ -18,6 +18,7 @@ import android.window.TransitionInfo;
 
 import com.android.systemui.SystemUIApplication;
 import com.android.wm.shell.miuimultiwinswitch.MultiWinTestTasks;
+import com.android.wm.shell.sosc.SoScHost;
 
 import miui.app.MiuiFreeFormManager;
 import miui.window.HostWindowOrganizer;
@@ -83,6 +84,26 @@ public class SwitchTransitionTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(finished(token));
         assertFalse(mViewModel.mMultiWinSwitchAnimationRunning);
+    }
+
+    /** Job 13: opening an app beside a single app plays even when a closing change has no task. */
+    @Test
+    public void openingBesideASingleAppIsAnimatedAndFinished() {
+        SoScHost host = new SoScHost().appearRoots();
+        host.openSingle("com.example.one");
+        mViewModel.getTaskOperations().openWindowFromSingleOpen(host.controller, -1,
+                SoScHost.pendingIntent("com.example.two"), 0);
+        Object[] started = host.lastStarted();
+        assertEquals(269, started[0]);
+
+        TransitionInfo.Change closing = new TransitionInfo.Change(null, MultiWinTestTasks.leash(0));
+        closing.setMode(WindowManager.TRANSIT_CLOSE);
+        host.play(started, SoScHost.info(269, SoScHost.leash("display"),
+                SoScHost.change(host.mainRoot, WindowManager.TRANSIT_OPEN, SoScHost.leash("m")), closing),
+                new SurfaceControl.Transaction(), new SurfaceControl.Transaction());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertTrue(finished((IBinder) started[3]));
     }
 
     private boolean finished(IBinder token) {
