@@ -634,6 +634,13 @@ public class MiuiWindowDecorViewModel implements WindowDecorViewModel, SoScSplit
                                 miuiWindowDecoration5.onDecorationImmersive();
                             }
                         }
+                    } else if (i != 0) {
+                        this.mIsDecorationDragging = false;
+                        if (this.mIsDecorationImmersive) {
+                            Slog.d(TAG, "handleReceivedMotionEvent: set Split or Fullscreen top caption immersive after " + MotionEvent.actionToString(motionEvent.getAction()));
+                            this.mIsDecorationImmersive = false;
+                            miuiWindowDecoration5.onDecorationImmersive();
+                        }
                     }
                 } else {
                     int i3 = this.mTouchedBottomTaskId;

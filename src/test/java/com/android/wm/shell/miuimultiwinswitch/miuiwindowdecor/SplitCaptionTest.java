@@ -129,6 +129,14 @@ public class SplitCaptionTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(decoration.mIsDecorationImmersive);
 
+        // In lock-task mode a drag on the caption shows it, and it fades again after the release.
+        SystemUIApplication.getTaskStackListener().onLockTaskModeChanged(ActivityManager.LOCK_TASK_MODE_LOCKED);
+        dragDown(300);
+        assertFalse(decoration.mIsDecorationImmersive);
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_UP, mCaption.x, mCaption.y + 300));
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+        assertTrue(decoration.mIsDecorationImmersive);
+
         MiuiFrameworkExtras.put(mPair[0], "isImmersive", false);
         mHost.organizer.onTaskInfoChanged(mPair[0]);
         ShadowLooper.idleMainLooper();
