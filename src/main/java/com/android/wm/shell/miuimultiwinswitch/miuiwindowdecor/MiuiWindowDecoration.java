@@ -116,11 +116,11 @@ public class MiuiWindowDecoration extends MiuiBaseWindowDecoration {
             // clickCount >= 2 means this tap is at least the third one recorded since the last
             // reset.
             if (clickCount >= 2) {
-                long l1 = this.clickTimestamps[1];
-                long l2 = this.clickTimestamps[0];
-                long l3 = this.clickTimestamps[2];
-                // Slots 0, 1 and 2 hold the first three taps after a reset. Both gaps (0 to 1 and
-                // 1 to 2) must be under 300 ms.
+                long l1 = this.clickTimestamps[(clickCount + 2) % 3];
+                long l2 = this.clickTimestamps[(clickCount + 1) % 3];
+                long l3 = this.clickTimestamps[clickCount % 3];
+                // Read relative to clickCount, the slots hold the last three taps, oldest first.
+                // Both gaps (oldest to middle and middle to newest) must be under 300 ms.
                 if (l1 - l2 < 300 && l3 - l1 < 300) {
                     if (MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo) != null) {
                         float scaleBar = MiuiFrameworkExtras.getMiuiFreeFormStackInfo(mTaskInfo).freeFormScale;
