@@ -125,8 +125,8 @@ class TaskStackCallbackImpl implements TaskStackListenerCallback {
 
     @Override // com.android.wm.shell.common.TaskStackListenerCallback
     public void onLockTaskModeChanged(int i) {
-        // Only mode 2 sets the flag. Every other value, including 0, clears it.
-        if (i == 2) {
+        // Modes 1 and 2 set the flag. Every other value, including 0, clears it.
+        if (i == 1 || i == 2) {
             this.model.mIsInLockTaskMode = true;
             Slog.d("MiuiWindowDecorViewModel", "in locktask mode");
             return;
