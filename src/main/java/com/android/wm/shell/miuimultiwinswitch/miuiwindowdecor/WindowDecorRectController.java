@@ -187,17 +187,20 @@ public class WindowDecorRectController {
             ArrayMap arrayMap = new ArrayMap();
             this.mExecutors = arrayMap;
             // Forwards each change to every external listener on its own executor.
-            this.mListener = (List list) -> this.controller.mMainExecutor.execute(() -> {
-                for (int i = 0; i < arrayMap.size(); i++) {
-                    // Each listener gets its own copy, so one listener's changes never reach
-                    // another.
-                    List copyOf = CollectionUtils.copyOf(list);
-                    int i2 = i;
-                    ((Executor) arrayMap.valueAt(i)).execute(() -> {
-                        ((WindowDecorRectListener) arrayMap.keyAt(i2)).onWindowDecorRectChanged(copyOf);
-                    });
-                }
-            });
+            this.mListener = (List list) -> {
+                List snapshot = CollectionUtils.copyOf(list);
+                this.controller.mMainExecutor.execute(() -> {
+                    for (int i = 0; i < arrayMap.size(); i++) {
+                        // Each listener gets its own copy, so one listener's changes never reach
+                        // another.
+                        List copyOf = CollectionUtils.copyOf(snapshot);
+                        WindowDecorRectListener listener = (WindowDecorRectListener) arrayMap.keyAt(i);
+                        ((Executor) arrayMap.valueAt(i)).execute(() -> {
+                            listener.onWindowDecorRectChanged(copyOf);
+                        });
+                    }
+                });
+            };
         }
 
         @Override
