@@ -167,21 +167,30 @@ public class MiuiCoverLayerController {
     }
 
     public void releaseCoverLayer() {
-        // If either layer is missing or invalid, nothing is removed or released, including the
-        // layer that is still valid.
-        if (mBlurSnapShotLayer == null || !mBlurSnapShotLayer.isValid()
-                || mShapeLayer == null || !mShapeLayer.isValid()) {
+        // Each layer that is still valid is removed and released. If neither is valid, nothing
+        // is done.
+        boolean blurValid = mBlurSnapShotLayer != null && mBlurSnapShotLayer.isValid();
+        boolean shapeValid = mShapeLayer != null && mShapeLayer.isValid();
+        if (!blurValid && !shapeValid) {
             return;
         }
         Slog.d(TAG, "releaseCoverLayer caller=" + Debug.getCaller());
         // The layers are removed in one transaction before their handles are released. Afterwards
         // they are nulled so later calls hit the validity guards.
-        mTransaction.remove(mBlurSnapShotLayer);
-        mTransaction.remove(mShapeLayer);
+        if (blurValid) {
+            mTransaction.remove(mBlurSnapShotLayer);
+        }
+        if (shapeValid) {
+            mTransaction.remove(mShapeLayer);
+        }
         mTransaction.apply();
-        mBlurSnapShotLayer.release();
-        mShapeLayer.release();
-        if (mMiuiMultiWinShapeCover != null) {
+        if (blurValid) {
+            mBlurSnapShotLayer.release();
+        }
+        if (shapeValid) {
+            mShapeLayer.release();
+        }
+        if (shapeValid && mMiuiMultiWinShapeCover != null) {
             mMiuiMultiWinShapeCover.release();
         }
         mBlurSnapShotLayer = null;
