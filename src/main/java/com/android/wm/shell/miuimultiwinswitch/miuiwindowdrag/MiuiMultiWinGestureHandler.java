@@ -492,6 +492,7 @@ public class MiuiMultiWinGestureHandler {
         mCanceled = true;
         if (mDragging) {
             resetDragState(true);
+            mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(false);
         }
         hideTips(true);
     }

@@ -190,6 +190,18 @@ public class SplitCaptionTest {
         assertEquals(View.INVISIBLE, SystemUIApplication.getMiuiTipsController().getTipsLayout().getVisibility());
     }
 
+    /** The split task's decoration goes away mid-drag: the drag is closed and taps work again. */
+    @Test
+    public void decorationRemovedMidDragEndsTheSwitch() {
+        dragDown(900);
+        assertTrue(mViewModel.mMultiWinSwitchAnimationRunning);
+
+        mViewModel.onSplitTaskVanished(mPair[0]);
+        mReceiver.onInputEvent(event(MotionEvent.ACTION_MOVE, mCaption.x, mCaption.y + 950));
+
+        assertFalse(mViewModel.mMultiWinSwitchAnimationRunning);
+    }
+
     @Test
     public void droppingOnTheOtherSideSwapsTheSplitTasks() {
         int started = mHost.wm.mStarted.size();
