@@ -17,13 +17,12 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
         // Posts one task per registered listener to that listener's own executor. With none
         // registered nothing runs, and no order holds between listeners.
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            // A lambda can only capture an effectively final local, so the loop counter is copied.
-            final int index = i;
+            // A lambda can only capture an effectively final local, so the listener is copied.
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                // The listener is looked up by position when the task runs, not when it is posted,
-                // so mExecutors must keep the same entries and order until every posted task has
-                // run.
-                impl.mExecutors.keyAt(index).onGestureEnd(gtype);
+                // The listener is taken when the task is posted, so later changes to mExecutors
+                // do not alter which listener this task calls.
+                listener.onGestureEnd(gtype);
             });
         }
     }
@@ -31,9 +30,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onGestureStart(int gtype) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onGestureStart(gtype);
+                listener.onGestureStart(gtype);
             });
         }
     }
@@ -41,9 +40,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onSoScFocusChanged(boolean focusable, boolean toolkit) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onSoScFocusChanged(focusable, toolkit);
+                listener.onSoScFocusChanged(focusable, toolkit);
             });
         }
     }
@@ -58,11 +57,11 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
                 int leftActivityType,
                 int rightActivityType) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             // Every listener receives the same Rect and task info objects, so a change one
             // listener makes to them is seen by the others.
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onSoScStateChanged(rectA, rectB, rectIntersect, stage, taskInfoA, taskInfoB, visible, leftActivityType, rightActivityType);
+                listener.onSoScStateChanged(rectA, rectB, rectIntersect, stage, taskInfoA, taskInfoB, visible, leftActivityType, rightActivityType);
             });
         }
     }
@@ -70,10 +69,10 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onSplitBoundsChanged(Rect rootBounds, Rect rectA, Rect rectB) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
                 // The same Rect objects go to every listener.
-                impl.mExecutors.keyAt(index).onSplitBoundsChanged(rootBounds, rectA, rectB);
+                listener.onSplitBoundsChanged(rootBounds, rectA, rectB);
             });
         }
     }
@@ -81,9 +80,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onSplitBoundsChanging(Rect rootBounds, Rect rectA, Rect rectB) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onSplitBoundsChanging(rootBounds, rectA, rectB);
+                listener.onSplitBoundsChanging(rootBounds, rectA, rectB);
             });
         }
     }
@@ -91,9 +90,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onSplitVisibilityChanged(boolean visible) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onSplitVisibilityChanged(visible);
+                listener.onSplitVisibilityChanged(visible);
             });
         }
     }
@@ -101,9 +100,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onStagePositionChanged(int stage, int activityType) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onStagePositionChanged(stage, activityType);
+                listener.onStagePositionChanged(stage, activityType);
             });
         }
     }
@@ -111,9 +110,9 @@ class SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher implements So
     @Override
     public void onTaskStageChanged(int taskId, int stage, boolean visible) {
         for (int i = 0; i < impl.mExecutors.size(); i++) {
-            final int index = i;
+            final SoScSplitScreen.SoScSplitScreenListener listener = impl.mExecutors.keyAt(i);
             impl.mExecutors.valueAt(i).execute(() -> {
-                impl.mExecutors.keyAt(index).onTaskStageChanged(taskId, stage, visible);
+                listener.onTaskStageChanged(taskId, stage, visible);
             });
         }
     }

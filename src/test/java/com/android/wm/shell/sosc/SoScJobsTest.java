@@ -108,20 +108,37 @@ public class SoScJobsTest {
         assertTrue(visibility.contains(true));
     }
 
-    /** Job 3: an in-process listener gets the full-mode state on its own executor. */
+    /**
+     * Job 3: an in-process listener gets the full-mode state on its own executor; a callback
+     * waiting on a listener's executor reaches that listener even after it is unregistered.
+     */
     @Test
     public void inProcessListenerGetsState() {
         List<Integer> states = new ArrayList<>();
-        mHost.controller.asSplitScreen().registerSoScSplitScreenListener(new SoScSplitScreen.SoScSplitScreenListener() {
+        SoScSplitScreen split = mHost.controller.asSplitScreen();
+        split.registerSoScSplitScreenListener(new SoScSplitScreen.SoScSplitScreenListener() {
             @Override
             public void onSoScStateChanged(Rect root, Rect lot, Rect rob, int state, ActivityManager.RunningTaskInfo a,
                     ActivityManager.RunningTaskInfo b, boolean minimized, int position, int size) {
                 states.add(state);
             }
         }, Runnable::run);
+        List<Runnable> waiting = new ArrayList<>();
+        List<Boolean> visibility = new ArrayList<>();
+        SoScSplitScreen.SoScSplitScreenListener late = new SoScSplitScreen.SoScSplitScreenListener() {
+            @Override
+            public void onSplitVisibilityChanged(boolean visible) {
+                visibility.add(visible);
+            }
+        };
+        split.registerSoScSplitScreenListener(late, waiting::add);
         SoScHost.idle();
         mHost.enterPair();
         assertEquals(Integer.valueOf(SoScUtils.SOSC_STATE_FULL_OPEN), states.get(states.size() - 1));
+        split.unregisterSoScSplitScreenListener(late);
+        SoScHost.idle();
+        waiting.forEach(Runnable::run);
+        assertTrue(visibility.contains(true));
     }
 
     /** Job 4: an intent opened into SoSc from home starts alone on the side asked for. */
