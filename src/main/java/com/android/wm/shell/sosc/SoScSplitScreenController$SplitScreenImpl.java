@@ -67,22 +67,22 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void registerSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
         // A listener already in the map is ignored, so it gets no second status push. This check
-        // runs on the calling thread, before the main-executor add has run.
-        if (this.mExecutors.containsKey(soScSplitScreen$SoScSplitScreenListener)) {
-            return;
-        }
+        // runs on the main executor, together with the add.
         this.this$0.mMainExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
+                if (SoScSplitScreenController$SplitScreenImpl.this.mExecutors.containsKey(soScSplitScreen$SoScSplitScreenListener)) {
+                    return;
+                }
                 SoScSplitScreenController$SplitScreenImpl.this.addListenerOnMain(soScSplitScreen$SoScSplitScreenListener, executor);
-            }
-        });
-        // The current status is posted on the listener's own executor at registration time,
-        // separately from the main-executor add.
-        executor.execute(new Runnable() {
-            @Override // java.lang.Runnable
-            public final void run() {
-                SoScSplitScreenController$SplitScreenImpl.this.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+                // The current status is posted on the listener's own executor once the listener
+                // has been added.
+                executor.execute(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        SoScSplitScreenController$SplitScreenImpl.this.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+                    }
+                });
             }
         });
     }
