@@ -340,8 +340,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
     }
 
     /**
-     * Returns true when the current user's recents list is empty, or when any recent task is in
-     * mode 5, whichever component it belongs to.
+     * Returns true when the current user's recents list is empty, or when a recent task of the
+     * given component is in mode 5.
      */
     private boolean isFreeFormWindowingMode(ComponentName componentName) {
         List recentTasks = ActivityTaskManager.getInstance().getRecentTasks(Integer.MAX_VALUE, 2, ActivityManager.getCurrentUser());
@@ -351,7 +351,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         Iterator it = recentTasks.iterator();
         while (it.hasNext()) {
             ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) it.next();
-            if (activityManager$RecentTaskInfo != null && componentName != null && activityManager$RecentTaskInfo.getWindowingMode() == 5) {
+            if (activityManager$RecentTaskInfo != null && componentName != null && activityManager$RecentTaskInfo.baseIntent != null && componentName.equals(activityManager$RecentTaskInfo.baseIntent.getComponent()) && activityManager$RecentTaskInfo.getWindowingMode() == 5) {
                 return true;
             }
         }
@@ -1506,12 +1506,13 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 if (topFullScreenTask == null) {
                     return;
                 }
-                // Activity type 2 is home. Here the intent is started into SoSc even after a
-                // background task has been started.
+                // Activity type 2 is home. A background task is reused before a new instance is
+                // started into SoSc.
                 if (topFullScreenTask.getActivityType() == 2) {
                     if (activityManager$RecentTaskInfo != null) {
                         Slog.d(str, "startMultipleTaskForHome, top is home, start  " + activityManager$RecentTaskInfo.taskId + " to sosc");
                         startTaskInSoSc(activityManager$RecentTaskInfo.taskId, -1, i2, bundle);
+                        return;
                     }
                     Slog.d(str, "startMultipleTaskForHome, top is home, start a new to sosc");
                     this.mStageCoordinator.startIntentInSoSc(pendingIntent, intent, i2, bundle);
@@ -1590,7 +1591,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 i = -1;
             }
         }
-        this.mStageCoordinator.startShortcutAndTask(shortcutInfo, bundle, i, bundle2, i2, f, remoteTransition, instanceId2);
+        this.mStageCoordinator.startShortcutAndTask(shortcutInfo, fromBundle.toBundle(), i, bundle2, i2, f, remoteTransition, instanceId2);
     }
 
     public void startShortcutAndTaskWithLegacyTransition(ShortcutInfo shortcutInfo, Bundle bundle, int i, Bundle bundle2, int i2, float f, RemoteAnimationAdapter remoteAnimationAdapter, InstanceId instanceId2) {

@@ -10,7 +10,9 @@ import android.app.ActivityOptions;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -90,6 +92,38 @@ public class SoScRulesTest {
         WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
                 WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_PENDING_INTENT);
         assertTrue((op.getActivityIntent().getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
+    }
+
+    @Test
+    public void aShortcutBesideATaskOfTheSameMultiInstanceAppAsksForASecondInstance() {
+        ActivityManager.RunningTaskInfo main = mHost.enterPair("com.android.chrome")[0];
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(new ContextWrapper(mApp) {
+            @Override
+            public String getPackageName() {
+                return "com.android.chrome";
+            }
+        }, "tab").build();
+        mHost.controller.startShortcutAndTask(shortcut, null, main.taskId, null, 1, 0.5f, null, null);
+        WindowContainerTransaction.HierarchyOp op = SoScHost.findOp(SoScHost.wctOf(mHost.lastStarted()),
+                WindowContainerTransaction.HierarchyOp.HIERARCHY_OP_TYPE_START_SHORTCUT);
+        assertTrue(ActivityOptions.fromBundle(op.getLaunchOptions()).isApplyMultipleTaskFlagForShortcut());
+    }
+
+    @Test
+    public void anUnrelatedFreeformTaskInRecentsDoesNotStopAPair() {
+        ActivityManager.RecentTaskInfo floating = new ActivityManager.RecentTaskInfo();
+        floating.baseIntent = SoScHost.pendingIntent("com.example.float").getIntent();
+        floating.configuration.windowConfiguration.setWindowingMode(5);
+        ActivityManager.RunningTaskInfo top = SoScHost.task(5, 1, -1, "com.example.top");
+        ShadowHostActivityTaskManager.sRecentTasks.add(floating);
+        ShadowHostActivityTaskManager.sTasks.add(0, top);
+        int before = mHost.startedCount();
+        mHost.controller.startSplitWithIntentsForMiui(SoScHost.pendingIntent("com.example.c"),
+                SoScHost.pendingIntent("com.example.d"), null, null);
+        // The host's lists outlive the test, so what it added is taken out again.
+        ShadowHostActivityTaskManager.sRecentTasks.remove(floating);
+        ShadowHostActivityTaskManager.sTasks.remove(top);
+        assertEquals(before + 1, mHost.startedCount());
     }
 
     @Test
