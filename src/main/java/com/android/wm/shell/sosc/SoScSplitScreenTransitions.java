@@ -221,7 +221,7 @@ class SoScSplitScreenTransitions {
             } else if (bl2) {
                 transaction.setAlpha(surfaceControl2, 1.0f);
                 transaction.show(surfaceControl2);
-            } else if (bl && bl3 || bl4) {
+            } else if (bl && (bl3 || bl4)) {
                 transaction.setPosition(surfaceControl2, (float) change.getEndAbsBounds().left, (float) change.getEndAbsBounds().top);
                 transaction.setWindowCrop(surfaceControl2, change.getEndAbsBounds().width(), change.getEndAbsBounds().height());
             } else if (bl5) {
@@ -261,7 +261,7 @@ class SoScSplitScreenTransitions {
         // Transaction, applied on every frame.
         float f2 = bl ? 1.0f : 0.0f;
         float f3 = 1.0f - f2;
-        Transaction transaction = new Transaction();
+        Transaction transaction = this.mTransactionPool.acquire();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(f3, f2);
         valueAnimator.setDuration(133L);
         valueAnimator.setInterpolator(bl ? Interpolators.ALPHA_IN : Interpolators.ALPHA_OUT);
@@ -275,6 +275,7 @@ class SoScSplitScreenTransitions {
                     transaction.setAlpha(surfaceControl, f2);
                     transaction.apply();
                 }
+                SoScSplitScreenTransitions.this.mTransactionPool.release(transaction);
                 // Removal and onFinish are posted to the main executor so mAnimations is only
                 // changed on that thread, never on the animation thread that ran this listener.
                 SoScSplitScreenTransitions.this.mTransitions.mMainExecutor.execute(() -> {
@@ -667,6 +668,7 @@ class SoScSplitScreenTransitions {
                 // count to zero while later changes are still being set up.
                 nArray[0] = nArray[0] + 1;
                 this.startScaleAnimation(surfaceControl, transaction, rectF, rectF2, 1.0f, 1.0f, 0.8f, 0.8f, 1.0f, 0.0f, () -> this.onSingleExitAnimationEnd(nArray));
+                continue;
             }
             break;
         }

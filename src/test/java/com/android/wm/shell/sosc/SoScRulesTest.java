@@ -222,9 +222,14 @@ public class SoScRulesTest {
         Object[] started = mHost.lastStarted();
         assertEquals(SoScUtils.TRANSIT_SOSC_TO_BACK, started[0]);
         int finished = mHost.wm.mFinished.size();
+        SurfaceControl other = SoScHost.leash("closingOther");
+        SurfaceControl.Transaction startT = org.mockito.Mockito.mock(SurfaceControl.Transaction.class);
         mHost.play(started, SoScHost.info(SoScUtils.TRANSIT_SOSC_TO_BACK, SoScHost.leash("display"),
-                SoScHost.change(single, 4, SoScHost.leash("closing"))), new SurfaceControl.Transaction(),
+                SoScHost.change(single, 4, SoScHost.leash("closing")),
+                SoScHost.change(SoScHost.task(9, 1, -1, "com.example.other"), 4, other)), startT,
                 new SurfaceControl.Transaction());
+        // Every closing task is scaled out, not only the first.
+        org.mockito.Mockito.verify(startT).setScale(other, 1.0f, 1.0f);
         assertEquals(finished, mHost.wm.mFinished.size());
         SoScHost.idleFor(2000);
         assertEquals(finished + 1, mHost.wm.mFinished.size());
