@@ -8,6 +8,7 @@ import static com.android.wm.shell.splitscreen.SplitScreen.STAGE_TYPE_SIDE;
 import static com.android.wm.shell.splitscreen.SplitScreen.STAGE_TYPE_UNDEFINED;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
@@ -1982,6 +1983,12 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSetMinimizedAnimator.setDuration(immediately ? 0 : MINIMIZE_DURATION);
         mSetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
         mSetMinimizedAnimator.addListener(new SoScStageCoordinator$8(this, touchRegion));
+        mSetMinimizedAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mTransactionPool.release(t);
+            }
+        });
         mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mSetMinimizedAnimator));
         postSoScStateChanged();
     }
