@@ -361,8 +361,10 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
          // in mLocalTriConsumer and applied by onMultiWindowSwitchEnd.
          if (this.mMultiWindowSwitchOp) {
             // Defer the surface update until the multi-window switch ends
+            LocalTriConsumer previous = mLocalTriConsumer;
             mLocalTriConsumer = new LocalTriConsumer(this,taskInfo, leash, true);
-         } else {
+            mLocalTriConsumer.mPrevious = previous;
+         } else if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             this.updateChildTaskSurface(taskInfo, leash, true);
          }
          this.mCallbacks.onChildTaskStatusChanged(taskId, true, taskInfo.isVisible && taskInfo.isVisibleRequested);
@@ -381,7 +383,9 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
                mCallbacks.onNoLongerSupportMultiWindow();
             }
          }else {
-            this.updateChildTaskSurface(taskInfo, leash, true);
+            if (!this.mMultiWindowSwitchOp) {
+               this.updateChildTaskSurface(taskInfo, leash, true);
+            }
             this.mCallbacks.onChildTaskAppeared(taskId);
             this.sendStatusChanged();
          }
@@ -537,7 +541,7 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
          Point taskPositionInParent = task.positionInParent;
          if (leash != null && !leash.isValid()) {
             Slog.w(TAG, "Skip updating invalid child task surface of task#" + task.taskId);
-            return;
+            continue;
          }
 
          t.setCrop(leash, (Rect)null);
@@ -559,6 +563,7 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
       ActivityManager.RunningTaskInfo mTaskInfo;
       SurfaceControl mLeash;
       boolean mFirstAppeared;
+      LocalTriConsumer mPrevious;
 
       public LocalTriConsumer(SoScStageTaskListener soScStageTaskListener, ActivityManager.RunningTaskInfo runningTaskInfo, SurfaceControl surfaceControl, boolean firstAppeared) {
          listener = soScStageTaskListener;
@@ -568,6 +573,9 @@ public class SoScStageTaskListener implements ShellTaskOrganizer.TaskListener {
       }
 
       public void accept() {
+         if (this.mPrevious != null) {
+            this.mPrevious.accept();
+         }
          ActivityManager.RunningTaskInfo runningTaskInfo = this.mTaskInfo;
          if (runningTaskInfo != null) {
             SurfaceControl surfaceControl = this.mLeash;
