@@ -830,6 +830,7 @@ public class SoScUtilsImpl extends SoScUtils {
                          + " mSoScFullClose:" + mSoScFullClose + " stageType=" + stageType);
             // This lifts the visibility-update suppression set at request time. If the trigger
             // task left every stage, the stage it was in (captured at request time) is hidden.
+            final boolean singleCloseInFullMode = mSingleCloseInFullMode;
             if (mSingleCloseInFullMode) {
                 mStageCoordinator.clearIngoreUpdateSoScVisibility();
                 if (stageType == STAGE_TYPE_UNDEFINED
@@ -868,7 +869,7 @@ public class SoScUtilsImpl extends SoScUtils {
                 mIsPairsStartedWithSingleCloseTransition = false;
                 mMainStartingTask = INVALID_TASK_ID;
                 mSideStartingTask = INVALID_TASK_ID;
-            } else if (!mSingleCloseInFullMode)  {
+            } else if (!singleCloseInFullMode)  {
                 mStageCoordinator.sendExitStateIfNeeded();
             }
             // mRequestCloseStageType is not reset here. It is rewritten on the next close request.
@@ -924,8 +925,9 @@ public class SoScUtilsImpl extends SoScUtils {
             }
             mOrientationTransition = null;
         } else if (transition == mRequestCloseTaskTransition
-                    && mRequestCloseTriggerTask != INVALID_TASK_ID) {
+                    && mRequestCloseTaskTransition != null) {
             mStageCoordinator.clearIngoreUpdateSoScVisibility();
+            mRequestCloseTaskTransition = null;
         }
 
         // Resumes an update deferred by a close request, after any finished transition.
