@@ -112,6 +112,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
             // counter must be set before either starts, so an early finish cannot complete the
             // transition.
             mixedTransition.mInFlightSubAnimations = 2;
+            mixedTransition.mAnimType = 1;
             if (changeToShow != null) {
                 startTransaction.show(changeToShow.getLeash()).setAlpha(changeToShow.getLeash(), 1.0f);
             }
@@ -198,7 +199,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
             if (dispatchRequest == null) {
                 return null;
             }
-            MiuiFreeformModeController freeformController = this.mMiuiFreeformModeController.get();
+            MiuiFreeformModeController freeformController = this.mMiuiFreeformModeController.orElse(null);
             // A request is left unhandled when the freeform controller reports its trigger task as
             // not-visible freeform, even though a handler was already found.
             if (freeformController != null && freeformController.isNotVisibleFreeform(transitionRequestInfo.getTriggerTask())) {

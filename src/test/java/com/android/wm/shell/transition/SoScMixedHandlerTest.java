@@ -181,6 +181,14 @@ public class SoScMixedHandlerTest {
         assertNull(host.wm.mFinished.get(host.wm.mFinished.size() - 1)[2]);
         assertTrue(host.transitions.mRemoteTransitionHandler.mRequestedRemotes.isEmpty());
         assertTrue(mixed.mActiveTransitions.isEmpty());
+
+        // On a device without the freeform controller the same request is still taken.
+        SoScMixedHandler noFreeform = new SoScMixedHandler(mixed.mKeyguardHandler, null, mixed.mDefaultMixedHandler,
+                host.transitions, java.util.Optional.empty(), java.util.Optional.empty(), java.util.Optional.empty(),
+                java.util.Optional.empty(), java.util.Optional.empty());
+        noFreeform.mSplitHandler = mixed.mSplitHandler;
+        noFreeform.handleRequest(new Binder(), new TransitionRequestInfo(1, app, new RemoteTransition(remote, "launcher")));
+        assertEquals(3, noFreeform.mActiveTransitions.get(0).mType);
     }
 
     // Job 11: recents asked while split is taken by the mixed handler and played by recents.
