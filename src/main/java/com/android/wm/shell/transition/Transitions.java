@@ -808,6 +808,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         if (size < 0) {
             Slog.e("WindowManagerShell", "Error, RequestStartTransition failed or has other exceptions, onTransitionReady will not continue. mPendingTransitions = " + arrayList + "  transitionToken = " + iBinder);
             MiuiFrameworkExtras.transitionReadyFailed(this.mOrganizer, iBinder);
+            android.os.Trace.traceEnd(32L);
             return;
         }
         Transitions.ActiveTransition activeTransition = (Transitions.ActiveTransition) arrayList.remove(size);
