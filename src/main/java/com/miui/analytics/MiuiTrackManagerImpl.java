@@ -50,8 +50,6 @@ public class MiuiTrackManagerImpl extends MiuiTrackManagerStub {
             // against the dead binder.
             synchronized (mTrackLock) {
                 if (mITrackBinder != null) {
-                    mITrackBinder.asBinder().unlinkToDeath(mDeathRecipient, 0);
-                    mITrackBinder = null;
                     closeOneTrackService(mContext, mServiceConnection);
                     // Schedule a rebind shortly after the service died
                     mBgExecutor.removeCallbacks(mBindOneTrackService);
