@@ -116,6 +116,11 @@ public class ClockViewsTest {
         assertTrue(view.mTimeView.getText().toString().matches("\\d{2}"));
         assertTrue(view.mTimeView2.getText().toString().matches("\\d{2}"));
         assertTrue(view.mTimeView.mSameNumberWidth);
+        // laid out, the two lines are read once, from the helper laid over them
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        assertFalse(view.mTimeView2.isImportantForAccessibility());
+        assertEquals(view.findViewById(R.id.clock_plus_time2).getBottom(), view.mTimeDesc.getBottom());
 
         view = (ClassicPlusClockView) show("{\"template\":\"classic_plus\",\"classicLine2\":300,\"style\":23}");
         assertEquals(View.GONE, view.mSecondLine.getVisibility());
