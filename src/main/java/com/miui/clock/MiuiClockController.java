@@ -90,7 +90,7 @@ public class MiuiClockController {
         for (int i = 0; i < mObservers.length; i++) {
             mObservers[i] = new MiuiClockController$2(this, mHandler, i);
         }
-        mClockBean = loadClockBean(false);
+        mClockBean = loadClockBean(isCrossUser());
         mClockStyleInfo = createClockStyleInfo(mClockBean);
         isSurperSaveOpen = Settings.System.getInt(context.getContentResolver(), SUPER_SAVE, 0) != 0;
         mBackgroundBlurEnabled = DeviceConfig.isBackgroundBlurEnabled(context);
@@ -230,10 +230,10 @@ public class MiuiClockController {
         resolver.registerContentObserver(Settings.System.getUriFor(SUPER_SAVE), false, mObservers[0]);
         resolver.registerContentObserver(Settings.Secure.getUriFor(DeviceConfig.BACKGROUND_BLUR_ENABLE), false, mObservers[1]);
         resolver.registerContentObserver(Settings.System.getUriFor(WALLPAPER_SUPPORT_DEPTH), false, mObservers[2]);
-        resolver.registerContentObserver(Settings.System.getUriFor(AUTO_DUAL_CLOCK), false, mObservers[3]);
-        resolver.registerContentObserver(Settings.System.getUriFor(RESIDENT_TIMEZONE), false, mObservers[4]);
+        resolver.registerContentObserver(Settings.System.getUriFor(AUTO_DUAL_CLOCK), false, mObservers[3], UserHandle.USER_ALL);
+        resolver.registerContentObserver(Settings.System.getUriFor(RESIDENT_TIMEZONE), false, mObservers[4], UserHandle.USER_ALL);
         resolver.registerContentObserver(Settings.Secure.getUriFor(HIGH_TEXT_CONTRAST), false, mObservers[5]);
-        resolver.registerContentObserver(Settings.System.getUriFor(CLOCK_INFO), false, mObservers[6]);
+        resolver.registerContentObserver(Settings.System.getUriFor(CLOCK_INFO), false, mObservers[6], UserHandle.USER_ALL);
         mHasRegisterTimeListener = true;
         mCurrentTimezone = TimeZone.getDefault().getID();
         mDualClockOpen = getAutoDualClock(isCrossUser()) != 0;
