@@ -650,7 +650,7 @@ public class ClassicContentAreaView extends RelativeLayout {
             mRightTopMsgWeather.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimen(R.dimen.classic_content_area_weather_font));
             setMargins(mRightTopMsgWeather, getDimen(R.dimen.classic_content_area_weather_right_top_margin_end), getDimen(mStyle == 25? R.dimen.classic_content_area_weather_right_top_margin_top_25 : R.dimen.classic_content_area_weather_right_top_margin_top_other), 0);
         } else {
-            setMargins(right_top_msg_weather_view_stub, getDimen(R.dimen.classic_content_area_weather_right_top_margin_end), getDimen(R.dimen.classic_content_area_weather_right_top_margin_top_other), 0);
+            setMargins(right_top_msg_weather_view_stub, getDimen(R.dimen.classic_content_area_weather_right_top_margin_end), getDimen(mStyle == 25? R.dimen.classic_content_area_weather_right_top_margin_top_25 : R.dimen.classic_content_area_weather_right_top_margin_top_other), 0);
         }
 
         // RightBottomMsgView
