@@ -137,9 +137,9 @@ public class ClassicPlusClockView extends ClassicClockBaseView {
         cs.setMargin(R.id.clock_plus_container, 3, getDimen(R.dimen.clock_plus_margin_top));
         cs.setMargin(R.id.clock_plus_time1, 3, getDimen(R.dimen.clock_plus_time_margin_top));
         cs.setMargin(R.id.clock_plus_time2, 3, getDimen(R.dimen.clock_plus_time_margin_hide_second));
-        // This resets the module margin to the one-line value. setClockStyleInfo sets the final
+        // This sets the module margin for the current line mode. setClockStyleInfo sets the final
         // margin after its first call here.
-        cs.setMargin(R.id.clock_plus_module_view, 3, getDimen(R.dimen.clock_plus_module_margin_hide_second));
+        cs.setMargin(R.id.clock_plus_module_view, 3, getDimen(this.mNeedShowTimeView2 ? R.dimen.clock_plus_module_margin : R.dimen.clock_plus_module_margin_hide_second));
         cs.constrainHeight(R.id.clock_plus_time1, getDimen(R.dimen.clock_plus_time_height));
         cs.constrainHeight(R.id.clock_plus_time2, getDimen(R.dimen.clock_plus_time_height));
         cs.applyTo(this);
