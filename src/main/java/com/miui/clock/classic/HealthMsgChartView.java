@@ -111,7 +111,7 @@ public class HealthMsgChartView extends View {
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
             // The default height is scaled like every other dimension here.
-            h = getDimen(R.dimen.health_msg_chart_height);
+            h = (int) (DeviceConfig.calculateScale(getContext()) * ((float) getResources().getDimensionPixelSize(R.dimen.health_msg_chart_height)));
         } else {
             h = MeasureSpec.getSize(heightMeasureSpec);
         }
@@ -135,7 +135,7 @@ public class HealthMsgChartView extends View {
                 // The bar row is 24 bars and 23 gaps wide, e.g. 24 × 4 + 23 × 2 = 142, and is
                 // right-aligned in RTL.
                 lineStartX = ((float) w) - ((this.lineInterval * 23.0f) + ((this.lineW * 24.0f) + ((float) this.lineMarginStart)));
-                iconStartX = ((float) w) - ((float) this.iconMarginStart) - ((float) this.mIcon.getIntrinsicWidth());
+                iconStartX = ((float) w) - ((float) this.iconMarginStart) - this.iconTargetWidth;
                 textStartX = (((float) w) - this.textMarginStart) - this.mTotalTextWidth;
                 iconDescStartX = (((float) w) - this.iconDescMarginStart) - this.mIconDescWidth;
             } else {
