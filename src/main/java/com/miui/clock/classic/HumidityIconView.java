@@ -237,7 +237,7 @@ public class HumidityIconView extends View {
                 (int) (marginStart + textMarginStart + textWidth);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) :
-                (int) (mResources.getDimensionPixelSize(R.dimen.humidity_icon_height) *
+                (int) (getContext().getResources().getDimensionPixelSize(R.dimen.humidity_icon_height) *
                         DeviceConfig.calculateScale(getContext()));
         Log.i(TAG, "w = " + width + ", h = " + height);
         setMeasuredDimension(width, height);
