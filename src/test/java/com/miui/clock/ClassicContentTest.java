@@ -169,7 +169,7 @@ public class ClassicContentTest {
             sunView.initData(360, 361, 1110, now);
             pieces.clear();
             pieces.add(square(sunView.arrowPx, sunView.arrowMarginTop, sunView.mIconScale * sunView.mArrowIcon.getIntrinsicWidth()));
-            pieces.add(text(sunView.mPaint, sunView.arrowPx + sunView.mArrowIcon.getIntrinsicWidth() + sunView.sunTimeTextMarginIcon,
+            pieces.add(text(sunView.mPaint, sunView.arrowPx + sunView.mIconScale * sunView.mArrowIcon.getIntrinsicWidth() + sunView.sunTimeTextMarginIcon,
                     sunView.sunTimeTextBaseLine, sunView.mPaint.measureText(sunView.sunTimeText)));
             // the horizon and the sun's three arcs, widened by the sun that rides them
             RectF path = new RectF(sunView.line2MarginStartX, sunView.line2MarginStartY,

@@ -300,7 +300,7 @@ public class SunMoveView extends View {
             float p6x = line1StartX + this.line1Long;
             float p4x = p6x - this.line1P2x;
             float p5x = p6x - this.line1P1x;
-            float textX = this.arrowPx + this.mArrowIcon.getIntrinsicWidth() + this.sunTimeTextMarginIcon;
+            float textX = this.arrowPx + (this.mArrowIcon.getIntrinsicWidth() * this.mIconScale) + this.sunTimeTextMarginIcon;
             this.mPaint.setColor(this.minorColor);
             canvas.save();
             // The drawable's bounds are its intrinsic size. Translate then scale draws it at
@@ -382,16 +382,15 @@ public class SunMoveView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width;
-        // 1073741824 is MeasureSpec.EXACTLY. Any other mode uses the scaled default size, which
-        // needs mResources from initData.
+        // 1073741824 is MeasureSpec.EXACTLY. Any other mode uses the scaled default size.
         if (MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
-            width = (int) (((float) this.mResources.getDimensionPixelSize(R.dimen.sun_move_view_width)) * DeviceConfig.calculateScale(getContext()));
+            width = (int) (((float) getResources().getDimensionPixelSize(R.dimen.sun_move_view_width)) * DeviceConfig.calculateScale(getContext()));
         } else {
             width = MeasureSpec.getSize(widthMeasureSpec);
         }
         int height;
         if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
-            height = (int) (((float) this.mResources.getDimensionPixelSize(R.dimen.sun_move_view_height)) * DeviceConfig.calculateScale(getContext()));
+            height = (int) (((float) getResources().getDimensionPixelSize(R.dimen.sun_move_view_height)) * DeviceConfig.calculateScale(getContext()));
         } else {
             height = MeasureSpec.getSize(heightMeasureSpec);
         }
