@@ -140,13 +140,13 @@ public class OtherClocksTest {
         mController.setClockPalette(2, false, palette);
         assertEquals(GlobalColorUtils.transformAodColor(0xFFCC6633), view.getClockStyleInfo() == null
                 ? view.mClockInfo.getPrimaryColor() : view.getClockStyleInfo().getPrimaryColor());
+        // a 12-hour clock in the hour after midnight shows 12
+        android.provider.Settings.System.putString(mApp.getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        int utcHour = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        view.updateTimeZone(utcHour <= 12 ? "GMT-" + utcHour : "GMT+" + (24 - utcHour));
         ImageView hour = view.findViewById(R.id.miui_graffiti_clock_time_hour);
+        assertEquals(GraffitiStyle.mTimeHourResource[12], resId(hour.getDrawable()));
         Calendar now = view.clockView.mCalendar;
-        int index = view.clockView.m24HourFormat ? now.get(Calendar.HOUR_OF_DAY) : now.get(Calendar.HOUR);
-        if (!view.clockView.m24HourFormat && index == 0 && now.get(Calendar.AM_PM) == Calendar.PM) {
-            index = 12;
-        }
-        assertEquals(GraffitiStyle.mTimeHourResource[index], resId(hour.getDrawable()));
         ImageView week = view.findViewById(R.id.miui_graffiti_clock_week_today);
         assertEquals(GraffitiStyle.mWeekResource_ZH[now.get(Calendar.DAY_OF_WEEK)], resId(week.getDrawable()));
     }

@@ -246,11 +246,11 @@ public class MiuiGraffitiClockView extends ConstraintLayout {
         if (m24HourFormat) {
             mCalendar_hour = mCalendar.get(Calendar.HOUR_OF_DAY);
         } else {
-            // Calendar.HOUR runs 0 to 11, so noon reads as 0 with PM and is mapped to 12 here.
-            // Midnight keeps 0 with AM, so in 12-hour mode the hour index is 0 to 12. In 24-hour
+            // Calendar.HOUR runs 0 to 11, so noon and midnight read as 0 and are mapped to 12 here.
+            // In 12-hour mode the hour index is 1 to 12. In 24-hour
             // mode it is 0 to 23, so mTimeHourResource needs at least 24 entries.
             mCalendar_hour = mCalendar.get(Calendar.HOUR);
-            if (mCalendar_hour == 0 && mCalendar.get(Calendar.AM_PM) == Calendar.PM) {
+            if (mCalendar_hour == 0) {
                 mCalendar_hour = 12;
             }
         }
