@@ -55,7 +55,7 @@ public class MiuiMagazineCDateClock extends MiuiMagazineCBase {
     }
 
     public final void ignoreAccessibilityScale() {
-        this.supportAccessibilityScale = true;
+        this.supportAccessibilityScale = false;
     }
 
     /**
