@@ -61,7 +61,7 @@ public final class BaseFingerPrintManager$1 implements IWakefulnessLifecycle$IOb
             miuiSideFingerprintGuideView.updateView((miuiSideFingerprintGuideView.mWidthPixels - miuiSideFingerprintGuideView.mGuideWidth) - miuiSideFingerprintGuideView.mGuideMargin, 0, true);
             ImageView imageView = miuiSideFingerprintGuideView.mFingerGuideImage;
             float translationY = imageView.getTranslationY();
-            miuiSideFingerprintGuideView.mGuideImageShowAnim = ObjectAnimator.ofFloat(imageView, "translationY", translationY, -miuiSideFingerprintGuideView.mGuideHeight);
+            miuiSideFingerprintGuideView.mGuideImageShowAnim = ObjectAnimator.ofFloat(imageView, "translationY", translationY, 0.0f);
         } else if (rotation == 1) {
             miuiSideFingerprintGuideView.updateView(0, miuiSideFingerprintGuideView.mGuideMargin, true);
             ImageView imageView4 = miuiSideFingerprintGuideView.mFingerGuideImage;

@@ -125,7 +125,7 @@ public class SideFingerprintGuideTest {
         assertEquals(300L, view.mGuideImageShowAnim.getDuration());
         assertTrue(view.mGuideImageShowAnim.isStarted());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        assertEquals(-view.mGuideHeight, view.mFingerGuideImage.getTranslationY(), 0.5f);
+        assertEquals(0f, view.mFingerGuideImage.getTranslationY(), 0.5f);
         wakefulness.dispatchStartedGoingToSleep();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertEquals(-view.mGuideHeight, view.mFingerGuideImage.getTranslationY(), 0.5f);
