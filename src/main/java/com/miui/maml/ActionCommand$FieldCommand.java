@@ -39,8 +39,8 @@ class ActionCommand$FieldCommand extends ActionCommand$BaseMethodCommand {
     }
 
     public void doPerform() {
-        // The field is resolved lazily on first perform. A failed lookup leaves it null and is
-        // retried on every perform.
+        // The field is resolved at init, or here when init could not resolve it. A failed lookup
+        // leaves it null and is retried on every perform.
         if (this.mField == null) {
             loadField();
         }
@@ -87,7 +87,7 @@ class ActionCommand$FieldCommand extends ActionCommand$BaseMethodCommand {
     public void init() {
         super.init();
         int i = ActionCommand$1.$SwitchMap$com$miui$maml$ActionCommand$TargetCommand$TargetType[this.mTargetType.ordinal()];
-        if ((i == 1 || i == 2) && this.mField != null) {
+        if ((i == 1 || i == 2) && this.mField == null) {
             loadField();
         }
     }
