@@ -2,6 +2,7 @@ package com.miui.systemui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
@@ -19,9 +20,20 @@ public class MiuiKeyboardShortcuts {
 
     public MiuiKeyboardShortcuts(Context context) {
         this.context = context;
-        keyCharacterMap = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        keyCharacterMap = loadKeyCharacterMap();
         backupKeyCharacterMap = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
         MiuiKeyboardShortcutsData.load(context);
+    }
+
+    private static KeyCharacterMap loadKeyCharacterMap() {
+        for (int id : InputDevice.getDeviceIds()) {
+            InputDevice device = InputDevice.getDevice(id);
+            if (device != null && !device.isVirtual()
+                    && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC) {
+                return device.getKeyCharacterMap();
+            }
+        }
+        return KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
     }
 
     /** One key of a shortcut: its name, and the picture shown instead of the name if any. */
