@@ -35,14 +35,17 @@ class MiuiKeyboardShotcutsAdapter(context: Context, val miuiKeyboardShortcuts: M
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         var i = i
         var shotcutsViewHolder = viewHolder as ShotcutsViewHolder
-        // The icon is only set when the info carries one.
+        // The icon is only shown when the info carries one.
         if ((datas[i] as KeyboardShortcutInfo).icon != null){
             shotcutsViewHolder.icon.setImageIcon((datas[i] as KeyboardShortcutInfo).icon)
+        } else {
+            shotcutsViewHolder.icon.setImageDrawable(null)
         }
 
         shotcutsViewHolder.keyword.text = (datas[i] as KeyboardShortcutInfo).label
         var keyboardShortcutInfo = datas[i] as KeyboardShortcutInfo
         val shortcutKeyIcons = getShortcutKeyIcons(keyboardShortcutInfo)
+        shotcutsViewHolder.shortcut.removeAllViews()
         if (shortcutKeyIcons != null) {
             for (miuiStringDrawableContainer in shortcutKeyIcons) {
                 val drawable = miuiStringDrawableContainer.mDrawable

@@ -1,11 +1,13 @@
 package com.miui.systemui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Icon;
 import android.view.KeyEvent;
 import android.view.KeyboardShortcutInfo;
 import android.view.View;
@@ -31,12 +33,17 @@ public class KeyboardShortcutsTest {
 
     /** The keys shown for one shortcut row, text keys by name and picture keys as [name]. */
     private List<String> keysOf(KeyboardShortcutInfo info) {
-        ArrayList<KeyboardShortcutInfo> list = new ArrayList<>(List.of(info));
+        // The row shows another shortcut first, with an icon, as a recycled row does.
+        KeyboardShortcutInfo before = new KeyboardShortcutInfo("Home",
+                Icon.createWithBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)), KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
+        ArrayList<KeyboardShortcutInfo> list = new ArrayList<>(List.of(before, info));
         MiuiKeyboardShotcutsAdapter adapter = new MiuiKeyboardShotcutsAdapter(mApp, new MiuiKeyboardShortcuts(mApp), list);
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(mApp), 0);
         adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
         MiuiKeyboardShotcutsAdapter.ShotcutsViewHolder row = (MiuiKeyboardShotcutsAdapter.ShotcutsViewHolder) holder;
         assertEquals(info.getLabel(), row.getKeyword().getText());
+        assertNull(row.getIcon().getDrawable());
         List<String> keys = new ArrayList<>();
         ViewGroup shortcut = row.getShortcut();
         for (int i = 0; i < shortcut.getChildCount(); i++) {
