@@ -55,7 +55,7 @@ public abstract class MiuiConfigs {
         boolean isCnCustTest = true;
         // Daily builds have at least three numeric parts, optionally ending in -internal, for
         // example 1.2.3 or 1.2.3-internal.
-        boolean isDailyVersion = !TextUtils.isEmpty(android.os.Build.VERSION.INCREMENTAL) && android.os.Build.VERSION.INCREMENTAL.matches("\\d+(.\\d+){2,}(-internal)?");
+        boolean isDailyVersion = !TextUtils.isEmpty(android.os.Build.VERSION.INCREMENTAL) && android.os.Build.VERSION.INCREMENTAL.matches("\\d+(\\.\\d+){2,}(-internal)?");
         // Development builds look like V1.2.DEV: a V with digits, optional dotted numbers, then
         // .DEV.
         boolean isDevVersion = !TextUtils.isEmpty(android.os.Build.VERSION.INCREMENTAL) && android.os.Build.VERSION.INCREMENTAL.matches("^(V\\d{1,})(\\.\\d{1,})*(\\.DEV)$");
