@@ -125,7 +125,7 @@ public class HealthMsgTextView extends View {
         float f3;
         float f4;
         super.onDraw(canvas);
-        // Draw nothing until resources are set. readSize and onMeasure also read mResources.
+        // Draw nothing until resources are set. readSize also reads mResources.
         if (mResources == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class HealthMsgTextView extends View {
         if (MeasureSpec.getMode(i2) == MeasureSpec.EXACTLY) {
             size2 = MeasureSpec.getSize(i2);
         } else {
-            size2 = (int) (((float) mResources.getDimensionPixelSize(R.dimen.widget_health_height)) * DeviceConfig.calculateScale(getContext()));
+            size2 = (int) (((float) getResources().getDimensionPixelSize(R.dimen.widget_health_height)) * DeviceConfig.calculateScale(getContext()));
         }
         Log.i("HealthMsgTextView", "w = " + size + ", h = " + size2);
         setMeasuredDimension(size, size2);
