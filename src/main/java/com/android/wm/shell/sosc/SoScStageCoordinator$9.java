@@ -53,5 +53,6 @@ class SoScStageCoordinator$9 extends AnimatorListenerAdapter {
         // Reset regardless of outcome so a cancel never carries over to the next run.
         this.this$0.mResetMinimizedAnimatorIsCancel = false;
         this.this$0.mResetMinimizedAnimator = null;
+        this.this$0.mTransactionPool.release(this.val$t);
     }
 }
