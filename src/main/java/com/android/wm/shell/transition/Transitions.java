@@ -105,7 +105,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
             ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 2096035537, 0, "addHandler: Remote", null);
         }
-        shellInit.addInitCallback(this, new Transitions$$ExternalSyntheticLambda3(0, this));
+        shellInit.addInitCallback(this, new TransitionsInitCallback(0, this));
     }
 
     /**
@@ -444,7 +444,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
             if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                 ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 615101231, 0, " Attempt to merge sync %s into %s via a SLEEP proxy", String.valueOf(activeTransition5), String.valueOf(activeTransition4));
             }
-            activeTransition4.mHandler.mergeAnimation(activeTransition5.mToken, transitionInfo, transaction, activeTransition4.mToken, new Transitions$$ExternalSyntheticLambda1());
+            activeTransition4.mHandler.mergeAnimation(activeTransition5.mToken, transitionInfo, transaction, activeTransition4.mToken, new NoOpFinishCallback());
         } while (track.mActiveTransition != activeTransition4);
         // When the active transition does not merge, a delayed callback is posted with the sync
         // transition, the track index and the transition that blocked it. The delay is 2000 when
@@ -454,7 +454,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         KeyguardTransitionHandlerImpl keyguardTransitionHandlerImpl = KeyguardTransitionHandlerImpl.get();
         TransitionInfo transitionInfo2 = activeTransition4.mInfo;
         keyguardTransitionHandlerImpl.getClass();
-        ((HandlerExecutor) this.mMainExecutor).executeDelayed(new Transitions$$ExternalSyntheticLambda2(this, activeTransition, i, activeTransition4), (!KeyguardTransitionHandler.handles(transitionInfo2) || (transitionInfo2.getFlags() & 33554432) != 0) ? 120 : 2000);
+        ((HandlerExecutor) this.mMainExecutor).executeDelayed(new SyncFinishTimeout(this, activeTransition, i, activeTransition4), (!KeyguardTransitionHandler.handles(transitionInfo2) || (transitionInfo2.getFlags() & 33554432) != 0) ? 120 : 2000);
     }
 
     @Override // com.android.wm.shell.common.RemoteCallable
@@ -987,7 +987,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
                 if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                     ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 138343607, 0, " try firstHandler %s", String.valueOf(transitionHandler));
                 }
-                if (activeTransition.mHandler.startAnimation(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition.mFinishT, new Transitions$$ExternalSyntheticLambda5(this, activeTransition, 0))) {
+                if (activeTransition.mHandler.startAnimation(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition.mFinishT, new ActiveTransitionFinishCallback(this, activeTransition, 0))) {
                     if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                         ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, 707170340, 0, " animated by firstHandler", null);
                     }
@@ -997,7 +997,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
                     return;
                 }
             }
-            activeTransition.mHandler = dispatchTransition(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition.mFinishT, new Transitions$$ExternalSyntheticLambda5(this, activeTransition, 1), activeTransition.mHandler);
+            activeTransition.mHandler = dispatchTransition(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition.mFinishT, new ActiveTransitionFinishCallback(this, activeTransition, 1), activeTransition.mHandler);
             android.os.Trace.traceEnd(32L);
             processReadyQueue(track);
             return;
@@ -1042,7 +1042,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         MiuiFrameworkExtras.setExpectHandlerType(activeTransition.mInfo, transitionType);
         // The ready transition stays at the head of the queue until onMerged removes it, or until
         // the active transition finishes and it is started.
-        activeTransition2.mHandler.mergeAnimation(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition2.mToken, new Transitions$$ExternalSyntheticLambda0(this, activeTransition2, activeTransition));
+        activeTransition2.mHandler.mergeAnimation(activeTransition.mToken, activeTransition.mInfo, activeTransition.mStartT, activeTransition2.mToken, new MergeFinishCallback(this, activeTransition2, activeTransition));
     }
 
     /**

@@ -4,12 +4,12 @@ import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
 /** Finish callback of a merge: records the ready transition as merged into the playing one. */
-public final /* synthetic */ class Transitions$$ExternalSyntheticLambda0 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class MergeFinishCallback implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ Transitions f$0;
     public final /* synthetic */ Transitions.ActiveTransition f$1;
     public final /* synthetic */ Transitions.ActiveTransition f$2;
 
-    public /* synthetic */ Transitions$$ExternalSyntheticLambda0(Transitions transitions, Transitions.ActiveTransition playing, Transitions.ActiveTransition ready) {
+    public /* synthetic */ MergeFinishCallback(Transitions transitions, Transitions.ActiveTransition playing, Transitions.ActiveTransition ready) {
         this.f$0 = transitions;
         this.f$1 = playing;
         this.f$2 = ready;

@@ -4,12 +4,12 @@ import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
 /** Finish callback of a played transition (0: its first handler, 1: a dispatched one). */
-public final /* synthetic */ class Transitions$$ExternalSyntheticLambda5 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class ActiveTransitionFinishCallback implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ Transitions f$0;
     public final /* synthetic */ Transitions.ActiveTransition f$1;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ Transitions$$ExternalSyntheticLambda5(Transitions transitions, Transitions.ActiveTransition activeTransition, int classId) {
+    public /* synthetic */ ActiveTransitionFinishCallback(Transitions transitions, Transitions.ActiveTransition activeTransition, int classId) {
         this.f$0 = transitions;
         this.f$1 = activeTransition;
         this.$r8$classId = classId;
