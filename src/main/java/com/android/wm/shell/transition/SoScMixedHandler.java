@@ -62,7 +62,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
         if (!shouldInit) {
             return;
         }
-        shellInit.addInitCallback(this, new SoScMixedHandler$$ExternalSyntheticLambda2(this, pipTouchHandlerOptional, splitScreenOptional, defaultMixedHandler, recentsHandlerOptional, unfoldHandler));
+        shellInit.addInitCallback(this, new SoScMixedHandlerInitCallback(this, pipTouchHandlerOptional, splitScreenOptional, defaultMixedHandler, recentsHandlerOptional, unfoldHandler));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
         }
         // Shared by every sub-animation. The caller's callback runs once, when the counter set
         // below drops to zero.
-        Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda4(this, mixedTransition, goingHome, transitionFinishCallback);
+        Transitions.TransitionFinishCallback finishCallback = new EnterPipFromSplitFinishCallback(this, mixedTransition, goingHome, transitionFinishCallback);
         if (goingHome) {
             ProtoLog.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, " Animation is actually mixed since entering-PiP caused us to leave split and return home.", new Object[0]);
             // Two sub-animations: the PiP enter and the dispatched remainder of the copy. The
@@ -378,7 +378,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                     soscChange = change;
                 }
             }
-            Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 0);
+            Transitions.TransitionFinishCallback finishCallback = new MixedSubAnimationFinishCallback(this, mixedTransition, transitionFinishCallback, 0);
             if (soscChange != null) {
                 Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                 if (leftoversHandler != null) {
@@ -411,7 +411,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                             pipChange = change;
                         }
                     }
-                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 4);
+                    Transitions.TransitionFinishCallback finishCallback = new MixedSubAnimationFinishCallback(this, mixedTransition, transitionFinishCallback, 4);
                     if (pipChange == null) {
                         Transitions.TransitionHandler leftoversHandler = mixedTransition.mLeftoversHandler;
                         if (leftoversHandler != null) {
@@ -460,7 +460,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                     }
                     // This callback finishes the whole transition on its first call, whatever the
                     // counter says.
-                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda1(this, mixedTransition, finishTransaction, transitionInfo, transitionFinishCallback);
+                    Transitions.TransitionFinishCallback finishCallback = new MixedRecentsFinishCallback(this, mixedTransition, finishTransaction, transitionInfo, transitionFinishCallback);
                     mixedTransition.mInFlightSubAnimations = 1;
                     // Split is told before the leftovers handler starts, and told again on cancel
                     // if that handler declines.
@@ -473,7 +473,7 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                     }
                     return started;
                 } else if (type == 5) {
-                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 3);
+                    Transitions.TransitionFinishCallback finishCallback = new MixedSubAnimationFinishCallback(this, mixedTransition, transitionFinishCallback, 3);
                     // Undone if the keyguard handler declines, so the counter reflects only
                     // started sub-animations.
                     mixedTransition.mInFlightSubAnimations++;
@@ -488,10 +488,10 @@ public final class SoScMixedHandler implements Transitions.TransitionHandler, Re
                         this.mPipHandler.syncPipSurfaceState(transitionInfo, syncTransaction, finishTransaction);
                         syncTransaction.apply();
                     }
-                    this.mMiuiFreeformModeController.ifPresent(new SoScMixedHandler$$ExternalSyntheticLambda3(transitionInfo, finishTransaction));
+                    this.mMiuiFreeformModeController.ifPresent(new KeyguardFreeformSurfaceSync(transitionInfo, finishTransaction));
                     return true;
                 } else if (type == 6) {
-                    Transitions.TransitionFinishCallback finishCallback = new SoScMixedHandler$$ExternalSyntheticLambda0(this, mixedTransition, transitionFinishCallback, 1);
+                    Transitions.TransitionFinishCallback finishCallback = new MixedSubAnimationFinishCallback(this, mixedTransition, transitionFinishCallback, 1);
                     mixedTransition.mInFlightSubAnimations = 1;
                     // PiP surfaces are synced only once the unfold animation has started.
                     if (this.mUnfoldHandler.startAnimation(mixedTransition.mTransition, transitionInfo, startTransaction, finishTransaction, finishCallback)) {

@@ -11,11 +11,11 @@ import java.util.function.Consumer;
  * Run for the freeform controller after a keyguard animation starts. The sync goes into its own
  * transaction, which is applied immediately. The finish transaction is passed along for end state.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda3 implements Consumer {
+public final /* synthetic */ class KeyguardFreeformSurfaceSync implements Consumer {
     public final /* synthetic */ TransitionInfo f$0;
     public final /* synthetic */ SurfaceControl.Transaction f$1;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda3(TransitionInfo transitionInfo, SurfaceControl.Transaction transaction) {
+    public /* synthetic */ KeyguardFreeformSurfaceSync(TransitionInfo transitionInfo, SurfaceControl.Transaction transaction) {
         this.f$0 = transitionInfo;
         this.f$1 = transaction;
     }

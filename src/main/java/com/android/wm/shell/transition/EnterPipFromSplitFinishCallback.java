@@ -7,13 +7,13 @@ import android.window.WindowContainerTransactionCallback;
  * Finish callback for PiP entered while split is showing. It merges each sub-animation's WCT and
  * finishes the caller once, after the last sub-animation.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda4 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class EnterPipFromSplitFinishCallback implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda4(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, boolean goingHome, Transitions.TransitionFinishCallback transitionFinishCallback) {
+    public /* synthetic */ EnterPipFromSplitFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, boolean goingHome, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = soScMixedHandler;
         this.f$1 = mixedTransition;
         this.f$2 = goingHome;

@@ -13,7 +13,7 @@ import java.util.Optional;
  * Init callback that resolves the PiP, split, recents and unfold handlers. It puts this handler in
  * place of the default mixed handler with both the player and recents.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda2 implements Runnable {
+public final /* synthetic */ class SoScMixedHandlerInitCallback implements Runnable {
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ Optional f$1;
     public final /* synthetic */ Optional f$2;
@@ -21,7 +21,7 @@ public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda2 im
     public final /* synthetic */ Optional f$4;
     public final /* synthetic */ Optional f$5;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda2(SoScMixedHandler soScMixedHandler, Optional pipTouchHandlerOptional, Optional splitScreenOptional, DefaultMixedHandler defaultMixedHandler, Optional recentsHandlerOptional, Optional unfoldHandlerOptional) {
+    public /* synthetic */ SoScMixedHandlerInitCallback(SoScMixedHandler soScMixedHandler, Optional pipTouchHandlerOptional, Optional splitScreenOptional, DefaultMixedHandler defaultMixedHandler, Optional recentsHandlerOptional, Optional unfoldHandlerOptional) {
         this.f$0 = soScMixedHandler;
         this.f$1 = pipTouchHandlerOptional;
         this.f$2 = splitScreenOptional;

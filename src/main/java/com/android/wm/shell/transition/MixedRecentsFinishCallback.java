@@ -9,14 +9,14 @@ import android.window.WindowContainerTransactionCallback;
  * Finish callback for recents while split is active. The first call finishes the whole mixed
  * transition: the counter is forced to 0 and the record removed.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda1 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class MixedRecentsFinishCallback implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
     public final /* synthetic */ SurfaceControl.Transaction f$2;
     public final /* synthetic */ TransitionInfo f$3;
     public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda1(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
+    public /* synthetic */ MixedRecentsFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = soScMixedHandler;
         this.f$1 = mixedTransition;
         this.f$2 = transaction;

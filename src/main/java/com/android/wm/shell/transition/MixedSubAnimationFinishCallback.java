@@ -8,14 +8,14 @@ import android.window.WindowContainerTransactionCallback;
  * counter. The record is removed and the caller's callback runs only when the counter reaches
  * zero.
  */
-public final /* synthetic */ class SoScMixedHandler$$ExternalSyntheticLambda0 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class MixedSubAnimationFinishCallback implements Transitions.TransitionFinishCallback {
     // selects which finish behaviour runs, as chosen by the creating call site
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SoScMixedHandler f$0;
     public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
     public final /* synthetic */ Transitions.TransitionFinishCallback f$2;
 
-    public /* synthetic */ SoScMixedHandler$$ExternalSyntheticLambda0(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, Transitions.TransitionFinishCallback transitionFinishCallback, int i) {
+    public /* synthetic */ MixedSubAnimationFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, Transitions.TransitionFinishCallback transitionFinishCallback, int i) {
         this.$r8$classId = i;
         this.f$0 = soScMixedHandler;
         this.f$1 = mixedTransition;
