@@ -8,7 +8,7 @@ import android.window.WindowContainerTransaction;
 /**
  * The remote's "done" call for a remote transition. On the main executor its surface changes join
  * the finish transaction and the player is told; the player keeps the attached
- * MIUIRemoteTransitionFinishedCallback$1 back and calls it once the window manager has the finish,
+ * RemoteTransitionReleaseCallback back and calls it once the window manager has the finish,
  * which releases the remote's record.
  */
 public final class MIUIRemoteTransitionFinishedCallback extends IRemoteTransitionFinishedCallback.Stub {
@@ -31,7 +31,7 @@ public final class MIUIRemoteTransitionFinishedCallback extends IRemoteTransitio
             if (sct != null && mFinishTransaction != null) {
                 mFinishTransaction.merge(sct);
             }
-            mFinishCallback.onTransitionFinished(wct, new MIUIRemoteTransitionFinishedCallback$1(this));
+            mFinishCallback.onTransitionFinished(wct, new RemoteTransitionReleaseCallback(this));
         });
     }
 }

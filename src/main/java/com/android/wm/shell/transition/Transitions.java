@@ -677,7 +677,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
         }
         // A MIUI remote-finish callback is invoked here instead of being handed to the organizer.
         WindowContainerTransactionCallback windowContainerTransactionCallback2;
-        if (windowContainerTransactionCallback instanceof MIUIRemoteTransitionFinishedCallback$1) {
+        if (windowContainerTransactionCallback instanceof RemoteTransitionReleaseCallback) {
             windowContainerTransactionCallback2 = null;
         } else {
             windowContainerTransactionCallback2 = windowContainerTransactionCallback;

@@ -4,10 +4,10 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransactionCallback;
 
 /** Run by the player after it sent the finish of a remote transition: the remote's record goes. */
-public final class MIUIRemoteTransitionFinishedCallback$1 extends WindowContainerTransactionCallback {
+public final class RemoteTransitionReleaseCallback extends WindowContainerTransactionCallback {
     public final MIUIRemoteTransitionFinishedCallback this$0;
 
-    public MIUIRemoteTransitionFinishedCallback$1(MIUIRemoteTransitionFinishedCallback outer) {
+    public RemoteTransitionReleaseCallback(MIUIRemoteTransitionFinishedCallback outer) {
         this.this$0 = outer;
     }
 
