@@ -49,7 +49,7 @@ public final class MiuiDesktopModeAnimation implements Transitions.TransitionHan
         this.mMiuiFreeformModeTaskRepository = miuiFreeformModeTaskRepository;
         // The init callback is registered only when shell transitions are enabled.
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
-            shellInit.addInitCallback(this, new MiuiDesktopModeAnimation$$ExternalSyntheticLambda0(this));
+            shellInit.addInitCallback(this, new DesktopModeAnimationInitCallback(this));
         }
     }
 

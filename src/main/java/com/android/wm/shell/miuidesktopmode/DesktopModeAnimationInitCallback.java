@@ -1,10 +1,10 @@
 package com.android.wm.shell.miuidesktopmode;
 
 /** The init callback: the desktop-mode animation joins the player's handlers. */
-public final /* synthetic */ class MiuiDesktopModeAnimation$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class DesktopModeAnimationInitCallback implements Runnable {
     public final /* synthetic */ MiuiDesktopModeAnimation f$0;
 
-    public /* synthetic */ MiuiDesktopModeAnimation$$ExternalSyntheticLambda0(MiuiDesktopModeAnimation miuiDesktopModeAnimation) {
+    public /* synthetic */ DesktopModeAnimationInitCallback(MiuiDesktopModeAnimation miuiDesktopModeAnimation) {
         this.f$0 = miuiDesktopModeAnimation;
     }
 
