@@ -190,7 +190,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
     @Override
     public void onTaskAppeared(int taskId) {
         mMiuiDesktopModeTaskRepository.activeTasks.add(taskId);
-        mMiuiDesktopModeTaskRepository.mActiveListener.forEach(new MiuiDesktopModeTaskRepository$$ExternalSyntheticLambda0(taskId, 1));
+        mMiuiDesktopModeTaskRepository.mActiveListener.forEach(new ActiveTaskListenerNotifier(taskId, 1));
         // A freeform task opened: the mini and pinned windows beyond the limit leave freeform.
         mMiuiDesktopTasksController.checkMiuiFreeFormStacksNum(mShellTaskOrganizer.getRunningTaskInfo(taskId));
     }
@@ -198,7 +198,7 @@ public class MiuiDesktopModeController implements KeyguardChangeListener, TaskSt
     @Override
     public void onTaskVanished(int taskId) {
         mMiuiDesktopModeTaskRepository.activeTasks.remove(taskId);
-        mMiuiDesktopModeTaskRepository.mActiveListener.forEach(new MiuiDesktopModeTaskRepository$$ExternalSyntheticLambda0(taskId, 0));
+        mMiuiDesktopModeTaskRepository.mActiveListener.forEach(new ActiveTaskListenerNotifier(taskId, 0));
     }
 
     /** A full-screen task comes to the top of the full-screen z-order. */

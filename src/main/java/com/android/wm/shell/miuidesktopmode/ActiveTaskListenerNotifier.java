@@ -7,14 +7,14 @@ import java.util.function.Consumer;
 
 import miui.app.MiuiFreeFormManager;
 
-public final /* synthetic */ class MiuiDesktopModeTaskRepository$$ExternalSyntheticLambda0 implements Consumer {
+public final /* synthetic */ class ActiveTaskListenerNotifier implements Consumer {
     public final /* synthetic */ int classId;
     public final /* synthetic */ int taskId;
 
     /**
      * Note the argument order: the task id comes first, then the case selector.
      */
-    public /* synthetic */ MiuiDesktopModeTaskRepository$$ExternalSyntheticLambda0(int i, int i2) {
+    public /* synthetic */ ActiveTaskListenerNotifier(int i, int i2) {
         this.classId = i2;
         this.taskId = i;
     }
