@@ -7,25 +7,21 @@ import android.window.WindowContainerTransactionCallback;
  * Finish callback for PiP entered while split is showing. It merges each sub-animation's WCT and
  * finishes the caller once, after the last sub-animation.
  */
-public final /* synthetic */ class EnterPipFromSplitFinishCallback implements Transitions.TransitionFinishCallback {
-    public final /* synthetic */ SoScMixedHandler f$0;
-    public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
-    public final /* synthetic */ boolean f$2;
-    public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
+public final class EnterPipFromSplitFinishCallback implements Transitions.TransitionFinishCallback {
+    public final SoScMixedHandler soScMixedHandler;
+    public final SoScMixedHandler$MixedTransition mixedTransition;
+    public final boolean goingHome;
+    public final Transitions.TransitionFinishCallback transitionFinishCallback;
 
-    public /* synthetic */ EnterPipFromSplitFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, boolean goingHome, Transitions.TransitionFinishCallback transitionFinishCallback) {
-        this.f$0 = soScMixedHandler;
-        this.f$1 = mixedTransition;
-        this.f$2 = goingHome;
-        this.f$3 = transitionFinishCallback;
+    public EnterPipFromSplitFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, boolean goingHome, Transitions.TransitionFinishCallback transitionFinishCallback) {
+        this.soScMixedHandler = soScMixedHandler;
+        this.mixedTransition = mixedTransition;
+        this.goingHome = goingHome;
+        this.transitionFinishCallback = transitionFinishCallback;
     }
 
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
-        SoScMixedHandler soScMixedHandler = this.f$0;
-        SoScMixedHandler$MixedTransition mixedTransition = this.f$1;
-        boolean goingHome = this.f$2;
-        Transitions.TransitionFinishCallback transitionFinishCallback = this.f$3;
         soScMixedHandler.getClass();
         mixedTransition.mInFlightSubAnimations--;
         mixedTransition.joinFinishArgs(windowContainerTransaction);

@@ -11,19 +11,19 @@ import java.util.function.Consumer;
  * Run for the freeform controller after a keyguard animation starts. The sync goes into its own
  * transaction, which is applied immediately. The finish transaction is passed along for end state.
  */
-public final /* synthetic */ class KeyguardFreeformSurfaceSync implements Consumer {
-    public final /* synthetic */ TransitionInfo f$0;
-    public final /* synthetic */ SurfaceControl.Transaction f$1;
+public final class KeyguardFreeformSurfaceSync implements Consumer {
+    public final TransitionInfo transitionInfo;
+    public final SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ KeyguardFreeformSurfaceSync(TransitionInfo transitionInfo, SurfaceControl.Transaction transaction) {
-        this.f$0 = transitionInfo;
-        this.f$1 = transaction;
+    public KeyguardFreeformSurfaceSync(TransitionInfo transitionInfo, SurfaceControl.Transaction finishTransaction) {
+        this.transitionInfo = transitionInfo;
+        this.finishTransaction = finishTransaction;
     }
 
     @Override
     public final void accept(Object obj) {
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        ((MiuiFreeformModeController) obj).syncFreeformSurfaceState(this.f$0, transaction, this.f$1);
+        ((MiuiFreeformModeController) obj).syncFreeformSurfaceState(this.transitionInfo, transaction, this.finishTransaction);
         transaction.apply();
     }
 }

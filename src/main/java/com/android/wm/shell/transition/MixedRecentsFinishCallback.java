@@ -9,28 +9,23 @@ import android.window.WindowContainerTransactionCallback;
  * Finish callback for recents while split is active. The first call finishes the whole mixed
  * transition: the counter is forced to 0 and the record removed.
  */
-public final /* synthetic */ class MixedRecentsFinishCallback implements Transitions.TransitionFinishCallback {
-    public final /* synthetic */ SoScMixedHandler f$0;
-    public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
-    public final /* synthetic */ SurfaceControl.Transaction f$2;
-    public final /* synthetic */ TransitionInfo f$3;
-    public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
+public final class MixedRecentsFinishCallback implements Transitions.TransitionFinishCallback {
+    public final SoScMixedHandler soScMixedHandler;
+    public final SoScMixedHandler$MixedTransition mixedTransition;
+    public final SurfaceControl.Transaction finishTransaction;
+    public final TransitionInfo transitionInfo;
+    public final Transitions.TransitionFinishCallback transitionFinishCallback;
 
-    public /* synthetic */ MixedRecentsFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction transaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
-        this.f$0 = soScMixedHandler;
-        this.f$1 = mixedTransition;
-        this.f$2 = transaction;
-        this.f$3 = transitionInfo;
-        this.f$4 = transitionFinishCallback;
+    public MixedRecentsFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, SurfaceControl.Transaction finishTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
+        this.soScMixedHandler = soScMixedHandler;
+        this.mixedTransition = mixedTransition;
+        this.finishTransaction = finishTransaction;
+        this.transitionInfo = transitionInfo;
+        this.transitionFinishCallback = transitionFinishCallback;
     }
 
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
-        SoScMixedHandler soScMixedHandler = this.f$0;
-        SoScMixedHandler$MixedTransition mixedTransition = this.f$1;
-        SurfaceControl.Transaction transaction = this.f$2;
-        TransitionInfo transitionInfo = this.f$3;
-        Transitions.TransitionFinishCallback transitionFinishCallback = this.f$4;
         soScMixedHandler.getClass();
         mixedTransition.mInFlightSubAnimations = 0;
         soScMixedHandler.mActiveTransitions.remove(mixedTransition);
@@ -41,7 +36,7 @@ public final /* synthetic */ class MixedRecentsFinishCallback implements Transit
         }
         // mAnimType becomes 1 in mergeAnimation when a pending split enter was merged.
         if (mixedTransition.mAnimType != 1) {
-            soScMixedHandler.mSplitHandler.onRecentsInSplitAnimationFinish(windowContainerTransaction, transaction, transitionInfo);
+            soScMixedHandler.mSplitHandler.onRecentsInSplitAnimationFinish(windowContainerTransaction, finishTransaction, transitionInfo);
         } else {
             soScMixedHandler.mSplitHandler.onRecentsPairToPairAnimationFinish(windowContainerTransaction);
         }

@@ -8,28 +8,25 @@ import android.window.WindowContainerTransactionCallback;
  * counter. The record is removed and the caller's callback runs only when the counter reaches
  * zero.
  */
-public final /* synthetic */ class MixedSubAnimationFinishCallback implements Transitions.TransitionFinishCallback {
+public final class MixedSubAnimationFinishCallback implements Transitions.TransitionFinishCallback {
     // selects which finish behaviour runs, as chosen by the creating call site
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SoScMixedHandler f$0;
-    public final /* synthetic */ SoScMixedHandler$MixedTransition f$1;
-    public final /* synthetic */ Transitions.TransitionFinishCallback f$2;
+    public final int variant;
+    public final SoScMixedHandler soScMixedHandler;
+    public final SoScMixedHandler$MixedTransition mixedTransition;
+    public final Transitions.TransitionFinishCallback transitionFinishCallback;
 
-    public /* synthetic */ MixedSubAnimationFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, Transitions.TransitionFinishCallback transitionFinishCallback, int i) {
-        this.$r8$classId = i;
-        this.f$0 = soScMixedHandler;
-        this.f$1 = mixedTransition;
-        this.f$2 = transitionFinishCallback;
+    public MixedSubAnimationFinishCallback(SoScMixedHandler soScMixedHandler, SoScMixedHandler$MixedTransition mixedTransition, Transitions.TransitionFinishCallback transitionFinishCallback, int variant) {
+        this.variant = variant;
+        this.soScMixedHandler = soScMixedHandler;
+        this.mixedTransition = mixedTransition;
+        this.transitionFinishCallback = transitionFinishCallback;
     }
 
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
-        SoScMixedHandler soScMixedHandler = this.f$0;
-        SoScMixedHandler$MixedTransition mixedTransition = this.f$1;
-        Transitions.TransitionFinishCallback transitionFinishCallback = this.f$2;
         // Variants 0, 2 and the default merge every WCT received and pass the merged one. Variants
         // 1 and 3 pass only the WCT of the final call.
-        switch (this.$r8$classId) {
+        switch (this.variant) {
             case 0:
                 soScMixedHandler.getClass();
                 mixedTransition.mInFlightSubAnimations--;

@@ -4,7 +4,7 @@ import android.window.WindowContainerTransaction;
 import android.window.WindowContainerTransactionCallback;
 
 /** Finish callback of the sleep proxy merge: nothing is to be done. */
-public final /* synthetic */ class NoOpFinishCallback implements Transitions.TransitionFinishCallback {
+public final class NoOpFinishCallback implements Transitions.TransitionFinishCallback {
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
     }

@@ -5,14 +5,14 @@ import android.window.WindowContainerTransactionCallback;
 
 /** Run by the player after it sent the finish of a remote transition: the remote's record goes. */
 public final class RemoteTransitionReleaseCallback extends WindowContainerTransactionCallback {
-    public final MIUIRemoteTransitionFinishedCallback this$0;
+    public final MIUIRemoteTransitionFinishedCallback finishedCallback;
 
-    public RemoteTransitionReleaseCallback(MIUIRemoteTransitionFinishedCallback outer) {
-        this.this$0 = outer;
+    public RemoteTransitionReleaseCallback(MIUIRemoteTransitionFinishedCallback finishedCallback) {
+        this.finishedCallback = finishedCallback;
     }
 
     @Override
     public void onTransactionReady(int id, SurfaceControl.Transaction t) {
-        this.this$0.mHandler.mRequestedRemotes.remove(this.this$0.mTransition);
+        this.finishedCallback.mHandler.mRequestedRemotes.remove(this.finishedCallback.mTransition);
     }
 }

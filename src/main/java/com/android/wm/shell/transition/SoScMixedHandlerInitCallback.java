@@ -13,31 +13,25 @@ import java.util.Optional;
  * Init callback that resolves the PiP, split, recents and unfold handlers. It puts this handler in
  * place of the default mixed handler with both the player and recents.
  */
-public final /* synthetic */ class SoScMixedHandlerInitCallback implements Runnable {
-    public final /* synthetic */ SoScMixedHandler f$0;
-    public final /* synthetic */ Optional f$1;
-    public final /* synthetic */ Optional f$2;
-    public final /* synthetic */ DefaultMixedHandler f$3;
-    public final /* synthetic */ Optional f$4;
-    public final /* synthetic */ Optional f$5;
+public final class SoScMixedHandlerInitCallback implements Runnable {
+    public final SoScMixedHandler soScMixedHandler;
+    public final Optional pipTouchHandlerOptional;
+    public final Optional splitScreenOptional;
+    public final DefaultMixedHandler defaultMixedHandler;
+    public final Optional recentsHandlerOptional;
+    public final Optional unfoldHandlerOptional;
 
-    public /* synthetic */ SoScMixedHandlerInitCallback(SoScMixedHandler soScMixedHandler, Optional pipTouchHandlerOptional, Optional splitScreenOptional, DefaultMixedHandler defaultMixedHandler, Optional recentsHandlerOptional, Optional unfoldHandlerOptional) {
-        this.f$0 = soScMixedHandler;
-        this.f$1 = pipTouchHandlerOptional;
-        this.f$2 = splitScreenOptional;
-        this.f$3 = defaultMixedHandler;
-        this.f$4 = recentsHandlerOptional;
-        this.f$5 = unfoldHandlerOptional;
+    public SoScMixedHandlerInitCallback(SoScMixedHandler soScMixedHandler, Optional pipTouchHandlerOptional, Optional splitScreenOptional, DefaultMixedHandler defaultMixedHandler, Optional recentsHandlerOptional, Optional unfoldHandlerOptional) {
+        this.soScMixedHandler = soScMixedHandler;
+        this.pipTouchHandlerOptional = pipTouchHandlerOptional;
+        this.splitScreenOptional = splitScreenOptional;
+        this.defaultMixedHandler = defaultMixedHandler;
+        this.recentsHandlerOptional = recentsHandlerOptional;
+        this.unfoldHandlerOptional = unfoldHandlerOptional;
     }
 
     @Override
     public final void run() {
-        SoScMixedHandler soScMixedHandler = this.f$0;
-        Optional pipTouchHandlerOptional = this.f$1;
-        Optional splitScreenOptional = this.f$2;
-        DefaultMixedHandler defaultMixedHandler = this.f$3;
-        Optional recentsHandlerOptional = this.f$4;
-        Optional unfoldHandlerOptional = this.f$5;
         // The constructor registers this callback only after checking that both Optionals are
         // present, so get() does not throw here.
         soScMixedHandler.mPipHandler = ((PipTouchHandler) pipTouchHandlerOptional.get()).mPipTaskOrganizer.mPipTransitionController;

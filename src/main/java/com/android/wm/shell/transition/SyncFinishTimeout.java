@@ -1,21 +1,21 @@
 package com.android.wm.shell.transition;
 
 /** Sync timeout: forces the blocking transition on the track to finish. */
-public final /* synthetic */ class SyncFinishTimeout implements Runnable {
-    public final /* synthetic */ Transitions f$0;
-    public final /* synthetic */ Transitions.ActiveTransition f$1;
-    public final /* synthetic */ int f$2;
-    public final /* synthetic */ Transitions.ActiveTransition f$3;
+public final class SyncFinishTimeout implements Runnable {
+    public final Transitions transitions;
+    public final Transitions.ActiveTransition sync;
+    public final int track;
+    public final Transitions.ActiveTransition blocker;
 
-    public /* synthetic */ SyncFinishTimeout(Transitions transitions, Transitions.ActiveTransition sync, int track, Transitions.ActiveTransition blocker) {
-        this.f$0 = transitions;
-        this.f$1 = sync;
-        this.f$2 = track;
-        this.f$3 = blocker;
+    public SyncFinishTimeout(Transitions transitions, Transitions.ActiveTransition sync, int track, Transitions.ActiveTransition blocker) {
+        this.transitions = transitions;
+        this.sync = sync;
+        this.track = track;
+        this.blocker = blocker;
     }
 
     @Override
     public final void run() {
-        this.f$0.finishForSync(this.f$1, this.f$2, this.f$3);
+        this.transitions.finishForSync(this.sync, this.track, this.blocker);
     }
 }

@@ -1,17 +1,17 @@
 package com.android.wm.shell.transition;
 
 /** The init callback that ShellInit runs. */
-public final /* synthetic */ class TransitionsInitCallback implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Transitions f$0;
+public final class TransitionsInitCallback implements Runnable {
+    public final int variant;
+    public final Transitions transitions;
 
-    public /* synthetic */ TransitionsInitCallback(int classId, Transitions transitions) {
-        this.$r8$classId = classId;
-        this.f$0 = transitions;
+    public TransitionsInitCallback(int variant, Transitions transitions) {
+        this.variant = variant;
+        this.transitions = transitions;
     }
 
     @Override
     public final void run() {
-        this.f$0.onInit();
+        this.transitions.onInit();
     }
 }
