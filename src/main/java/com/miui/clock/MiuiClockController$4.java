@@ -25,7 +25,7 @@ public final class MiuiClockController$4 extends BroadcastReceiver {
             case 0:
                 // Work is posted to the controller's handler instead of running in onReceive. This
                 // receiver becomes the runnable's owner.
-                this.owner.mHandler.post(new MiuiClockController$1(1, this));
+                this.owner.mHandler.post(new ClockUpdateRunnable(1, this));
                 return;
             case 1:
                 Log.i("MiuiClockController", "onReceive User Switch Broadcast");

@@ -1,7 +1,7 @@
 package com.miui.clock;
 
 /**
- * Declares no methods. MiuiClockController$1 casts it to AnimationHelper$1.
+ * Declares no methods. ClockUpdateRunnable casts it to AnimationHelper$1.
  */
 public interface MiuiClockController$TimeUpdateListener {
 }

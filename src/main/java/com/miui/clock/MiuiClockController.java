@@ -61,7 +61,7 @@ public class MiuiClockController {
     public ViewGroup mClockParent;
     public MiuiClockController$TimeUpdateListener mUpdateTimeListener;
     public MiuiClockController$MiuiClockInfoListener mMiuiClockInfoListener;
-    public final MiuiClockController$1 mUpdateTimeRunnable = new MiuiClockController$1(0, this);
+    public final ClockUpdateRunnable mUpdateTimeRunnable = new ClockUpdateRunnable(0, this);
     public final MiuiClockController$4 mTimeZoneReceiver = new MiuiClockController$4(this, 0);
     public final MiuiClockController$4 mUserSwitchReceiver = new MiuiClockController$4(this, 1);
     public final MiuiClockController$4 mTimeReceiver = new MiuiClockController$4(this, 2);

@@ -11,12 +11,12 @@ import java.util.TimeZone;
  * Shared runnable whose behavior depends on classId. The owner is a MiuiClockController for 0 and
  * a MiuiClockController$4 otherwise.
  */
-public final class MiuiClockController$1 implements Runnable {
+public final class ClockUpdateRunnable implements Runnable {
     // 0: time update on a MiuiClockController, otherwise time zone change from a MiuiClockController$4
     public final int classId;
     public final Object owner;
 
-    public MiuiClockController$1(int classId, Object owner) {
+    public ClockUpdateRunnable(int classId, Object owner) {
         this.classId = classId;
         this.owner = owner;
     }
