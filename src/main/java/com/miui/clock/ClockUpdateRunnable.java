@@ -9,10 +9,10 @@ import java.util.TimeZone;
 
 /**
  * Shared runnable whose behavior depends on classId. The owner is a MiuiClockController for 0 and
- * a MiuiClockController$4 otherwise.
+ * a ClockBroadcastReceiver otherwise.
  */
 public final class ClockUpdateRunnable implements Runnable {
-    // 0: time update on a MiuiClockController, otherwise time zone change from a MiuiClockController$4
+    // 0: time update on a MiuiClockController, otherwise time zone change from a ClockBroadcastReceiver
     public final int classId;
     public final Object owner;
 
@@ -61,7 +61,7 @@ public final class ClockUpdateRunnable implements Runnable {
                 return;
             }
             default: {
-                MiuiClockController controller = ((MiuiClockController$4) this.owner).owner;
+                MiuiClockController controller = ((ClockBroadcastReceiver) this.owner).owner;
                 // Ignored unless time listeners are registered. The default zone is reread and
                 // dual clock updated before the view gets the new zone.
                 if (controller.mHasRegisterTimeListener) {

@@ -1,7 +1,7 @@
 package com.miui.clock;
 
 /**
- * Declares no methods. MiuiClockController$2 casts it to a concrete listener class.
+ * Declares no methods. ClockSettingsObserver casts it to a concrete listener class.
  */
 public interface MiuiClockController$MiuiClockInfoListener {
 }

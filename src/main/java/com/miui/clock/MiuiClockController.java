@@ -62,10 +62,10 @@ public class MiuiClockController {
     public MiuiClockController$TimeUpdateListener mUpdateTimeListener;
     public MiuiClockController$MiuiClockInfoListener mMiuiClockInfoListener;
     public final ClockUpdateRunnable mUpdateTimeRunnable = new ClockUpdateRunnable(0, this);
-    public final MiuiClockController$4 mTimeZoneReceiver = new MiuiClockController$4(this, 0);
-    public final MiuiClockController$4 mUserSwitchReceiver = new MiuiClockController$4(this, 1);
-    public final MiuiClockController$4 mTimeReceiver = new MiuiClockController$4(this, 2);
-    public final MiuiClockController$2[] mObservers;
+    public final ClockBroadcastReceiver mTimeZoneReceiver = new ClockBroadcastReceiver(this, 0);
+    public final ClockBroadcastReceiver mUserSwitchReceiver = new ClockBroadcastReceiver(this, 1);
+    public final ClockBroadcastReceiver mTimeReceiver = new ClockBroadcastReceiver(this, 2);
+    public final ClockSettingsObserver[] mObservers;
     public boolean mHasRegisterTimeListener;
     public String mCurrentTimezone = TimeZone.getDefault().getID();
     public int mCurrentUserId;
@@ -86,9 +86,9 @@ public class MiuiClockController {
         mHandler = new Handler(Looper.getMainLooper());
         mCurrentUserId = ActivityManager.getCurrentUser();
         DateFormatUtils.setCurrentUserId(mCurrentUserId);
-        mObservers = new MiuiClockController$2[7];
+        mObservers = new ClockSettingsObserver[7];
         for (int i = 0; i < mObservers.length; i++) {
-            mObservers[i] = new MiuiClockController$2(this, mHandler, i);
+            mObservers[i] = new ClockSettingsObserver(this, mHandler, i);
         }
         mClockBean = loadClockBean(false);
         mClockStyleInfo = createClockStyleInfo(mClockBean);

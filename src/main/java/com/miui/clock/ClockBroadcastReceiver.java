@@ -8,12 +8,12 @@ import android.util.Log;
 /**
  * One receiver class for several broadcasts, selected by classId.
  */
-public final class MiuiClockController$4 extends BroadcastReceiver {
+public final class ClockBroadcastReceiver extends BroadcastReceiver {
     // 0: time zone change, 1: user switch, otherwise time change
     public final int classId;
     public final MiuiClockController owner;
 
-    public MiuiClockController$4(MiuiClockController controller, int classId) {
+    public ClockBroadcastReceiver(MiuiClockController controller, int classId) {
         super();
         this.classId = classId;
         this.owner = controller;

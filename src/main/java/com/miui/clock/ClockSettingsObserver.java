@@ -13,13 +13,13 @@ import com.miui.clock.utils.DeviceConfig;
  * One observer class for several settings, selected by classId. Each case reads the current value
  * itself, so the onChange argument is not used.
  */
-public final class MiuiClockController$2 extends ContentObserver {
+public final class ClockSettingsObserver extends ContentObserver {
     // Selects the observed setting: 0 super save, 1 background blur, 2 wallpaper depth,
     // 3 dual clock, 4 resident time zone, 5 high text contrast, otherwise clock info
     public final int classId;
     public final MiuiClockController owner;
 
-    public MiuiClockController$2(MiuiClockController controller, Handler handler, int classId) {
+    public ClockSettingsObserver(MiuiClockController controller, Handler handler, int classId) {
         super(handler);
         this.classId = classId;
         this.owner = controller;
