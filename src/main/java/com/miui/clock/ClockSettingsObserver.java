@@ -26,7 +26,7 @@ public final class ClockSettingsObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         switch (this.classId) {
             case 0: {
                 // A missing setting reads as 0, meaning super save is off.
@@ -36,9 +36,9 @@ public final class ClockSettingsObserver extends ContentObserver {
                     // The listener is expected to be
                     // KeyguardClockContainer$miuiClockInfoListener$1; its AnimationHelper may
                     // still be null.
-                    AnimationHelper mAnimationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
-                    if (mAnimationHelper != null) {
-                        mAnimationHelper.mClockAnima.resetColorOnSuperSaveChange(this.owner.isSurperSaveOpen);
+                    AnimationHelper animationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
+                    if (animationHelper != null) {
+                        animationHelper.mClockAnima.resetColorOnSuperSaveChange(this.owner.isSurperSaveOpen);
                     }
                 }
                 if (this.owner.mClockView != null) {
@@ -55,9 +55,9 @@ public final class ClockSettingsObserver extends ContentObserver {
                     this.owner.mBackgroundBlurEnabled = backgroundBlurEnabled;
                     if (this.owner.mMiuiClockInfoListener != null) {
                         boolean blurEnabled = backgroundBlurEnabled == 1;
-                        AnimationHelper mAnimationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
-                        if (mAnimationHelper != null) {
-                            mAnimationHelper.mClockAnima.setBackgroundBlurEnableChange(blurEnabled);
+                        AnimationHelper animationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
+                        if (animationHelper != null) {
+                            animationHelper.mClockAnima.setBackgroundBlurEnableChange(blurEnabled);
                         }
                     }
                     if (this.owner.mClockView != null) {
@@ -84,7 +84,7 @@ public final class ClockSettingsObserver extends ContentObserver {
                 return;
             }
             case 3: {
-                super.onChange(z);
+                super.onChange(selfChange);
                 // Cases 3 and 4 are ignored until time listeners are registered, and both
                 // recompute dual clock after reading the setting.
                 if (this.owner.mHasRegisterTimeListener) {
@@ -94,7 +94,7 @@ public final class ClockSettingsObserver extends ContentObserver {
                 return;
             }
             case 4: {
-                super.onChange(z);
+                super.onChange(selfChange);
                 if (this.owner.mHasRegisterTimeListener) {
                     MiuiClockController miuiClockController = this.owner;
                     miuiClockController.mResidentTimezone = miuiClockController.getResidentTimezone(miuiClockController.isCrossUser());
@@ -111,9 +111,9 @@ public final class ClockSettingsObserver extends ContentObserver {
                 if (this.owner.mAccessibilityHighTextEnabled != highTextContrastEnabled) {
                     this.owner.mAccessibilityHighTextEnabled = highTextContrastEnabled;
                     if (this.owner.mMiuiClockInfoListener != null) {
-                        AnimationHelper mAnimationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
-                        if (mAnimationHelper != null) {
-                            mAnimationHelper.mClockAnima.mHighTextEnable = highTextContrastEnabled;
+                        AnimationHelper animationHelper = ((KeyguardClockContainer$miuiClockInfoListener$1) this.owner.mMiuiClockInfoListener).this$0.mAnimationHelper;
+                        if (animationHelper != null) {
+                            animationHelper.mClockAnima.mHighTextEnable = highTextContrastEnabled;
                         }
                     }
                     if (this.owner.mClockView != null) {
