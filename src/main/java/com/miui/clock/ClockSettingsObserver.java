@@ -96,8 +96,7 @@ public final class ClockSettingsObserver extends ContentObserver {
             case 4: {
                 super.onChange(selfChange);
                 if (this.owner.mHasRegisterTimeListener) {
-                    MiuiClockController miuiClockController = this.owner;
-                    miuiClockController.mResidentTimezone = miuiClockController.getResidentTimezone(miuiClockController.isCrossUser());
+                    this.owner.mResidentTimezone = this.owner.getResidentTimezone(this.owner.isCrossUser());
                     this.owner.updateDualClock();
                     if (this.owner.mClockView != null) {
                         this.owner.mClockView.updateResidentTimeZone(this.owner.mResidentTimezone);
