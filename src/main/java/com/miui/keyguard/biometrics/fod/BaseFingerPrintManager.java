@@ -18,11 +18,11 @@ public final class BaseFingerPrintManager implements IFingerPrintManager {
     public boolean mShowLockoutView;
     public MiuiSideFingerprintGuideView mSideFingerprintGuideView;
     public MiuiStub$3 mUpdateMonitor;
-    public final BaseFingerPrintManager$1 mWakefulnessObserver;
+    public final FingerprintGuideWakefulnessObserver mWakefulnessObserver;
 
     public BaseFingerPrintManager(Context context) {
         this.mShowLockoutView = false;
-        this.mWakefulnessObserver = new BaseFingerPrintManager$1(this);
+        this.mWakefulnessObserver = new FingerprintGuideWakefulnessObserver(this);
         this.mKeyguardUpdateMonitorCallback = new BaseFingerPrintManager$2(this);
         this.mContext = context;
         // Off pads, mSideFingerprintGuideView and mUpdateMonitor stay null and neither observer is

@@ -10,10 +10,10 @@ import miuix.view.animation.SineEaseOutInterpolator;
 /**
  * Registered only on pads, so mSideFingerprintGuideView is non-null whenever these callbacks run.
  */
-public final class BaseFingerPrintManager$1 implements IWakefulnessLifecycle$IObserver {
+public final class FingerprintGuideWakefulnessObserver implements IWakefulnessLifecycle$IObserver {
     public final BaseFingerPrintManager this$0;
 
-    public BaseFingerPrintManager$1(BaseFingerPrintManager baseFingerPrintManager) {
+    public FingerprintGuideWakefulnessObserver(BaseFingerPrintManager baseFingerPrintManager) {
         this.this$0 = baseFingerPrintManager;
     }
 
