@@ -14,7 +14,7 @@ import miui.stub.MiuiStub$4;
  */
 public final class BaseFingerPrintManager implements IFingerPrintManager {
     public final Context mContext;
-    public final BaseFingerPrintManager$2 mKeyguardUpdateMonitorCallback;
+    public final FingerprintGuideUpdateMonitorCallback mKeyguardUpdateMonitorCallback;
     public boolean mShowLockoutView;
     public MiuiSideFingerprintGuideView mSideFingerprintGuideView;
     public MiuiStub$3 mUpdateMonitor;
@@ -23,7 +23,7 @@ public final class BaseFingerPrintManager implements IFingerPrintManager {
     public BaseFingerPrintManager(Context context) {
         this.mShowLockoutView = false;
         this.mWakefulnessObserver = new FingerprintGuideWakefulnessObserver(this);
-        this.mKeyguardUpdateMonitorCallback = new BaseFingerPrintManager$2(this);
+        this.mKeyguardUpdateMonitorCallback = new FingerprintGuideUpdateMonitorCallback(this);
         this.mContext = context;
         // Off pads, mSideFingerprintGuideView and mUpdateMonitor stay null and neither observer is
         // registered, so nothing reaches them.

@@ -4,10 +4,10 @@ import android.hardware.biometrics.BiometricSourceType;
 
 import com.miui.sysuiinterfaces.assist.IKeyguardUpdateMonitorCallback;
 
-public final class BaseFingerPrintManager$2 implements IKeyguardUpdateMonitorCallback {
+public final class FingerprintGuideUpdateMonitorCallback implements IKeyguardUpdateMonitorCallback {
     public final BaseFingerPrintManager this$0;
 
-    public BaseFingerPrintManager$2(BaseFingerPrintManager baseFingerPrintManager) {
+    public FingerprintGuideUpdateMonitorCallback(BaseFingerPrintManager baseFingerPrintManager) {
         this.this$0 = baseFingerPrintManager;
     }
 
