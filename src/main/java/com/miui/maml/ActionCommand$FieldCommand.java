@@ -46,7 +46,7 @@ class ActionCommand$FieldCommand extends ActionCommand$BaseMethodCommand {
         }
         if (this.mField != null) {
             try {
-                int i = ActionCommand$1.$SwitchMap$com$miui$maml$ActionCommand$TargetCommand$TargetType[this.mTargetType.ordinal()];
+                int i = ActionCommandSwitchMaps.$SwitchMap$com$miui$maml$ActionCommand$TargetCommand$TargetType[this.mTargetType.ordinal()];
                 // Only target types mapped to 1 or 2 are handled; any other type does nothing.
                 if (i == 1 || i == 2) {
                     if (!this.mIsSet) {
@@ -86,7 +86,7 @@ class ActionCommand$FieldCommand extends ActionCommand$BaseMethodCommand {
 
     public void init() {
         super.init();
-        int i = ActionCommand$1.$SwitchMap$com$miui$maml$ActionCommand$TargetCommand$TargetType[this.mTargetType.ordinal()];
+        int i = ActionCommandSwitchMaps.$SwitchMap$com$miui$maml$ActionCommand$TargetCommand$TargetType[this.mTargetType.ordinal()];
         if ((i == 1 || i == 2) && this.mField != null) {
             loadField();
         }

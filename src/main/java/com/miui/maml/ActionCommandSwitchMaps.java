@@ -3,7 +3,7 @@ package com.miui.maml;
 import com.miui.maml.data.VariableType;
 
 // Maps enum ordinals to switch case indices; constants missing at runtime are skipped.
-class ActionCommand$1 {
+class ActionCommandSwitchMaps {
     /**
      * There is one table per enum, indexed by that enum's own ordinals. Tables are never shared,
      * because two enums with the same constant names still have unrelated ordinals.
