@@ -29,7 +29,7 @@ public class MiuiWallpaperManager {
     public final HashMap<IMiuiWallpaperManagerCallback, Integer> mWallpaperChangeCallbacks = new HashMap<>();
     public volatile IMiuiWallpaperManagerService mService;
     public MiuiWallpaperManager$MiuiWallpaperManagerDeathRecipient mDeathRecipient;
-    public final MiuiWallpaperManager$1 mConnection = new MiuiWallpaperManager$1(this);
+    public final WallpaperServiceConnection mConnection = new WallpaperServiceConnection(this);
     public final MiuiWallpaperManager$2 mPackageReceiver = new MiuiWallpaperManager$2(this);
 
     private MiuiWallpaperManager(Context context) {

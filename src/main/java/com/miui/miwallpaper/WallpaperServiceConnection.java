@@ -15,10 +15,10 @@ import java.util.Map;
  * Connection to the wallpaper service. On connect it publishes mService, registers listeners again
  * and fires the pending init callbacks.
  */
-public final class MiuiWallpaperManager$1 implements ServiceConnection {
+public final class WallpaperServiceConnection implements ServiceConnection {
     public final MiuiWallpaperManager this$0;
 
-    public MiuiWallpaperManager$1(MiuiWallpaperManager miuiWallpaperManager) {
+    public WallpaperServiceConnection(MiuiWallpaperManager miuiWallpaperManager) {
         this.this$0 = miuiWallpaperManager;
     }
 
