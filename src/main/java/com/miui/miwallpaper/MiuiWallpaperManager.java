@@ -30,7 +30,7 @@ public class MiuiWallpaperManager {
     public volatile IMiuiWallpaperManagerService mService;
     public MiuiWallpaperManager$MiuiWallpaperManagerDeathRecipient mDeathRecipient;
     public final WallpaperServiceConnection mConnection = new WallpaperServiceConnection(this);
-    public final MiuiWallpaperManager$2 mPackageReceiver = new MiuiWallpaperManager$2(this);
+    public final WallpaperPackageReceiver mPackageReceiver = new WallpaperPackageReceiver(this);
 
     private MiuiWallpaperManager(Context context) {
         mContext = context;

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-public final class MiuiWallpaperManager$2 extends BroadcastReceiver {
+public final class WallpaperPackageReceiver extends BroadcastReceiver {
     public final MiuiWallpaperManager this$0;
 
-    public MiuiWallpaperManager$2(MiuiWallpaperManager miuiWallpaperManager) {
+    public WallpaperPackageReceiver(MiuiWallpaperManager miuiWallpaperManager) {
         this.this$0 = miuiWallpaperManager;
     }
 
