@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.util.Log;
 
 public final class WallpaperPackageReceiver extends BroadcastReceiver {
-    public final MiuiWallpaperManager this$0;
+    public final MiuiWallpaperManager manager;
 
-    public WallpaperPackageReceiver(MiuiWallpaperManager miuiWallpaperManager) {
-        this.this$0 = miuiWallpaperManager;
+    public WallpaperPackageReceiver(MiuiWallpaperManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class WallpaperPackageReceiver extends BroadcastReceiver {
                 sb.append(schemeSpecificPart);
                 Log.i("MiuiWallpaperManager", sb.toString());
                 // Same step the death recipient takes when the service dies.
-                MiuiWallpaperManager._access$000(this.this$0);
+                MiuiWallpaperManager._access$000(this.manager);
             }
         }
     }

@@ -16,10 +16,10 @@ import java.util.Map;
  * and fires the pending init callbacks.
  */
 public final class WallpaperServiceConnection implements ServiceConnection {
-    public final MiuiWallpaperManager this$0;
+    public final MiuiWallpaperManager manager;
 
-    public WallpaperServiceConnection(MiuiWallpaperManager miuiWallpaperManager) {
-        this.this$0 = miuiWallpaperManager;
+    public WallpaperServiceConnection(MiuiWallpaperManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class WallpaperServiceConnection implements ServiceConnection {
         sb.append(", instance = ");
         sb.append(MiuiWallpaperManager.sInstance);
         sb.append(" size: ");
-        sb.append(this.this$0.mInitCallbacks.size());
+        sb.append(this.manager.mInitCallbacks.size());
         Log.i("MiuiWallpaperManager", sb.toString());
-        MiuiWallpaperManager miuiWallpaperManager = this.this$0;
+        MiuiWallpaperManager miuiWallpaperManager = this.manager;
         int i = IMiuiWallpaperManagerService$Stub.$r8$clinit;
         IMiuiWallpaperManagerService iMiuiWallpaperManagerService = null;
         if (iBinder != null) {
@@ -47,7 +47,7 @@ public final class WallpaperServiceConnection implements ServiceConnection {
         }
         // Set before the callbacks below so they already see the service.
         miuiWallpaperManager.mService = iMiuiWallpaperManagerService;
-        MiuiWallpaperManager miuiWallpaperManager2 = this.this$0;
+        MiuiWallpaperManager miuiWallpaperManager2 = this.manager;
         // Every stored listener is registered again on each connect, under the map's lock. Entries
         // with a null value are skipped.
         synchronized (miuiWallpaperManager2.mWallpaperChangeCallbacks) {
@@ -64,7 +64,7 @@ public final class WallpaperServiceConnection implements ServiceConnection {
             }
         }
         // Each init callback runs at most once and is then removed, null entries included.
-        Iterator it2 = this.this$0.mInitCallbacks.iterator();
+        Iterator it2 = this.manager.mInitCallbacks.iterator();
         while (it2.hasNext()) {
             MiuiKeyguardWallPaperManager$2 initCallback = (MiuiKeyguardWallPaperManager$2) it2.next();
             if (initCallback != null) {
@@ -75,9 +75,9 @@ public final class WallpaperServiceConnection implements ServiceConnection {
         // Catching Throwable also covers a null binder or one already dead. On failure it only
         // logs and no death watch is set.
         try {
-            MiuiWallpaperManager miuiWallpaperManager3 = this.this$0;
+            MiuiWallpaperManager miuiWallpaperManager3 = this.manager;
             miuiWallpaperManager3.mDeathRecipient = new MiuiWallpaperManager$MiuiWallpaperManagerDeathRecipient(iBinder, miuiWallpaperManager3);
-            iBinder.linkToDeath(this.this$0.mDeathRecipient, 0);
+            iBinder.linkToDeath(this.manager.mDeathRecipient, 0);
         } catch (Throwable th) {
             Log.e("MiuiWallpaperManager", "linkToDeath fail : ", th);
         }
