@@ -25,8 +25,8 @@ public final class MultiUserController {
     public final Context mContext;
     public final KeyguardCommonSettingObserver mKeyguardCommonSettingObserver;
     public final KeyguardUpdateMonitor mKeyguardUpdateMonitor;
-    public final MultiUserController$2 mKidSpaceUserIdObserver;
-    public final MultiUserController$1 mSecondUserIdObserver;
+    public final KidSpaceUserIdObserver mKidSpaceUserIdObserver;
+    public final SecondUserIdObserver mSecondUserIdObserver;
     public final UserManager mUserManager;
     /**
      * Volatile because the setting observers write these on the handler's thread while other
@@ -44,9 +44,9 @@ public final class MultiUserController {
         // -10000 is the same default the observers fall back to when their setting is unset.
         this.secondUserId = -10000;
         this.kidSpaceUserId = -10000;
-        MultiUserController$1 multiUserController$1 = new MultiUserController$1(this, secureSettings, handler);
+        SecondUserIdObserver multiUserController$1 = new SecondUserIdObserver(this, secureSettings, handler);
         this.mSecondUserIdObserver = multiUserController$1;
-        MultiUserController$2 multiUserController$2 = new MultiUserController$2(this, secureSettings, handler);
+        KidSpaceUserIdObserver multiUserController$2 = new KidSpaceUserIdObserver(this, secureSettings, handler);
         this.mKidSpaceUserIdObserver = multiUserController$2;
         // Listening starts before each initial read, so a change landing between the two is still
         // delivered and not lost.

@@ -5,18 +5,18 @@ import android.os.Handler;
 import com.android.systemui.qs.SettingObserver;
 import com.android.systemui.util.settings.SecureSettings;
 
-public final class MultiUserController$2 extends SettingObserver {
+public final class SecondUserIdObserver extends SettingObserver {
     public final MultiUserController controller;
 
-    public MultiUserController$2(MultiUserController multiUserController, SecureSettings secureSettings, Handler handler) {
-        // Watches "kid_user_id" for user 0, with -10000 as the value when it is unset.
-        super(secureSettings, handler, "kid_user_id", 0, -10000);
+    public SecondUserIdObserver(MultiUserController multiUserController, SecureSettings secureSettings, Handler handler) {
+        // Watches "second_user_id" for user 0, with -10000 as the value when it is unset.
+        super(secureSettings, handler, "second_user_id", 0, -10000);
         this.controller = multiUserController;
     }
 
     @Override // com.android.systemui.qs.SettingObserver
     public final void handleValueChanged(int i, boolean z) {
         // Only the new value is kept; the flag is ignored.
-        this.controller.kidSpaceUserId = i;
+        this.controller.secondUserId = i;
     }
 }
