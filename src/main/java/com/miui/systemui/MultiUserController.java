@@ -44,16 +44,16 @@ public final class MultiUserController {
         // -10000 is the same default the observers fall back to when their setting is unset.
         this.secondUserId = -10000;
         this.kidSpaceUserId = -10000;
-        SecondUserIdObserver multiUserController$1 = new SecondUserIdObserver(this, secureSettings, handler);
-        this.mSecondUserIdObserver = multiUserController$1;
-        KidSpaceUserIdObserver multiUserController$2 = new KidSpaceUserIdObserver(this, secureSettings, handler);
-        this.mKidSpaceUserIdObserver = multiUserController$2;
+        SecondUserIdObserver secondUserIdObserver = new SecondUserIdObserver(this, secureSettings, handler);
+        this.mSecondUserIdObserver = secondUserIdObserver;
+        KidSpaceUserIdObserver kidSpaceUserIdObserver = new KidSpaceUserIdObserver(this, secureSettings, handler);
+        this.mKidSpaceUserIdObserver = kidSpaceUserIdObserver;
         // Listening starts before each initial read, so a change landing between the two is still
         // delivered and not lost.
-        multiUserController$1.setListening(true);
-        this.secondUserId = multiUserController$1.getValue();
-        multiUserController$2.setListening(true);
-        this.kidSpaceUserId = multiUserController$2.getValue();
+        secondUserIdObserver.setListening(true);
+        this.secondUserId = secondUserIdObserver.getValue();
+        kidSpaceUserIdObserver.setListening(true);
+        this.kidSpaceUserId = kidSpaceUserIdObserver.getValue();
     }
 
     /**
