@@ -43,7 +43,7 @@ public final class PackageInstalledObserver {
         this.mMainHandler = handler;
         // Watches all users. Events arrive on the second handler, and callbacks are posted to the
         // main one.
-        PackageMonitorHelper.register(new PackageInstalledObserver$1(this), context, UserHandle.ALL, true, handler2);
+        PackageMonitorHelper.register(new ObservedPackageMonitor(this), context, UserHandle.ALL, true, handler2);
     }
 
     public final boolean isPackageInstalled(int i, String str) {

@@ -5,13 +5,13 @@ import java.util.Iterator;
 /**
  * Posted to the main handler to tell every registered callback that an observed package changed.
  */
-public final class PackageInstalledObserver$1$1 implements Runnable {
+public final class PackageInstalledNotifier implements Runnable {
     public final int type;
-    public final PackageInstalledObserver$1 monitor;
+    public final ObservedPackageMonitor monitor;
     public final String packageName;
     public final int uid;
 
-    public PackageInstalledObserver$1$1(PackageInstalledObserver$1 packageInstalledObserver$1, String str, int i, int i2) {
+    public PackageInstalledNotifier(ObservedPackageMonitor packageInstalledObserver$1, String str, int i, int i2) {
         this.type = i2;
         this.monitor = packageInstalledObserver$1;
         this.packageName = str;

@@ -7,10 +7,10 @@ import com.android.internal.content.PackageMonitor;
 /**
  * Keeps the install cache current for observed packages only.
  */
-public final class PackageInstalledObserver$1 extends PackageMonitor {
+public final class ObservedPackageMonitor extends PackageMonitor {
     public final PackageInstalledObserver observer;
 
-    public PackageInstalledObserver$1(PackageInstalledObserver packageInstalledObserver) {
+    public ObservedPackageMonitor(PackageInstalledObserver packageInstalledObserver) {
         this.observer = packageInstalledObserver;
     }
 
@@ -21,7 +21,7 @@ public final class PackageInstalledObserver$1 extends PackageMonitor {
             // The cache is updated before the callbacks are posted, so a callback that calls
             // isPackageInstalled sees the new state.
             this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(UserHandle.getUserId(i), str), Boolean.TRUE);
-            this.observer.mMainHandler.post(new PackageInstalledObserver$1$1(this, str, i, 0));
+            this.observer.mMainHandler.post(new PackageInstalledNotifier(this, str, i, 0));
         }
     }
 
@@ -32,7 +32,7 @@ public final class PackageInstalledObserver$1 extends PackageMonitor {
             // A removal caches false rather than dropping the entry, so later queries skip the
             // direct lookup.
             this.observer.mUserObservedPackages.put(new PackageInstalledObserver$UserPackageCombine(UserHandle.getUserId(i), str), Boolean.FALSE);
-            this.observer.mMainHandler.post(new PackageInstalledObserver$1$1(this, str, i, 1));
+            this.observer.mMainHandler.post(new PackageInstalledNotifier(this, str, i, 1));
         }
     }
 }
