@@ -11,11 +11,11 @@ public final class PackageInstalledNotifier implements Runnable {
     public final String packageName;
     public final int uid;
 
-    public PackageInstalledNotifier(ObservedPackageMonitor packageInstalledObserver$1, String str, int i, int i2) {
-        this.type = i2;
-        this.monitor = packageInstalledObserver$1;
-        this.packageName = str;
-        this.uid = i;
+    public PackageInstalledNotifier(ObservedPackageMonitor monitor, String packageName, int uid, int type) {
+        this.type = type;
+        this.monitor = monitor;
+        this.packageName = packageName;
+        this.uid = uid;
     }
 
     @Override // java.lang.Runnable
