@@ -1,10 +1,10 @@
 package com.miui.systemui.functions;
 
-public final class HapticFeedBackImpl$$ExternalSyntheticLambda0 implements Runnable {
+public final class ExtHapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final int feedbackId;
 
-    public HapticFeedBackImpl$$ExternalSyntheticLambda0(HapticFeedBackImpl hapticFeedBackImpl, int i) {
+    public ExtHapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, int i) {
         this.impl = hapticFeedBackImpl;
         this.feedbackId = i;
     }
