@@ -27,7 +27,7 @@ public final class HapticFeedBackImpl implements IHapticFeedBack {
      * Arguments are passed on in the order (i, i2, str, i3), not the interface's (i, str, i2, i3).
      */
     public final void extExtHapticFeedback(int i, int i2, String str, int i3, Handler handler) {
-        postToBgThreadIfNeed(handler, new HapticFeedBackImpl$$ExternalSyntheticLambda1(this, i, i2, str, i3));
+        postToBgThreadIfNeed(handler, new ExtExtHapticFeedbackRunnable(this, i, i2, str, i3));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.miui.systemui.functions;
 
-public final class HapticFeedBackImpl$$ExternalSyntheticLambda1 implements Runnable {
+public final class ExtExtHapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final int effectId;
     public final int flag;
     public final String effect;
     public final int extra;
 
-    public HapticFeedBackImpl$$ExternalSyntheticLambda1(HapticFeedBackImpl hapticFeedBackImpl, int i, int i2, String str, int i3) {
+    public ExtExtHapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, int i, int i2, String str, int i3) {
         this.impl = hapticFeedBackImpl;
         this.effectId = i;
         this.flag = i2;
