@@ -1,11 +1,11 @@
 package com.miui.systemui.functions;
 
-public final class HapticFeedBackImpl$$ExternalSyntheticLambda2 implements Runnable {
+public final class HapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final String effect;
     public final boolean flag;
 
-    public HapticFeedBackImpl$$ExternalSyntheticLambda2(HapticFeedBackImpl hapticFeedBackImpl, String str) {
+    public HapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, String str) {
         this.impl = hapticFeedBackImpl;
         this.effect = str;
         // The flag is always false; no constructor sets it.
