@@ -7,12 +7,12 @@ public final class ExtExtHapticFeedbackRunnable implements Runnable {
     public final String effect;
     public final int extra;
 
-    public ExtExtHapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, int i, int i2, String str, int i3) {
-        this.impl = hapticFeedBackImpl;
-        this.effectId = i;
-        this.flag = i2;
-        this.effect = str;
-        this.extra = i3;
+    public ExtExtHapticFeedbackRunnable(HapticFeedBackImpl impl, int effectId, int flag, String effect, int extra) {
+        this.impl = impl;
+        this.effectId = effectId;
+        this.flag = flag;
+        this.effect = effect;
+        this.extra = extra;
     }
 
     @Override

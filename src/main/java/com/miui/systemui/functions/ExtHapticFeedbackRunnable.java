@@ -4,9 +4,9 @@ public final class ExtHapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final int feedbackId;
 
-    public ExtHapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, int i) {
-        this.impl = hapticFeedBackImpl;
-        this.feedbackId = i;
+    public ExtHapticFeedbackRunnable(HapticFeedBackImpl impl, int feedbackId) {
+        this.impl = impl;
+        this.feedbackId = feedbackId;
     }
 
     @Override

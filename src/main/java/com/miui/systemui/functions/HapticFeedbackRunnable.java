@@ -5,9 +5,9 @@ public final class HapticFeedbackRunnable implements Runnable {
     public final String effect;
     public final boolean flag;
 
-    public HapticFeedbackRunnable(HapticFeedBackImpl hapticFeedBackImpl, String str) {
-        this.impl = hapticFeedBackImpl;
-        this.effect = str;
+    public HapticFeedbackRunnable(HapticFeedBackImpl impl, String effect) {
+        this.impl = impl;
+        this.effect = effect;
         // The flag is always false; no constructor sets it.
         this.flag = false;
     }
