@@ -34,7 +34,7 @@ public class MiuiTopActivityObserver {
         context.getContentResolver().registerContentObserver(
                 Settings.Secure.getUriFor("freeform_window_state"), false,
                 new MiuiTopActivityObserver$1(this, mainHandler), UserHandle.USER_ALL);
-        MiuiFreeFormManager.registerFreeformCallback(new MiuiTopActivityObserver$2(this));
+        MiuiFreeFormManager.registerFreeformCallback(new FreeformStackCallback(this));
         updateTopActivity();
     }
 

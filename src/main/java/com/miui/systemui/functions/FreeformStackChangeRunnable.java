@@ -1,17 +1,17 @@
 package com.miui.systemui.functions;
 
-public final class MiuiTopActivityObserver$2$1 implements Runnable {
-    public final MiuiTopActivityObserver$2 owner;
+public final class FreeformStackChangeRunnable implements Runnable {
+    public final FreeformStackCallback owner;
     public final int val$action;
 
-    public MiuiTopActivityObserver$2$1(MiuiTopActivityObserver$2 callback, int i) {
+    public FreeformStackChangeRunnable(FreeformStackCallback callback, int i) {
         this.owner = callback;
         this.val$action = i;
     }
 
     @Override
     public final void run() {
-        MiuiTopActivityObserver$2 callback = this.owner;
+        FreeformStackCallback callback = this.owner;
         int i = this.val$action;
         // Actions above 5 are ignored.
         if (i <= 5) {
