@@ -33,7 +33,7 @@ public class MiuiTopActivityObserver {
         mMainHandler = mainHandler;
         context.getContentResolver().registerContentObserver(
                 Settings.Secure.getUriFor("freeform_window_state"), false,
-                new MiuiTopActivityObserver$1(this, mainHandler), UserHandle.USER_ALL);
+                new SmallWindowStateObserver(this, mainHandler), UserHandle.USER_ALL);
         MiuiFreeFormManager.registerFreeformCallback(new FreeformStackCallback(this));
         updateTopActivity();
     }

@@ -4,10 +4,10 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
 
-public final class MiuiTopActivityObserver$1 extends ContentObserver {
+public final class SmallWindowStateObserver extends ContentObserver {
     public final MiuiTopActivityObserver outer;
 
-    public MiuiTopActivityObserver$1(MiuiTopActivityObserver miuiTopActivityObserver, Handler handler) {
+    public SmallWindowStateObserver(MiuiTopActivityObserver miuiTopActivityObserver, Handler handler) {
         super(handler);
         this.outer = miuiTopActivityObserver;
     }
