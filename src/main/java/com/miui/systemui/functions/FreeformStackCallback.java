@@ -4,15 +4,15 @@ import miui.app.IFreeformCallback;
 import miui.app.MiuiFreeFormManager;
 
 public final class FreeformStackCallback extends IFreeformCallback.Stub {
-    public final MiuiTopActivityObserver outer;
+    public final MiuiTopActivityObserver observer;
 
-    public FreeformStackCallback(MiuiTopActivityObserver miuiTopActivityObserver) {
-        this.outer = miuiTopActivityObserver;
+    public FreeformStackCallback(MiuiTopActivityObserver observer) {
+        this.observer = observer;
     }
 
-    public final void dispatchFreeFormStackModeChanged(int i, MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo) {
+    public final void dispatchFreeFormStackModeChanged(int action, MiuiFreeFormManager.MiuiFreeFormStackInfo miuiFreeFormStackInfo) {
         // AIDL stub calls arrive on a binder thread. Posting moves observer state changes onto the
         // main handler.
-        this.outer.mMainHandler.post(new FreeformStackChangeRunnable(this, i));
+        this.observer.mMainHandler.post(new FreeformStackChangeRunnable(this, action));
     }
 }

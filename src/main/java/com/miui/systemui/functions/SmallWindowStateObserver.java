@@ -5,23 +5,23 @@ import android.os.Handler;
 import android.provider.Settings;
 
 public final class SmallWindowStateObserver extends ContentObserver {
-    public final MiuiTopActivityObserver outer;
+    public final MiuiTopActivityObserver observer;
 
-    public SmallWindowStateObserver(MiuiTopActivityObserver miuiTopActivityObserver, Handler handler) {
+    public SmallWindowStateObserver(MiuiTopActivityObserver observer, Handler handler) {
         super(handler);
-        this.outer = miuiTopActivityObserver;
+        this.observer = observer;
     }
 
     @Override
-    public void onChange(boolean z) {
+    public void onChange(boolean selfChange) {
         // A missing setting or -1 means not in a small window; any other value means in one.
-        boolean z2 = true;
-        if (Settings.Secure.getInt(this.outer.mContext.getContentResolver(), "freeform_window_state", -1) == -1) {
-            z2 = false;
+        boolean inSmallWindow = true;
+        if (Settings.Secure.getInt(this.observer.mContext.getContentResolver(), "freeform_window_state", -1) == -1) {
+            inSmallWindow = false;
         }
         // Stored before updating and notifying, so both steps can read the new state.
-        this.outer.mInSmallWindow = z2;
-        this.outer.updateTopActivity();
-        this.outer.notifyListeners();
+        this.observer.mInSmallWindow = inSmallWindow;
+        this.observer.updateTopActivity();
+        this.observer.notifyListeners();
     }
 }
