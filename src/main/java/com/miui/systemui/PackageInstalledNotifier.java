@@ -5,17 +5,17 @@ import java.util.Iterator;
 /**
  * Posted to the main handler to tell every registered callback that an observed package changed.
  */
-public final class PackageInstalledObserver$1$1 implements Runnable {
+public final class PackageInstalledNotifier implements Runnable {
     public final int type;
-    public final PackageInstalledObserver$1 monitor;
+    public final ObservedPackageMonitor monitor;
     public final String packageName;
     public final int uid;
 
-    public PackageInstalledObserver$1$1(PackageInstalledObserver$1 packageInstalledObserver$1, String str, int i, int i2) {
-        this.type = i2;
-        this.monitor = packageInstalledObserver$1;
-        this.packageName = str;
-        this.uid = i;
+    public PackageInstalledNotifier(ObservedPackageMonitor monitor, String packageName, int uid, int type) {
+        this.type = type;
+        this.monitor = monitor;
+        this.packageName = packageName;
+        this.uid = uid;
     }
 
     @Override // java.lang.Runnable

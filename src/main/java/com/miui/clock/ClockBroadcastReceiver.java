@@ -8,12 +8,12 @@ import android.util.Log;
 /**
  * One receiver class for several broadcasts, selected by classId.
  */
-public final class MiuiClockController$4 extends BroadcastReceiver {
+public final class ClockBroadcastReceiver extends BroadcastReceiver {
     // 0: time zone change, 1: user switch, otherwise time change
     public final int classId;
     public final MiuiClockController owner;
 
-    public MiuiClockController$4(MiuiClockController controller, int classId) {
+    public ClockBroadcastReceiver(MiuiClockController controller, int classId) {
         super();
         this.classId = classId;
         this.owner = controller;
@@ -25,7 +25,7 @@ public final class MiuiClockController$4 extends BroadcastReceiver {
             case 0:
                 // Work is posted to the controller's handler instead of running in onReceive. This
                 // receiver becomes the runnable's owner.
-                this.owner.mHandler.post(new MiuiClockController$1(1, this));
+                this.owner.mHandler.post(new ClockUpdateRunnable(1, this));
                 return;
             case 1:
                 Log.i("MiuiClockController", "onReceive User Switch Broadcast");

@@ -1,12 +1,12 @@
 package com.miui.systemui.functions;
 
-public final class HapticFeedBackImpl$$ExternalSyntheticLambda0 implements Runnable {
+public final class ExtHapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final int feedbackId;
 
-    public HapticFeedBackImpl$$ExternalSyntheticLambda0(HapticFeedBackImpl hapticFeedBackImpl, int i) {
-        this.impl = hapticFeedBackImpl;
-        this.feedbackId = i;
+    public ExtHapticFeedbackRunnable(HapticFeedBackImpl impl, int feedbackId) {
+        this.impl = impl;
+        this.feedbackId = feedbackId;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.miui.systemui.functions;
 
-public final class HapticFeedBackImpl$$ExternalSyntheticLambda2 implements Runnable {
+public final class HapticFeedbackRunnable implements Runnable {
     public final HapticFeedBackImpl impl;
     public final String effect;
     public final boolean flag;
 
-    public HapticFeedBackImpl$$ExternalSyntheticLambda2(HapticFeedBackImpl hapticFeedBackImpl, String str) {
-        this.impl = hapticFeedBackImpl;
-        this.effect = str;
+    public HapticFeedbackRunnable(HapticFeedBackImpl impl, String effect) {
+        this.impl = impl;
+        this.effect = effect;
         // The flag is always false; no constructor sets it.
         this.flag = false;
     }
