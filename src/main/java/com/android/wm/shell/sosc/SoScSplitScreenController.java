@@ -1897,7 +1897,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         // One-element array shared with the animation runner. It receives the start result from
         // startActivityFromRecents.
         int[] iArr = new int[1];
-        SoScSplitScreenController$1 remoteAnimationRunner = new SoScSplitScreenController$1(this, iArr, i2);
+        SoScStartFromRecentsRunner remoteAnimationRunner = new SoScStartFromRecentsRunner(this, iArr, i2);
         Bundle resolveStartStage = this.mStageCoordinator.resolveStartStage(-1, i2, bundle, null);
         RemoteAnimationAdapter remoteAnimationAdapter = new RemoteAnimationAdapter(remoteAnimationRunner, 0L, 0L);
         ActivityOptions fromBundle = ActivityOptions.fromBundle(resolveStartStage);

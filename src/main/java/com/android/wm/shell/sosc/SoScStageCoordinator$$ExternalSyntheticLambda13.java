@@ -22,7 +22,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
         int i = this.$r8$classId;
         Object obj = this.f$0;
         // Ids 0 to 12 treat f$0 as the coordinator. Any other id treats it as
-        // SoScStageCoordinator$1, so a mismatched id and object pair throws ClassCastException.
+        // SoScImeOffsetAdjuster, so a mismatched id and object pair throws ClassCastException.
         switch (i) {
             case 0:
                 ((SoScStageCoordinator) obj).applyStageBounds(transaction);
@@ -66,7 +66,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
             // The default catches every id above 12, and negative ones too, so a new coordinator
             // handler needs its own case before it.
             default:
-                ((SoScStageCoordinator$1) obj).applyImeOffset(transaction);
+                ((SoScImeOffsetAdjuster) obj).applyImeOffset(transaction);
                 return;
         }
     }

@@ -98,7 +98,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     final ArrayList<Integer> mPausingTasks = new ArrayList<>();
     final ArrayList<SoScSplitScreen.SoScSplitScreenListener> mListeners = new ArrayList<>();
     final Rect mTempRect1 = new Rect();
-    private final SoScStageCoordinator$1 mImeAdjuster;
+    private final SoScImeOffsetAdjuster mImeAdjuster;
     private final SoscInputConsumerController mInputConsumerController;
     private final int mDividerSize;
     SplitLayout mSplitLayout;
@@ -158,7 +158,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSplitTransitions = new SoScSplitScreenTransitions(transactionPool, transitions,
                 this::onTransitionAnimationComplete, this);
         mSplitUnsupportedToast = Toast.makeText(context, R.string.dock_non_resizeble_failed_to_dock_text, Toast.LENGTH_SHORT);
-        mImeAdjuster = new SoScStageCoordinator$1(this);
+        mImeAdjuster = new SoScImeOffsetAdjuster(this);
         mInputConsumerController = new SoscInputConsumerController(this, displayId);
         taskOrganizer.createRootTask(displayId, 6 /* multi-window */, this);
         displayController.addDisplayChangingController(new SoScStageCoordinator$$ExternalSyntheticLambda16(this));

@@ -11,12 +11,12 @@ import android.view.RemoteAnimationTarget;
  * coordinator has evicted the stage tasks that are not opening; a cancelled start whose launch
  * failed leaves split.
  */
-class SoScSplitScreenController$1 extends IRemoteAnimationRunner.Stub {
+class SoScStartFromRecentsRunner extends IRemoteAnimationRunner.Stub {
     final SoScSplitScreenController this$0;
     final int[] val$result;
     final int val$position;
 
-    SoScSplitScreenController$1(SoScSplitScreenController controller, int[] result, int position) {
+    SoScStartFromRecentsRunner(SoScSplitScreenController controller, int[] result, int position) {
         this.this$0 = controller;
         this.val$result = result;
         this.val$position = position;

@@ -7,11 +7,11 @@ import android.view.SurfaceControl.Transaction;
  * Keeps the IME offset of the bottom side: while the IME shows, the right-or-bottom stage moves
  * up by mImeOffset; the offset is applied in the sync queue's transaction.
  */
-class SoScStageCoordinator$1 {
+class SoScImeOffsetAdjuster {
     final SoScStageCoordinator this$0;
     int mImeOffset;
 
-    SoScStageCoordinator$1(SoScStageCoordinator coordinator) {
+    SoScImeOffsetAdjuster(SoScStageCoordinator coordinator) {
         this.this$0 = coordinator;
     }
 
