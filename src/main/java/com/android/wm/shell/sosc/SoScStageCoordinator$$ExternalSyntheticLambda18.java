@@ -16,14 +16,14 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
         int i = this.$r8$classId;
         Object obj = this.f$0;
         // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
-        // SoScStageCoordinator$3, and any other id a SoScStageCoordinator$8. A mismatch throws
+        // SoScLegacySplitTransition, and any other id a SoScStageCoordinator$8. A mismatch throws
         // ClassCastException.
         switch (i) {
             case 0:
                 ((Transitions.TransitionFinishCallback) obj).onTransitionFinished(null, null);
                 return;
             case 1:
-                SoScStageCoordinator$3.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScStageCoordinator$3) obj);
+                SoScLegacySplitTransition.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScLegacySplitTransition) obj);
                 return;
             default:
                 SoScStageCoordinator$8.$r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY((SoScStageCoordinator$8) obj);

@@ -1165,7 +1165,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         boolean entering = !isSoScActive();
         WindowContainerTransaction wct = beginSingleStart(position);
         sendSingleIntent(wct, pendingIntent, fillInIntent, resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct),
-                position, entering, () -> new RemoteAnimationAdapter(new SoScStageCoordinator$2(this, entering, position), 0, 0));
+                position, entering, () -> new RemoteAnimationAdapter(new SoScLegacySplitAnimationRunner(this, entering, position), 0, 0));
     }
 
     /**
@@ -1224,7 +1224,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         sendSingleIntent(wct, pendingIntent, fillInIntent,
                 resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct), position, entering,
                 () -> new LegacyTransitions.LegacyTransition(WindowManager.TRANSIT_OPEN,
-                        new SoScStageCoordinator$3(this, entering, position)).getAdapter());
+                        new SoScLegacySplitTransition(this, entering, position)).getAdapter());
     }
 
     /** Starts a task into SoSc at position, with the partner task (when given) on the other side. */

@@ -11,21 +11,21 @@ import android.window.WindowContainerTransaction;
  * Remote animation runner for entering or leaving split. It finishes the animation at once instead
  * of animating, then fixes up the stage state.
  */
-class SoScStageCoordinator$2 extends IRemoteAnimationRunner.Stub {
+class SoScLegacySplitAnimationRunner extends IRemoteAnimationRunner.Stub {
     final SoScStageCoordinator this$0;
     final boolean val$isEnteringSplit;
     final int val$position;
 
     // Entry points used by the generated lambda class.
-    public static void $r8$lambda$6Cj49J6JLC7BVSiyVfOvNjptRpk(SoScStageCoordinator$2 runner) {
+    public static void $r8$lambda$6Cj49J6JLC7BVSiyVfOvNjptRpk(SoScLegacySplitAnimationRunner runner) {
         runner.exitSplitScreenOnStart();
     }
 
-    public static void $r8$lambda$kE0uDoUPTGn4S5SgsbDNLdJxTG0(SoScStageCoordinator$2 runner) {
+    public static void $r8$lambda$kE0uDoUPTGn4S5SgsbDNLdJxTG0(SoScLegacySplitAnimationRunner runner) {
         runner.exitSplitScreenOnCancel();
     }
 
-    public SoScStageCoordinator$2(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
+    public SoScLegacySplitAnimationRunner(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
         this.this$0 = coordinator;
         this.val$isEnteringSplit = isEnteringSplit;
         this.val$position = position;

@@ -13,17 +13,17 @@ import com.android.wm.shell.transition.LegacyTransitions.ILegacyTransition;
  * Legacy-transition form of the same runner. It also receives a surface transaction, which it must
  * apply itself.
  */
-class SoScStageCoordinator$3 implements ILegacyTransition {
+class SoScLegacySplitTransition implements ILegacyTransition {
     final SoScStageCoordinator this$0;
     final boolean val$isEnteringSplit;
     final int val$position;
 
     // Entry point used by the generated lambda class.
-    public static void $r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY(SoScStageCoordinator$3 transition) {
+    public static void $r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY(SoScLegacySplitTransition transition) {
         transition.exitSplitScreenOnStart();
     }
 
-    public SoScStageCoordinator$3(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
+    public SoScLegacySplitTransition(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
         this.this$0 = coordinator;
         this.val$isEnteringSplit = isEnteringSplit;
         this.val$position = position;
