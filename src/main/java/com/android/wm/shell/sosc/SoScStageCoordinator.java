@@ -1046,7 +1046,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction evictWct = new WindowContainerTransaction();
         mSideStage.evictAllChildren(evictWct);
         RemoteAnimationAdapter wrapped = new RemoteAnimationAdapter(
-                new SoScStageCoordinator$4(this, adapter, evictWct), adapter.getDuration(),
+                new SoScEvictingAnimationRunner(this, adapter, evictWct), adapter.getDuration(),
                 adapter.getStatusBarTransitionDelay());
         opts.update(ActivityOptions.makeRemoteAnimation(wrapped));
         return opts.toBundle();

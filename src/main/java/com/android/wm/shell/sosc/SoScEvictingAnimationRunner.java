@@ -10,12 +10,12 @@ import android.window.WindowContainerTransaction;
  * Runs the caller's legacy animation; its finish first lets the coordinator queue the held
  * eviction transaction (or leave split when a stage came out empty).
  */
-class SoScStageCoordinator$4 extends android.view.IRemoteAnimationRunner.Stub {
+class SoScEvictingAnimationRunner extends android.view.IRemoteAnimationRunner.Stub {
     final SoScStageCoordinator this$0;
     final RemoteAnimationAdapter val$adapter;
     final WindowContainerTransaction val$evictWct;
 
-    SoScStageCoordinator$4(SoScStageCoordinator coordinator, RemoteAnimationAdapter adapter,
+    SoScEvictingAnimationRunner(SoScStageCoordinator coordinator, RemoteAnimationAdapter adapter,
             WindowContainerTransaction evictWct) {
         this.this$0 = coordinator;
         this.val$adapter = adapter;
@@ -26,7 +26,7 @@ class SoScStageCoordinator$4 extends android.view.IRemoteAnimationRunner.Stub {
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers,
             RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) throws RemoteException {
         this.val$adapter.getRunner().onAnimationStart(transit, apps, wallpapers, nonApps,
-                new SoScStageCoordinator$4$1(this, finishedCallback));
+                new SoScEvictingFinishedCallback(this, finishedCallback));
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.IRemoteAnimationFinishedCallback;
  * Wraps the caller's finished callback so the coordinator handles the held eviction transaction
  * first.
  */
-class SoScStageCoordinator$4$1 extends IRemoteAnimationFinishedCallback.Stub {
-    final SoScStageCoordinator$4 this$1;
+class SoScEvictingFinishedCallback extends IRemoteAnimationFinishedCallback.Stub {
+    final SoScEvictingAnimationRunner this$1;
     final IRemoteAnimationFinishedCallback val$finishedCallback;
 
-    public SoScStageCoordinator$4$1(SoScStageCoordinator$4 outer, IRemoteAnimationFinishedCallback finishedCallback) {
+    public SoScEvictingFinishedCallback(SoScEvictingAnimationRunner outer, IRemoteAnimationFinishedCallback finishedCallback) {
         this.this$1 = outer;
         this.val$finishedCallback = finishedCallback;
     }
