@@ -27,7 +27,7 @@ class SoScStartFromRecentsRunner extends IRemoteAnimationRunner.Stub {
             RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) {
         this.this$0.mMainExecutor.execute(() -> {
             try {
-                new SoScStageCoordinator$5(this.this$0.mStageCoordinator, apps, finishedCallback).onAnimationFinished();
+                new SoScTargetsFinishedCallback(this.this$0.mStageCoordinator, apps, finishedCallback).onAnimationFinished();
             } catch (RemoteException e) {
                 Slog.e("SoScSplitScreenController", "Failed to finish the start animation", e);
             }

@@ -8,12 +8,12 @@ import android.view.RemoteAnimationTarget;
  * Wraps a finished callback so the coordinator is notified with the animated targets before the
  * caller.
  */
-class SoScStageCoordinator$5 extends IRemoteAnimationFinishedCallback.Stub {
+class SoScTargetsFinishedCallback extends IRemoteAnimationFinishedCallback.Stub {
     final SoScStageCoordinator this$0;
     final IRemoteAnimationFinishedCallback val$finishedCallback;
     final RemoteAnimationTarget[] val$apps;
 
-    public SoScStageCoordinator$5(SoScStageCoordinator coordinator, RemoteAnimationTarget[] remoteAnimationTargetArr, IRemoteAnimationFinishedCallback iRemoteAnimationFinishedCallback) {
+    public SoScTargetsFinishedCallback(SoScStageCoordinator coordinator, RemoteAnimationTarget[] remoteAnimationTargetArr, IRemoteAnimationFinishedCallback iRemoteAnimationFinishedCallback) {
         this.this$0 = coordinator;
         this.val$apps = remoteAnimationTargetArr;
         this.val$finishedCallback = iRemoteAnimationFinishedCallback;
