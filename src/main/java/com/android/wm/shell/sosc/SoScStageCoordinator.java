@@ -1701,7 +1701,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
         animator.setDuration(SWAP_FADE_DURATION);
         animator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(t, topLeft, bottomRight));
-        animator.addListener(new SoScStageCoordinator$6(this, t, topLeft, bottomRight));
+        animator.addListener(new SoScSwapScreenshotsRemover(this, t, topLeft, bottomRight));
         mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, animator));
     }
 

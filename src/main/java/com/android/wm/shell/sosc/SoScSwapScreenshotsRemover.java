@@ -8,13 +8,13 @@ import android.view.SurfaceControl.Transaction;
 /**
  * Removes the two screenshot layers once their animation ends.
  */
-class SoScStageCoordinator$6 extends AnimatorListenerAdapter {
+class SoScSwapScreenshotsRemover extends AnimatorListenerAdapter {
     final SoScStageCoordinator this$0;
     final SurfaceControl val$bottomRightScreenshot;
     final Transaction val$t;
     final SurfaceControl val$topLeftScreenshot;
 
-    public SoScStageCoordinator$6(SoScStageCoordinator coordinator, Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+    public SoScSwapScreenshotsRemover(SoScStageCoordinator coordinator, Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.this$0 = coordinator;
         this.val$t = transaction;
         this.val$topLeftScreenshot = surfaceControl;
