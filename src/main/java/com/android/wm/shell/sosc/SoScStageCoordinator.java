@@ -1777,7 +1777,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mDividerFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
         mDividerFadeInAnimator.setDuration(DIVIDER_FADE_IN_DURATION);
         mDividerFadeInAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda0(this, t));
-        mDividerFadeInAnimator.addListener(new SoScStageCoordinator$7(this, dividerLeash, t));
+        mDividerFadeInAnimator.addListener(new SoScDividerFadeInListener(this, dividerLeash, t));
         mDividerFadeInAnimator.start();
     }
 

@@ -8,12 +8,12 @@ import android.view.SurfaceControl.Transaction;
 /**
  * Fades the divider in. The start places it invisibly, and the end forces full opacity.
  */
-class SoScStageCoordinator$7 extends AnimatorListenerAdapter {
+class SoScDividerFadeInListener extends AnimatorListenerAdapter {
     final SoScStageCoordinator this$0;
     final SurfaceControl val$dividerLeash;
     final Transaction val$transaction;
 
-    public SoScStageCoordinator$7(SoScStageCoordinator coordinator, SurfaceControl surfaceControl, Transaction transaction) {
+    public SoScDividerFadeInListener(SoScStageCoordinator coordinator, SurfaceControl surfaceControl, Transaction transaction) {
         this.this$0 = coordinator;
         this.val$dividerLeash = surfaceControl;
         this.val$transaction = transaction;
