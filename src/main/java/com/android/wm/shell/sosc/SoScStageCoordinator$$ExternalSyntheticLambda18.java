@@ -16,7 +16,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
         int i = this.$r8$classId;
         Object obj = this.f$0;
         // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
-        // SoScLegacySplitTransition, and any other id a SoScStageCoordinator$8. A mismatch throws
+        // SoScLegacySplitTransition, and any other id a SoScMinimizeAnimatorListener. A mismatch throws
         // ClassCastException.
         switch (i) {
             case 0:
@@ -26,7 +26,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
                 SoScLegacySplitTransition.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScLegacySplitTransition) obj);
                 return;
             default:
-                SoScStageCoordinator$8.$r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY((SoScStageCoordinator$8) obj);
+                SoScMinimizeAnimatorListener.$r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY((SoScMinimizeAnimatorListener) obj);
                 return;
         }
     }

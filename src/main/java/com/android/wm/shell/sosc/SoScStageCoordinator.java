@@ -1981,7 +1981,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mSetMinimizedAnimator.setDuration(immediately ? 0 : MINIMIZE_DURATION);
         mSetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
-        mSetMinimizedAnimator.addListener(new SoScStageCoordinator$8(this, touchRegion));
+        mSetMinimizedAnimator.addListener(new SoScMinimizeAnimatorListener(this, touchRegion));
         mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mSetMinimizedAnimator));
         postSoScStateChanged();
     }
@@ -2022,7 +2022,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mResetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mResetMinimizedAnimator.setDuration(animate ? MINIMIZE_DURATION : 0);
         mResetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
-        mResetMinimizedAnimator.addListener(new SoScStageCoordinator$9(this, t, new WindowContainerTransaction()));
+        mResetMinimizedAnimator.addListener(new SoScResetMinimizeAnimatorListener(this, t, new WindowContainerTransaction()));
         mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mResetMinimizedAnimator));
         postSoScStateChanged();
     }

@@ -12,12 +12,12 @@ import android.window.WindowContainerTransaction;
  * Listener for undoing minimize. It resets position and touch region only if the animation ran to
  * its end.
  */
-class SoScStageCoordinator$9 extends AnimatorListenerAdapter {
+class SoScResetMinimizeAnimatorListener extends AnimatorListenerAdapter {
     final SoScStageCoordinator this$0;
     final Transaction val$t;
     final WindowContainerTransaction val$wct;
 
-    public SoScStageCoordinator$9(SoScStageCoordinator coordinator, Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SoScResetMinimizeAnimatorListener(SoScStageCoordinator coordinator, Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = coordinator;
         this.val$t = transaction;
         this.val$wct = windowContainerTransaction;

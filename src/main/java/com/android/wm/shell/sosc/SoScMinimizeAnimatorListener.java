@@ -13,16 +13,16 @@ import com.android.wm.shell.common.split.SplitUtilsStub;
  * Listener for the minimize animation. It commits the touch region only when the animation was not
  * cancelled.
  */
-class SoScStageCoordinator$8 extends AnimatorListenerAdapter {
+class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
     final SoScStageCoordinator this$0;
     final Rect val$minimizedTouchRegion;
 
     // Entry point used by the generated lambda class.
-    public static void $r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY(SoScStageCoordinator$8 listener) {
+    public static void $r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY(SoScMinimizeAnimatorListener listener) {
         listener.registerInputConsumerIfMinimized();
     }
 
-    public SoScStageCoordinator$8(SoScStageCoordinator coordinator, Rect rect) {
+    public SoScMinimizeAnimatorListener(SoScStageCoordinator coordinator, Rect rect) {
         this.this$0 = coordinator;
         this.val$minimizedTouchRegion = rect;
     }
