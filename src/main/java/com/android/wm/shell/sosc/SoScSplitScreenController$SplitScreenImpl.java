@@ -56,12 +56,12 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void goToFullscreenFromSplit() {
-        this.this$0.mMainExecutor.execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(2, this.this$0));
+        this.this$0.mMainExecutor.execute(new SoScControllerRunnable(2, this.this$0));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void onFinishedWakingUp() {
-        this.this$0.mMainExecutor.execute(new SoScSplitScreenController$$ExternalSyntheticLambda5(3, this.this$0));
+        this.this$0.mMainExecutor.execute(new SoScControllerRunnable(3, this.this$0));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen

@@ -134,7 +134,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         this.mRecentTasksOptional = Optional.of(recentTasksController);
         this.mStageCoordinator = soScStageCoordinator;
         this.mSplitScreenShellCommandHandler = new SoScSplitScreenShellCommandHandler(this);
-        shellInit.addInitCallback(this, new SoScSplitScreenController$$ExternalSyntheticLambda5(1, this));
+        shellInit.addInitCallback(this, new SoScControllerRunnable(1, this));
         this.mAppsSupportMultiInstances = context.getResources().getStringArray(R.array.config_appsSupportMultiInstancesSplit);
         // The controller listens for split changes from the task organizer from construction on.
         shellTaskOrganizer.mSplitScreenListener.add(this);
@@ -162,7 +162,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         this.mRecentTasksOptional = optional2;
         this.mSplitScreenShellCommandHandler = new SoScSplitScreenShellCommandHandler(this);
         if (ActivityTaskManager.supportsSplitScreenMultiWindow(context)) {
-            shellInit.addInitCallback(this, new SoScSplitScreenController$$ExternalSyntheticLambda5(0, this));
+            shellInit.addInitCallback(this, new SoScControllerRunnable(0, this));
         }
         this.mAppsSupportMultiInstances = context.getResources().getStringArray(R.array.config_appsSupportMultiInstancesSplit);
         MiuiTrackManagerStub.getInstance().init(context, shellExecutor2);
@@ -271,7 +271,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         if (isSplitScreenVisible()) {
             activityManager$RunningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(1)).orElse(null);
+            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(1)).orElse(null);
             if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
                 return null;
             }
@@ -331,7 +331,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         if (isSplitScreenVisible()) {
             activityManager$RunningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda3(0)).orElse(null);
+            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(0)).orElse(null);
             if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
                 return -1;
             }
@@ -535,7 +535,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         intent2.addFlags(262144);
         intent2.addFlags(134217728);
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 1)).orElse(null);
+        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 1)).orElse(null);
         ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
         String str2 = TAG;
         if (isSoScActive) {
@@ -586,7 +586,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         // In single mode, a request aimed at the active stage's side goes to the opposite side
         int reverseSplitPosition = this.mStageCoordinator.isInSoScSingleMode() ? (!this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 0) ? (this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 1) ? i2 : SplitScreenUtils.reverseSplitPosition(i2) : SplitScreenUtils.reverseSplitPosition(i2) : i2;
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, 2)).orElse(null);
+        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 2)).orElse(null);
         if (!z) {
             activityManager$RecentTaskInfo = null;
         }
@@ -1134,10 +1134,10 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
      * before that.
      */
     public void onInit() {
-        this.mShellCommandHandler.addDumpCallback(new SoScSplitScreenController$$ExternalSyntheticLambda1(this), this);
+        this.mShellCommandHandler.addDumpCallback(new SoScDumpCallback(this), this);
         this.mShellCommandHandler.addCommandCallback("SoScSplitScreen", this.mSplitScreenShellCommandHandler, this);
         this.mShellController.addKeyguardChangeListener(this);
-        this.mShellController.addExternalInterface("extra_shell_sosc_split_screen", new SoScSplitScreenController$$ExternalSyntheticLambda2(this), this);
+        this.mShellController.addExternalInterface("extra_shell_sosc_split_screen", new SoScExternalInterfaceSupplier(this), this);
         SoScUtils.getInstance().init(this.mContext);
         if (this.mStageCoordinator == null) {
             this.mStageCoordinator = createStageCoordinator();
@@ -1456,7 +1456,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         } else {
             // With multi-instance support, a background task of the component is reused before a
             // new instance is created with the multiple-task flag.
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(pendingIntent, i, 3)).orElse(null);
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(pendingIntent, i, 3)).orElse(null);
             if (activityManager$RecentTaskInfo != null) {
                 startTask(activityManager$RecentTaskInfo.taskId, i2, bundle);
                 ProtoLog.v(ShellProtoLogGroup.WM_SHELL_SPLIT_SCREEN, "Start task in background", new Object[ENTER_REASON_UNKNOWN]);
@@ -1500,7 +1500,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
             intent.addFlags(134217728);
             ComponentName component = pendingIntent.getIntent().getComponent();
             ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda4(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
+            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
             String str = TAG;
             if (!isSoScActive) {
                 if (topFullScreenTask == null) {
@@ -1649,7 +1649,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 // Slot 0 holds the first component's task id and slot 1 the second's. -1 means no
                 // task was found.
                 int[] iArr = {-1, -1};
-                if (!((Boolean) this.mRecentTasksOptional.map(new SoScSplitScreenController$$ExternalSyntheticLambda0(iArr, component, component2)).orElse(null)).booleanValue()) {
+                if (!((Boolean) this.mRecentTasksOptional.map(new SoScSplitPairTaskIdsLookup(iArr, component, component2)).orElse(null)).booleanValue()) {
                     makeText.show();
                     return;
                 }

@@ -10,12 +10,12 @@ import java.util.function.Function;
  * Captures an int array and two component names, then hands them with the RecentTasksController
  * passed to apply to one static helper of the controller.
  */
-public final class SoScSplitScreenController$$ExternalSyntheticLambda0 implements Function {
+public final class SoScSplitPairTaskIdsLookup implements Function {
     public final int[] f$0;
     public final ComponentName f$1;
     public final ComponentName f$2;
 
-    public SoScSplitScreenController$$ExternalSyntheticLambda0(int[] iArr, ComponentName componentName, ComponentName componentName2) {
+    public SoScSplitPairTaskIdsLookup(int[] iArr, ComponentName componentName, ComponentName componentName2) {
         this.f$0 = iArr;
         this.f$1 = componentName;
         this.f$2 = componentName2;

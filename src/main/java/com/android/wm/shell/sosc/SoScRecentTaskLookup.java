@@ -8,7 +8,7 @@ import com.android.wm.shell.recents.RecentTasksController;
 
 import java.util.function.Function;
 
-public final class SoScSplitScreenController$$ExternalSyntheticLambda4 implements Function {
+public final class SoScRecentTaskLookup implements Function {
     public final int $r8$classId;
     public final Parcelable f$0;
     public final int f$1;
@@ -17,7 +17,7 @@ public final class SoScSplitScreenController$$ExternalSyntheticLambda4 implement
      * The selector is the last constructor argument but is stored first. Callers pass the
      * parcelable, then the int, then $r8$classId.
      */
-    public SoScSplitScreenController$$ExternalSyntheticLambda4(Parcelable parcelable, int i, int i2) {
+    public SoScRecentTaskLookup(Parcelable parcelable, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = parcelable;
         this.f$1 = i;

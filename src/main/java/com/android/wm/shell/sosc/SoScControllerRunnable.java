@@ -1,10 +1,10 @@
 package com.android.wm.shell.sosc;
 
-public final class SoScSplitScreenController$$ExternalSyntheticLambda5 implements Runnable {
+public final class SoScControllerRunnable implements Runnable {
     public final int $r8$classId;
     public final SoScSplitScreenController f$0;
 
-    public SoScSplitScreenController$$ExternalSyntheticLambda5(int i, SoScSplitScreenController controller) {
+    public SoScControllerRunnable(int i, SoScSplitScreenController controller) {
         this.$r8$classId = i;
         this.f$0 = controller;
     }

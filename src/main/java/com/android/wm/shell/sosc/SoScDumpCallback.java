@@ -7,10 +7,10 @@ import java.util.function.BiConsumer;
  * Forwards a writer and prefix to the captured controller's dump. The arguments must be a
  * PrintWriter and a String, in that order.
  */
-public final class SoScSplitScreenController$$ExternalSyntheticLambda1 implements BiConsumer {
+public final class SoScDumpCallback implements BiConsumer {
     public final SoScSplitScreenController f$0;
 
-    public SoScSplitScreenController$$ExternalSyntheticLambda1(SoScSplitScreenController controller) {
+    public SoScDumpCallback(SoScSplitScreenController controller) {
         this.f$0 = controller;
     }
 

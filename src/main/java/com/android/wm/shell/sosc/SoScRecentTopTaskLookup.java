@@ -4,10 +4,10 @@ import com.android.wm.shell.recents.RecentTasksController;
 
 import java.util.function.Function;
 
-public final class SoScSplitScreenController$$ExternalSyntheticLambda3 implements Function {
+public final class SoScRecentTopTaskLookup implements Function {
     public final int $r8$classId;
 
-    public SoScSplitScreenController$$ExternalSyntheticLambda3(int i) {
+    public SoScRecentTopTaskLookup(int i) {
         this.$r8$classId = i;
     }
 

@@ -6,10 +6,10 @@ import java.util.function.Supplier;
  * Each get call passes the captured controller instance to one static helper and returns its
  * result.
  */
-public final class SoScSplitScreenController$$ExternalSyntheticLambda2 implements Supplier {
+public final class SoScExternalInterfaceSupplier implements Supplier {
     public final SoScSplitScreenController f$0;
 
-    public SoScSplitScreenController$$ExternalSyntheticLambda2(SoScSplitScreenController controller) {
+    public SoScExternalInterfaceSupplier(SoScSplitScreenController controller) {
         this.f$0 = controller;
     }
 
