@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda7 implements Consumer {
+public final class SoScRemoteStartIntentCall implements Consumer {
     public final int $r8$classId;
     public final PendingIntent f$0;
     public final int f$1;
@@ -18,7 +18,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
      * The selector is the last argument but is stored first. The PendingIntent, int, Intent, int
      * and Bundle keep their order.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda7(PendingIntent pendingIntent, int i, Intent intent, int i2, Bundle bundle, int i3) {
+    public SoScRemoteStartIntentCall(PendingIntent pendingIntent, int i, Intent intent, int i2, Bundle bundle, int i3) {
         this.$r8$classId = i3;
         this.f$0 = pendingIntent;
         this.f$1 = i;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda5 implements Consumer {
+public final class SoScRemoteListenerOrInfoCall implements Consumer {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -12,7 +12,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
      * f$0 is untyped because its meaning depends on the id. It is an impl instance for ids 0 to 2
      * and a Bundle array otherwise.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda5(int i, Object obj) {
+    public SoScRemoteListenerOrInfoCall(int i, Object obj) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }

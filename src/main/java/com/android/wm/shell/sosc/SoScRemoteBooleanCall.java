@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda0 implements Consumer {
+public final class SoScRemoteBooleanCall implements Consumer {
     public final int $r8$classId;
     public final boolean f$0;
 
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda0(int i, boolean z) {
+    public SoScRemoteBooleanCall(int i, boolean z) {
         this.$r8$classId = i;
         this.f$0 = z;
     }

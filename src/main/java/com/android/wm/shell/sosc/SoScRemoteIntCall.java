@@ -2,14 +2,14 @@ package com.android.wm.shell.sosc;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda1 implements Consumer {
+public final class SoScRemoteIntCall implements Consumer {
     public final int $r8$classId;
     public final int f$0;
 
     /**
      * The value to forward comes first and the selector second, the reverse of the field order.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda1(int i, int i2) {
+    public SoScRemoteIntCall(int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = i;
     }

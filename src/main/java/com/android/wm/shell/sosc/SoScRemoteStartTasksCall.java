@@ -7,7 +7,7 @@ import android.window.RemoteTransition;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda10 implements Consumer {
+public final class SoScRemoteStartTasksCall implements Consumer {
     public final int $r8$classId;
     public final int f$0;
     public final Bundle f$1;
@@ -21,7 +21,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
      * The selector is the last constructor argument. The two int and Bundle pairs, the int and the
      * float are forwarded unchanged in capture order.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda10(int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+    public SoScRemoteStartTasksCall(int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
         this.$r8$classId = i4;
         this.f$0 = i;
         this.f$1 = bundle;

@@ -9,14 +9,14 @@ import java.util.function.Consumer;
  * Captures two strings, an int, a Bundle and a UserHandle. Accept forwards them unchanged, in this
  * order, with the controller to one helper.
  */
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda2 implements Consumer {
+public final class SoScRemoteStartShortcutCall implements Consumer {
     public final String f$0;
     public final String f$1;
     public final int f$2;
     public final Bundle f$3;
     public final UserHandle f$4;
 
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda2(String str, String str2, int i, Bundle bundle, UserHandle userHandle) {
+    public SoScRemoteStartShortcutCall(String str, String str2, int i, Bundle bundle, UserHandle userHandle) {
         this.f$0 = str;
         this.f$1 = str2;
         this.f$2 = i;

@@ -10,13 +10,13 @@ import java.util.function.Consumer;
  * Two PendingIntents, a Bundle and a RemoteTransition go to one helper, first intent first,
  * together with the controller passed to accept.
  */
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda8 implements Consumer {
+public final class SoScRemoteStartSplitWithIntentsCall implements Consumer {
     public final PendingIntent f$0;
     public final PendingIntent f$1;
     public final Bundle f$2;
     public final RemoteTransition f$3;
 
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda8(PendingIntent pendingIntent, PendingIntent pendingIntent2, Bundle bundle, RemoteTransition remoteTransition) {
+    public SoScRemoteStartSplitWithIntentsCall(PendingIntent pendingIntent, PendingIntent pendingIntent2, Bundle bundle, RemoteTransition remoteTransition) {
         this.f$0 = pendingIntent;
         this.f$1 = pendingIntent2;
         this.f$2 = bundle;

@@ -9,7 +9,7 @@ import android.window.RemoteTransition;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda3 implements Consumer {
+public final class SoScRemoteStartIntentsCall implements Consumer {
     public final int $r8$classId;
     public final PendingIntent f$0;
     public final int f$1;
@@ -31,7 +31,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
      * Two groups of PendingIntent, int, ShortcutInfo and Bundle come first, then an int, a float,
      * the parcelable, and finally the selector.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda3(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+    public SoScRemoteStartIntentsCall(PendingIntent pendingIntent, int i, ShortcutInfo shortcutInfo, Bundle bundle, PendingIntent pendingIntent2, int i2, ShortcutInfo shortcutInfo2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
         this.$r8$classId = i4;
         this.f$0 = pendingIntent;
         this.f$1 = i;

@@ -8,7 +8,7 @@ import android.window.RemoteTransition;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda4 implements Consumer {
+public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
     public final int $r8$classId;
     public final PendingIntent f$0;
     public final int f$1;
@@ -23,7 +23,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
      * The arguments run: a PendingIntent with its int and Bundle, then an int and a Bundle, an
      * int, a float, the parcelable, and last the selector.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda4(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
+    public SoScRemoteStartIntentAndTaskCall(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
         this.$r8$classId = i4;
         this.f$0 = pendingIntent;
         this.f$1 = i;

@@ -4,7 +4,7 @@ import android.view.RemoteAnimationTarget;
 
 import java.util.function.Consumer;
 
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda11 implements Consumer {
+public final class SoScRemoteLegacyTargetsCall implements Consumer {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -12,7 +12,7 @@ public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSynthetic
     /**
      * Here the selector comes first, unlike the other multi-target consumers in this package.
      */
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda11(int i, Object obj, Object obj2) {
+    public SoScRemoteLegacyTargetsCall(int i, Object obj, Object obj2) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = obj2;

@@ -8,12 +8,12 @@ import java.util.function.Consumer;
  * Forwards two ints and a Bundle in capture order, together with the controller passed to accept,
  * to a single static helper.
  */
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda12 implements Consumer {
+public final class SoScRemoteStartTaskCall implements Consumer {
     public final int f$0;
     public final int f$1;
     public final Bundle f$2;
 
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda12(int i, int i2, Bundle bundle) {
+    public SoScRemoteStartTaskCall(int i, int i2, Bundle bundle) {
         this.f$0 = i;
         this.f$1 = i2;
         this.f$2 = bundle;

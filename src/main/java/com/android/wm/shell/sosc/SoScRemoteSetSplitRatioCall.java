@@ -5,10 +5,10 @@ import java.util.function.Consumer;
 /**
  * Passes the captured float and the controller given to accept to one static helper.
  */
-public final class SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda6 implements Consumer {
+public final class SoScRemoteSetSplitRatioCall implements Consumer {
     public final float f$0;
 
-    public SoScSplitScreenController$ISplitScreenImpl$$ExternalSyntheticLambda6(float f) {
+    public SoScRemoteSetSplitRatioCall(float f) {
         this.f$0 = f;
     }
 
