@@ -36,7 +36,7 @@ class SoScLegacySplitTransition implements ILegacyTransition {
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback, Transaction t) {
         if (this.val$isEnteringSplit && this.this$0.mSideStage.getChildCount() == 0) {
-            this.this$0.mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(1, this));
+            this.this$0.mMainExecutor.execute(new SoScMainThreadRunnable(1, this));
             this.this$0.mSplitUnsupportedToast.show();
         }
         // Leashes of opening targets (mode 0) are shown so they appear without an animation. Other

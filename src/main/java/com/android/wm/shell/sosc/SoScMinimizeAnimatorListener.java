@@ -59,7 +59,7 @@ class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
             WindowContainerTransaction wct = new WindowContainerTransaction();
             MiuiFrameworkExtras.setMinimizedTouchRegion(wct, this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
             this.this$0.mTaskOrganizer.applyTransaction(wct);
-            this.this$0.mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(2, this));
+            this.this$0.mMainExecutor.execute(new SoScMainThreadRunnable(2, this));
         }
         // Cleared in every case so the next minimize starts with the cancel flag false.
         this.this$0.mSetMinimizedAnimator = null;

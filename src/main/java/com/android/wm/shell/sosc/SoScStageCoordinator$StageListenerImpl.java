@@ -170,7 +170,7 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
             // If no pending dismiss was recorded, no consumed callback is attached and stages are
             // not deactivated here, but the toast is still shown.
             if (this.this$0.mSplitTransitions.mPendingDismiss != null) {
-                this.this$0.mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda19(dismissTop, this));
+                this.this$0.mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScDismissTopCallback(dismissTop, this));
                 ActivityManager.RunningTaskInfo mainTopChildTaskInfo = this.this$0.mMainStage.getTopChildTaskInfo();
                 ActivityManager.RunningTaskInfo sideTopChildTaskInfo = this.this$0.mSideStage.getTopChildTaskInfo();
                 // The top child token is recorded only when that child is not focused.

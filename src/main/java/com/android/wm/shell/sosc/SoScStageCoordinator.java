@@ -161,7 +161,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mImeAdjuster = new SoScImeOffsetAdjuster(this);
         mInputConsumerController = new SoscInputConsumerController(this, displayId);
         taskOrganizer.createRootTask(displayId, 6 /* multi-window */, this);
-        displayController.addDisplayChangingController(new SoScStageCoordinator$$ExternalSyntheticLambda16(this));
+        displayController.addDisplayChangingController(new SoScDisplayChangingListener(this));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -191,7 +191,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             WindowContainerTransaction wct = new WindowContainerTransaction();
             updateWindowBounds(wct);
             mSyncQueue.queue(wct);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
             notifySplitBoundsChanged();
         }
     }
@@ -686,7 +686,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         Rect root = mSplitLayout != null ? mSplitLayout.getRootBounds() : new Rect();
         Rect lot = mSplitLayout != null ? mSplitLayout.getBounds1() : new Rect();
         Rect rob = mSplitLayout != null ? mSplitLayout.getBounds2() : new Rect();
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda23(this, root, lot, rob, mSoScState,
+        mMainExecutor.execute(new SoScStateChangedNotifier(this, root, lot, rob, mSoScState,
                 mMinimized, mSplitLayout != null, mMinimizedPosition, getMinimizedSize()));
     }
 
@@ -820,7 +820,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onSoScStageVisibilityChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda22(this, listener, listener.mVisible,
+        mSyncQueue.runInSync(new SoScStageVisibilityUpdater(this, listener, listener.mVisible,
                 listener.mHasChildren));
         if (mExitSplitScreenOnHide && !mMainStageListener.mVisible && !mSideStageListener.mVisible && isSoScActive()) {
             exitSplitScreen((SoScStageTaskListener) null, SoScSplitScreenController.EXIT_REASON_RETURN_HOME);
@@ -844,7 +844,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onStageFocusChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda14(this, listener.mIsFocused, true));
+        mMainExecutor.execute(new SoScFocusChangedNotifier(this, listener.mIsFocused, true));
     }
 
     void onStageChildTaskStatusChanged(SoScStageCoordinator$StageListenerImpl listener, int taskId, boolean present,
@@ -855,7 +855,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             mListeners.get(i).onTaskSplitScreenChanged(taskId, present && visible);
         }
         if (!present) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(taskId));
         }
     }
 
@@ -874,7 +874,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onStageVisibilityChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda22(this, listener, listener.mVisible,
+        mSyncQueue.runInSync(new SoScStageVisibilityUpdater(this, listener, listener.mVisible,
                 listener.mHasChildren));
         setSoScVisible(getStageType(stageOf(listener)), listener.mVisible && listener.mHasChildren);
     }
@@ -961,8 +961,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     private IBinder startPairEnterTransition(WindowContainerTransaction wct, RemoteTransition remoteTransition) {
         mIsOpenPairs = true;
         return mSplitTransitions.startEnterTransition(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, wct, remoteTransition, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(0, this),
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(3, this), 0, false);
+                new SoScStageTransitionCallback(0, this),
+                new SoScStageTransitionCallback(3, this), 0, false);
     }
 
     private IBinder startSingleEnterTransition(WindowContainerTransaction wct, int position, boolean entering,
@@ -970,8 +970,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         int type = position == SPLIT_POSITION_TOP_OR_LEFT ? SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT
                 : SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_ROB;
         return mSplitTransitions.startEnterTransition(type, wct, remoteTransition, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(2, this),
-                new SoScStageCoordinator$$ExternalSyntheticLambda24(this, position, entering, mMinimized, entering),
+                new SoScStageTransitionCallback(2, this),
+                new SoScSingleEnterFinishedCallback(this, position, entering, mMinimized, entering),
                 0, false);
     }
 
@@ -1263,8 +1263,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         }
         WindowContainerTransaction revertWct = new WindowContainerTransaction();
         mSplitTransitions.startResizeEnterTransition(SoScUtils.TRANSIT_SOSC_RESIZING_ENTER, type, wct, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda12(this, revertWct, 0),
-                new SoScStageCoordinator$$ExternalSyntheticLambda12(this, new WindowContainerTransaction(), 0));
+                new SoScPendingWctTransitionCallback(this, revertWct, 0),
+                new SoScPendingWctTransitionCallback(this, new WindowContainerTransaction(), 0));
     }
 
     /** Puts two running tasks into SoSc, the second on the right or bottom. */
@@ -1300,8 +1300,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         wct.reorder(taskInfo.token, true);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mSplitTransitions.startEnterTransition(WindowManager.TRANSIT_CHANGE, wct, null, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(7, this),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda24(this, position, entering, mMinimized, false), 0, false);
+                    new SoScStageTransitionCallback(7, this),
+                    new SoScSingleEnterFinishedCallback(this, position, entering, mMinimized, false), 0, false);
         } else {
             mSyncQueue.queue(wct);
         }
@@ -1427,14 +1427,14 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSoScExit = true;
         if (isInSoScSingleMode() && dismissTop == STAGE_TYPE_UNDEFINED) {
             mSplitTransitions.startSingleExitTransition(wct, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda11(this, new WindowContainerTransaction(), true),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda12(this, new WindowContainerTransaction(), 1));
+                    new SoScSingleExitConsumedCallback(this, new WindowContainerTransaction(), true),
+                    new SoScPendingWctTransitionCallback(this, new WindowContainerTransaction(), 1));
             return;
         }
         mSplitTransitions.startDismissTransition(wct, this, dismissTop, exitReason);
         if (mSplitTransitions.mPendingDismiss != null) {
-            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(1, this));
-            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(4, this));
+            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageTransitionCallback(1, this));
+            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageTransitionCallback(4, this));
         }
     }
 
@@ -1524,8 +1524,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         stage.evictChildren(wct, taskId);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mSplitTransitions.startSingleExitTransition(wct, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(5, this),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(8, this));
+                    new SoScStageTransitionCallback(5, this),
+                    new SoScStageTransitionCallback(8, this));
         } else {
             mSyncQueue.queue(wct);
         }
@@ -1570,7 +1570,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction wct = new WindowContainerTransaction();
         wct.setBounds(kept.mRootTaskInfo.token, mSplitLayout.getRootBounds());
         mSplitTransitions.startResizeTransition(wct, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda19(getStageType(kept), this));
+                new SoScDismissTopCallback(getStageType(kept), this));
     }
 
     void onFlingDismissFinished(int dismissTop, WindowContainerTransaction wct, SurfaceControl.Transaction t) {
@@ -1592,7 +1592,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             WindowContainerTransaction own = new WindowContainerTransaction();
             updateWindowBounds(own);
             mSyncQueue.queue(own);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
         }
         notifyStagePositionChanged();
     }
@@ -1604,10 +1604,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction wct = new WindowContainerTransaction();
         updateWindowBounds(wct);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
-            mSplitTransitions.startResizeTransition(wct, this, new SoScStageCoordinator$$ExternalSyntheticLambda21(6, this));
+            mSplitTransitions.startResizeTransition(wct, this, new SoScStageTransitionCallback(6, this));
         } else {
             mSyncQueue.queue(wct);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
         }
         mLogger.logResize(mSplitLayout.getSplitRatio());
     }
@@ -1671,7 +1671,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction own = new WindowContainerTransaction();
         switchSplitPosition(own);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
-            mSplitTransitions.startResizeTransition(own, this, new SoScStageCoordinator$$ExternalSyntheticLambda21(9, new WindowContainerTransaction()));
+            mSplitTransitions.startResizeTransition(own, this, new SoScStageTransitionCallback(9, new WindowContainerTransaction()));
         } else {
             mSyncQueue.queue(own);
         }
@@ -1696,13 +1696,13 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         SurfaceControl topLeft = makeSwapVeil("SwapScreenshotTopLeft");
         SurfaceControl bottomRight = makeSwapVeil("SwapScreenshotBottomRight");
-        new SoScStageCoordinator$$ExternalSyntheticLambda10(this, t, topLeft, bottomRight).accept(mSplitLayout.getRootBounds());
+        new SoScSwapScreenshotsPlacer(this, t, topLeft, bottomRight).accept(mSplitLayout.getRootBounds());
         t.apply();
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
         animator.setDuration(SWAP_FADE_DURATION);
-        animator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(t, topLeft, bottomRight));
+        animator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(t, topLeft, bottomRight));
         animator.addListener(new SoScSwapScreenshotsRemover(this, t, topLeft, bottomRight));
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, animator));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, animator));
     }
 
     private SurfaceControl makeSwapVeil(String name) {
@@ -1762,9 +1762,9 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             startDividerFadeIn();
         } else {
             if (mDividerFadeInAnimator != null) {
-                mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mDividerFadeInAnimator, 0));
+                mMainExecutor.execute(new SoScAnimatorCanceller(mDividerFadeInAnimator, 0));
             }
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(1, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(1, this));
         }
     }
 
@@ -1776,7 +1776,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mDividerFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
         mDividerFadeInAnimator.setDuration(DIVIDER_FADE_IN_DURATION);
-        mDividerFadeInAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda0(this, t));
+        mDividerFadeInAnimator.addUpdateListener(new SoScDividerFadeInUpdateListener(this, t));
         mDividerFadeInAnimator.addListener(new SoScDividerFadeInListener(this, dividerLeash, t));
         mDividerFadeInAnimator.start();
     }
@@ -1876,7 +1876,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     public void updateSoScSurfaceForMultiWinSwitch() {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(7, this));
+        mSyncQueue.runInSync(new SoScSyncTransactionRunnable(7, this));
     }
 
     public void onMultiWindowSwitchStart() {
@@ -1896,7 +1896,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
 
     /** Moves the bottom side clear of the IME; the offset goes back with resetSplitLayoutForIme. */
     public void adjustSplitImePositionInSoSc() {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(13, mImeAdjuster));
+        mSyncQueue.runInSync(new SoScSyncTransactionRunnable(13, mImeAdjuster));
     }
 
     public void resetSplitLayoutForIme(SurfaceControl.Transaction t) {
@@ -1962,7 +1962,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             return;
         }
         if (mResetMinimizedAnimator != null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mResetMinimizedAnimator, 1));
+            mMainExecutor.execute(new SoScAnimatorCanceller(mResetMinimizedAnimator, 1));
         }
         mMinimizedStage = getActiveStageInSingleMode();
         mMinimizedPosition = position;
@@ -1980,9 +1980,9 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mSetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mSetMinimizedAnimator.setDuration(immediately ? 0 : MINIMIZE_DURATION);
-        mSetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
+        mSetMinimizedAnimator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(this, mRootTaskLeash, t));
         mSetMinimizedAnimator.addListener(new SoScMinimizeAnimatorListener(this, touchRegion));
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mSetMinimizedAnimator));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, mSetMinimizedAnimator));
         postSoScStateChanged();
     }
 
@@ -2008,7 +2008,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             return;
         }
         if (mSetMinimizedAnimator != null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mSetMinimizedAnimator, 0));
+            mMainExecutor.execute(new SoScAnimatorCanceller(mSetMinimizedAnimator, 0));
         }
         mMinimized = false;
         mInputConsumerController.unregisterInputConsumer();
@@ -2021,9 +2021,9 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mResetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mResetMinimizedAnimator.setDuration(animate ? MINIMIZE_DURATION : 0);
-        mResetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
+        mResetMinimizedAnimator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(this, mRootTaskLeash, t));
         mResetMinimizedAnimator.addListener(new SoScResetMinimizeAnimatorListener(this, t, new WindowContainerTransaction()));
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mResetMinimizedAnimator));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, mResetMinimizedAnimator));
         postSoScStateChanged();
     }
 
@@ -2052,7 +2052,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
 
     public void offsetSurfaceInMinimizedMode() {
         if (mMinimized) {
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(4, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(4, this));
         }
     }
 
@@ -2142,10 +2142,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         ActivityManager.RunningTaskInfo lot = getLeftOrTopStateTopTaskInfo();
         ActivityManager.RunningTaskInfo rob = getRightOrBottomStateTopTaskInfo();
         if (lot != null && !isStageShown(getStageAtPosition(SPLIT_POSITION_TOP_OR_LEFT))) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(lot.taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(lot.taskId));
         }
         if (rob != null && !isStageShown(getStageAtPosition(SPLIT_POSITION_BOTTOM_OR_RIGHT))) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(rob.taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(rob.taskId));
         }
     }
 
@@ -2372,8 +2372,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             mSoScExit = true;
             mSplitTransitions.setDismissTransition(transition, STAGE_TYPE_UNDEFINED,
                     SoScSplitScreenController.EXIT_REASON_APP_FINISHED);
-            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(1, this));
-            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(4, this));
+            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageTransitionCallback(1, this));
+            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageTransitionCallback(4, this));
             return wct;
         }
         return null;
@@ -2389,14 +2389,14 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerToken sideRoot = getSideStageRoot();
         WindowContainerToken topRoot = getTopRoot();
         if (mainRoot == null || sideRoot == null || topRoot == null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(0, finishCallback));
+            mMainExecutor.execute(new SoScMainThreadRunnable(0, finishCallback));
             return true;
         }
         if (mSplitTransitions.isPendingEnter(transition)) {
             SoScSplitScreenTransitions.EnterSession enter = mSplitTransitions.mPendingEnter;
             TransitionInfo.Change mainChange = info.getChange(mainRoot);
             TransitionInfo.Change sideChange = info.getChange(sideRoot);
-            enter.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda20(this, mainChange,
+            enter.setFinishedCallback(new SoScEnterFinishedCallback(this, mainChange,
                     mainChange != null && TransitionUtil.isOpeningType(mainChange.getMode()), sideChange,
                     sideChange != null && TransitionUtil.isOpeningType(sideChange.getMode()),
                     new WindowContainerTransaction(), enter, enter.mFinishedCallback));

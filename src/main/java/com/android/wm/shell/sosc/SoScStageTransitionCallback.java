@@ -3,11 +3,11 @@ package com.android.wm.shell.sosc;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda21 implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
+public final /* synthetic */ class SoScStageTransitionCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda21(int i, Object obj) {
+    public /* synthetic */ SoScStageTransitionCallback(int i, Object obj) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }

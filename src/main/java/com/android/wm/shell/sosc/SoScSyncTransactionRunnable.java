@@ -8,11 +8,11 @@ import com.android.wm.shell.common.SyncTransactionQueue;
  * Runs one of fourteen handlers with the queued transaction. $r8$classId picks the handler, and
  * f$0 must be of the type that id expects.
  */
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda13 implements SyncTransactionQueue.TransactionRunnable {
+public final /* synthetic */ class SoScSyncTransactionRunnable implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda13(int i, Object obj) {
+    public /* synthetic */ SoScSyncTransactionRunnable(int i, Object obj) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }

@@ -2,12 +2,12 @@ package com.android.wm.shell.sosc;
 
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda11 implements SoScSplitScreenTransitions.TransitionConsumedCallback {
+public final /* synthetic */ class SoScSingleExitConsumedCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
     public final /* synthetic */ boolean f$2;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda11(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
+    public /* synthetic */ SoScSingleExitConsumedCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = windowContainerTransaction;
         this.f$2 = z;

@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import android.animation.ValueAnimator;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda2 implements Runnable {
+public final /* synthetic */ class SoScAnimatorStarter implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ValueAnimator f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda2(int i, ValueAnimator valueAnimator) {
+    public /* synthetic */ SoScAnimatorStarter(int i, ValueAnimator valueAnimator) {
         this.$r8$classId = i;
         this.f$0 = valueAnimator;
     }

@@ -3,7 +3,7 @@ package com.android.wm.shell.sosc;
 import android.animation.ValueAnimator;
 import android.view.SurfaceControl;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda15 implements ValueAnimator.AnimatorUpdateListener {
+public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SurfaceControl.Transaction f$0;
     public final /* synthetic */ SurfaceControl f$1;
@@ -12,7 +12,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     /**
      * Id 0 form, where f$2 holds a second SurfaceControl.
      */
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda15(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+    public /* synthetic */ SoScSurfaceAnimationUpdateListener(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.$r8$classId = 0;
         this.f$0 = transaction;
         this.f$1 = surfaceControl;
@@ -23,7 +23,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
      * Id 1 form, where f$2 holds the coordinator. The transaction, passed last, still lands in
      * f$0.
      */
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda15(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
+    public /* synthetic */ SoScSurfaceAnimationUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
         this.$r8$classId = 1;
         this.f$2 = soScStageCoordinator;
         this.f$1 = surfaceControl;

@@ -7,11 +7,11 @@ import android.window.WindowContainerTransaction;
  * f$0 is read as StageListenerImpl in onConsumed but as SoScStageCoordinator in onFinished. So an
  * instance can serve only one of the two callbacks, and the other would throw ClassCastException.
  */
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda19 implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
+public final /* synthetic */ class SoScDismissTopCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ int f$1;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda19(int i, Object obj) {
+    public /* synthetic */ SoScDismissTopCallback(int i, Object obj) {
         this.f$0 = obj;
         this.f$1 = i;
     }

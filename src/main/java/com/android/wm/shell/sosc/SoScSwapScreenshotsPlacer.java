@@ -5,7 +5,7 @@ import android.view.SurfaceControl;
 
 import java.util.function.Consumer;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda10 implements Consumer {
+public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ SurfaceControl f$1;
     public final /* synthetic */ SurfaceControl f$2;
@@ -15,7 +15,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
      * The constructor order differs from the field order: the transaction comes in second but is
      * stored in f$3.
      */
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda10(SoScStageCoordinator soScStageCoordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+    public /* synthetic */ SoScSwapScreenshotsPlacer(SoScStageCoordinator soScStageCoordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = surfaceControl;
         this.f$2 = surfaceControl2;

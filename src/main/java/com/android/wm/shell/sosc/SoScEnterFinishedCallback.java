@@ -8,7 +8,7 @@ import android.window.WindowContainerTransaction;
  * Holds two changes, each followed by a flag, then a transaction, an EnterSession and a further
  * finish callback. The handler receives all eight before the two finish arguments.
  */
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda20 implements SoScSplitScreenTransitions.TransitionFinishedCallback {
+public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ TransitionInfo.Change f$1;
     public final /* synthetic */ boolean f$2;
@@ -18,7 +18,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
     public final /* synthetic */ SoScSplitScreenTransitions.EnterSession f$6;
     public final /* synthetic */ SoScSplitScreenTransitions.TransitionFinishedCallback f$7;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda20(SoScStageCoordinator soScStageCoordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
+    public /* synthetic */ SoScEnterFinishedCallback(SoScStageCoordinator soScStageCoordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = change;
         this.f$2 = z;

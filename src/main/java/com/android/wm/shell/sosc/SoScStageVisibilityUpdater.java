@@ -4,13 +4,13 @@ import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.SyncTransactionQueue;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda22 implements SyncTransactionQueue.TransactionRunnable {
+public final /* synthetic */ class SoScStageVisibilityUpdater implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ SoScStageCoordinator$StageListenerImpl f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ boolean f$3;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda22(SoScStageCoordinator soScStageCoordinator, SoScStageCoordinator$StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
+    public /* synthetic */ SoScStageVisibilityUpdater(SoScStageCoordinator soScStageCoordinator, SoScStageCoordinator$StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = stageListenerImpl;
         this.f$2 = z;

@@ -4,10 +4,10 @@ import com.android.wm.shell.recents.RecentTasksController;
 
 import java.util.function.Consumer;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda17 implements Consumer {
+public final /* synthetic */ class SoScRemoveSplitPairAction implements Consumer {
     public final /* synthetic */ int f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda17(int i) {
+    public /* synthetic */ SoScRemoveSplitPairAction(int i) {
         this.f$0 = i;
     }
 

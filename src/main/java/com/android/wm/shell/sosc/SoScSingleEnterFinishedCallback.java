@@ -3,14 +3,14 @@ package com.android.wm.shell.sosc;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda24 implements SoScSplitScreenTransitions.TransitionFinishedCallback {
+public final /* synthetic */ class SoScSingleEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ boolean f$3;
     public final /* synthetic */ boolean f$4;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda24(SoScStageCoordinator soScStageCoordinator, int i, boolean z, boolean z2, boolean z3) {
+    public /* synthetic */ SoScSingleEnterFinishedCallback(SoScStageCoordinator soScStageCoordinator, int i, boolean z, boolean z2, boolean z3) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = i;
         this.f$2 = z;

@@ -6,12 +6,12 @@ import android.window.WindowContainerTransaction;
 /**
  * One class serves both callbacks, and $r8$classId only selects which finish handler runs.
  */
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda12 implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
+public final /* synthetic */ class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda12(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int i) {
+    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int i) {
         this.$r8$classId = i;
         this.f$0 = soScStageCoordinator;
         this.f$1 = windowContainerTransaction;

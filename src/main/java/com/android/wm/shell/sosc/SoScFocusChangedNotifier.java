@@ -1,11 +1,11 @@
 package com.android.wm.shell.sosc;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda14 implements Runnable {
+public final /* synthetic */ class SoScFocusChangedNotifier implements Runnable {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ boolean f$1;
     public final /* synthetic */ boolean f$2;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda14(SoScStageCoordinator soScStageCoordinator, boolean z, boolean z2) {
+    public /* synthetic */ SoScFocusChangedNotifier(SoScStageCoordinator soScStageCoordinator, boolean z, boolean z2) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = z;
         this.f$2 = z2;

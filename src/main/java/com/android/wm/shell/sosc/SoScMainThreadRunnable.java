@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import com.android.wm.shell.transition.Transitions;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda18 implements Runnable {
+public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda18(int i, Object obj) {
+    public /* synthetic */ SoScMainThreadRunnable(int i, Object obj) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }

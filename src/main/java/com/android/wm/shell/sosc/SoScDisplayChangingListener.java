@@ -5,10 +5,10 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.common.DisplayChangeController;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda16 implements DisplayChangeController.OnDisplayChangingListener {
+public final /* synthetic */ class SoScDisplayChangingListener implements DisplayChangeController.OnDisplayChangingListener {
     public final /* synthetic */ SoScStageCoordinator f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda16(SoScStageCoordinator soScStageCoordinator) {
+    public /* synthetic */ SoScDisplayChangingListener(SoScStageCoordinator soScStageCoordinator) {
         this.f$0 = soScStageCoordinator;
     }
 

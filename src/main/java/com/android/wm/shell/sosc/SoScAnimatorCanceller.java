@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import android.animation.Animator;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda1 implements Runnable {
+public final /* synthetic */ class SoScAnimatorCanceller implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Animator f$0;
 
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda1(Animator animator, int i) {
+    public /* synthetic */ SoScAnimatorCanceller(Animator animator, int i) {
         this.$r8$classId = i;
         this.f$0 = animator;
     }

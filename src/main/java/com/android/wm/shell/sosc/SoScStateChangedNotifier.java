@@ -2,7 +2,7 @@ package com.android.wm.shell.sosc;
 
 import android.graphics.Rect;
 
-public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda23 implements Runnable {
+public final /* synthetic */ class SoScStateChangedNotifier implements Runnable {
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ Rect f$1;
     public final /* synthetic */ Rect f$2;
@@ -18,7 +18,7 @@ public final /* synthetic */ class SoScStageCoordinator$$ExternalSyntheticLambda
      * exactly this order, so reordering constructor arguments silently swaps values of the same
      * type.
      */
-    public /* synthetic */ SoScStageCoordinator$$ExternalSyntheticLambda23(SoScStageCoordinator soScStageCoordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
+    public /* synthetic */ SoScStateChangedNotifier(SoScStageCoordinator soScStageCoordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
         this.f$0 = soScStageCoordinator;
         this.f$1 = rect;
         this.f$2 = rect2;
