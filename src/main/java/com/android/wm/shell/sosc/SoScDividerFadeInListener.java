@@ -9,43 +9,43 @@ import android.view.SurfaceControl.Transaction;
  * Fades the divider in. The start places it invisibly, and the end forces full opacity.
  */
 class SoScDividerFadeInListener extends AnimatorListenerAdapter {
-    final SoScStageCoordinator this$0;
-    final SurfaceControl val$dividerLeash;
-    final Transaction val$transaction;
+    final SoScStageCoordinator coordinator;
+    final SurfaceControl dividerLeash;
+    final Transaction transaction;
 
-    public SoScDividerFadeInListener(SoScStageCoordinator coordinator, SurfaceControl surfaceControl, Transaction transaction) {
-        this.this$0 = coordinator;
-        this.val$dividerLeash = surfaceControl;
-        this.val$transaction = transaction;
+    public SoScDividerFadeInListener(SoScStageCoordinator coordinator, SurfaceControl dividerLeash, Transaction transaction) {
+        this.coordinator = coordinator;
+        this.dividerLeash = dividerLeash;
+        this.transaction = transaction;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // A missing or released divider surface cancels the fade. Android still calls
         // onAnimationEnd after a cancel, so the transaction is released there.
-        if (this.val$dividerLeash == null || !this.val$dividerLeash.isValid()) {
-            this.this$0.mDividerFadeInAnimator.cancel();
+        if (this.dividerLeash == null || !this.dividerLeash.isValid()) {
+            this.coordinator.mDividerFadeInAnimator.cancel();
             return;
         }
         // Placed at the divider bounds on the top layer at alpha 0, so the fade starts from
         // invisible above other layers.
-        this.this$0.mSplitLayout.getRefDividerBounds(this.this$0.mTempRect1);
-        this.val$transaction.show(this.val$dividerLeash);
-        this.val$transaction.setAlpha(this.val$dividerLeash, 0.0f);
-        this.val$transaction.setLayer(this.val$dividerLeash, Integer.MAX_VALUE);
-        this.val$transaction.setPosition(this.val$dividerLeash, (float) this.this$0.mTempRect1.left, (float) this.this$0.mTempRect1.top);
-        this.val$transaction.apply();
+        this.coordinator.mSplitLayout.getRefDividerBounds(this.coordinator.mTempRect1);
+        this.transaction.show(this.dividerLeash);
+        this.transaction.setAlpha(this.dividerLeash, 0.0f);
+        this.transaction.setLayer(this.dividerLeash, Integer.MAX_VALUE);
+        this.transaction.setPosition(this.dividerLeash, (float) this.coordinator.mTempRect1.left, (float) this.coordinator.mTempRect1.top);
+        this.transaction.apply();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (this.val$dividerLeash != null && this.val$dividerLeash.isValid()) {
-            this.val$transaction.setAlpha(this.val$dividerLeash, 1.0f);
-            this.val$transaction.apply();
+        if (this.dividerLeash != null && this.dividerLeash.isValid()) {
+            this.transaction.setAlpha(this.dividerLeash, 1.0f);
+            this.transaction.apply();
         }
         // Released whether or not the leash was valid, so each fade returns its transaction
         // exactly once.
-        this.this$0.mTransactionPool.release(this.val$transaction);
-        this.this$0.mDividerFadeInAnimator = null;
+        this.coordinator.mTransactionPool.release(this.transaction);
+        this.coordinator.mDividerFadeInAnimator = null;
     }
 }

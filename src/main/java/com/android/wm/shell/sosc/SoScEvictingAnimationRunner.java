@@ -11,27 +11,27 @@ import android.window.WindowContainerTransaction;
  * eviction transaction (or leave split when a stage came out empty).
  */
 class SoScEvictingAnimationRunner extends android.view.IRemoteAnimationRunner.Stub {
-    final SoScStageCoordinator this$0;
-    final RemoteAnimationAdapter val$adapter;
-    final WindowContainerTransaction val$evictWct;
+    final SoScStageCoordinator coordinator;
+    final RemoteAnimationAdapter adapter;
+    final WindowContainerTransaction evictWct;
 
     SoScEvictingAnimationRunner(SoScStageCoordinator coordinator, RemoteAnimationAdapter adapter,
             WindowContainerTransaction evictWct) {
-        this.this$0 = coordinator;
-        this.val$adapter = adapter;
-        this.val$evictWct = evictWct;
+        this.coordinator = coordinator;
+        this.adapter = adapter;
+        this.evictWct = evictWct;
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers,
             RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) throws RemoteException {
-        this.val$adapter.getRunner().onAnimationStart(transit, apps, wallpapers, nonApps,
+        this.adapter.getRunner().onAnimationStart(transit, apps, wallpapers, nonApps,
                 new SoScEvictingFinishedCallback(this, finishedCallback));
     }
 
     @Override
     public void onAnimationCancelled() throws RemoteException {
-        this.this$0.onRemoteAnimationFinishedOrCancelled(this.val$evictWct);
-        this.val$adapter.getRunner().onAnimationCancelled();
+        this.coordinator.onRemoteAnimationFinishedOrCancelled(this.evictWct);
+        this.adapter.getRunner().onAnimationCancelled();
     }
 }

@@ -8,18 +8,18 @@ import android.view.IRemoteAnimationFinishedCallback;
  * first.
  */
 class SoScEvictingFinishedCallback extends IRemoteAnimationFinishedCallback.Stub {
-    final SoScEvictingAnimationRunner this$1;
-    final IRemoteAnimationFinishedCallback val$finishedCallback;
+    final SoScEvictingAnimationRunner runner;
+    final IRemoteAnimationFinishedCallback finishedCallback;
 
-    public SoScEvictingFinishedCallback(SoScEvictingAnimationRunner outer, IRemoteAnimationFinishedCallback finishedCallback) {
-        this.this$1 = outer;
-        this.val$finishedCallback = finishedCallback;
+    public SoScEvictingFinishedCallback(SoScEvictingAnimationRunner runner, IRemoteAnimationFinishedCallback finishedCallback) {
+        this.runner = runner;
+        this.finishedCallback = finishedCallback;
     }
 
     @Override
     public void onAnimationFinished() throws RemoteException {
         // Coordinator cleanup runs first. If it throws, the wrapped callback is never invoked.
-        this.this$1.this$0.onRemoteAnimationFinishedOrCancelled(this.this$1.val$evictWct);
-        this.val$finishedCallback.onAnimationFinished();
+        this.runner.coordinator.onRemoteAnimationFinishedOrCancelled(this.runner.evictWct);
+        this.finishedCallback.onAnimationFinished();
     }
 }

@@ -8,25 +8,25 @@ import android.view.SurfaceControl.Transaction;
  * up by mImeOffset; the offset is applied in the sync queue's transaction.
  */
 class SoScImeOffsetAdjuster {
-    final SoScStageCoordinator this$0;
+    final SoScStageCoordinator coordinator;
     int mImeOffset;
 
     SoScImeOffsetAdjuster(SoScStageCoordinator coordinator) {
-        this.this$0 = coordinator;
+        this.coordinator = coordinator;
     }
 
     void applyImeOffset(Transaction t) {
-        this.this$0.applyStageBounds(t);
-        if (mImeOffset == 0 || this.this$0.mSplitLayout == null || this.this$0.isLandscape()) {
+        this.coordinator.applyStageBounds(t);
+        if (mImeOffset == 0 || this.coordinator.mSplitLayout == null || this.coordinator.isLandscape()) {
             return;
         }
-        SoScStageTaskListener bottom = this.this$0.getSideStagePosition() == 1
-                ? this.this$0.mSideStage : this.this$0.mMainStage;
+        SoScStageTaskListener bottom = this.coordinator.getSideStagePosition() == 1
+                ? this.coordinator.mSideStage : this.coordinator.mMainStage;
         if (bottom.mRootLeash == null) {
             return;
         }
-        Rect bounds = this.this$0.mSplitLayout.getBounds2();
-        Rect root = this.this$0.mSplitLayout.getRootBounds();
+        Rect bounds = this.coordinator.mSplitLayout.getBounds2();
+        Rect root = this.coordinator.mSplitLayout.getRootBounds();
         t.setPosition(bottom.mRootLeash, bounds.left - root.left, bounds.top - root.top - mImeOffset);
     }
 }

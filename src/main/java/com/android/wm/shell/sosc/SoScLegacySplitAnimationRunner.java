@@ -12,9 +12,9 @@ import android.window.WindowContainerTransaction;
  * of animating, then fixes up the stage state.
  */
 class SoScLegacySplitAnimationRunner extends IRemoteAnimationRunner.Stub {
-    final SoScStageCoordinator this$0;
-    final boolean val$isEnteringSplit;
-    final int val$position;
+    final SoScStageCoordinator coordinator;
+    final boolean isEnteringSplit;
+    final int position;
 
     // Entry points used by the generated lambda class.
     public static void $r8$lambda$6Cj49J6JLC7BVSiyVfOvNjptRpk(SoScLegacySplitAnimationRunner runner) {
@@ -26,33 +26,33 @@ class SoScLegacySplitAnimationRunner extends IRemoteAnimationRunner.Stub {
     }
 
     public SoScLegacySplitAnimationRunner(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
-        this.this$0 = coordinator;
-        this.val$isEnteringSplit = isEnteringSplit;
-        this.val$position = position;
+        this.coordinator = coordinator;
+        this.isEnteringSplit = isEnteringSplit;
+        this.position = position;
     }
 
     /**
      * Passes no stage to keep on top, unlike the cancel path, which picks one.
      */
     private void exitSplitScreenOnStart() {
-        this.this$0.exitSplitScreen(null, 0);
+        this.coordinator.exitSplitScreen(null, 0);
     }
 
     private void exitSplitScreenOnCancel() {
         // Keep the main stage on top when the side stage is empty.
-        SoScStageTaskListener toTop = this.this$0.mSideStage.getChildCount() == 0
-                ? this.this$0.mMainStage
-                : this.this$0.mSideStage;
-        this.this$0.exitSplitScreen(toTop, 0);
+        SoScStageTaskListener toTop = this.coordinator.mSideStage.getChildCount() == 0
+                ? this.coordinator.mMainStage
+                : this.coordinator.mSideStage;
+        this.coordinator.exitSplitScreen(toTop, 0);
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) {
         // Entering split with an empty side stage cannot form a split. Split is exited on the main
         // executor and the unsupported toast is shown.
-        if (this.val$isEnteringSplit && this.this$0.mSideStage.getChildCount() == 0) {
-            this.this$0.mMainExecutor.execute(this::exitSplitScreenOnStart);
-            this.this$0.mSplitUnsupportedToast.show();
+        if (this.isEnteringSplit && this.coordinator.mSideStage.getChildCount() == 0) {
+            this.coordinator.mMainExecutor.execute(this::exitSplitScreenOnStart);
+            this.coordinator.mSplitUnsupportedToast.show();
         }
         // The finished callback is reported before eviction is queued. A null callback is skipped,
         // and a RemoteException is only logged.
@@ -63,20 +63,20 @@ class SoScLegacySplitAnimationRunner extends IRemoteAnimationRunner.Stub {
                 Slog.e(SoScStageCoordinator.TAG, "Error finishing legacy transition: ", e);
             }
         }
-        // Only when leaving split: the eviction transaction is built from val$position and the
+        // Only when leaving split: the eviction transaction is built from the position and the
         // opening apps, then queued on the sync queue.
-        if (!this.val$isEnteringSplit && apps != null) {
+        if (!this.isEnteringSplit && apps != null) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
-            this.this$0.prepareEvictNonOpeningChildTasks(this.val$position, apps, wct);
-            this.this$0.mSyncQueue.queue(wct);
+            this.coordinator.prepareEvictNonOpeningChildTasks(this.position, apps, wct);
+            this.coordinator.mSyncQueue.queue(wct);
         }
     }
 
     @Override
     public void onAnimationCancelled() {
         // A cancelled enter also leaves split, with the exit posted to the main executor.
-        if (this.val$isEnteringSplit) {
-            this.this$0.mMainExecutor.execute(this::exitSplitScreenOnCancel);
+        if (this.isEnteringSplit) {
+            this.coordinator.mMainExecutor.execute(this::exitSplitScreenOnCancel);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.android.wm.shell.transition.LegacyTransitions.ILegacyTransition;
  * apply itself.
  */
 class SoScLegacySplitTransition implements ILegacyTransition {
-    final SoScStageCoordinator this$0;
-    final boolean val$isEnteringSplit;
-    final int val$position;
+    final SoScStageCoordinator coordinator;
+    final boolean isEnteringSplit;
+    final int position;
 
     // Entry point used by the generated lambda class.
     public static void $r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY(SoScLegacySplitTransition transition) {
@@ -24,20 +24,20 @@ class SoScLegacySplitTransition implements ILegacyTransition {
     }
 
     public SoScLegacySplitTransition(SoScStageCoordinator coordinator, boolean isEnteringSplit, int position) {
-        this.this$0 = coordinator;
-        this.val$isEnteringSplit = isEnteringSplit;
-        this.val$position = position;
+        this.coordinator = coordinator;
+        this.isEnteringSplit = isEnteringSplit;
+        this.position = position;
     }
 
     private void exitSplitScreenOnStart() {
-        this.this$0.exitSplitScreen(null, 0);
+        this.coordinator.exitSplitScreen(null, 0);
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers, RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback, Transaction t) {
-        if (this.val$isEnteringSplit && this.this$0.mSideStage.getChildCount() == 0) {
-            this.this$0.mMainExecutor.execute(new SoScMainThreadRunnable(1, this));
-            this.this$0.mSplitUnsupportedToast.show();
+        if (this.isEnteringSplit && this.coordinator.mSideStage.getChildCount() == 0) {
+            this.coordinator.mMainExecutor.execute(new SoScMainThreadRunnable(1, this));
+            this.coordinator.mSplitUnsupportedToast.show();
         }
         // Leashes of opening targets (mode 0) are shown so they appear without an animation. Other
         // modes are left as they are.
@@ -59,10 +59,10 @@ class SoScLegacySplitTransition implements ILegacyTransition {
             }
         }
         // Same eviction as the remote runner, queued only after the finish is reported.
-        if (!this.val$isEnteringSplit && apps != null) {
+        if (!this.isEnteringSplit && apps != null) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
-            this.this$0.prepareEvictNonOpeningChildTasks(this.val$position, apps, wct);
-            this.this$0.mSyncQueue.queue(wct);
+            this.coordinator.prepareEvictNonOpeningChildTasks(this.position, apps, wct);
+            this.coordinator.mSyncQueue.queue(wct);
         }
     }
 }

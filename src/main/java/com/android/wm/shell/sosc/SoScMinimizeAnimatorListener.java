@@ -14,17 +14,17 @@ import com.android.wm.shell.common.split.SplitUtilsStub;
  * cancelled.
  */
 class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
-    final SoScStageCoordinator this$0;
-    final Rect val$minimizedTouchRegion;
+    final SoScStageCoordinator coordinator;
+    final Rect minimizedTouchRegion;
 
     // Entry point used by the generated lambda class.
     public static void $r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY(SoScMinimizeAnimatorListener listener) {
         listener.registerInputConsumerIfMinimized();
     }
 
-    public SoScMinimizeAnimatorListener(SoScStageCoordinator coordinator, Rect rect) {
-        this.this$0 = coordinator;
-        this.val$minimizedTouchRegion = rect;
+    public SoScMinimizeAnimatorListener(SoScStageCoordinator coordinator, Rect minimizedTouchRegion) {
+        this.coordinator = coordinator;
+        this.minimizedTouchRegion = minimizedTouchRegion;
     }
 
     /**
@@ -32,19 +32,19 @@ class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
      * since the post.
      */
     private void registerInputConsumerIfMinimized() {
-        if (this.this$0.isInSoScSingleMode() && this.this$0.mMinimized) {
-            this.this$0.registerInputConsumer();
+        if (this.coordinator.isInSoScSingleMode() && this.coordinator.mMinimized) {
+            this.coordinator.registerInputConsumer();
         }
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which Android calls after every cancel, to skip the commit.
-        this.this$0.mSetMinimizedAnimatorIsCancel = true;
+        this.coordinator.mSetMinimizedAnimatorIsCancel = true;
         String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationCancel  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mSetMinimizedAnimatorIsCancel).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mSetMinimizedAnimatorIsCancel).toString());
     }
 
     @Override
@@ -52,18 +52,18 @@ class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
         String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationEnd  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mSetMinimizedAnimatorIsCancel).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mSetMinimizedAnimatorIsCancel).toString());
         // Only a completed animation sets the minimized touch region on the root task and posts
         // input consumer registration.
-        if (!this.this$0.mSetMinimizedAnimatorIsCancel) {
+        if (!this.coordinator.mSetMinimizedAnimatorIsCancel) {
             WindowContainerTransaction wct = new WindowContainerTransaction();
-            MiuiFrameworkExtras.setMinimizedTouchRegion(wct, this.this$0.mRootTaskInfo.token, this.val$minimizedTouchRegion);
-            this.this$0.mTaskOrganizer.applyTransaction(wct);
-            this.this$0.mMainExecutor.execute(new SoScMainThreadRunnable(2, this));
+            MiuiFrameworkExtras.setMinimizedTouchRegion(wct, this.coordinator.mRootTaskInfo.token, this.minimizedTouchRegion);
+            this.coordinator.mTaskOrganizer.applyTransaction(wct);
+            this.coordinator.mMainExecutor.execute(new SoScMainThreadRunnable(2, this));
         }
         // Cleared in every case so the next minimize starts with the cancel flag false.
-        this.this$0.mSetMinimizedAnimator = null;
-        this.this$0.mSetMinimizedAnimatorIsCancel = false;
+        this.coordinator.mSetMinimizedAnimator = null;
+        this.coordinator.mSetMinimizedAnimatorIsCancel = false;
         // Ends the boost for this action even after a cancel, so it is never left running.
         SplitUtilsStub.getInstance().endBoost("SPLITSCREEN_ACTION_MINIMIZED");
     }

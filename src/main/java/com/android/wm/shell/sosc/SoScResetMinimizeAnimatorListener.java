@@ -13,24 +13,24 @@ import android.window.WindowContainerTransaction;
  * its end.
  */
 class SoScResetMinimizeAnimatorListener extends AnimatorListenerAdapter {
-    final SoScStageCoordinator this$0;
-    final Transaction val$t;
-    final WindowContainerTransaction val$wct;
+    final SoScStageCoordinator coordinator;
+    final Transaction t;
+    final WindowContainerTransaction wct;
 
-    public SoScResetMinimizeAnimatorListener(SoScStageCoordinator coordinator, Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = coordinator;
-        this.val$t = transaction;
-        this.val$wct = windowContainerTransaction;
+    public SoScResetMinimizeAnimatorListener(SoScStageCoordinator coordinator, Transaction t, WindowContainerTransaction wct) {
+        this.coordinator = coordinator;
+        this.t = t;
+        this.wct = wct;
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which follows every cancel, to skip the reset.
-        this.this$0.mResetMinimizedAnimatorIsCancel = true;
+        this.coordinator.mResetMinimizedAnimatorIsCancel = true;
         String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationCancel  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mResetMinimizedAnimatorIsCancel).toString());
+        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mResetMinimizedAnimatorIsCancel).toString());
     }
 
     @Override
@@ -38,20 +38,20 @@ class SoScResetMinimizeAnimatorListener extends AnimatorListenerAdapter {
         String str = SoScStageCoordinator.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         String str2 = "onAnimationEnd  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.this$0.mResetMinimizedAnimatorIsCancel).toString());
-        if (!this.this$0.mResetMinimizedAnimatorIsCancel) {
+        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mResetMinimizedAnimatorIsCancel).toString());
+        if (!this.coordinator.mResetMinimizedAnimatorIsCancel) {
             // Restores the unminimized state: point (0,0), root task leash at the origin, and an
             // empty touch region.
-            this.this$0.mMinimizedPoint.set(0, 0);
-            this.this$0.mMinimizedStage = -1;
-            this.val$t.setPosition(this.this$0.mRootTaskLeash, 0.0f, 0.0f);
-            this.val$t.apply();
+            this.coordinator.mMinimizedPoint.set(0, 0);
+            this.coordinator.mMinimizedStage = -1;
+            this.t.setPosition(this.coordinator.mRootTaskLeash, 0.0f, 0.0f);
+            this.t.apply();
             // An empty Rect replaces the touch region that the minimize path set.
-            MiuiFrameworkExtras.setMinimizedTouchRegion(this.val$wct, this.this$0.mRootTaskInfo.token, new Rect());
-            this.this$0.mTaskOrganizer.applyTransaction(this.val$wct);
+            MiuiFrameworkExtras.setMinimizedTouchRegion(this.wct, this.coordinator.mRootTaskInfo.token, new Rect());
+            this.coordinator.mTaskOrganizer.applyTransaction(this.wct);
         }
         // Reset regardless of outcome so a cancel never carries over to the next run.
-        this.this$0.mResetMinimizedAnimatorIsCancel = false;
-        this.this$0.mResetMinimizedAnimator = null;
+        this.coordinator.mResetMinimizedAnimatorIsCancel = false;
+        this.coordinator.mResetMinimizedAnimator = null;
     }
 }

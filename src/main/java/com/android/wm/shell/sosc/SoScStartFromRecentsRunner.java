@@ -12,22 +12,22 @@ import android.view.RemoteAnimationTarget;
  * failed leaves split.
  */
 class SoScStartFromRecentsRunner extends IRemoteAnimationRunner.Stub {
-    final SoScSplitScreenController this$0;
-    final int[] val$result;
-    final int val$position;
+    final SoScSplitScreenController controller;
+    final int[] result;
+    final int position;
 
     SoScStartFromRecentsRunner(SoScSplitScreenController controller, int[] result, int position) {
-        this.this$0 = controller;
-        this.val$result = result;
-        this.val$position = position;
+        this.controller = controller;
+        this.result = result;
+        this.position = position;
     }
 
     @Override
     public void onAnimationStart(int transit, RemoteAnimationTarget[] apps, RemoteAnimationTarget[] wallpapers,
             RemoteAnimationTarget[] nonApps, IRemoteAnimationFinishedCallback finishedCallback) {
-        this.this$0.mMainExecutor.execute(() -> {
+        this.controller.mMainExecutor.execute(() -> {
             try {
-                new SoScTargetsFinishedCallback(this.this$0.mStageCoordinator, apps, finishedCallback).onAnimationFinished();
+                new SoScTargetsFinishedCallback(this.controller.mStageCoordinator, apps, finishedCallback).onAnimationFinished();
             } catch (RemoteException e) {
                 Slog.e("SoScSplitScreenController", "Failed to finish the start animation", e);
             }
@@ -37,8 +37,8 @@ class SoScStartFromRecentsRunner extends IRemoteAnimationRunner.Stub {
     @Override
     public void onAnimationCancelled() {
         // 0 (started) and 2 (brought to front) are the launches that put the task in place.
-        if (this.val$result[0] != 0 && this.val$result[0] != 2) {
-            this.this$0.mMainExecutor.execute(() -> this.this$0.mStageCoordinator.exitSplitScreen(-1,
+        if (this.result[0] != 0 && this.result[0] != 2) {
+            this.controller.mMainExecutor.execute(() -> this.controller.mStageCoordinator.exitSplitScreen(-1,
                     SoScSplitScreenController.EXIT_REASON_UNKNOWN));
         }
     }

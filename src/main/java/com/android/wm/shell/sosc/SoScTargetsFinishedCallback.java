@@ -9,21 +9,21 @@ import android.view.RemoteAnimationTarget;
  * caller.
  */
 class SoScTargetsFinishedCallback extends IRemoteAnimationFinishedCallback.Stub {
-    final SoScStageCoordinator this$0;
-    final IRemoteAnimationFinishedCallback val$finishedCallback;
-    final RemoteAnimationTarget[] val$apps;
+    final SoScStageCoordinator coordinator;
+    final IRemoteAnimationFinishedCallback finishedCallback;
+    final RemoteAnimationTarget[] apps;
 
-    public SoScTargetsFinishedCallback(SoScStageCoordinator coordinator, RemoteAnimationTarget[] remoteAnimationTargetArr, IRemoteAnimationFinishedCallback iRemoteAnimationFinishedCallback) {
-        this.this$0 = coordinator;
-        this.val$apps = remoteAnimationTargetArr;
-        this.val$finishedCallback = iRemoteAnimationFinishedCallback;
+    public SoScTargetsFinishedCallback(SoScStageCoordinator coordinator, RemoteAnimationTarget[] apps, IRemoteAnimationFinishedCallback finishedCallback) {
+        this.coordinator = coordinator;
+        this.apps = apps;
+        this.finishedCallback = finishedCallback;
     }
 
     @Override
     public void onAnimationFinished() throws RemoteException {
         // Order matters: the caller hears of the finish only after the coordinator has handled
         // these targets.
-        this.this$0.onRemoteAnimationFinished(this.val$apps);
-        this.val$finishedCallback.onAnimationFinished();
+        this.coordinator.onRemoteAnimationFinished(this.apps);
+        this.finishedCallback.onAnimationFinished();
     }
 }
