@@ -41,18 +41,12 @@ class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which Android calls after every cancel, to skip the commit.
         this.coordinator.mSetMinimizedAnimatorIsCancel = true;
-        String str = SoScStageCoordinator.TAG;
-        StringBuilder stringBuilder = new StringBuilder();
-        String str2 = "onAnimationCancel  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mSetMinimizedAnimatorIsCancel).toString());
+        Slog.d(SoScStageCoordinator.TAG, "onAnimationCancel  mSetMinimizedAnimatorIsCancel:" + this.coordinator.mSetMinimizedAnimatorIsCancel);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        String str = SoScStageCoordinator.TAG;
-        StringBuilder stringBuilder = new StringBuilder();
-        String str2 = "onAnimationEnd  mSetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mSetMinimizedAnimatorIsCancel).toString());
+        Slog.d(SoScStageCoordinator.TAG, "onAnimationEnd  mSetMinimizedAnimatorIsCancel:" + this.coordinator.mSetMinimizedAnimatorIsCancel);
         // Only a completed animation sets the minimized touch region on the root task and posts
         // input consumer registration.
         if (!this.coordinator.mSetMinimizedAnimatorIsCancel) {

@@ -27,18 +27,12 @@ class SoScResetMinimizeAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         // Read by onAnimationEnd, which follows every cancel, to skip the reset.
         this.coordinator.mResetMinimizedAnimatorIsCancel = true;
-        String str = SoScStageCoordinator.TAG;
-        StringBuilder stringBuilder = new StringBuilder();
-        String str2 = "onAnimationCancel  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mResetMinimizedAnimatorIsCancel).toString());
+        Slog.d(SoScStageCoordinator.TAG, "onAnimationCancel  mResetMinimizedAnimatorIsCancel:" + this.coordinator.mResetMinimizedAnimatorIsCancel);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        String str = SoScStageCoordinator.TAG;
-        StringBuilder stringBuilder = new StringBuilder();
-        String str2 = "onAnimationEnd  mResetMinimizedAnimatorIsCancel:";
-        Slog.d(str, stringBuilder.append(str2).append(this.coordinator.mResetMinimizedAnimatorIsCancel).toString());
+        Slog.d(SoScStageCoordinator.TAG, "onAnimationEnd  mResetMinimizedAnimatorIsCancel:" + this.coordinator.mResetMinimizedAnimatorIsCancel);
         if (!this.coordinator.mResetMinimizedAnimatorIsCancel) {
             // Restores the unminimized state: point (0,0), root task leash at the origin, and an
             // empty touch region.
