@@ -33,7 +33,7 @@ class SoScDividerFadeInListener extends AnimatorListenerAdapter {
         this.transaction.show(this.dividerLeash);
         this.transaction.setAlpha(this.dividerLeash, 0.0f);
         this.transaction.setLayer(this.dividerLeash, Integer.MAX_VALUE);
-        this.transaction.setPosition(this.dividerLeash, (float) this.coordinator.mTempRect1.left, (float) this.coordinator.mTempRect1.top);
+        this.transaction.setPosition(this.dividerLeash, this.coordinator.mTempRect1.left, this.coordinator.mTempRect1.top);
         this.transaction.apply();
     }
 
