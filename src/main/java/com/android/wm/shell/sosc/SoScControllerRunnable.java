@@ -1,11 +1,11 @@
 package com.android.wm.shell.sosc;
 
 public final class SoScControllerRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int kind;
     public final SoScSplitScreenController f$0;
 
-    public SoScControllerRunnable(int i, SoScSplitScreenController controller) {
-        this.$r8$classId = i;
+    public SoScControllerRunnable(int kind, SoScSplitScreenController controller) {
+        this.kind = kind;
         this.f$0 = controller;
     }
 
@@ -13,7 +13,7 @@ public final class SoScControllerRunnable implements Runnable {
     public final void run() {
         // Ids 0 and 1 both run onInit, and 2 goes to fullscreen from split. Any other id,
         // including a negative one, runs onFinishedWakingUp.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.f$0.onInit();
                 return;

@@ -3,22 +3,21 @@ package com.android.wm.shell.sosc;
 import com.android.wm.shell.transition.Transitions;
 
 public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScMainThreadRunnable(int i, Object obj) {
-        this.$r8$classId = i;
+    public /* synthetic */ SoScMainThreadRunnable(int kind, Object obj) {
+        this.kind = kind;
         this.f$0 = obj;
     }
 
     @Override
     public final void run() {
-        int i = this.$r8$classId;
         Object obj = this.f$0;
         // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
         // SoScLegacySplitTransition, and any other id a SoScMinimizeAnimatorListener. A mismatch throws
         // ClassCastException.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((Transitions.TransitionFinishCallback) obj).onTransitionFinished(null, null);
                 return;

@@ -4,31 +4,30 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
 /**
- * One class serves both callbacks, and $r8$classId only selects which finish handler runs.
+ * One class serves both callbacks, and kind only selects which finish handler runs.
  */
 public final /* synthetic */ class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ SoScStageCoordinator f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
 
-    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
+        this.kind = kind;
         this.f$0 = soScStageCoordinator;
         this.f$1 = windowContainerTransaction;
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionConsumedCallback
     public final void onConsumed(boolean z) {
-        // onConsumed ignores $r8$classId and always reaches the same handler.
+        // onConsumed ignores kind and always reaches the same handler.
         this.f$0.onResizeEnterConsumed(this.f$1, z);
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionFinishedCallback
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        int i = this.$r8$classId;
         WindowContainerTransaction windowContainerTransaction2 = this.f$1;
         SoScStageCoordinator soScStageCoordinator = this.f$0;
-        switch (i) {
+        switch (this.kind) {
             // Only id 0 selects the first finish handler. Every other id falls to the default.
             case 0:
                 // The captured transaction comes before the one passed in by the transition.

@@ -9,16 +9,16 @@ import com.android.wm.shell.recents.RecentTasksController;
 import java.util.function.Function;
 
 public final class SoScRecentTaskLookup implements Function {
-    public final int $r8$classId;
+    public final int kind;
     public final Parcelable f$0;
     public final int f$1;
 
     /**
      * The selector is the last constructor argument but is stored first. Callers pass the
-     * parcelable, then the int, then $r8$classId.
+     * parcelable, then the int, then kind.
      */
-    public SoScRecentTaskLookup(Parcelable parcelable, int i, int i2) {
-        this.$r8$classId = i2;
+    public SoScRecentTaskLookup(Parcelable parcelable, int i, int kind) {
+        this.kind = kind;
         this.f$0 = parcelable;
         this.f$1 = i;
     }
@@ -27,7 +27,7 @@ public final class SoScRecentTaskLookup implements Function {
     public final Object apply(Object obj) {
         // Ids 0 to 2 cast f$0 to ComponentName. Any other id treats it as a PendingIntent, and a
         // mismatched object throws ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return SoScSplitScreenController.lambda$startMultipleTaskForHome$3((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
             case 1:

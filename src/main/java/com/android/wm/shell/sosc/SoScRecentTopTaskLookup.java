@@ -5,17 +5,17 @@ import com.android.wm.shell.recents.RecentTasksController;
 import java.util.function.Function;
 
 public final class SoScRecentTopTaskLookup implements Function {
-    public final int $r8$classId;
+    public final int kind;
 
-    public SoScRecentTopTaskLookup(int i) {
-        this.$r8$classId = i;
+    public SoScRecentTopTaskLookup(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        // $r8$classId picks the target. Id 0 calls the first helper, and every other value, not
+        // The kind picks the target. Id 0 calls the first helper, and every other value, not
         // just 1, falls through to the second.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return SoScSplitScreenController.lambda$getUserId$2((RecentTasksController) obj);
             default:

@@ -3,11 +3,11 @@ package com.android.wm.shell.sosc;
 import java.util.function.Consumer;
 
 public final class SoScRemoteBooleanCall implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final boolean f$0;
 
-    public SoScRemoteBooleanCall(int i, boolean z) {
-        this.$r8$classId = i;
+    public SoScRemoteBooleanCall(int kind, boolean z) {
+        this.kind = kind;
         this.f$0 = z;
     }
 
@@ -15,7 +15,7 @@ public final class SoScRemoteBooleanCall implements Consumer {
     public final void accept(Object obj) {
         // The captured flag goes to one of two static helpers together with the controller. Id 0
         // picks the first, and any other id the second.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.f$0);
                 return;

@@ -5,15 +5,15 @@ import android.view.RemoteAnimationTarget;
 import java.util.function.Consumer;
 
 public final class SoScRemoteLegacyTargetsCall implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final Object f$0;
     public final Object f$1;
 
     /**
      * Here the selector comes first, unlike the other multi-target consumers in this package.
      */
-    public SoScRemoteLegacyTargetsCall(int i, Object obj, Object obj2) {
-        this.$r8$classId = i;
+    public SoScRemoteLegacyTargetsCall(int kind, Object obj, Object obj2) {
+        this.kind = kind;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
@@ -23,7 +23,7 @@ public final class SoScRemoteLegacyTargetsCall implements Consumer {
         // Ids 0 and 1 expect a two-dimensional RemoteAnimationTarget array plus a one-dimensional
         // one. Any other id expects the impl and an ISoScSplitScreenListener, and a mismatch
         // throws ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 ((RemoteAnimationTarget[][]) this.f$0)[0] = ((SoScSplitScreenController) obj).onGoingToRecentsLegacy(((RemoteAnimationTarget[]) this.f$1));
                 return;

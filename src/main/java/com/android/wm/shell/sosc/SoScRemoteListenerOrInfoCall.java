@@ -5,15 +5,15 @@ import android.os.Bundle;
 import java.util.function.Consumer;
 
 public final class SoScRemoteListenerOrInfoCall implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final Object f$0;
 
     /**
      * f$0 is untyped because its meaning depends on the id. It is an impl instance for ids 0 to 2
      * and a Bundle array otherwise.
      */
-    public SoScRemoteListenerOrInfoCall(int i, Object obj) {
-        this.$r8$classId = i;
+    public SoScRemoteListenerOrInfoCall(int kind, Object obj) {
+        this.kind = kind;
         this.f$0 = obj;
     }
 
@@ -21,7 +21,7 @@ public final class SoScRemoteListenerOrInfoCall implements Consumer {
     public final void accept(Object obj) {
         // Ids 0, 1 and 2 each reach a distinct helper with the impl, and the default passes the
         // Bundle array. A wrong pairing throws ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
                 return;

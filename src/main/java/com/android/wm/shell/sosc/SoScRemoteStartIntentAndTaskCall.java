@@ -9,7 +9,7 @@ import android.window.RemoteTransition;
 import java.util.function.Consumer;
 
 public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final PendingIntent f$0;
     public final int f$1;
     public final Bundle f$2;
@@ -23,8 +23,8 @@ public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
      * The arguments run: a PendingIntent with its int and Bundle, then an int and a Bundle, an
      * int, a float, the parcelable, and last the selector.
      */
-    public SoScRemoteStartIntentAndTaskCall(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int i4) {
-        this.$r8$classId = i4;
+    public SoScRemoteStartIntentAndTaskCall(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int kind) {
+        this.kind = kind;
         this.f$0 = pendingIntent;
         this.f$1 = i;
         this.f$2 = bundle;
@@ -39,7 +39,7 @@ public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
     public final void accept(Object obj) {
         // Id 0 treats f$7 as a RemoteAnimationAdapter and any other id as a RemoteTransition. The
         // other seven values pass through untouched.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 ((SoScSplitScreenController) obj).startIntentAndTaskWithLegacyTransition(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, ((RemoteAnimationAdapter) this.f$7), SoScSplitScreenController.instanceId);
                 return;

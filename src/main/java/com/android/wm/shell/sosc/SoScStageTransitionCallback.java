@@ -4,21 +4,20 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
 public final /* synthetic */ class SoScStageTransitionCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScStageTransitionCallback(int i, Object obj) {
-        this.$r8$classId = i;
+    public /* synthetic */ SoScStageTransitionCallback(int kind, Object obj) {
+        this.kind = kind;
         this.f$0 = obj;
     }
 
     @Override
     public final void onConsumed(boolean z) {
-        int i = this.$r8$classId;
         Object obj = this.f$0;
         // Ids 0, 1, 2 and 5 are explicit. Every other id, including those used for onFinished,
         // falls to the default consumed handler.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((SoScStageCoordinator) obj).onPairEnterConsumed(z);
                 return;
@@ -39,10 +38,9 @@ public final /* synthetic */ class SoScStageTransitionCallback implements SoScSp
 
     @Override
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        int i = this.$r8$classId;
         Object obj = this.f$0;
         // Ids 3, 4, 6 and 8 pass the surface transaction before the window transaction.
-        switch (i) {
+        switch (this.kind) {
             case 3:
                 ((SoScStageCoordinator) obj).onPairEnterFinished(transaction, windowContainerTransaction);
                 return;

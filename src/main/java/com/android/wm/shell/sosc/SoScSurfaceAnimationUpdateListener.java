@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.SurfaceControl;
 
 public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ SurfaceControl.Transaction f$0;
     public final /* synthetic */ SurfaceControl f$1;
     public final /* synthetic */ Object f$2;
@@ -13,7 +13,7 @@ public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements
      * Id 0 form, where f$2 holds a second SurfaceControl.
      */
     public /* synthetic */ SoScSurfaceAnimationUpdateListener(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.f$0 = transaction;
         this.f$1 = surfaceControl;
         this.f$2 = surfaceControl2;
@@ -24,7 +24,7 @@ public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements
      * f$0.
      */
     public /* synthetic */ SoScSurfaceAnimationUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.f$2 = soScStageCoordinator;
         this.f$1 = surfaceControl;
         this.f$0 = transaction;
@@ -32,13 +32,12 @@ public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.$r8$classId;
         SurfaceControl.Transaction transaction = this.f$0;
         Object obj = this.f$2;
         SurfaceControl surfaceControl = this.f$1;
-        // The cast of f$2 depends on which constructor set $r8$classId. Any id other than 0
+        // The cast of f$2 depends on which constructor set kind. Any id other than 0
         // assumes the coordinator.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 SoScStageCoordinator.fadeSwapScreenshots(transaction, surfaceControl, (SurfaceControl) obj, valueAnimator);
                 return;

@@ -5,25 +5,24 @@ import android.view.SurfaceControl;
 import com.android.wm.shell.common.SyncTransactionQueue;
 
 /**
- * Runs one of fourteen handlers with the queued transaction. $r8$classId picks the handler, and
+ * Runs one of fourteen handlers with the queued transaction. The kind picks the handler, and
  * f$0 must be of the type that id expects.
  */
 public final /* synthetic */ class SoScSyncTransactionRunnable implements SyncTransactionQueue.TransactionRunnable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SoScSyncTransactionRunnable(int i, Object obj) {
-        this.$r8$classId = i;
+    public /* synthetic */ SoScSyncTransactionRunnable(int kind, Object obj) {
+        this.kind = kind;
         this.f$0 = obj;
     }
 
     @Override
     public final void runWithTransaction(SurfaceControl.Transaction transaction) {
-        int i = this.$r8$classId;
         Object obj = this.f$0;
         // Ids 0 to 12 treat f$0 as the coordinator. Any other id treats it as
         // SoScImeOffsetAdjuster, so a mismatched id and object pair throws ClassCastException.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((SoScStageCoordinator) obj).applyStageBounds(transaction);
                 return;
