@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 public final class SoScControllerRunnable implements Runnable {
     public final int kind;
-    public final SoScSplitScreenController f$0;
+    public final SoScSplitScreenController controller;
 
     public SoScControllerRunnable(int kind, SoScSplitScreenController controller) {
         this.kind = kind;
-        this.f$0 = controller;
+        this.controller = controller;
     }
 
     @Override
@@ -15,16 +15,16 @@ public final class SoScControllerRunnable implements Runnable {
         // including a negative one, runs onFinishedWakingUp.
         switch (this.kind) {
             case 0:
-                this.f$0.onInit();
+                this.controller.onInit();
                 return;
             case 1:
-                this.f$0.onInit();
+                this.controller.onInit();
                 return;
             case 2:
-                this.f$0.goToFullscreenFromSplit();
+                this.controller.goToFullscreenFromSplit();
                 return;
             default:
-                this.f$0.onFinishedWakingUp();
+                this.controller.onFinishedWakingUp();
                 return;
         }
     }

@@ -4,20 +4,20 @@ import android.animation.ValueAnimator;
 import android.view.SurfaceControl;
 
 /**
- * Animation frame listener that hands the coordinator, the captured transaction and the running
- * animator to a static handler on every update.
+ * Animation frame listener that hands the captured transaction and the running animator to the
+ * coordinator's onDividerFadeInUpdate on every update.
  */
 public final /* synthetic */ class SoScDividerFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ SurfaceControl.Transaction f$1;
 
-    public /* synthetic */ SoScDividerFadeInUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl.Transaction transaction) {
-        this.f$0 = soScStageCoordinator;
+    public /* synthetic */ SoScDividerFadeInUpdateListener(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction) {
+        this.coordinator = coordinator;
         this.f$1 = transaction;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.f$0.onDividerFadeInUpdate(this.f$1, valueAnimator);
+        this.coordinator.onDividerFadeInUpdate(this.f$1, valueAnimator);
     }
 }

@@ -8,14 +8,14 @@ import java.util.function.BiConsumer;
  * PrintWriter and a String, in that order.
  */
 public final class SoScDumpCallback implements BiConsumer {
-    public final SoScSplitScreenController f$0;
+    public final SoScSplitScreenController controller;
 
     public SoScDumpCallback(SoScSplitScreenController controller) {
-        this.f$0 = controller;
+        this.controller = controller;
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        this.f$0.dump((PrintWriter) obj, (String) obj2);
+        this.controller.dump((PrintWriter) obj, (String) obj2);
     }
 }

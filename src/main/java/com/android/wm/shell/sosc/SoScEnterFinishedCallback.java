@@ -9,7 +9,7 @@ import android.window.WindowContainerTransaction;
  * finish callback. The handler receives all eight before the two finish arguments.
  */
 public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ TransitionInfo.Change f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ TransitionInfo.Change f$3;
@@ -18,8 +18,8 @@ public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSpli
     public final /* synthetic */ SoScSplitScreenTransitions.EnterSession f$6;
     public final /* synthetic */ SoScSplitScreenTransitions.TransitionFinishedCallback f$7;
 
-    public /* synthetic */ SoScEnterFinishedCallback(SoScStageCoordinator soScStageCoordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
-        this.f$0 = soScStageCoordinator;
+    public /* synthetic */ SoScEnterFinishedCallback(SoScStageCoordinator coordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
+        this.coordinator = coordinator;
         this.f$1 = change;
         this.f$2 = z;
         this.f$3 = change2;
@@ -33,6 +33,6 @@ public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSpli
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
         // Order matters: f$1 is paired with f$2 and f$3 with f$4 by position only. Swapping either
         // pair still compiles.
-        this.f$0.onEnterAnimationFinished(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, windowContainerTransaction, transaction);
+        this.coordinator.onEnterAnimationFinished(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, windowContainerTransaction, transaction);
     }
 }

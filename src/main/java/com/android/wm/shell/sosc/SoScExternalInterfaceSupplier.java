@@ -3,18 +3,17 @@ package com.android.wm.shell.sosc;
 import java.util.function.Supplier;
 
 /**
- * Each get call passes the captured controller instance to one static helper and returns its
- * result.
+ * Each get call returns a new external interface made by the captured controller.
  */
 public final class SoScExternalInterfaceSupplier implements Supplier {
-    public final SoScSplitScreenController f$0;
+    public final SoScSplitScreenController controller;
 
     public SoScExternalInterfaceSupplier(SoScSplitScreenController controller) {
-        this.f$0 = controller;
+        this.controller = controller;
     }
 
     @Override // java.util.function.Supplier
     public final Object get() {
-        return this.f$0.createExternalInterface();
+        return this.controller.createExternalInterface();
     }
 }

@@ -8,33 +8,31 @@ import android.window.WindowContainerTransaction;
  */
 public final /* synthetic */ class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ WindowContainerTransaction f$1;
 
-    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
+    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
         this.kind = kind;
-        this.f$0 = soScStageCoordinator;
+        this.coordinator = coordinator;
         this.f$1 = windowContainerTransaction;
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionConsumedCallback
     public final void onConsumed(boolean z) {
         // onConsumed ignores kind and always reaches the same handler.
-        this.f$0.onResizeEnterConsumed(this.f$1, z);
+        this.coordinator.onResizeEnterConsumed(this.f$1, z);
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionFinishedCallback
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        WindowContainerTransaction windowContainerTransaction2 = this.f$1;
-        SoScStageCoordinator soScStageCoordinator = this.f$0;
         switch (this.kind) {
             // Only id 0 selects the first finish handler. Every other id falls to the default.
             case 0:
                 // The captured transaction comes before the one passed in by the transition.
-                soScStageCoordinator.onResizeEnterFinished(windowContainerTransaction2, windowContainerTransaction, transaction);
+                this.coordinator.onResizeEnterFinished(this.f$1, windowContainerTransaction, transaction);
                 return;
             default:
-                soScStageCoordinator.onSingleExitFinished(windowContainerTransaction2, windowContainerTransaction, transaction);
+                this.coordinator.onSingleExitFinished(this.f$1, windowContainerTransaction, transaction);
                 return;
         }
     }

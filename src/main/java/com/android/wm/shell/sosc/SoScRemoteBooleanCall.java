@@ -13,8 +13,8 @@ public final class SoScRemoteBooleanCall implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // The captured flag goes to one of two static helpers together with the controller. Id 0
-        // picks the first, and any other id the second.
+        // The captured flag goes to one of two controller methods. Id 0 picks the first, and any
+        // other id the second.
         switch (this.kind) {
             case 0:
                 ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.f$0);

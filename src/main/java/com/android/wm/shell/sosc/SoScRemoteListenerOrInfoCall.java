@@ -19,8 +19,8 @@ public final class SoScRemoteListenerOrInfoCall implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Ids 0, 1 and 2 each reach a distinct helper with the impl, and the default passes the
-        // Bundle array. A wrong pairing throws ClassCastException.
+        // Ids 0, 1 and 2 all unregister the impl's remote listener, and the default fills the
+        // Bundle array with the split info. A wrong pairing throws ClassCastException.
         switch (this.kind) {
             case 0:
                 ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();

@@ -3,7 +3,7 @@ package com.android.wm.shell.sosc;
 import java.util.function.Consumer;
 
 /**
- * Passes the captured float and the controller given to accept to one static helper.
+ * Passes the captured ratio to setSplitRatio of the controller given to accept.
  */
 public final class SoScRemoteSetSplitRatioCall implements Consumer {
     public final float f$0;

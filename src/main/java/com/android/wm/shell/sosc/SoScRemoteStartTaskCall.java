@@ -5,8 +5,8 @@ import android.os.Bundle;
 import java.util.function.Consumer;
 
 /**
- * Forwards two ints and a Bundle in capture order, together with the controller passed to accept,
- * to a single static helper.
+ * Forwards two ints and a Bundle in capture order to startTask of the controller passed to
+ * accept.
  */
 public final class SoScRemoteStartTaskCall implements Consumer {
     public final int f$0;

@@ -3,12 +3,12 @@ package com.android.wm.shell.sosc;
 import android.window.WindowContainerTransaction;
 
 public final /* synthetic */ class SoScSingleExitConsumedCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ WindowContainerTransaction f$1;
     public final /* synthetic */ boolean f$2;
 
-    public /* synthetic */ SoScSingleExitConsumedCallback(SoScStageCoordinator soScStageCoordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
-        this.f$0 = soScStageCoordinator;
+    public /* synthetic */ SoScSingleExitConsumedCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
+        this.coordinator = coordinator;
         this.f$1 = windowContainerTransaction;
         this.f$2 = z;
     }
@@ -17,6 +17,6 @@ public final /* synthetic */ class SoScSingleExitConsumedCallback implements SoS
     public final void onConsumed(boolean z) {
         // The captured boolean f$2 comes before the callback's own flag. Both are booleans, so
         // swapping them still compiles but changes meaning.
-        this.f$0.onSingleExitConsumed(this.f$1, this.f$2, z);
+        this.coordinator.onSingleExitConsumed(this.f$1, this.f$2, z);
     }
 }

@@ -3,7 +3,7 @@ package com.android.wm.shell.sosc;
 import android.graphics.Rect;
 
 public final /* synthetic */ class SoScStateChangedNotifier implements Runnable {
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ Rect f$1;
     public final /* synthetic */ Rect f$2;
     public final /* synthetic */ Rect f$3;
@@ -18,8 +18,8 @@ public final /* synthetic */ class SoScStateChangedNotifier implements Runnable 
      * exactly this order, so reordering constructor arguments silently swaps values of the same
      * type.
      */
-    public /* synthetic */ SoScStateChangedNotifier(SoScStageCoordinator soScStageCoordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
-        this.f$0 = soScStageCoordinator;
+    public /* synthetic */ SoScStateChangedNotifier(SoScStageCoordinator coordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
+        this.coordinator = coordinator;
         this.f$1 = rect;
         this.f$2 = rect2;
         this.f$3 = rect3;
@@ -32,6 +32,6 @@ public final /* synthetic */ class SoScStateChangedNotifier implements Runnable 
 
     @Override
     public final void run() {
-        this.f$0.notifySoScStateChanged(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
+        this.coordinator.notifySoScStateChanged(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
     }
 }

@@ -6,7 +6,7 @@ import android.view.SurfaceControl;
 import java.util.function.Consumer;
 
 public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer {
-    public final /* synthetic */ SoScStageCoordinator f$0;
+    public final /* synthetic */ SoScStageCoordinator coordinator;
     public final /* synthetic */ SurfaceControl f$1;
     public final /* synthetic */ SurfaceControl f$2;
     public final /* synthetic */ SurfaceControl.Transaction f$3;
@@ -15,8 +15,8 @@ public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer
      * The constructor order differs from the field order: the transaction comes in second but is
      * stored in f$3.
      */
-    public /* synthetic */ SoScSwapScreenshotsPlacer(SoScStageCoordinator soScStageCoordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
-        this.f$0 = soScStageCoordinator;
+    public /* synthetic */ SoScSwapScreenshotsPlacer(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+        this.coordinator = coordinator;
         this.f$1 = surfaceControl;
         this.f$2 = surfaceControl2;
         this.f$3 = transaction;
@@ -24,8 +24,8 @@ public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer
 
     @Override
     public final void accept(Object obj) {
-        // The argument must be a Rect or the cast throws. The rect goes first and the coordinator
-        // last.
-        this.f$0.placeSwapScreenshots((Rect) obj, this.f$3, this.f$1, this.f$2);
+        // The argument must be a Rect or the cast throws. The rect goes first, then the
+        // transaction and the two screenshots.
+        this.coordinator.placeSwapScreenshots((Rect) obj, this.f$3, this.f$1, this.f$2);
     }
 }
