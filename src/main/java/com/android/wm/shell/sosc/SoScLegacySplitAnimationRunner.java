@@ -16,12 +16,12 @@ class SoScLegacySplitAnimationRunner extends IRemoteAnimationRunner.Stub {
     final boolean isEnteringSplit;
     final int position;
 
-    // Entry points used by the generated lambda class.
-    public static void $r8$lambda$6Cj49J6JLC7BVSiyVfOvNjptRpk(SoScLegacySplitAnimationRunner runner) {
+    // Entry points that reach the private exit methods from other classes; nothing calls them now.
+    public static void callExitSplitScreenOnStart(SoScLegacySplitAnimationRunner runner) {
         runner.exitSplitScreenOnStart();
     }
 
-    public static void $r8$lambda$kE0uDoUPTGn4S5SgsbDNLdJxTG0(SoScLegacySplitAnimationRunner runner) {
+    public static void callExitSplitScreenOnCancel(SoScLegacySplitAnimationRunner runner) {
         runner.exitSplitScreenOnCancel();
     }
 

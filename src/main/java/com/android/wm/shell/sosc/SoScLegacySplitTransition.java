@@ -18,8 +18,8 @@ class SoScLegacySplitTransition implements ILegacyTransition {
     final boolean isEnteringSplit;
     final int position;
 
-    // Entry point used by the generated lambda class.
-    public static void $r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY(SoScLegacySplitTransition transition) {
+    // Entry point used by SoScMainThreadRunnable.
+    public static void callExitSplitScreenOnStart(SoScLegacySplitTransition transition) {
         transition.exitSplitScreenOnStart();
     }
 

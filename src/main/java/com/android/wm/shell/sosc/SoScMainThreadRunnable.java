@@ -22,10 +22,10 @@ public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
                 ((Transitions.TransitionFinishCallback) obj).onTransitionFinished(null, null);
                 return;
             case 1:
-                SoScLegacySplitTransition.$r8$lambda$giGfTdSO_rJ6ulWMRnh8h3As1IY((SoScLegacySplitTransition) obj);
+                SoScLegacySplitTransition.callExitSplitScreenOnStart((SoScLegacySplitTransition) obj);
                 return;
             default:
-                SoScMinimizeAnimatorListener.$r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY((SoScMinimizeAnimatorListener) obj);
+                SoScMinimizeAnimatorListener.callRegisterInputConsumerIfMinimized((SoScMinimizeAnimatorListener) obj);
                 return;
         }
     }

@@ -17,8 +17,8 @@ class SoScMinimizeAnimatorListener extends AnimatorListenerAdapter {
     final SoScStageCoordinator coordinator;
     final Rect minimizedTouchRegion;
 
-    // Entry point used by the generated lambda class.
-    public static void $r8$lambda$vpTw1jIouzeEpBw_6V4HfJXtJAY(SoScMinimizeAnimatorListener listener) {
+    // Entry point used by SoScMainThreadRunnable.
+    public static void callRegisterInputConsumerIfMinimized(SoScMinimizeAnimatorListener listener) {
         listener.registerInputConsumerIfMinimized();
     }
 
