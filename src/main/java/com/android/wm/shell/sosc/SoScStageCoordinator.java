@@ -99,7 +99,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     final ArrayList<Integer> mPausingTasks = new ArrayList<>();
     final ArrayList<SoScSplitScreen.SoScSplitScreenListener> mListeners = new ArrayList<>();
     final Rect mTempRect1 = new Rect();
-    private final SoScStageCoordinator$1 mImeAdjuster;
+    private final SoScImeOffsetAdjuster mImeAdjuster;
     private final SoscInputConsumerController mInputConsumerController;
     private final int mDividerSize;
     SplitLayout mSplitLayout;
@@ -159,10 +159,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSplitTransitions = new SoScSplitScreenTransitions(transactionPool, transitions,
                 this::onTransitionAnimationComplete, this);
         mSplitUnsupportedToast = Toast.makeText(context, R.string.dock_non_resizeble_failed_to_dock_text, Toast.LENGTH_SHORT);
-        mImeAdjuster = new SoScStageCoordinator$1(this);
+        mImeAdjuster = new SoScImeOffsetAdjuster(this);
         mInputConsumerController = new SoscInputConsumerController(this, displayId);
         taskOrganizer.createRootTask(displayId, 6 /* multi-window */, this);
-        displayController.addDisplayChangingController(new SoScStageCoordinator$$ExternalSyntheticLambda16(this));
+        displayController.addDisplayChangingController(new SoScDisplayChangingListener(this));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -192,7 +192,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             WindowContainerTransaction wct = new WindowContainerTransaction();
             updateWindowBounds(wct);
             mSyncQueue.queue(wct);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
             notifySplitBoundsChanged();
         }
     }
@@ -687,7 +687,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         Rect root = mSplitLayout != null ? mSplitLayout.getRootBounds() : new Rect();
         Rect lot = mSplitLayout != null ? mSplitLayout.getBounds1() : new Rect();
         Rect rob = mSplitLayout != null ? mSplitLayout.getBounds2() : new Rect();
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda23(this, root, lot, rob, mSoScState,
+        mMainExecutor.execute(new SoScStateChangedNotifier(this, root, lot, rob, mSoScState,
                 mMinimized, mSplitLayout != null, mMinimizedPosition, getMinimizedSize()));
     }
 
@@ -821,7 +821,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onSoScStageVisibilityChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda22(this, listener, listener.mVisible,
+        mSyncQueue.runInSync(new SoScStageVisibilityUpdater(this, listener, listener.mVisible,
                 listener.mHasChildren));
         if (mExitSplitScreenOnHide && !mMainStageListener.mVisible && !mSideStageListener.mVisible && isSoScActive()) {
             exitSplitScreen((SoScStageTaskListener) null, SoScSplitScreenController.EXIT_REASON_RETURN_HOME);
@@ -845,7 +845,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onStageFocusChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda14(this, listener.mIsFocused, true));
+        mMainExecutor.execute(new SoScFocusChangedNotifier(this, listener.mIsFocused, true));
     }
 
     void onStageChildTaskStatusChanged(SoScStageCoordinator$StageListenerImpl listener, int taskId, boolean present,
@@ -856,7 +856,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             mListeners.get(i).onTaskSplitScreenChanged(taskId, present && visible);
         }
         if (!present) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(taskId));
         }
     }
 
@@ -875,7 +875,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     void onStageVisibilityChanged(SoScStageCoordinator$StageListenerImpl listener) {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda22(this, listener, listener.mVisible,
+        mSyncQueue.runInSync(new SoScStageVisibilityUpdater(this, listener, listener.mVisible,
                 listener.mHasChildren));
         setSoScVisible(getStageType(stageOf(listener)), listener.mVisible && listener.mHasChildren);
     }
@@ -962,8 +962,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     private IBinder startPairEnterTransition(WindowContainerTransaction wct, RemoteTransition remoteTransition) {
         mIsOpenPairs = true;
         return mSplitTransitions.startEnterTransition(SoScUtils.TRANSIT_SOSC_OPEN_PAIRS, wct, remoteTransition, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(0, this),
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(3, this), 0, false);
+                new SoScStageTransitionCallback(0, this),
+                new SoScStageTransitionCallback(3, this), 0, false);
     }
 
     private IBinder startSingleEnterTransition(WindowContainerTransaction wct, int position, boolean entering,
@@ -971,8 +971,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         int type = position == SPLIT_POSITION_TOP_OR_LEFT ? SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_LOT
                 : SoScUtils.TRANSIT_SOSC_SCREEN_OPEN_TO_ROB;
         return mSplitTransitions.startEnterTransition(type, wct, remoteTransition, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda21(2, this),
-                new SoScStageCoordinator$$ExternalSyntheticLambda24(this, position, entering, mMinimized, entering),
+                new SoScStageTransitionCallback(2, this),
+                new SoScSingleEnterFinishedCallback(this, position, entering, mMinimized, entering),
                 0, false);
     }
 
@@ -1047,7 +1047,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction evictWct = new WindowContainerTransaction();
         mSideStage.evictAllChildren(evictWct);
         RemoteAnimationAdapter wrapped = new RemoteAnimationAdapter(
-                new SoScStageCoordinator$4(this, adapter, evictWct), adapter.getDuration(),
+                new SoScEvictingAnimationRunner(this, adapter, evictWct), adapter.getDuration(),
                 adapter.getStatusBarTransitionDelay());
         opts.update(ActivityOptions.makeRemoteAnimation(wrapped));
         return opts.toBundle();
@@ -1166,7 +1166,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         boolean entering = !isSoScActive();
         WindowContainerTransaction wct = beginSingleStart(position);
         sendSingleIntent(wct, pendingIntent, fillInIntent, resolveStartStage(STAGE_TYPE_UNDEFINED, position, options, wct),
-                position, entering, () -> new RemoteAnimationAdapter(new SoScStageCoordinator$2(this, entering, position), 0, 0));
+                position, entering, () -> new RemoteAnimationAdapter(new SoScLegacySplitAnimationRunner(this, entering, position), 0, 0));
     }
 
     /**
@@ -1225,7 +1225,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         sendSingleIntent(wct, pendingIntent, fillInIntent,
                 resolveStartStageForSoSc(STAGE_TYPE_UNDEFINED, position, options, wct), position, entering,
                 () -> new LegacyTransitions.LegacyTransition(WindowManager.TRANSIT_OPEN,
-                        new SoScStageCoordinator$3(this, entering, position)).getAdapter());
+                        new SoScLegacySplitTransition(this, entering, position)).getAdapter());
     }
 
     /** Starts a task into SoSc at position, with the partner task (when given) on the other side. */
@@ -1264,8 +1264,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         }
         WindowContainerTransaction revertWct = new WindowContainerTransaction();
         mSplitTransitions.startResizeEnterTransition(SoScUtils.TRANSIT_SOSC_RESIZING_ENTER, type, wct, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda12(this, revertWct, 0),
-                new SoScStageCoordinator$$ExternalSyntheticLambda12(this, new WindowContainerTransaction(), 0));
+                new SoScPendingWctTransitionCallback(this, revertWct, 0),
+                new SoScPendingWctTransitionCallback(this, new WindowContainerTransaction(), 0));
     }
 
     /** Puts two running tasks into SoSc, the second on the right or bottom. */
@@ -1301,8 +1301,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         wct.reorder(taskInfo.token, true);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mSplitTransitions.startEnterTransition(WindowManager.TRANSIT_CHANGE, wct, null, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(7, this),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda24(this, position, entering, mMinimized, false), 0, false);
+                    new SoScStageTransitionCallback(7, this),
+                    new SoScSingleEnterFinishedCallback(this, position, entering, mMinimized, false), 0, false);
         } else {
             mSyncQueue.queue(wct);
         }
@@ -1428,14 +1428,14 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         mSoScExit = true;
         if (isInSoScSingleMode() && dismissTop == STAGE_TYPE_UNDEFINED) {
             mSplitTransitions.startSingleExitTransition(wct, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda11(this, new WindowContainerTransaction(), true),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda12(this, new WindowContainerTransaction(), 1));
+                    new SoScSingleExitConsumedCallback(this, new WindowContainerTransaction(), true),
+                    new SoScPendingWctTransitionCallback(this, new WindowContainerTransaction(), 1));
             return;
         }
         mSplitTransitions.startDismissTransition(wct, this, dismissTop, exitReason);
         if (mSplitTransitions.mPendingDismiss != null) {
-            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(1, this));
-            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(4, this));
+            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageTransitionCallback(1, this));
+            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageTransitionCallback(4, this));
         }
     }
 
@@ -1525,8 +1525,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         stage.evictChildren(wct, taskId);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
             mSplitTransitions.startSingleExitTransition(wct, this,
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(5, this),
-                    new SoScStageCoordinator$$ExternalSyntheticLambda21(8, this));
+                    new SoScStageTransitionCallback(5, this),
+                    new SoScStageTransitionCallback(8, this));
         } else {
             mSyncQueue.queue(wct);
         }
@@ -1571,7 +1571,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction wct = new WindowContainerTransaction();
         wct.setBounds(kept.mRootTaskInfo.token, mSplitLayout.getRootBounds());
         mSplitTransitions.startResizeTransition(wct, this,
-                new SoScStageCoordinator$$ExternalSyntheticLambda19(getStageType(kept), this));
+                new SoScDismissTopCallback(getStageType(kept), this));
     }
 
     void onFlingDismissFinished(int dismissTop, WindowContainerTransaction wct, SurfaceControl.Transaction t) {
@@ -1593,7 +1593,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             WindowContainerTransaction own = new WindowContainerTransaction();
             updateWindowBounds(own);
             mSyncQueue.queue(own);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
         }
         notifyStagePositionChanged();
     }
@@ -1605,10 +1605,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction wct = new WindowContainerTransaction();
         updateWindowBounds(wct);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
-            mSplitTransitions.startResizeTransition(wct, this, new SoScStageCoordinator$$ExternalSyntheticLambda21(6, this));
+            mSplitTransitions.startResizeTransition(wct, this, new SoScStageTransitionCallback(6, this));
         } else {
             mSyncQueue.queue(wct);
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(0, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(0, this));
         }
         mLogger.logResize(mSplitLayout.getSplitRatio());
     }
@@ -1672,7 +1672,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerTransaction own = new WindowContainerTransaction();
         switchSplitPosition(own);
         if (Transitions.ENABLE_SHELL_TRANSITIONS) {
-            mSplitTransitions.startResizeTransition(own, this, new SoScStageCoordinator$$ExternalSyntheticLambda21(9, new WindowContainerTransaction()));
+            mSplitTransitions.startResizeTransition(own, this, new SoScStageTransitionCallback(9, new WindowContainerTransaction()));
         } else {
             mSyncQueue.queue(own);
         }
@@ -1697,13 +1697,13 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         SurfaceControl topLeft = makeSwapVeil("SwapScreenshotTopLeft");
         SurfaceControl bottomRight = makeSwapVeil("SwapScreenshotBottomRight");
-        new SoScStageCoordinator$$ExternalSyntheticLambda10(this, t, topLeft, bottomRight).accept(mSplitLayout.getRootBounds());
+        new SoScSwapScreenshotsPlacer(this, t, topLeft, bottomRight).accept(mSplitLayout.getRootBounds());
         t.apply();
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
         animator.setDuration(SWAP_FADE_DURATION);
-        animator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(t, topLeft, bottomRight));
-        animator.addListener(new SoScStageCoordinator$6(this, t, topLeft, bottomRight));
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, animator));
+        animator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(t, topLeft, bottomRight));
+        animator.addListener(new SoScSwapScreenshotsRemover(this, t, topLeft, bottomRight));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, animator));
     }
 
     private SurfaceControl makeSwapVeil(String name) {
@@ -1763,9 +1763,9 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             startDividerFadeIn();
         } else {
             if (mDividerFadeInAnimator != null) {
-                mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mDividerFadeInAnimator, 0));
+                mMainExecutor.execute(new SoScAnimatorCanceller(mDividerFadeInAnimator, 0));
             }
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(1, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(1, this));
         }
     }
 
@@ -1777,8 +1777,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mDividerFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
         mDividerFadeInAnimator.setDuration(DIVIDER_FADE_IN_DURATION);
-        mDividerFadeInAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda0(this, t));
-        mDividerFadeInAnimator.addListener(new SoScStageCoordinator$7(this, dividerLeash, t));
+        mDividerFadeInAnimator.addUpdateListener(new SoScDividerFadeInUpdateListener(this, t));
+        mDividerFadeInAnimator.addListener(new SoScDividerFadeInListener(this, dividerLeash, t));
         mDividerFadeInAnimator.start();
     }
 
@@ -1877,7 +1877,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
     }
 
     public void updateSoScSurfaceForMultiWinSwitch() {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(7, this));
+        mSyncQueue.runInSync(new SoScSyncTransactionRunnable(7, this));
     }
 
     public void onMultiWindowSwitchStart() {
@@ -1897,7 +1897,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
 
     /** Moves the bottom side clear of the IME; the offset goes back with resetSplitLayoutForIme. */
     public void adjustSplitImePositionInSoSc() {
-        mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(13, mImeAdjuster));
+        mSyncQueue.runInSync(new SoScSyncTransactionRunnable(13, mImeAdjuster));
     }
 
     public void resetSplitLayoutForIme(SurfaceControl.Transaction t) {
@@ -1963,7 +1963,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             return;
         }
         if (mResetMinimizedAnimator != null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mResetMinimizedAnimator, 1));
+            mMainExecutor.execute(new SoScAnimatorCanceller(mResetMinimizedAnimator, 1));
         }
         mMinimizedStage = getActiveStageInSingleMode();
         mMinimizedPosition = position;
@@ -1981,15 +1981,15 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mSetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mSetMinimizedAnimator.setDuration(immediately ? 0 : MINIMIZE_DURATION);
-        mSetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
-        mSetMinimizedAnimator.addListener(new SoScStageCoordinator$8(this, touchRegion));
+        mSetMinimizedAnimator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(this, mRootTaskLeash, t));
+        mSetMinimizedAnimator.addListener(new SoScMinimizeAnimatorListener(this, touchRegion));
         mSetMinimizedAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mTransactionPool.release(t);
             }
         });
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mSetMinimizedAnimator));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, mSetMinimizedAnimator));
         postSoScStateChanged();
     }
 
@@ -2015,7 +2015,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             return;
         }
         if (mSetMinimizedAnimator != null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda1(mSetMinimizedAnimator, 0));
+            mMainExecutor.execute(new SoScAnimatorCanceller(mSetMinimizedAnimator, 0));
         }
         mMinimized = false;
         mInputConsumerController.unregisterInputConsumer();
@@ -2028,9 +2028,9 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         SurfaceControl.Transaction t = mTransactionPool.acquire();
         mResetMinimizedAnimator = ValueAnimator.ofFloat(0f, 1f);
         mResetMinimizedAnimator.setDuration(animate ? MINIMIZE_DURATION : 0);
-        mResetMinimizedAnimator.addUpdateListener(new SoScStageCoordinator$$ExternalSyntheticLambda15(this, mRootTaskLeash, t));
-        mResetMinimizedAnimator.addListener(new SoScStageCoordinator$9(this, t, new WindowContainerTransaction()));
-        mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda2(0, mResetMinimizedAnimator));
+        mResetMinimizedAnimator.addUpdateListener(new SoScSurfaceAnimationUpdateListener(this, mRootTaskLeash, t));
+        mResetMinimizedAnimator.addListener(new SoScResetMinimizeAnimatorListener(this, t, new WindowContainerTransaction()));
+        mMainExecutor.execute(new SoScAnimatorStarter(0, mResetMinimizedAnimator));
         postSoScStateChanged();
     }
 
@@ -2059,7 +2059,7 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
 
     public void offsetSurfaceInMinimizedMode() {
         if (mMinimized) {
-            mSyncQueue.runInSync(new SoScStageCoordinator$$ExternalSyntheticLambda13(4, this));
+            mSyncQueue.runInSync(new SoScSyncTransactionRunnable(4, this));
         }
     }
 
@@ -2149,10 +2149,10 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         ActivityManager.RunningTaskInfo lot = getLeftOrTopStateTopTaskInfo();
         ActivityManager.RunningTaskInfo rob = getRightOrBottomStateTopTaskInfo();
         if (lot != null && !isStageShown(getStageAtPosition(SPLIT_POSITION_TOP_OR_LEFT))) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(lot.taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(lot.taskId));
         }
         if (rob != null && !isStageShown(getStageAtPosition(SPLIT_POSITION_BOTTOM_OR_RIGHT))) {
-            mRecentTasks.ifPresent(new SoScStageCoordinator$$ExternalSyntheticLambda17(rob.taskId));
+            mRecentTasks.ifPresent(new SoScRemoveSplitPairAction(rob.taskId));
         }
     }
 
@@ -2379,8 +2379,8 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
             mSoScExit = true;
             mSplitTransitions.setDismissTransition(transition, STAGE_TYPE_UNDEFINED,
                     SoScSplitScreenController.EXIT_REASON_APP_FINISHED);
-            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(1, this));
-            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda21(4, this));
+            mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScStageTransitionCallback(1, this));
+            mSplitTransitions.mPendingDismiss.setFinishedCallback(new SoScStageTransitionCallback(4, this));
             return wct;
         }
         return null;
@@ -2396,14 +2396,14 @@ public class SoScStageCoordinator implements Transitions.TransitionHandler, Shel
         WindowContainerToken sideRoot = getSideStageRoot();
         WindowContainerToken topRoot = getTopRoot();
         if (mainRoot == null || sideRoot == null || topRoot == null) {
-            mMainExecutor.execute(new SoScStageCoordinator$$ExternalSyntheticLambda18(0, finishCallback));
+            mMainExecutor.execute(new SoScMainThreadRunnable(0, finishCallback));
             return true;
         }
         if (mSplitTransitions.isPendingEnter(transition)) {
             SoScSplitScreenTransitions.EnterSession enter = mSplitTransitions.mPendingEnter;
             TransitionInfo.Change mainChange = info.getChange(mainRoot);
             TransitionInfo.Change sideChange = info.getChange(sideRoot);
-            enter.setFinishedCallback(new SoScStageCoordinator$$ExternalSyntheticLambda20(this, mainChange,
+            enter.setFinishedCallback(new SoScEnterFinishedCallback(this, mainChange,
                     mainChange != null && TransitionUtil.isOpeningType(mainChange.getMode()), sideChange,
                     sideChange != null && TransitionUtil.isOpeningType(sideChange.getMode()),
                     new WindowContainerTransaction(), enter, enter.mFinishedCallback));

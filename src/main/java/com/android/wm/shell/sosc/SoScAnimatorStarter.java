@@ -1,0 +1,25 @@
+package com.android.wm.shell.sosc;
+
+import android.animation.ValueAnimator;
+
+public final /* synthetic */ class SoScAnimatorStarter implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ ValueAnimator f$0;
+
+    public /* synthetic */ SoScAnimatorStarter(int kind, ValueAnimator valueAnimator) {
+        this.kind = kind;
+        this.f$0 = valueAnimator;
+    }
+
+    @Override
+    public final void run() {
+        ValueAnimator valueAnimator = this.f$0;
+        // The switch has only a default branch, so kind never changes the outcome and the
+        // animator is always started.
+        switch (this.kind) {
+            default:
+                valueAnimator.start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.wm.shell.sosc;
+
+import android.animation.ValueAnimator;
+import android.view.SurfaceControl;
+
+/**
+ * Animation frame listener that hands the captured transaction and the running animator to the
+ * coordinator's onDividerFadeInUpdate on every update.
+ */
+public final /* synthetic */ class SoScDividerFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final /* synthetic */ SoScStageCoordinator coordinator;
+    public final /* synthetic */ SurfaceControl.Transaction f$1;
+
+    public /* synthetic */ SoScDividerFadeInUpdateListener(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction) {
+        this.coordinator = coordinator;
+        this.f$1 = transaction;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.coordinator.onDividerFadeInUpdate(this.f$1, valueAnimator);
+    }
+}

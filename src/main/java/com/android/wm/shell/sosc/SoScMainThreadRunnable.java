@@ -1,0 +1,32 @@
+package com.android.wm.shell.sosc;
+
+import com.android.wm.shell.transition.Transitions;
+
+public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ SoScMainThreadRunnable(int kind, Object obj) {
+        this.kind = kind;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.f$0;
+        // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
+        // SoScLegacySplitTransition, and any other id a SoScMinimizeAnimatorListener. A mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((Transitions.TransitionFinishCallback) obj).onTransitionFinished(null, null);
+                return;
+            case 1:
+                SoScLegacySplitTransition.callExitSplitScreenOnStart((SoScLegacySplitTransition) obj);
+                return;
+            default:
+                SoScMinimizeAnimatorListener.callRegisterInputConsumerIfMinimized((SoScMinimizeAnimatorListener) obj);
+                return;
+        }
+    }
+}

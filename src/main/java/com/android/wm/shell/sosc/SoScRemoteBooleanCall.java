@@ -1,0 +1,27 @@
+package com.android.wm.shell.sosc;
+
+import java.util.function.Consumer;
+
+public final class SoScRemoteBooleanCall implements Consumer {
+    public final int kind;
+    public final boolean f$0;
+
+    public SoScRemoteBooleanCall(int kind, boolean z) {
+        this.kind = kind;
+        this.f$0 = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The captured flag goes to one of two controller methods. Id 0 picks the first, and any
+        // other id the second.
+        switch (this.kind) {
+            case 0:
+                ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.f$0);
+                return;
+            default:
+                ((SoScSplitScreenController) obj).updateDividerFixedState(this.f$0);
+                return;
+        }
+    }
+}
