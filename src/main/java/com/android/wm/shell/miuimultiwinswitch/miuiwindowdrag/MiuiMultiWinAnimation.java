@@ -69,7 +69,7 @@ public class MiuiMultiWinAnimation {
 
     /**
      * Moves the window's animated values toward the finger, and the cover's by the given (name,
-     * value) pairs; listener $1 draws each frame.
+     * value) pairs; {@link FreeformDragMoveListener} draws each frame.
      */
     void moveFreeform(MiuiFreeformModeTaskInfo taskInfo, float posX, float posY, float scaleX, float scaleY,
             List<Object> coverTargets) {
@@ -81,11 +81,11 @@ public class MiuiMultiWinAnimation {
                 .setSpecial("folmePosY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                 .setSpecial("folmeScaleX", MiuiMultiWinGestureHandler.sWindowSizeEase)
                 .setSpecial("folmeScaleY", MiuiMultiWinGestureHandler.sWindowSizeEase)
-                .addListeners(new MiuiMultiWinAnimation$1(this, taskInfo, folmeControl)));
+                .addListeners(new FreeformDragMoveListener(this, taskInfo, folmeControl)));
         Folme.useValue(folmeControl).to(args.toArray());
     }
 
-    /** Springs the window back to its freeform bounds and scale; listener $2 commits them. */
+    /** Springs the window back to its freeform bounds and scale; {@link FreeformMoveBackListener} commits them. */
     void moveFreeformBack(MiuiFreeformModeTaskInfo taskInfo) {
         mCancelMoveAnim = true;
         MiuiFreeformModeTaskInfo.FolmeControl folmeControl = taskInfo.getFolmeControl();
@@ -100,7 +100,7 @@ public class MiuiMultiWinAnimation {
                         .setSpecial("folmePosY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                         .setSpecial("folmeScaleX", MiuiMultiWinGestureHandler.sWindowSizeEase)
                         .setSpecial("folmeScaleY", MiuiMultiWinGestureHandler.sWindowSizeEase)
-                        .addListeners(new MiuiMultiWinAnimation$2(this, taskInfo, folmeControl, targetBounds, targetScale)));
+                        .addListeners(new FreeformMoveBackListener(this, taskInfo, folmeControl, targetBounds, targetScale)));
     }
 
     void finishTransition(int type, Transitions.TransitionFinishCallback finishCallback,

@@ -18,7 +18,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the freeform move animation: each frame drives the dragged leash and cover layer,
  * and the end commits the target bounds and scale.
  */
-class MiuiMultiWinAnimation$2 extends TransitionListener {
+class FreeformMoveBackListener extends TransitionListener {
     /**
      * Set the first time the display rotation differs from mRotation, so the freeze in onUpdate is
      * issued only once; it is never cleared.
@@ -30,7 +30,7 @@ class MiuiMultiWinAnimation$2 extends TransitionListener {
     final Rect val$targetBounds;
     final PointF val$targetScale;
 
-    public MiuiMultiWinAnimation$2(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, PointF pointF) {
+    public FreeformMoveBackListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, PointF pointF) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$folmeControl = folmeControl;

@@ -14,12 +14,12 @@ import miuix.animation.listener.TransitionListener;
  * Per-frame listener that moves the dragged task's leash and its cover layer to the values
  * MiuiFreeformModeTaskInfo.FolmeControl reports, and mirrors them into the task info.
  */
-class MiuiMultiWinAnimation$1 extends TransitionListener {
+class FreeformDragMoveListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiMultiWinAnimation$1(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
+    public FreeformDragMoveListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$folmeControl = folmeControl;
