@@ -12,9 +12,9 @@ import miuix.animation.listener.TransitionListener;
 
 /**
  * Per-frame listener driven by MiuiMultiWinAnimInfo that shares
- * mFreeformToSplitUnsupportedAnimCount with MiuiMultiWinAnimation$13.
+ * mFreeformRepleceSplitTransAnimCount with FreeformReplaceSplitCoverListener.
  */
-class MiuiMultiWinAnimation$14 extends TransitionListener {
+class FreeformReplaceSplitAnimInfoListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -22,7 +22,7 @@ class MiuiMultiWinAnimation$14 extends TransitionListener {
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
 
-    public MiuiMultiWinAnimation$14(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformReplaceSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -39,9 +39,9 @@ class MiuiMultiWinAnimation$14 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToSplitUnsupportedAnimCount = this.this$0.mFreeformToSplitUnsupportedAnimCount - 1;
+        this.this$0.mFreeformRepleceSplitTransAnimCount = this.this$0.mFreeformRepleceSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformToSplitUnsupportedAnimCount == 0) {
+        if (this.this$0.mFreeformRepleceSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }

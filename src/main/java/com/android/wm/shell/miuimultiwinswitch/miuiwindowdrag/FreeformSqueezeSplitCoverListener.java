@@ -14,10 +14,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener for one of the animations counted by mFreeformFillSplitTransAnimCount; the
+ * Per-frame listener for one of the animations counted by mFreeformSqueeSplitTransAnimCount; the
  * transition finishes when the last of them ends.
  */
-class MiuiMultiWinAnimation$12 extends TransitionListener {
+class FreeformSqueezeSplitCoverListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiFreeformModeTaskInfo.FolmeControl val$animFolmeControl;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -26,7 +26,7 @@ class MiuiMultiWinAnimation$12 extends TransitionListener {
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public MiuiMultiWinAnimation$12(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformSqueezeSplitCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$animFolmeControl = folmeControl;
         this.val$targetBounds = rect;
@@ -45,10 +45,10 @@ class MiuiMultiWinAnimation$12 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformFillSplitTransAnimCount = this.this$0.mFreeformFillSplitTransAnimCount - 1;
+        this.this$0.mFreeformSqueeSplitTransAnimCount = this.this$0.mFreeformSqueeSplitTransAnimCount - 1;
         // Only the call that brings the shared count to zero finishes the transition, so each
         // counted animation must end exactly once.
-        if (this.this$0.mFreeformFillSplitTransAnimCount == 0) {
+        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
@@ -58,15 +58,15 @@ class MiuiMultiWinAnimation$12 extends TransitionListener {
         // The animated position is the centre of the window; shift it to the top-left corner.
         float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
         float folmePosY = this.val$animFolmeControl.getFolmePosY();
-        // Example: centre (500, 1000), scale 0.5 and a 600x1200 target give a top-left corner of
-        // (350, 700).
+        // Example: centre (540, 1200), scale 0.5 and an 800x1000 target give a top-left corner of
+        // (340, 950).
         float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
         acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
         acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
         MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
-        // The cover-layer scale is taken against mTaskBounds, not the target: scale 0.5 on a
-        // 600-wide target over a 1000-wide task gives 0.3.
+        // The cover-layer scale is taken against mTaskBounds, not the target: scale 0.5 on an
+        // 800-wide target over a 1000-wide task gives 0.4.
         float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
         float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
         this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.this$0.mTaskBounds);

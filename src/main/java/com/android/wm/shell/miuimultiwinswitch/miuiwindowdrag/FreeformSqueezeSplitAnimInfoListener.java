@@ -1,6 +1,5 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
-import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -12,10 +11,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener driven by MiuiMultiWinAnimInfo that shares mFreeformToSplitTransAnimCount
- * with MiuiMultiWinAnimation$6.
+ * Per-frame listener driven by MiuiMultiWinAnimInfo; it shares mFreeformSqueeSplitTransAnimCount
+ * with the FolmeControl-driven FreeformSqueezeSplitCoverListener.
  */
-class MiuiMultiWinAnimation$7 extends TransitionListener {
+class FreeformSqueezeSplitAnimInfoListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -23,7 +22,7 @@ class MiuiMultiWinAnimation$7 extends TransitionListener {
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
 
-    public MiuiMultiWinAnimation$7(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformSqueezeSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -40,21 +39,22 @@ class MiuiMultiWinAnimation$7 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToSplitTransAnimCount = this.this$0.mFreeformToSplitTransAnimCount - 1;
-        // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformToSplitTransAnimCount == 0) {
+        this.this$0.mFreeformSqueeSplitTransAnimCount = this.this$0.mFreeformSqueeSplitTransAnimCount - 1;
+        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        // No cover layer and no alpha are set here.
+        // The position is used as the top-left corner directly, and the cover layer gets the leash
+        // scale unchanged, with no conversion against mTaskBounds.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        // The radius is divided by the scale so it looks unchanged once scaled: 24 at scale 0.8 is
-        // set as 30.
-        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
+        float coverLayerAlpha = this.val$animInfo.getCoverLayerAlpha();
+        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$animInfo.getPosX(), this.val$animInfo.getPosY(), this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
+        // One apply shows leash and cover-layer changes together; the transaction then returns to
+        // the pool.
         acquire.apply();
         this.this$0.mTransactionPool.release(acquire);
     }

@@ -14,10 +14,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener for an animation counted by mFreeformToFullTransAnimCount, which
- * MiuiMultiWinAnimation$4 also decrements.
+ * Per-frame listener for an animation counted by mFreeformToSplitUnsupportedAnimCount, which
+ * FreeformToSplitUnsupportedAnimInfoListener also decrements.
  */
-class MiuiMultiWinAnimation$3 extends TransitionListener {
+class FreeformToSplitUnsupportedCoverListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiFreeformModeTaskInfo.FolmeControl val$animFolmeControl;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -26,11 +26,11 @@ class MiuiMultiWinAnimation$3 extends TransitionListener {
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public MiuiMultiWinAnimation$3(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitUnsupportedCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
-        this.val$leash = surfaceControl;
         this.val$animFolmeControl = folmeControl;
         this.val$targetBounds = rect;
+        this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitionFinishCallback;
         this.val$finishTransaction = transaction;
@@ -45,34 +45,28 @@ class MiuiMultiWinAnimation$3 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToFullTransAnimCount = this.this$0.mFreeformToFullTransAnimCount - 1;
+        this.this$0.mFreeformToSplitUnsupportedAnimCount = this.this$0.mFreeformToSplitUnsupportedAnimCount - 1;
         // Only the call that brings the shared count to zero finishes the transition, so each
         // counted animation must end exactly once.
-        if (this.this$0.mFreeformToFullTransAnimCount == 0) {
+        if (this.this$0.mFreeformToSplitUnsupportedAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        // A missing or released leash skips the frame before a transaction is taken; completion
-        // still counts down regardless.
-        if (this.val$leash == null || !this.val$leash.isValid()) {
-            return;
-        }
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        MiuiFrameworkExtras.deferAnimation(acquire, this.val$leash, 3);
         // The animated position is the centre of the window; shift it to the top-left corner.
         float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
         float folmePosY = this.val$animFolmeControl.getFolmePosY();
-        // Example: centre (600, 900), scale 0.8 and a 1000x500 target give a top-left corner of
-        // (200, 700).
+        // Example: centre (400, 800), scale 1 and an 800x1000 target give a top-left corner of (0,
+        // 300).
         float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
         acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
         acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
         MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
-        // The cover-layer scale is taken against mTaskBounds, not the target: scale 0.8 on a
-        // 1000-wide target over a 1250-wide task gives 0.64.
+        // The cover-layer scale is taken against mTaskBounds, not the target: scale 1 on an
+        // 800-wide target over a 1000-wide task gives 0.8.
         float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
         float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
         this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.this$0.mTaskBounds);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -11,10 +12,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener driven by MiuiMultiWinAnimInfo that shares
- * mFreeformRepleceSplitTransAnimCount with MiuiMultiWinAnimation$8.
+ * Per-frame listener driven by MiuiMultiWinAnimInfo; it shares mFreeformToFullTransAnimCount with
+ * FreeformToFullCoverListener.
  */
-class MiuiMultiWinAnimation$9 extends TransitionListener {
+class FreeformToFullAnimInfoListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -22,7 +23,7 @@ class MiuiMultiWinAnimation$9 extends TransitionListener {
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
 
-    public MiuiMultiWinAnimation$9(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToFullAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -39,16 +40,18 @@ class MiuiMultiWinAnimation$9 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformRepleceSplitTransAnimCount = this.this$0.mFreeformRepleceSplitTransAnimCount - 1;
+        this.this$0.mFreeformToFullTransAnimCount = this.this$0.mFreeformToFullTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformRepleceSplitTransAnimCount == 0) {
+        if (this.this$0.mFreeformToFullTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        // Only the leash is moved, scaled and faded here; no cover layer or corner radius is set.
+        MiuiFrameworkExtras.deferAnimation(acquire, this.val$leash, 3);
+        // Only the leash changes: position as the top-left corner, scale and alpha, with no cover
+        // layer.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
         acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());

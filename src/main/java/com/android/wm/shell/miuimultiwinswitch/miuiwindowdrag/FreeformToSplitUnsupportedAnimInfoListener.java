@@ -11,10 +11,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener driven by MiuiMultiWinAnimInfo; it shares mFreeformSqueeSplitTransAnimCount
- * with the FolmeControl-driven listener in MiuiMultiWinAnimation$10.
+ * Per-frame listener driven by MiuiMultiWinAnimInfo that shares
+ * mFreeformToSplitUnsupportedAnimCount with FreeformToSplitUnsupportedCoverListener.
  */
-class MiuiMultiWinAnimation$11 extends TransitionListener {
+class FreeformToSplitUnsupportedAnimInfoListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -22,7 +22,7 @@ class MiuiMultiWinAnimation$11 extends TransitionListener {
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
 
-    public MiuiMultiWinAnimation$11(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitUnsupportedAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -39,22 +39,19 @@ class MiuiMultiWinAnimation$11 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformSqueeSplitTransAnimCount = this.this$0.mFreeformSqueeSplitTransAnimCount - 1;
-        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
+        this.this$0.mFreeformToSplitUnsupportedAnimCount = this.this$0.mFreeformToSplitUnsupportedAnimCount - 1;
+        // Only the call that brings the count to zero finishes the transition.
+        if (this.this$0.mFreeformToSplitUnsupportedAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        // The position is used as the top-left corner directly, and the cover layer gets the leash
-        // scale unchanged, with no conversion against mTaskBounds.
+        // Only the leash is moved, scaled and faded here; no cover layer or corner radius is set.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        float coverLayerAlpha = this.val$animInfo.getCoverLayerAlpha();
-        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$animInfo.getPosX(), this.val$animInfo.getPosY(), this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
-        // One apply shows leash and cover-layer changes together; the transaction then returns to
-        // the pool.
+        acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
         acquire.apply();
         this.this$0.mTransactionPool.release(acquire);
     }

@@ -12,10 +12,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener driven by MiuiMultiWinAnimInfo; it shares mFreeformToFullTransAnimCount with
- * MiuiMultiWinAnimation$3.
+ * Per-frame listener driven by MiuiMultiWinAnimInfo that shares mFreeformToSplitTransAnimCount
+ * with FreeformToSplitCoverListener.
  */
-class MiuiMultiWinAnimation$4 extends TransitionListener {
+class FreeformToSplitAnimInfoListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -23,7 +23,7 @@ class MiuiMultiWinAnimation$4 extends TransitionListener {
     final TransitionInfo val$info;
     final SurfaceControl val$leash;
 
-    public MiuiMultiWinAnimation$4(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -40,21 +40,21 @@ class MiuiMultiWinAnimation$4 extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToFullTransAnimCount = this.this$0.mFreeformToFullTransAnimCount - 1;
+        this.this$0.mFreeformToSplitTransAnimCount = this.this$0.mFreeformToSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformToFullTransAnimCount == 0) {
+        if (this.this$0.mFreeformToSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-        MiuiFrameworkExtras.deferAnimation(acquire, this.val$leash, 3);
-        // Only the leash changes: position as the top-left corner, scale and alpha, with no cover
-        // layer.
+        // No cover layer and no alpha are set here.
         acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
         acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
+        // The radius is divided by the scale so it looks unchanged once scaled: 24 at scale 0.8 is
+        // set as 30.
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
         acquire.apply();
         this.this$0.mTransactionPool.release(acquire);
     }

@@ -14,10 +14,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Per-frame listener for an animation counted by mFreeformRepleceSplitTransAnimCount, which
- * MiuiMultiWinAnimation$9 also decrements.
+ * Per-frame listener for an animation with no counter: every completion finishes the transition
+ * directly.
  */
-class MiuiMultiWinAnimation$8 extends TransitionListener {
+class FreeformSwitchCoverListener extends TransitionListener {
     final MiuiMultiWinAnimation this$0;
     final MiuiFreeformModeTaskInfo.FolmeControl val$animFolmeControl;
     final Transitions.TransitionFinishCallback val$finishCallback;
@@ -26,7 +26,7 @@ class MiuiMultiWinAnimation$8 extends TransitionListener {
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public MiuiMultiWinAnimation$8(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformSwitchCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$animFolmeControl = folmeControl;
         this.val$targetBounds = rect;
@@ -37,20 +37,14 @@ class MiuiMultiWinAnimation$8 extends TransitionListener {
     }
 
     /**
-     * Cancel is treated as completion so a cancelled animation still counts down and the
-     * transition does not stall.
+     * Cancel finishes the transition just as completion does.
      */
     public void onCancel(Object obj) {
         onComplete(obj);
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformRepleceSplitTransAnimCount = this.this$0.mFreeformRepleceSplitTransAnimCount - 1;
-        // Only the call that brings the shared count to zero finishes the transition, so each
-        // counted animation must end exactly once.
-        if (this.this$0.mFreeformRepleceSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
-        }
+        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 
     public void onUpdate(Object obj, Collection collection) {
@@ -58,15 +52,15 @@ class MiuiMultiWinAnimation$8 extends TransitionListener {
         // The animated position is the centre of the window; shift it to the top-left corner.
         float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
         float folmePosY = this.val$animFolmeControl.getFolmePosY();
-        // Example: centre (700, 500), scale 0.5 and a 1000x600 target give a top-left corner of
-        // (450, 350).
+        // Example: centre (360, 640), scale 1 and a 720x1280 target give a top-left corner of (0,
+        // 0).
         float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
         acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
         acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
         MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
         float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
-        // The cover-layer scale is taken against mTaskBounds, not the target: scale 0.5 on a
-        // 1000-wide target over a 2000-wide task gives 0.25.
+        // The cover-layer scale is taken against mTaskBounds; with scale 1 and a target the size
+        // of mTaskBounds it is 1, so the cover matches the leash.
         float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
         float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
         this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.this$0.mTaskBounds);
