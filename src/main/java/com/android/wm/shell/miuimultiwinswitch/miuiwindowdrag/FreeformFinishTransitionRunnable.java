@@ -5,16 +5,16 @@ import android.view.SurfaceControl;
 import com.android.wm.shell.transition.Transitions;
 
 /**
- * Runnable that hands its four captured values to a static helper on MiuiMultiWinAnimation when
- * run.
+ * Runnable that finishes a freeform switch transition through MiuiMultiWinAnimation.finishTransition
+ * with its captured transition type, finish callback and finish transaction.
  */
-public final class MiuiMultiWinAnimation$$ExternalSyntheticLambda0 implements Runnable {
+public final class FreeformFinishTransitionRunnable implements Runnable {
     public final MiuiMultiWinAnimation f$0;
     public final int f$1;
     public final SurfaceControl.Transaction f$2;
     public final Transitions.TransitionFinishCallback f$3;
 
-    public MiuiMultiWinAnimation$$ExternalSyntheticLambda0(int i, SurfaceControl.Transaction transaction, MiuiMultiWinAnimation miuiMultiWinAnimation, Transitions.TransitionFinishCallback transitionFinishCallback) {
+    public FreeformFinishTransitionRunnable(int i, SurfaceControl.Transaction transaction, MiuiMultiWinAnimation miuiMultiWinAnimation, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = miuiMultiWinAnimation;
         this.f$1 = i;
         this.f$2 = transaction;
