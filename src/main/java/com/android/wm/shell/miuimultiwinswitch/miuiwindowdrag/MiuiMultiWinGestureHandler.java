@@ -367,7 +367,7 @@ public class MiuiMultiWinGestureHandler {
         addCoverTargets(args, hotArea);
         args.add(new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
                 .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
-                .addListeners(new MiuiMultiWinGestureHandler$1(this)));
+                .addListeners(new DragMoveListener(this)));
         Folme.useValue(mMiuiMultiWinAnimInfo).to(args.toArray());
     }
 
@@ -433,7 +433,7 @@ public class MiuiMultiWinGestureHandler {
     }
 
     /**
-     * A split side dropped on the other side moves there with its cover; listener $2 then swaps
+     * A split side dropped on the other side moves there with its cover; SplitSwapListener then swaps
      * the two sides and drops the cover.
      */
     private void startSwapAnimation(int position) {
@@ -443,7 +443,7 @@ public class MiuiMultiWinGestureHandler {
         mSoScSplitScreenController.getStageBounds(sides[0], sides[1]);
         float width = mTaskBounds.width();
         float height = mTaskBounds.height();
-        // Listener $2 reads the position as the window's centre.
+        // SplitSwapListener reads the position as the window's centre.
         MiuiMultiWinAnimInfo info = mMiuiMultiWinAnimInfo.clone();
         info.setPosX(info.getPosX() + info.getScaleX() * width / 2.0f);
         info.setPosY(info.getPosY() + info.getScaleY() * height / 2.0f);
@@ -453,7 +453,7 @@ public class MiuiMultiWinGestureHandler {
                 "scaleX", to.width() / width, "scaleY", to.height() / height,
                 new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
                         .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
-                        .addListeners(new MiuiMultiWinGestureHandler$2(this, info, width, height)));
+                        .addListeners(new SplitSwapListener(this, info, width, height)));
     }
 
     /** Springs the dragged window back to where the drag began. */
@@ -467,7 +467,7 @@ public class MiuiMultiWinGestureHandler {
                 "leashAlpha", 1.0f, "coverLayerAlpha", 0.0f,
                 new AnimConfig().setSpecial("posX", sWindowMoveEase).setSpecial("posY", sWindowMoveEase)
                         .setSpecial("scaleX", sWindowSizeEase).setSpecial("scaleY", sWindowSizeEase)
-                        .addListeners(new MiuiMultiWinGestureHandler$3(this)));
+                        .addListeners(new BackToOriginalListener(this)));
         mDragging = false;
         mWindowDecorViewModel.setMultiWinSwitchAnimationRunning(false);
     }

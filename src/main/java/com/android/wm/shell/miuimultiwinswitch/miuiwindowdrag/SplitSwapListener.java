@@ -13,13 +13,13 @@ import miuix.animation.listener.TransitionListener;
  * Moves the operate task leash from a center position in val$miuiMultiWinAnimInfo. When the
  * animation ends or is cancelled, it swaps the split tasks and drops the cover.
  */
-class MiuiMultiWinGestureHandler$2 extends TransitionListener {
+class SplitSwapListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ float val$taskHeight;
     final /* synthetic */ float val$taskWidth;
 
-    public MiuiMultiWinGestureHandler$2(MiuiMultiWinGestureHandler this$0, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f, float f2) {
+    public SplitSwapListener(MiuiMultiWinGestureHandler this$0, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f, float f2) {
         this.this$0 = this$0;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
         this.val$taskWidth = f;

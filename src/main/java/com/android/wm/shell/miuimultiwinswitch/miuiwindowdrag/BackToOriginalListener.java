@@ -15,10 +15,10 @@ import miuix.animation.listener.TransitionListener;
  * operate leash, the cover and the other split side; at the end it restores layer state and drag
  * flags.
  */
-class MiuiMultiWinGestureHandler$3 extends TransitionListener {
+class BackToOriginalListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public MiuiMultiWinGestureHandler$3(MiuiMultiWinGestureHandler this$0) {
+    public BackToOriginalListener(MiuiMultiWinGestureHandler this$0) {
         this.this$0 = this$0;
     }
 

@@ -12,10 +12,10 @@ import miuix.animation.listener.TransitionListener;
  * alpha and the cover layer from mMiuiMultiWinAnimInfo, plus the other split side's position when
  * dragging a split. Complete and cancel only defer to the base class.
  */
-class MiuiMultiWinGestureHandler$1 extends TransitionListener {
+class DragMoveListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public MiuiMultiWinGestureHandler$1(MiuiMultiWinGestureHandler this$0) {
+    public DragMoveListener(MiuiMultiWinGestureHandler this$0) {
         this.this$0 = this$0;
     }
 
