@@ -7,6 +7,7 @@ import android.window.TransitionInfo;
 import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
+import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
@@ -14,26 +15,28 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves a leash from a center position sized by val$targetBounds, with the cover following. It
- * counts down an int array shared with the transition's other listeners, sets no alpha and does
- * not enter freeform.
+ * Animates one leash into freeform at val$targetBounds, with the cover following. Position is used
+ * as the top-left, and completion counts down an int array shared with the other listeners. Its
+ * code is the same as EnterFreeformSharedCountListener's.
  */
-class MiuiMultiWinGestureHandler$7 extends TransitionListener {
+class EnterFreeformSharedCountCopyListener extends TransitionListener {
     final /* synthetic */ int[] val$animCount;
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
     final /* synthetic */ WindowContainerTransaction val$finishWct;
+    final /* synthetic */ float val$finalFreeformScale;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$7(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public EnterFreeformSharedCountCopyListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
         this.val$targetBounds = rect;
+        this.val$finalFreeformScale = f;
         this.val$animCount = iArr;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitions$TransitionFinishCallback;
@@ -43,26 +46,27 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
+        // Frames stop once the leash is null or released. The pooled transaction is acquired only
+        // inside the check, so it is always returned.
         if (this.val$leash != null && this.val$leash.isValid()) {
             SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            // Center to top-left: posX 540, scaleX 0.6 and target width 900 give 540 - 270 = 270.
-            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
-            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
-            t.setPosition(this.val$leash, adjustedX, adjustedY);
+            t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
-            // The cover scale maps the mTaskBounds-sized cover onto the scaled target: 0.6 * 900 /
-            // 1080 = 0.5.
+            // The cover scale maps the mTaskBounds-sized cover onto the scaled target: scaleX
+            // 0.75, target width 800 and task width 1200 give 0.5.
             float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
             float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-            // Without an added cover and a controller, only position and scale change.
+            // Corner radius and cover updates depend on an added cover and a non-null controller;
+            // leash position, scale and alpha do not.
             if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                // The cover radius divides by the cover scale so its corners match the leash's on
+                // screen.
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
-            // The pooled transaction is applied before release, so its writes reach the surfaces
-            // before reuse.
+            t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
             this.this$0.mTransactionPool.release(t);
         }
@@ -70,9 +74,11 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
 
     @Override
     public void onComplete(Object toTag) {
-        // val$animCount is a one-element array shared by reference. Only the listener that brings
-        // it to zero finishes the transition with val$finishWct.
+        // Runs on every completion or cancel, before the countdown, not just for the last one.
+        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
         int[] iArr = this.val$animCount;
+        // The shared count reaches zero only after every listener given this array has completed
+        // or been cancelled. Only then does the transition finish with val$finishWct.
         iArr[0] = iArr[0] - 1;
         if (this.val$animCount[0] == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
@@ -81,7 +87,7 @@ class MiuiMultiWinGestureHandler$7 extends TransitionListener {
 
     @Override
     public void onCancel(Object toTag) {
-        // Cancel counts down too, so a cancelled animation cannot hold the transition open.
+        // Cancel goes through the same countdown.
         onComplete(toTag);
     }
 }

@@ -4,10 +4,8 @@ import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
-import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
@@ -15,55 +13,51 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates one leash into freeform at val$targetBounds, with the cover following. It counts down
- * an int array shared with the transition's other listeners.
+ * Animates a leash whose anim info holds its center, sized by val$targetBounds. It finishes the
+ * transition on the first completion or cancel, with no shared counter.
  */
-class MiuiMultiWinGestureHandler$5 extends TransitionListener {
-    final /* synthetic */ int[] val$animCount;
+class CenteredSingleAnimListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ WindowContainerTransaction val$finishWct;
-    final /* synthetic */ float val$finalFreeformScale;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$5(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public CenteredSingleAnimListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
         this.val$targetBounds = rect;
-        this.val$finalFreeformScale = f;
-        this.val$animCount = iArr;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitions$TransitionFinishCallback;
         this.val$finishTransaction = transaction;
-        this.val$finishWct = windowContainerTransaction;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
-        // Frames stop once the leash is null or released. The pooled transaction is taken only
-        // inside the check.
         if (this.val$leash != null && this.val$leash.isValid()) {
             SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
+            // Center to top-left: posY 1000, scaleY 0.5 and target height 1200 give 1000 - 0.5 *
+            // 1200 / 2 = 700.
+            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
+            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
+            t.setPosition(this.val$leash, adjustedX, adjustedY);
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
-            // The cover scale maps the mTaskBounds-sized cover onto the scaled target: scaleY 0.8,
-            // target height 1000 and task height 2000 give 0.4.
+            // Maps the mTaskBounds-sized cover onto the scaled target: scaleX 0.5, target width
+            // 800 and task width 1000 give 0.4.
             float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
             float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-            // Without an added cover and a controller, only the leash moves, and its corners keep
-            // the last radius set.
             if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
+                // The cover shares the leash's top-left rather than the center.
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                // Each radius divides by its own scale, so leash and cover corners match on
+                // screen.
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
-            // Alpha is written every frame whether or not a cover exists.
             t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
             this.this$0.mTransactionPool.release(t);
@@ -72,20 +66,13 @@ class MiuiMultiWinGestureHandler$5 extends TransitionListener {
 
     @Override
     public void onComplete(Object toTag) {
-        // Called on each completion or cancel, before the countdown.
-        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
-        // val$animCount is a one-element array, so every listener built with the same array
-        // decrements one shared count. The last one finishes the transition with val$finishWct.
-        int[] iArr = this.val$animCount;
-        iArr[0] = iArr[0] - 1;
-        if (this.val$animCount[0] == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
-        }
+        // Finishes without a WindowContainerTransaction, unlike the counting freeform listeners.
+        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 
     @Override
     public void onCancel(Object toTag) {
-        // Cancel counts down like completion, so cancelling cannot leave the count above zero.
+        // Cancel finishes the transition the same way as completion.
         onComplete(toTag);
     }
 }

@@ -13,10 +13,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates a leash whose anim info holds its center, sized by val$targetBounds. It finishes the
- * transition on the first completion or cancel, with no shared counter.
+ * Moves a leash from a center position sized by val$targetBounds, with the cover following. It
+ * sets no alpha and counts down the handler's animCount field.
  */
-class MiuiMultiWinGestureHandler$6 extends TransitionListener {
+class CenteredHandlerCountListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
@@ -25,7 +25,7 @@ class MiuiMultiWinGestureHandler$6 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$6(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public CenteredHandlerCountListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
@@ -39,26 +39,23 @@ class MiuiMultiWinGestureHandler$6 extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         if (this.val$leash != null && this.val$leash.isValid()) {
             SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            // Center to top-left: posY 1000, scaleY 0.5 and target height 1200 give 1000 - 0.5 *
-            // 1200 / 2 = 700.
+            // Center to top-left: posY 800, scaleY 0.5 and target height 1200 give 800 - 300 =
+            // 500.
             float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
             float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
             t.setPosition(this.val$leash, adjustedX, adjustedY);
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
-            // Maps the mTaskBounds-sized cover onto the scaled target: scaleX 0.5, target width
-            // 800 and task width 1000 give 0.4.
+            // The cover scale maps the mTaskBounds-sized cover onto the scaled target: 0.5 * 1000
+            // / 1250 = 0.4.
             float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
             float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
             if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
-                // The cover shares the leash's top-left rather than the center.
+                // The cover uses the leash's top-left, not the center.
                 this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
-                // Each radius divides by its own scale, so leash and cover corners match on
-                // screen.
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
-            t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
             this.this$0.mTransactionPool.release(t);
         }
@@ -66,13 +63,18 @@ class MiuiMultiWinGestureHandler$6 extends TransitionListener {
 
     @Override
     public void onComplete(Object toTag) {
-        // Finishes without a WindowContainerTransaction, unlike the counting freeform listeners.
-        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        // The handler's animCount is shared with its other listeners. Only the one reaching zero
+        // finishes the transition, without a WindowContainerTransaction.
+        this.this$0.animCount--;
+        if (this.this$0.animCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
     }
 
     @Override
     public void onCancel(Object toTag) {
-        // Cancel finishes the transition the same way as completion.
+        // Cancel counts down too, so a cancelled animation cannot keep the transition from
+        // finishing.
         onComplete(toTag);
     }
 }

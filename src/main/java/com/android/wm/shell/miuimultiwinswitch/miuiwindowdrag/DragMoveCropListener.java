@@ -11,10 +11,10 @@ import miuix.animation.listener.TransitionListener;
  * Drag-frame listener that positions, scales and crops the operate leash without touching the
  * cover layer. Complete and cancel only defer to the base class.
  */
-class MiuiMultiWinGestureHandler$4 extends TransitionListener {
+class DragMoveCropListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public MiuiMultiWinGestureHandler$4(MiuiMultiWinGestureHandler this$0) {
+    public DragMoveCropListener(MiuiMultiWinGestureHandler this$0) {
         this.this$0 = this$0;
     }
 

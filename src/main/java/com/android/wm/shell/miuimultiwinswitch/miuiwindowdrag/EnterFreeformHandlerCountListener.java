@@ -18,7 +18,7 @@ import miuix.animation.listener.TransitionListener;
  * Animates one leash into freeform at val$targetBounds, with the cover following. It counts down
  * the handler's animCount on completion or cancel.
  */
-class MiuiMultiWinGestureHandler$11 extends TransitionListener {
+class EnterFreeformHandlerCountListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
@@ -29,7 +29,7 @@ class MiuiMultiWinGestureHandler$11 extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$11(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public EnterFreeformHandlerCountListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;

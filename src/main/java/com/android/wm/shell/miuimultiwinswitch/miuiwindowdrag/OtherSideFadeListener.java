@@ -2,7 +2,6 @@ package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
-import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.transition.Transitions;
 
@@ -11,40 +10,38 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves and scales the other split side's leash from mMiuiMultiWinAnimInfoOtherSide, leaving alpha
- * alone. It shares the handler's animCount with the transition's other listeners.
+ * Drives the other split side's leash from mMiuiMultiWinAnimInfoOtherSide and counts down the
+ * handler's shared animCount when done.
  */
-class MiuiMultiWinGestureHandler$12 extends TransitionListener {
+class OtherSideFadeListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ WindowContainerTransaction val$finishWct;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
 
-    public MiuiMultiWinGestureHandler$12(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public OtherSideFadeListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitions$TransitionFinishCallback;
         this.val$finishTransaction = transaction;
-        this.val$finishWct = windowContainerTransaction;
     }
 
     @Override
     public void onComplete(Object toTag) {
-        // The transition finishes, with val$finishWct, only when this decrement brings the shared
-        // count to zero.
+        // animCount is shared with the transition's other listeners. Only the one that brings it
+        // to zero finishes, so the callback runs once.
         this.this$0.animCount--;
         if (this.this$0.animCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
         }
     }
 
     @Override
     public void onCancel(Object toTag) {
-        // Cancel goes through the same countdown, so a cancelled animation cannot hold the
-        // transition open.
+        // Cancel counts down too. Otherwise a cancelled animation would leave animCount above zero
+        // and the transition unfinished.
         onComplete(toTag);
     }
 
@@ -54,6 +51,7 @@ class MiuiMultiWinGestureHandler$12 extends TransitionListener {
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
         t.setPosition(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosY());
         t.setScale(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
+        t.setAlpha(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getLeashAlpha());
         t.apply();
     }
 }

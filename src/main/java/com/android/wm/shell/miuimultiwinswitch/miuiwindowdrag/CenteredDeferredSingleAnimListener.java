@@ -4,10 +4,8 @@ import miui.window.MiuiFrameworkExtras;
 import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
-import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
-import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinUtils;
 import com.android.wm.shell.transition.Transitions;
 
 import java.util.Collection;
@@ -15,54 +13,51 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates one leash into freeform at val$targetBounds, with the cover following. Position is used
- * as the top-left, and completion counts down an int array shared with the other listeners.
+ * Animates a leash whose anim info position is its center, sized by val$targetBounds. It finishes
+ * the transition on the first completion or cancel, without a counter. Unlike
+ * CenteredSingleAnimListener it defers the leash's animation on each frame.
  */
-class MiuiMultiWinGestureHandler$8 extends TransitionListener {
-    final /* synthetic */ int[] val$animCount;
+class CenteredDeferredSingleAnimListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ WindowContainerTransaction val$finishWct;
-    final /* synthetic */ float val$finalFreeformScale;
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public MiuiMultiWinGestureHandler$8(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public CenteredDeferredSingleAnimListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = this$0;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
         this.val$targetBounds = rect;
-        this.val$finalFreeformScale = f;
-        this.val$animCount = iArr;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitions$TransitionFinishCallback;
         this.val$finishTransaction = transaction;
-        this.val$finishWct = windowContainerTransaction;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
-        // Frames stop once the leash is null or released. The pooled transaction is acquired only
-        // inside the check, so it is always returned.
         if (this.val$leash != null && this.val$leash.isValid()) {
             SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
+            MiuiFrameworkExtras.deferAnimation(t, this.val$leash, 3);
+            // Center to top-left: posX 600, scaleX 0.5 and target width 800 give 600 - 0.5 * 800 /
+            // 2 = 400.
+            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
+            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
+            t.setPosition(this.val$leash, adjustedX, adjustedY);
             t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
             float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
-            // The cover scale maps the mTaskBounds-sized cover onto the scaled target: scaleX
-            // 0.75, target width 800 and task width 1200 give 0.5.
+            // Maps the cover, sized to mTaskBounds, onto the scaled target: scaleX 0.5, target
+            // width 800 and task width 1000 give 0.4.
             float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
             float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-            // Corner radius and cover updates depend on an added cover and a non-null controller;
-            // leash position, scale and alpha do not.
             if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
+                // The cover is placed at the same top-left as the leash, not at the center.
+                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
                 MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
-                // The cover radius divides by the cover scale so its corners match the leash's on
-                // screen.
+                // The cover radius divides by the cover scale and the leash radius by the leash
+                // scale, so both show the same corner radius.
                 this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
@@ -73,20 +68,12 @@ class MiuiMultiWinGestureHandler$8 extends TransitionListener {
 
     @Override
     public void onComplete(Object toTag) {
-        // Runs on every completion or cancel, before the countdown, not just for the last one.
-        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
-        int[] iArr = this.val$animCount;
-        // The shared count reaches zero only after every listener given this array has completed
-        // or been cancelled. Only then does the transition finish with val$finishWct.
-        iArr[0] = iArr[0] - 1;
-        if (this.val$animCount[0] == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
-        }
+        // There is no countdown here, so this listener alone decides when the transition finishes.
+        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 
     @Override
     public void onCancel(Object toTag) {
-        // Cancel goes through the same countdown.
         onComplete(toTag);
     }
 }
