@@ -9,14 +9,14 @@ import com.android.wm.shell.transition.Transitions;
  * Runnable that binds an int, a surface transaction, a WindowContainerTransaction, the handler and
  * a finish callback.
  */
-public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda2 implements Runnable {
+public final class DragFinishTransitionRunnable implements Runnable {
     public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ SurfaceControl.Transaction f$2;
     public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
     public final /* synthetic */ WindowContainerTransaction f$4;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda2(int i, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction, MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, Transitions.TransitionFinishCallback transitionFinishCallback) {
+    public /* synthetic */ DragFinishTransitionRunnable(int i, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction, MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = i;
         this.f$2 = transaction;

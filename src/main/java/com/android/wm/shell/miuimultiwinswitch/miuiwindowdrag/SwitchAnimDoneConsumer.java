@@ -13,14 +13,14 @@ import java.util.function.Consumer;
  * callback and a surface transaction. It passes them on together with the
  * WindowContainerTransaction given to accept.
  */
-public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1 implements Consumer {
+public final class SwitchAnimDoneConsumer implements Consumer {
     public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
     public final /* synthetic */ TransitionInfo f$2;
     public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
     public final /* synthetic */ SurfaceControl.Transaction f$4;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda1(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public /* synthetic */ SwitchAnimDoneConsumer(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = windowContainerTransaction;
         this.f$2 = transitionInfo;

@@ -9,11 +9,11 @@ import com.android.wm.shell.transition.Transitions;
 import java.util.function.Consumer;
 
 /**
- * Consumer of a WindowContainerTransaction that forwards to one of three handler methods, chosen
- * by $r8$classId. All three receive the same captured handler, int array, transaction, info,
- * finish callback and surface transaction.
+ * Consumer of a WindowContainerTransaction that passes it, with the captured int array, transaction,
+ * info, finish callback and surface transaction, to the handler's onSwitchAnimPartDone. Every
+ * $r8$classId value takes that same call.
  */
-public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implements Consumer {
+public final class SwitchAnimPartDoneConsumer implements Consumer {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
     public final /* synthetic */ int[] f$1;
@@ -22,7 +22,7 @@ public final class MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0 implemen
     public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
     public final /* synthetic */ SurfaceControl.Transaction f$5;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
+    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
         this.$r8$classId = i;
         this.f$0 = miuiMultiWinGestureHandler;
         this.f$1 = iArr;
