@@ -45,7 +45,7 @@ class MiuiMultiWinGestureHandler$RemoteTransitionCompat extends IRemoteTransitio
 
     /** Finishes the open transition, if the host started it. */
     void finish() {
-        new MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0(this,
+        new HomeTransitionFinishCallback(this,
                 mFinishTransaction).onTransitionFinished(null, null);
     }
 

@@ -10,11 +10,11 @@ import com.android.wm.shell.transition.Transitions;
  * Finish callback that binds a RemoteTransitionCompat and a surface transaction. It forwards both
  * along with the WindowContainerTransaction and callback it receives.
  */
-public final /* synthetic */ class MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0 implements Transitions.TransitionFinishCallback {
+public final /* synthetic */ class HomeTransitionFinishCallback implements Transitions.TransitionFinishCallback {
     public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat f$0;
     public final /* synthetic */ SurfaceControl.Transaction f$1;
 
-    public /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat$$ExternalSyntheticLambda0(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransitionCompat, SurfaceControl.Transaction transaction) {
+    public /* synthetic */ HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransitionCompat, SurfaceControl.Transaction transaction) {
         this.f$0 = remoteTransitionCompat;
         this.f$1 = transaction;
     }
