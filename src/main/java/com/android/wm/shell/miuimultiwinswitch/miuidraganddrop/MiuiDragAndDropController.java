@@ -41,7 +41,7 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
         mDisplayController = displayController;
         mDropTransitionHandler = dropTransitionHandler;
         mMainExecutor = mainExecutor;
-        shellInit.addInitCallback(this, new MiuiDragAndDropController$$ExternalSyntheticLambda0(this, 2));
+        shellInit.addInitCallback(this, new DragAndDropControllerAction(this, 2));
     }
 
     void onInit() {
@@ -116,7 +116,7 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
                 pd.isHandlingDrag = true;
                 pd.activeDragCount++;
                 pd.rootView.setVisibility(View.VISIBLE);
-                mMainExecutor.execute(new MiuiDragAndDropController$$ExternalSyntheticLambda0(this, 0));
+                mMainExecutor.execute(new DragAndDropControllerAction(this, 0));
                 return true;
             case DragEvent.ACTION_DRAG_LOCATION:
                 if (pd.isHandlingDrag) {
@@ -134,7 +134,7 @@ public class MiuiDragAndDropController implements DisplayController.OnDisplaysCh
                     return false;
                 }
                 pd.isHandlingDrag = false;
-                pd.dragAndDropPolicy.onDragEnded(new MiuiDragAndDropController$$ExternalSyntheticLambda1(this, pd));
+                pd.dragAndDropPolicy.onDragEnded(new FinishDragRunnable(this, pd));
                 return true;
             default:
                 return true;

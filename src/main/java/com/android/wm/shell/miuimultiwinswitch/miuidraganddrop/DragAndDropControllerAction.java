@@ -1,14 +1,15 @@
 package com.android.wm.shell.miuimultiwinswitch.miuidraganddrop;
 
 /**
- * Runs one of four controller actions picked by classId. Any value other than 0, 1 or 2 takes the
- * default branch, so an unknown id still runs a method instead of failing.
+ * Runs one of three controller actions picked by classId: 0 notifies that a drag started, 1 hides
+ * the drop targets, 2 runs onInit. Any other value takes the default branch, which notifies that a
+ * drag started, so an unknown id still runs a method instead of failing.
  */
-public final class MiuiDragAndDropController$$ExternalSyntheticLambda0 implements Runnable {
+public final class DragAndDropControllerAction implements Runnable {
     public final int classId;
     public final MiuiDragAndDropController controller;
 
-    public MiuiDragAndDropController$$ExternalSyntheticLambda0(MiuiDragAndDropController miuiDragAndDropController, int classId) {
+    public DragAndDropControllerAction(MiuiDragAndDropController miuiDragAndDropController, int classId) {
         this.classId = classId;
         this.controller = miuiDragAndDropController;
     }
