@@ -187,7 +187,7 @@ public class MiuiDragAndDropPolicy {
             endRunnable.run();
             return;
         }
-        shadow.postAnimateToHide(new MiuiDragAndDropPolicy$$ExternalSyntheticLambda0(this,
+        shadow.postAnimateToHide(new DragAndDropPolicyAction(this,
                 endRunnable, 2));
     }
 

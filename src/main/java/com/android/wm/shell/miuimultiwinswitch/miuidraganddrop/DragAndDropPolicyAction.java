@@ -2,12 +2,16 @@ package com.android.wm.shell.miuimultiwinswitch.miuidraganddrop;
 
 import android.os.Handler;
 
-public final class MiuiDragAndDropPolicy$$ExternalSyntheticLambda0 implements Runnable {
+/**
+ * Runs one policy step on a runnable, picked by classId: 0 posts it to a Handler, 1 removes it from
+ * a Handler's queue, any other value passes it to MiuiDragAndDropPolicy.onShadowHidden.
+ */
+public final class DragAndDropPolicyAction implements Runnable {
     public final int classId;
     public final Object target;
     public final Runnable runnable;
 
-    public MiuiDragAndDropPolicy$$ExternalSyntheticLambda0(Object obj, Runnable runnable, int classId) {
+    public DragAndDropPolicyAction(Object obj, Runnable runnable, int classId) {
         this.classId = classId;
         this.target = obj;
         this.runnable = runnable;
