@@ -11,9 +11,9 @@ public final class DragAndDropPolicyAction implements Runnable {
     public final Object target;
     public final Runnable runnable;
 
-    public DragAndDropPolicyAction(Object obj, Runnable runnable, int classId) {
+    public DragAndDropPolicyAction(Object target, Runnable runnable, int classId) {
         this.classId = classId;
-        this.target = obj;
+        this.target = target;
         this.runnable = runnable;
     }
 

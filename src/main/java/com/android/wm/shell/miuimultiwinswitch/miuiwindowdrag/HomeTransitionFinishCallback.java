@@ -11,17 +11,17 @@ import com.android.wm.shell.transition.Transitions;
  * along with the WindowContainerTransaction and callback it receives.
  */
 public final /* synthetic */ class HomeTransitionFinishCallback implements Transitions.TransitionFinishCallback {
-    public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat f$0;
-    public final /* synthetic */ SurfaceControl.Transaction f$1;
+    public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition;
+    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransitionCompat, SurfaceControl.Transaction transaction) {
-        this.f$0 = remoteTransitionCompat;
-        this.f$1 = transaction;
+    public /* synthetic */ HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition, SurfaceControl.Transaction finishTransaction) {
+        this.remoteTransition = remoteTransition;
+        this.finishTransaction = finishTransaction;
     }
 
     @Override
     public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
         // The bound transaction is fixed when this callback is built and is passed on every call.
-        this.f$0.onFinished(this.f$1, windowContainerTransaction, windowContainerTransactionCallback);
+        this.remoteTransition.onFinished(this.finishTransaction, windowContainerTransaction, windowContainerTransactionCallback);
     }
 }

@@ -14,24 +14,24 @@ import java.util.function.Consumer;
  * WindowContainerTransaction given to accept.
  */
 public final class SwitchAnimDoneConsumer implements Consumer {
-    public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
-    public final /* synthetic */ WindowContainerTransaction f$1;
-    public final /* synthetic */ TransitionInfo f$2;
-    public final /* synthetic */ Transitions.TransitionFinishCallback f$3;
-    public final /* synthetic */ SurfaceControl.Transaction f$4;
+    public final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    public final /* synthetic */ WindowContainerTransaction wct;
+    public final /* synthetic */ TransitionInfo info;
+    public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ SwitchAnimDoneConsumer(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.f$0 = miuiMultiWinGestureHandler;
-        this.f$1 = windowContainerTransaction;
-        this.f$2 = transitionInfo;
-        this.f$3 = transitionFinishCallback;
-        this.f$4 = transaction;
+    public /* synthetic */ SwitchAnimDoneConsumer(MiuiMultiWinGestureHandler handler, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction) {
+        this.handler = handler;
+        this.wct = wct;
+        this.info = info;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = finishTransaction;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object partWct) {
         // The accepted object is cast without a check, so it must be a WindowContainerTransaction
         // or a ClassCastException is thrown.
-        this.f$0.onSwitchAnimDone(this.f$1, this.f$2, this.f$3, this.f$4, (WindowContainerTransaction) obj);
+        this.handler.onSwitchAnimDone(this.wct, this.info, this.finishCallback, this.finishTransaction, (WindowContainerTransaction) partWct);
     }
 }

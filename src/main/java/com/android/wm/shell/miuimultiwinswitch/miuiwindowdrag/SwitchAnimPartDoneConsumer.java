@@ -11,40 +11,39 @@ import java.util.function.Consumer;
 /**
  * Consumer of a WindowContainerTransaction that passes it, with the captured int array, transaction,
  * info, finish callback and surface transaction, to the handler's onSwitchAnimPartDone. Every
- * $r8$classId value takes that same call.
+ * classId value takes that same call.
  */
 public final class SwitchAnimPartDoneConsumer implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ MiuiMultiWinGestureHandler f$0;
-    public final /* synthetic */ int[] f$1;
-    public final /* synthetic */ WindowContainerTransaction f$2;
-    public final /* synthetic */ TransitionInfo f$3;
-    public final /* synthetic */ Transitions.TransitionFinishCallback f$4;
-    public final /* synthetic */ SurfaceControl.Transaction f$5;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    public final /* synthetic */ int[] count;
+    public final /* synthetic */ WindowContainerTransaction wct;
+    public final /* synthetic */ TransitionInfo info;
+    public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler miuiMultiWinGestureHandler, int[] iArr, WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, int i) {
-        this.$r8$classId = i;
-        this.f$0 = miuiMultiWinGestureHandler;
-        this.f$1 = iArr;
-        this.f$2 = windowContainerTransaction;
-        this.f$3 = transitionInfo;
-        this.f$4 = transitionFinishCallback;
-        this.f$5 = transaction;
+    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler handler, int[] count, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction, int classId) {
+        this.classId = classId;
+        this.handler = handler;
+        this.count = count;
+        this.wct = wct;
+        this.info = info;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = finishTransaction;
     }
 
     @Override
-    public final void accept(Object obj) {
-        // Cases 0 and 1 pick the first two methods. Any other $r8$classId value falls through to
-        // the third, so no id is rejected.
-        switch (this.$r8$classId) {
+    public final void accept(Object partWct) {
+        // Every case, the default included, makes the same call, so no id is rejected.
+        switch (this.classId) {
             case 0:
-                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.handler.onSwitchAnimPartDone(this.count, this.wct, this.info, this.finishCallback, this.finishTransaction, (WindowContainerTransaction) partWct);
                 return;
             case 1:
-                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.handler.onSwitchAnimPartDone(this.count, this.wct, this.info, this.finishCallback, this.finishTransaction, (WindowContainerTransaction) partWct);
                 return;
             default:
-                this.f$0.onSwitchAnimPartDone(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, (WindowContainerTransaction) obj);
+                this.handler.onSwitchAnimPartDone(this.count, this.wct, this.info, this.finishCallback, this.finishTransaction, (WindowContainerTransaction) partWct);
                 return;
         }
     }
