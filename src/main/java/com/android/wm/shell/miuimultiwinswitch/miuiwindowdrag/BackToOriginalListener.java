@@ -18,8 +18,8 @@ import miuix.animation.listener.TransitionListener;
 class BackToOriginalListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public BackToOriginalListener(MiuiMultiWinGestureHandler this$0) {
-        this.this$0 = this$0;
+    public BackToOriginalListener(MiuiMultiWinGestureHandler handler) {
+        this.this$0 = handler;
     }
 
     @Override

@@ -25,13 +25,13 @@ class CenteredHandlerCountListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public CenteredHandlerCountListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = this$0;
+    public CenteredHandlerCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
+        this.this$0 = handler;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = rect;
+        this.val$targetBounds = targetBounds;
         this.val$info = transitionInfo;
-        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishCallback = finishCallback;
         this.val$finishTransaction = transaction;
     }
 

@@ -29,14 +29,14 @@ class CenteredSharedCountListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public CenteredSharedCountListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = this$0;
+    public CenteredSharedCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, int[] animCount, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+        this.this$0 = handler;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = rect;
-        this.val$animCount = iArr;
+        this.val$targetBounds = targetBounds;
+        this.val$animCount = animCount;
         this.val$info = transitionInfo;
-        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishCallback = finishCallback;
         this.val$finishTransaction = transaction;
         this.val$finishWct = windowContainerTransaction;
     }

@@ -14,8 +14,8 @@ import miuix.animation.listener.TransitionListener;
 class DragMoveCropListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public DragMoveCropListener(MiuiMultiWinGestureHandler this$0) {
-        this.this$0 = this$0;
+    public DragMoveCropListener(MiuiMultiWinGestureHandler handler) {
+        this.this$0 = handler;
     }
 
     @Override

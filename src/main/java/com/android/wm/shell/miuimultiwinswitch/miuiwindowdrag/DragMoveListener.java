@@ -15,8 +15,8 @@ import miuix.animation.listener.TransitionListener;
 class DragMoveListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinGestureHandler this$0;
 
-    public DragMoveListener(MiuiMultiWinGestureHandler this$0) {
-        this.this$0 = this$0;
+    public DragMoveListener(MiuiMultiWinGestureHandler handler) {
+        this.this$0 = handler;
     }
 
     @Override

@@ -29,14 +29,14 @@ class EnterFreeformHandlerCountListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public EnterFreeformHandlerCountListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = this$0;
+    public EnterFreeformHandlerCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, float finalFreeformScale, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+        this.this$0 = handler;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = rect;
-        this.val$finalFreeformScale = f;
+        this.val$targetBounds = targetBounds;
+        this.val$finalFreeformScale = finalFreeformScale;
         this.val$info = transitionInfo;
-        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishCallback = finishCallback;
         this.val$finishTransaction = transaction;
         this.val$finishWct = windowContainerTransaction;
     }

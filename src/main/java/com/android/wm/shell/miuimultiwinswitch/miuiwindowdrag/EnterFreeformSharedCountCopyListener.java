@@ -31,15 +31,15 @@ class EnterFreeformSharedCountCopyListener extends TransitionListener {
     final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
     final /* synthetic */ Rect val$targetBounds;
 
-    public EnterFreeformSharedCountCopyListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = this$0;
+    public EnterFreeformSharedCountCopyListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, float finalFreeformScale, int[] animCount, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+        this.this$0 = handler;
         this.val$leash = surfaceControl;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = rect;
-        this.val$finalFreeformScale = f;
-        this.val$animCount = iArr;
+        this.val$targetBounds = targetBounds;
+        this.val$finalFreeformScale = finalFreeformScale;
+        this.val$animCount = animCount;
         this.val$info = transitionInfo;
-        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishCallback = finishCallback;
         this.val$finishTransaction = transaction;
         this.val$finishWct = windowContainerTransaction;
     }

@@ -26,10 +26,10 @@ class FreeformFillSplitCoverListener extends TransitionListener {
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public FreeformFillSplitCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformFillSplitCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect targetBounds, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$animFolmeControl = folmeControl;
-        this.val$targetBounds = rect;
+        this.val$targetBounds = targetBounds;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitionFinishCallback;

@@ -30,12 +30,12 @@ class FreeformMoveBackListener extends TransitionListener {
     final Rect val$targetBounds;
     final PointF val$targetScale;
 
-    public FreeformMoveBackListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, PointF pointF) {
+    public FreeformMoveBackListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect targetBounds, PointF targetScale) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$folmeControl = folmeControl;
-        this.val$targetBounds = rect;
-        this.val$targetScale = pointF;
+        this.val$targetBounds = targetBounds;
+        this.val$targetScale = targetScale;
     }
 
     /**

@@ -26,11 +26,11 @@ class FreeformToFullCoverListener extends TransitionListener {
     final SurfaceControl val$leash;
     final Rect val$targetBounds;
 
-    public FreeformToFullCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToFullCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiMultiWinAnimation;
         this.val$leash = surfaceControl;
         this.val$animFolmeControl = folmeControl;
-        this.val$targetBounds = rect;
+        this.val$targetBounds = targetBounds;
         this.val$info = transitionInfo;
         this.val$finishCallback = transitionFinishCallback;
         this.val$finishTransaction = transaction;

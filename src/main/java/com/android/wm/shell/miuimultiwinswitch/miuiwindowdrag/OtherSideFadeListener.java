@@ -20,11 +20,11 @@ class OtherSideFadeListener extends TransitionListener {
     final /* synthetic */ TransitionInfo val$info;
     final /* synthetic */ SurfaceControl val$leash;
 
-    public OtherSideFadeListener(MiuiMultiWinGestureHandler this$0, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = this$0;
+    public OtherSideFadeListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
+        this.this$0 = handler;
         this.val$leash = surfaceControl;
         this.val$info = transitionInfo;
-        this.val$finishCallback = transitions$TransitionFinishCallback;
+        this.val$finishCallback = finishCallback;
         this.val$finishTransaction = transaction;
     }
 

@@ -19,11 +19,11 @@ class SplitSwapListener extends TransitionListener {
     final /* synthetic */ float val$taskHeight;
     final /* synthetic */ float val$taskWidth;
 
-    public SplitSwapListener(MiuiMultiWinGestureHandler this$0, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f, float f2) {
-        this.this$0 = this$0;
+    public SplitSwapListener(MiuiMultiWinGestureHandler handler, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float taskWidth, float taskHeight) {
+        this.this$0 = handler;
         this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$taskWidth = f;
-        this.val$taskHeight = f2;
+        this.val$taskWidth = taskWidth;
+        this.val$taskHeight = taskHeight;
     }
 
     @Override
