@@ -1,5 +1,7 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import static android.app.WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW;
+
 import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
@@ -56,7 +58,7 @@ class BackToOriginalListener extends TransitionListener {
             this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
             // Applied even outside windowing mode 6, where it carries nothing.
             SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
                 MiuiFrameworkExtras.deferAnimation(transaction, this.this$0.getOperateTaskLeash(), 3);
                 // In windowing mode 6 the leash gets mSplitCornerRadius back. It also drops from
                 // the layer 5000 set by the drag listeners to layer 1.
@@ -73,7 +75,7 @@ class BackToOriginalListener extends TransitionListener {
         this.this$0.mWindowDecorViewModel.setIsDraggingDot(false);
         // Checked again outside the cover block, so the SoSc surface update happens in windowing
         // mode 6 even without a cover.
-        if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+        if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
             SoScUtils.getInstance().updateSoScSurfaceForMultiWinSwitch();
         }
     }

@@ -1,5 +1,7 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import static android.app.WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW;
+
 import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
@@ -44,7 +46,7 @@ class DragMoveCropListener extends TransitionListener {
             t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius());
             // In windowing mode 6 the leash is raised to layer 5000 each frame. The listener that
             // updates mBackToOriginalAnimationRunning lowers it to 1.
-            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
                 t.setLayer(this.this$0.getOperateTaskLeash(), 5000);
             }
             t.apply();

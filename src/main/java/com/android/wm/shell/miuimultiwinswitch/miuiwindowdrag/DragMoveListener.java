@@ -1,5 +1,7 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
 
+import static android.app.WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW;
+
 import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 
@@ -50,7 +52,7 @@ class DragMoveListener extends TransitionListener {
                 MiuiFrameworkExtras.setCornerRadius(t, this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
                 t.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
                 // In windowing mode 6 the leash is raised to layer 5000 on every frame.
-                if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == 6) {
+                if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
                     t.setLayer(this.this$0.getOperateTaskLeash(), 5000);
                 }
                 float coverAlpha = this.this$0.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
