@@ -72,8 +72,7 @@ class CenteredSharedCountListener extends TransitionListener {
     public void onComplete(Object toTag) {
         // val$animCount is a one-element array shared by reference. Only the listener that brings
         // it to zero finishes the transition with val$finishWct.
-        int[] iArr = this.val$animCount;
-        iArr[0] = iArr[0] - 1;
+        this.val$animCount[0]--;
         if (this.val$animCount[0] == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }

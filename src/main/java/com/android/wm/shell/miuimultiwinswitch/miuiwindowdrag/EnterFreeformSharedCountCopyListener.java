@@ -76,10 +76,9 @@ class EnterFreeformSharedCountCopyListener extends TransitionListener {
     public void onComplete(Object toTag) {
         // Runs on every completion or cancel, before the countdown, not just for the last one.
         MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
-        int[] iArr = this.val$animCount;
         // The shared count reaches zero only after every listener given this array has completed
         // or been cancelled. Only then does the transition finish with val$finishWct.
-        iArr[0] = iArr[0] - 1;
+        this.val$animCount[0]--;
         if (this.val$animCount[0] == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }

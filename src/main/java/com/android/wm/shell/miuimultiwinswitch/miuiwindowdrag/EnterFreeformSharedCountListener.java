@@ -76,8 +76,7 @@ class EnterFreeformSharedCountListener extends TransitionListener {
         MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
         // val$animCount is a one-element array, so every listener built with the same array
         // decrements one shared count. The last one finishes the transition with val$finishWct.
-        int[] iArr = this.val$animCount;
-        iArr[0] = iArr[0] - 1;
+        this.val$animCount[0]--;
         if (this.val$animCount[0] == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
         }

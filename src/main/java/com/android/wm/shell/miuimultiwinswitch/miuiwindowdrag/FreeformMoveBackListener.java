@@ -51,9 +51,8 @@ class FreeformMoveBackListener extends TransitionListener {
             this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
             this.this$0.isAddedCover = false;
         }
-        MiuiMultiWinAnimation miuiMultiWinAnimation = this.this$0;
-        miuiMultiWinAnimation.mIsHandlingFreeformUp = false;
-        miuiMultiWinAnimation.mSoScSplitScreenController.ensureSoScMinimized();
+        this.this$0.mIsHandlingFreeformUp = false;
+        this.this$0.mSoScSplitScreenController.ensureSoScMinimized();
         // Compared before setBounds below, which overwrites the bounds with the target and would
         // make this always true.
         boolean equals = this.val$targetBounds.equals(this.val$miuiFreeformModeTaskInfo.getBounds());
@@ -71,14 +70,9 @@ class FreeformMoveBackListener extends TransitionListener {
         // These steps run whatever the rotation: the animation type is reset to 0 and the move end
         // is reported.
         this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
-        int i = this.this$0.mDragTaskInfo.getTaskInfo().taskId;
-        boolean z = true;
-        if (equals) {
-            z = false;
-        }
         // The flag is true only when the target differs from the bounds held before this
         // completion.
-        this.this$0.mWindowDecorViewModel.onMiuiFreeformMoveEnd(i, z);
+        this.this$0.mWindowDecorViewModel.onMiuiFreeformMoveEnd(this.this$0.mDragTaskInfo.getTaskInfo().taskId, !equals);
     }
 
     public void onUpdate(Object obj, Collection collection) {
