@@ -1,0 +1,27 @@
+package com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag;
+
+import android.view.SurfaceControl;
+import android.window.WindowContainerTransaction;
+import android.window.WindowContainerTransactionCallback;
+
+import com.android.wm.shell.transition.Transitions;
+
+/**
+ * Finish callback that binds a RemoteTransitionCompat and a surface transaction. It forwards both
+ * along with the WindowContainerTransaction and callback it receives.
+ */
+public final /* synthetic */ class HomeTransitionFinishCallback implements Transitions.TransitionFinishCallback {
+    public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition;
+    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+
+    public /* synthetic */ HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition, SurfaceControl.Transaction finishTransaction) {
+        this.remoteTransition = remoteTransition;
+        this.finishTransaction = finishTransaction;
+    }
+
+    @Override
+    public final void onTransitionFinished(WindowContainerTransaction windowContainerTransaction, WindowContainerTransactionCallback windowContainerTransactionCallback) {
+        // The bound transaction is fixed when this callback is built and is passed on every call.
+        this.remoteTransition.onFinished(this.finishTransaction, windowContainerTransaction, windowContainerTransactionCallback);
+    }
+}
