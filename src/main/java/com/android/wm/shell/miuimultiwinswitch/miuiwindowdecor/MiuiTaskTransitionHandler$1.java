@@ -8,10 +8,10 @@ import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.transition.Transitions;
 
 /**
- * Moves a freeform leash to full screen like MiuiTaskTransitionHandler$19, counting down
+ * Moves a freeform leash to full screen like SqueezeSplitFreeformListener, counting down
  * mFreeformToFullTransAnimCount instead.
  */
-class MiuiTaskTransitionHandler$1 extends MiuiTaskTransitionHandler$19 {
+class MiuiTaskTransitionHandler$1 extends SqueezeSplitFreeformListener {
 
     public MiuiTaskTransitionHandler$1(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super(miuiTaskTransitionHandler, surfaceControl, miuiMultiWinAnimInfo, rect, transitionInfo, transitionFinishCallback, transaction);

@@ -807,7 +807,7 @@ public class MiuiTaskTransitionHandler
                             float f = (float) endAbsBounds.left;
                             float f2 = (float) endAbsBounds.top;
                             MiuiMultiWinAnimInfo miuiMultiWinAnimInfo = new MiuiMultiWinAnimInfo();
-                            AnimConfig addListeners = new AnimConfig().setSpecial("PosX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("PosY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new MiuiTaskTransitionHandler$20(this, leash, miuiMultiWinAnimInfo, transitionInfo, transitionFinishCallback, transaction2));
+                            AnimConfig addListeners = new AnimConfig().setSpecial("PosX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("PosY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new SqueezeSplitMoveListener(this, leash, miuiMultiWinAnimInfo, transitionInfo, transitionFinishCallback, transaction2));
                             // PosX and PosY are top-left corners here, while the freeform branch
                             // animates centers. These property names differ in case from that
                             // branch, so each config's setSpecial names must stay matched to its
@@ -846,7 +846,7 @@ public class MiuiTaskTransitionHandler
                         float f6 = (float) endAbsBounds2.left;
                         float f7 = (float) endAbsBounds2.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo2 = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners2 = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$19(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners2 = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new SqueezeSplitFreeformListener(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
                         // Runs from the scaled start center to the end center. With left 100,
                         // width 1000 and scale 0.5 the start x is 350. Scale goes to 1 and the
                         // radius goes from freeform to split.

@@ -14,7 +14,7 @@ import miuix.animation.listener.TransitionListener;
  * Moves and scales one leash for the squeeze-split animation. posX and posY are used as the leash
  * position directly, with no centering against the bounds.
  */
-class MiuiTaskTransitionHandler$20 extends TransitionListener {
+class SqueezeSplitMoveListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -22,7 +22,7 @@ class MiuiTaskTransitionHandler$20 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$20(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SqueezeSplitMoveListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
