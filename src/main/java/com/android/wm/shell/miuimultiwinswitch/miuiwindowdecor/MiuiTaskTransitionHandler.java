@@ -908,7 +908,7 @@ public class MiuiTaskTransitionHandler
                             // Moves the start center to the end center while shrinking to the
                             // background scale and fading leashAlpha from 1 to 0. Only the fade
                             // has its own ease.
-                            Folme.useValue(miuiMultiWinAnimInfo).setTo("PosX", Float.valueOf(left), "PosY", Float.valueOf(top), "ScaleX", Float.valueOf(1.0f), "ScaleY", Float.valueOf(1.0f), "leashAlpha", Float.valueOf(1.0f)).to("PosX", Float.valueOf(width + f), "PosY", Float.valueOf(height + f2), "ScaleX", Float.valueOf(f3), "ScaleY", Float.valueOf(f3), "leashAlpha", Float.valueOf(0f), new AnimConfig().setSpecial("leashAlpha", animSpecialConfig).addListeners(new MiuiTaskTransitionHandler$2(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2)));
+                            Folme.useValue(miuiMultiWinAnimInfo).setTo("PosX", Float.valueOf(left), "PosY", Float.valueOf(top), "ScaleX", Float.valueOf(1.0f), "ScaleY", Float.valueOf(1.0f), "leashAlpha", Float.valueOf(1.0f)).to("PosX", Float.valueOf(width + f), "PosY", Float.valueOf(height + f2), "ScaleX", Float.valueOf(f3), "ScaleY", Float.valueOf(f3), "leashAlpha", Float.valueOf(0f), new AnimConfig().setSpecial("leashAlpha", animSpecialConfig).addListeners(new FreeformToFullFadeListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2)));
                         }
                     } else {
                         // Only this branch sets the result; the faded pending-task animation above
@@ -936,7 +936,7 @@ public class MiuiTaskTransitionHandler
                         float f7 = (float) endAbsBounds2.left;
                         float f8 = (float) endAbsBounds2.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo2 = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$1(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new FreeformToFullGrowListener(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
                         Folme.useValue(miuiMultiWinAnimInfo2).setTo("posX", Float.valueOf(f5), "posY", Float.valueOf(f6), "scaleX", Float.valueOf(width2), "scaleY", Float.valueOf(height2), "cornerRadius", Float.valueOf(this.mFreeformCornerRadius)).to("posX", Float.valueOf(((float) endAbsBounds2.width()) / 2.0f + f7), "posY", Float.valueOf(((float) endAbsBounds2.height()) / 2.0f + f8), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(this.mFullScreenDeviceCorner), addListeners);
                         z = true;
                     }

@@ -11,9 +11,9 @@ import com.android.wm.shell.transition.Transitions;
  * Moves a freeform leash to full screen like SqueezeSplitFreeformListener, counting down
  * mFreeformToFullTransAnimCount instead.
  */
-class MiuiTaskTransitionHandler$1 extends SqueezeSplitFreeformListener {
+class FreeformToFullGrowListener extends SqueezeSplitFreeformListener {
 
-    public MiuiTaskTransitionHandler$1(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToFullGrowListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super(miuiTaskTransitionHandler, surfaceControl, miuiMultiWinAnimInfo, rect, transitionInfo, transitionFinishCallback, transaction);
     }
 

@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Drives one leash of a freeform-to-full animation from the values in val$animInfo, and finishes
  * the shared transition only once every animation counted with it has ended.
  */
-class MiuiTaskTransitionHandler$2 extends TransitionListener {
+class FreeformToFullFadeListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -24,7 +24,7 @@ class MiuiTaskTransitionHandler$2 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$2(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToFullFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
