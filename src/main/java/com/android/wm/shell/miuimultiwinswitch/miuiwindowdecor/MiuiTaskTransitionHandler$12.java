@@ -8,10 +8,10 @@ import com.android.wm.shell.miuimultiwinswitch.MiuiMultiWinAnimInfo;
 import com.android.wm.shell.transition.Transitions;
 
 /**
- * Moves a freeform leash into split like MiuiTaskTransitionHandler$14, counting down
+ * Moves a freeform leash into split like UnsupportedSplitFreeformListener, counting down
  * mFreeformToSplitAnimCount instead.
  */
-class MiuiTaskTransitionHandler$12 extends MiuiTaskTransitionHandler$14 {
+class MiuiTaskTransitionHandler$12 extends UnsupportedSplitFreeformListener {
 
     public MiuiTaskTransitionHandler$12(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super(miuiTaskTransitionHandler, surfaceControl, miuiMultiWinAnimInfo, rect, transitionInfo, transitionFinishCallback, transaction);

@@ -1,7 +1,5 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import miui.window.MiuiFrameworkExtras;
-import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -13,32 +11,30 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Counts down mFreeformToSplitUnsupportedAnimCount, which it shares with
- * MiuiTaskTransitionHandler$15. Here posX/posY give the centre of the leash, not its top-left
- * corner.
+ * Moves, scales and fades one leash. It shares mFreeformToSplitUnsupportedAnimCount with
+ * UnsupportedSplitFreeformListener, so listeners of both classes must end before the transition
+ * finishes.
  */
-class MiuiTaskTransitionHandler$14 extends TransitionListener {
+class UnsupportedSplitFadeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
-    final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$14(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public UnsupportedSplitFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
-        this.targetBounds = rect;
         this.transitionInfo = transitionInfo;
         this.finishCallback = transitions$TransitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * Cancel is routed to onComplete so a cancelled animation still releases its share of the
-     * count and the transition can finish.
+     * A cancel counts down like a completion. Without this, the shared count would stay above zero
+     * and the transition would never finish.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -49,8 +45,7 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
         miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
-        // Whichever listener, of this class or MiuiTaskTransitionHandler$15, brings the shared
-        // count to exactly zero finishes the transition.
+        // The transition finishes only when the count is exactly zero.
         if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
@@ -58,21 +53,15 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl surfaceControl = this.leash;
-        // A late frame may arrive after the leash is gone. Such frames are skipped, while
-        // completion still counts down normally.
-        if (surfaceControl == null || !surfaceControl.isValid()) {
-            return;
-        }
+        // Each frame takes its own pooled transaction, applies it at once and returns it to the
+        // pool. Frame updates never go into finishTransaction, which is only handed on to
+        // finishTransition_2.
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // Half the scaled target size is subtracted to turn the centre into the top-left corner.
-        // For example, width 1000, scale 0.5 and posX 600 give x = 350. targetBounds is read on
-        // every frame.
-        acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
+        // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
+        // the corner radius.
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // The radius is divided by the scale to undo setScale. This is float division, so a zero
-        // scale gives an infinite radius rather than an exception.
-        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }
