@@ -11,9 +11,9 @@ import com.android.wm.shell.transition.Transitions;
  * Moves a freeform leash into split like UnsupportedSplitFreeformListener, counting down
  * mFreeformToSplitAnimCount instead.
  */
-class MiuiTaskTransitionHandler$12 extends UnsupportedSplitFreeformListener {
+class FreeformToSplitGrowListener extends UnsupportedSplitFreeformListener {
 
-    public MiuiTaskTransitionHandler$12(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitGrowListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super(miuiTaskTransitionHandler, surfaceControl, miuiMultiWinAnimInfo, rect, transitionInfo, transitionFinishCallback, transaction);
     }
 

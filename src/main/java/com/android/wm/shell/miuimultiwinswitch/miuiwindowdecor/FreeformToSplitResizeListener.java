@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Drives one leash from animInfo on every frame and counts down mFreeformToSplitAnimCount when it
  * ends. The transition is finished by whichever listener brings that count to zero.
  */
-class MiuiTaskTransitionHandler$13 extends TransitionListener {
+class FreeformToSplitResizeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -23,7 +23,7 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitResizeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
