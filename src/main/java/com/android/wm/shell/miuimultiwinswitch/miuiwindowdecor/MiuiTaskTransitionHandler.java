@@ -687,7 +687,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig alphaConfig = (AnimSpecialConfig) new AnimSpecialConfig().setEase(15, 150.0f);
                 MiuiMultiWinAnimInfo animInfo = new MiuiMultiWinAnimInfo();
                 final AnimConfig config =
-                    new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$17(this, mainTaskLeash, animInfo, info, finishCallback, finishTransaction));
+                    new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new ReplaceSplitFadeListener(this, mainTaskLeash, animInfo, info, finishCallback, finishTransaction));
 
                 Folme.useValue(animInfo).setTo("PosX", startPosX * 1.f,
                     "PosY", startPosY * 1.f,
@@ -739,7 +739,7 @@ public class MiuiTaskTransitionHandler
                 final AnimConfig config =
                         new AnimConfig().setSpecial("posX", sizeEase).setSpecial("posY", sizeEase)
                         .setSpecial("scaleX", sizeEaseDelay).setSpecial("scaleY", sizeEaseDelay)
-                        .addListeners(new MiuiTaskTransitionHandler$16(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
+                        .addListeners(new ReplaceSplitFreeformListener(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
 
                 Folme.useValue(animInfo).setTo(
                         "posX", startPosX, "posY", startPosY,

@@ -14,9 +14,9 @@ import miuix.animation.listener.TransitionListener;
 
 /**
  * Counts down mFreeformRepleceSplitTransAnimCount, which it shares with
- * MiuiTaskTransitionHandler$17. Here posX/posY give the centre of the leash.
+ * ReplaceSplitFadeListener. Here posX/posY give the centre of the leash.
  */
-class MiuiTaskTransitionHandler$16 extends TransitionListener {
+class ReplaceSplitFreeformListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -25,7 +25,7 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$16(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public ReplaceSplitFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
@@ -48,7 +48,7 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
         miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
-        // Whichever listener, of this class or MiuiTaskTransitionHandler$17, brings the shared
+        // Whichever listener, of this class or ReplaceSplitFadeListener, brings the shared
         // count to exactly zero finishes the transition.
         if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);

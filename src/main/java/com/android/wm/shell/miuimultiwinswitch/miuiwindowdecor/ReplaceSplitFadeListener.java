@@ -12,10 +12,10 @@ import miuix.animation.listener.TransitionListener;
 
 /**
  * Moves, scales and fades one leash. It shares mFreeformRepleceSplitTransAnimCount with
- * MiuiTaskTransitionHandler$16, so listeners of both classes must end before the transition
+ * ReplaceSplitFreeformListener, so listeners of both classes must end before the transition
  * finishes.
  */
-class MiuiTaskTransitionHandler$17 extends TransitionListener {
+class ReplaceSplitFadeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -23,7 +23,7 @@ class MiuiTaskTransitionHandler$17 extends TransitionListener {
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$17(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public ReplaceSplitFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
