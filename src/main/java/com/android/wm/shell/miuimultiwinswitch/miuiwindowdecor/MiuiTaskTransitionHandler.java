@@ -605,7 +605,7 @@ public class MiuiTaskTransitionHandler
             final AnimConfig config =
                     new AnimConfig().setSpecial("posX", sizeEase).setSpecial("posY", sizeEase)
                     .setSpecial("scaleX", sizeEaseDelay).setSpecial("scaleY", sizeEaseDelay)
-                    .addListeners(new MiuiTaskTransitionHandler$18(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
+                    .addListeners(new CenteredResizeListener(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
             animStarted = true;
             // This is called before the animation starts, and only when a matching change was
             // found.
@@ -985,7 +985,7 @@ public class MiuiTaskTransitionHandler
                         float f4 = (float) endAbsBounds.left;
                         float f5 = (float) endAbsBounds.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$18(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new CenteredResizeListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2));
                         Folme.useValue(miuiMultiWinAnimInfo).setTo("posX", Float.valueOf(f2), "posY", Float.valueOf(f3), "scaleX", Float.valueOf(width), "scaleY", Float.valueOf(height), "cornerRadius", Float.valueOf(this.mFreeformCornerRadius)).to("posX", Float.valueOf(((float) endAbsBounds.width()) / 2.0f + f4), "posY", Float.valueOf(((float) endAbsBounds.height()) / 2.0f + f5), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(this.mSplitCornerRadius), addListeners);
                         z = true;
                         // Only the first usable freeform change is animated; later changes keep
@@ -1338,7 +1338,7 @@ public class MiuiTaskTransitionHandler
                         float endY = ((float) endAbsBounds.top) + (((float) endAbsBounds.height()) / 2.0f);
                         MiuiMultiWinAnimInfo info2 = new MiuiMultiWinAnimInfo();
                         playAnimation = true;
-                        AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new MiuiTaskTransitionHandler$18(miuiTaskTransitionHandler, leash, info2, endAbsBounds, info, callback, finishTransaction));
+                        AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new CenteredResizeListener(miuiTaskTransitionHandler, leash, info2, endAbsBounds, info, callback, finishTransaction));
                         // The animated posX/posY are the centers of the bounds, while the leash
                         // position set on the start transaction is the top-left corner.
                         Folme.useValue(new Object[]{info2}).setTo(new Object[]{"posX", Float.valueOf(startX), "posY", Float.valueOf(startY), "scaleX", Float.valueOf(startScaleX), "scaleY", Float.valueOf(startScaleY), "cornerRadius", Float.valueOf(miuiTaskTransitionHandler.mFullScreenCornerRadius)}).to(new Object[]{"posX", Float.valueOf(endX), "posY", Float.valueOf(endY), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(miuiTaskTransitionHandler.mSplitCornerRadius), animConfig});

@@ -16,7 +16,7 @@ import miuix.animation.listener.TransitionListener;
  * Unlike its sibling listeners, this one keeps no count. Every completion or cancel calls
  * finishTransition_2 directly, so each instance finishes the transition on its own.
  */
-class MiuiTaskTransitionHandler$18 extends TransitionListener {
+class CenteredResizeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -25,7 +25,7 @@ class MiuiTaskTransitionHandler$18 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$18(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public CenteredResizeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
