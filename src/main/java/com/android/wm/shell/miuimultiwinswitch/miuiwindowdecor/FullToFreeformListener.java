@@ -21,7 +21,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener that moves one task leash into freeform and shares a finish countdown with the other
  * animations of the same transition.
  */
-class MiuiTaskTransitionHandler$3 extends TransitionListener {
+class FullToFreeformListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
@@ -34,7 +34,7 @@ class MiuiTaskTransitionHandler$3 extends TransitionListener {
     final Rect targetBounds;
     final ActivityManager.RunningTaskInfo taskInfo;
 
-    public MiuiTaskTransitionHandler$3(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager.RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public FullToFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, ActivityManager.RunningTaskInfo runningTaskInfo, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
