@@ -1550,7 +1550,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                     .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                    .addListeners(new MiuiTaskTransitionHandler$7(this, leash, animInfo, endAbsBounds, scale.floatValue(), animCount, info, finishCallback, finishTransaction, wct));
+                    .addListeners(new SingleOpenToFreeformListener(this, leash, animInfo, endAbsBounds, scale.floatValue(), animCount, info, finishCallback, finishTransaction, wct));
             // The values begin at the start bounds and the split corner radius, then ease to the
             // end position, the freeform scale and the freeform corner radius. Only position and
             // scale use the window move ease.
@@ -1630,7 +1630,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$4(this, leash, animInfo, endAbsBounds, animCount, info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SingleOpenToFullListener(this, leash, animInfo, endAbsBounds, animCount, info, finishCallback, finishTransaction, wct));
                 // Animates from the start center and start scale to the end center at full scale.
                 // No finish transaction values are set for this leash.
                 Folme.useValue(animInfo)

@@ -18,7 +18,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener that moves one task into freeform. It shares the countdown array, but unlike the
  * desktop-mode variant it does not re-show or lay out other freeform tasks.
  */
-class MiuiTaskTransitionHandler$7 extends TransitionListener {
+class SingleOpenToFreeformListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
@@ -30,7 +30,7 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$7(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SingleOpenToFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;

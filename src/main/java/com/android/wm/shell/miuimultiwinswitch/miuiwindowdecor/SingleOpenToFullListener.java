@@ -16,7 +16,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener that animates a leash about its centre and fades it. It shares the transition's
  * countdown array but does not enter freeform.
  */
-class MiuiTaskTransitionHandler$4 extends TransitionListener {
+class SingleOpenToFullListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
@@ -27,7 +27,7 @@ class MiuiTaskTransitionHandler$4 extends TransitionListener {
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$4(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SingleOpenToFullListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
