@@ -1719,7 +1719,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$8(this, leash, animInfo, endAbsBounds, scale.floatValue(), info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SplitToFreeformListener(this, leash, animInfo, endAbsBounds, scale.floatValue(), info, finishCallback, finishTransaction, wct));
                 // This eases from the split position, size and corner radius to the freeform
                 // position, scale and corner radius.
                 Folme.useValue(animInfo)
@@ -1753,7 +1753,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$9(this, leash, animInfo, info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SplitToFreeformOtherSideListener(this, leash, animInfo, info, finishCallback, finishTransaction, wct));
                 // Ends at scale 1 with no corner radius values.
                 Folme.useValue(animInfo)
                         .setTo(new Object[]{"posX", Float.valueOf(startAbsBounds.left * 1.0f), "posY",

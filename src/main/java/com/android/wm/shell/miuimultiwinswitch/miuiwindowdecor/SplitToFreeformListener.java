@@ -18,7 +18,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener that moves a split task into freeform. Its countdown is mSplitToFreeformTransAnimCount
  * on the handler, which it shares with the other split-to-freeform listeners.
  */
-class MiuiTaskTransitionHandler$8 extends TransitionListener {
+class SplitToFreeformListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
@@ -29,7 +29,7 @@ class MiuiTaskTransitionHandler$8 extends TransitionListener {
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$8(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SplitToFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;

@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the remaining split side during split-to-freeform. It draws down the same
  * mSplitToFreeformTransAnimCount but does not enter freeform.
  */
-class MiuiTaskTransitionHandler$9 extends TransitionListener {
+class SplitToFreeformOtherSideListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
     final Transitions.TransitionFinishCallback finishCallback;
@@ -24,7 +24,7 @@ class MiuiTaskTransitionHandler$9 extends TransitionListener {
     final TransitionInfo info;
     final SurfaceControl leash;
 
-    public MiuiTaskTransitionHandler$9(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SplitToFreeformOtherSideListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
