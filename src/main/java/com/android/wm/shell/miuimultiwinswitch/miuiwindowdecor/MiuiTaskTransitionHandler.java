@@ -1849,7 +1849,7 @@ public class MiuiTaskTransitionHandler
                                 .setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                 .setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                 .addListeners(
-                                        new MiuiTaskTransitionHandler$5(this, leash, animValue, endBound, info, finishCallback, finishTransaction));
+                                        new SplitToFullListener(this, leash, animValue, endBound, info, finishCallback, finishTransaction));
                 Folme.useValue(animValue)
                         .setTo(
                                 "posX",
@@ -1911,7 +1911,7 @@ public class MiuiTaskTransitionHandler
                         new AnimConfig()
                                 .setSpecial("leashAlpha", handleAnimConfig)
                                 .addListeners(
-                                        new MiuiTaskTransitionHandler$6(this, leash, animValue, info, finishCallback, finishTransaction));
+                                        new SplitToFullOtherSideListener(this, leash, animValue, info, finishCallback, finishTransaction));
                 Folme.useValue(animValue)
                         .setTo(
                                 "posX",

@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for a split-to-full animation. Its countdown lives on the handler rather than in an
  * array, so every listener using mSplitToFullTransAnimCount counts toward one finish.
  */
-class MiuiTaskTransitionHandler$5 extends TransitionListener {
+class SplitToFullListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final MiuiMultiWinAnimInfo animInfo;
     final Transitions.TransitionFinishCallback finishCallback;
@@ -24,7 +24,7 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SplitToFullListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;

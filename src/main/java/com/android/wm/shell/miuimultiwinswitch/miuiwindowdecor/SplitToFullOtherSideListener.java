@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * mSplitToFullTransAnimCount as the main side, so the transition finishes only after both are
  * done.
  */
-class MiuiTaskTransitionHandler$6 extends TransitionListener {
+class SplitToFullOtherSideListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
     final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
@@ -23,7 +23,7 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
     final TransitionInfo info;
     final SurfaceControl leash;
 
-    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SplitToFullOtherSideListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
