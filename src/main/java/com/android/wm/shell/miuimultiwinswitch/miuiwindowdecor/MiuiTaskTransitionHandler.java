@@ -2013,7 +2013,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$23(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSingleListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",
@@ -2089,7 +2089,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$21(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSplitOperatedListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",
@@ -2135,7 +2135,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$22(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSplitOtherSideListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",

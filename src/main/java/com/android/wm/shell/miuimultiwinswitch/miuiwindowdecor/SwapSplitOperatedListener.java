@@ -12,10 +12,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * The other side of the swap-split animation, paired with MiuiTaskTransitionHandler$21 through the
- * same count.
+ * Moves and scales one leash of a swap-split animation. SwapSplitOtherSideListener decrements
+ * the same count, so the transition finishes only after both have ended.
  */
-class MiuiTaskTransitionHandler$22 extends TransitionListener {
+class SwapSplitOperatedListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -23,7 +23,7 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$22(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SwapSplitOperatedListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -33,7 +33,7 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
     }
 
     /**
-     * Routes a cancel through completion so the shared count cannot stay above zero.
+     * A cancel still decrements the swap count, so the other side can finish the transition.
      */
     public void onCancel(Object obj) {
         onComplete(obj);
@@ -41,10 +41,11 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl surfaceControl = this.val$leash;
-        // Frames for a null or released leash are ignored.
+        // Skips the frame when the leash is null or released.
         if (surfaceControl != null && surfaceControl.isValid()) {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
-            // Queued with the position and scale below, so one apply carries all three.
+            // Set on the same transaction as the position and scale, so all three reach the leash
+            // in one apply.
             MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
@@ -55,8 +56,8 @@ class MiuiTaskTransitionHandler$22 extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Decrements the swap count shared with MiuiTaskTransitionHandler$21; the transition
-        // finishes only when it reaches zero.
+        // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
+        // others only decrement it.
         miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
         if (this.this$0.mSwapSplitTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);

@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -11,9 +12,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves and scales one leash. Unlike the counted listeners, it finishes the transition on its own.
+ * The other side of the swap-split animation, paired with SwapSplitOperatedListener through the
+ * same count.
  */
-class MiuiTaskTransitionHandler$23 extends TransitionListener {
+class SwapSplitOtherSideListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -21,7 +23,7 @@ class MiuiTaskTransitionHandler$23 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$23(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SwapSplitOtherSideListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -31,7 +33,7 @@ class MiuiTaskTransitionHandler$23 extends TransitionListener {
     }
 
     /**
-     * A cancel finishes the transition just as a normal end does.
+     * Routes a cancel through completion so the shared count cannot stay above zero.
      */
     public void onCancel(Object obj) {
         onComplete(obj);
@@ -39,9 +41,11 @@ class MiuiTaskTransitionHandler$23 extends TransitionListener {
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl surfaceControl = this.val$leash;
-        // Frames after the leash is null or released are skipped.
+        // Frames for a null or released leash are ignored.
         if (surfaceControl != null && surfaceControl.isValid()) {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
+            // Queued with the position and scale below, so one apply carries all three.
+            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();
@@ -51,7 +55,11 @@ class MiuiTaskTransitionHandler$23 extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Every completion or cancel calls finishTransition_2 directly, with no shared count.
-        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        // Decrements the swap count shared with SwapSplitOperatedListener; the transition
+        // finishes only when it reaches zero.
+        miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
+        if (this.this$0.mSwapSplitTransAnimCount == 0) {
+            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        }
     }
 }

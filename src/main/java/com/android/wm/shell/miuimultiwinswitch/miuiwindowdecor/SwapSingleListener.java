@@ -1,6 +1,5 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -12,10 +11,9 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves and scales one leash of a swap-split animation. MiuiTaskTransitionHandler$22 decrements
- * the same count, so the transition finishes only after both have ended.
+ * Moves and scales one leash. Unlike the counted listeners, it finishes the transition on its own.
  */
-class MiuiTaskTransitionHandler$21 extends TransitionListener {
+class SwapSingleListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -23,7 +21,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$21(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SwapSingleListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$animInfo = miuiMultiWinAnimInfo;
@@ -33,7 +31,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
     }
 
     /**
-     * A cancel still decrements the swap count, so the other side can finish the transition.
+     * A cancel finishes the transition just as a normal end does.
      */
     public void onCancel(Object obj) {
         onComplete(obj);
@@ -41,12 +39,9 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
 
     public void onUpdate(Object obj, Collection collection) {
         SurfaceControl surfaceControl = this.val$leash;
-        // Skips the frame when the leash is null or released.
+        // Frames after the leash is null or released are skipped.
         if (surfaceControl != null && surfaceControl.isValid()) {
             SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
-            // Set on the same transaction as the position and scale, so all three reach the leash
-            // in one apply.
-            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
             transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
             transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
             transaction.apply();
@@ -56,11 +51,7 @@ class MiuiTaskTransitionHandler$21 extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
-        // others only decrement it.
-        miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
-        if (this.this$0.mSwapSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
-        }
+        // Every completion or cancel calls finishTransition_2 directly, with no shared count.
+        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }
