@@ -455,7 +455,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             final AnimConfig config = new AnimConfig().setSpecial("ScaleX", moveEase)
                 .setSpecial("ScaleY", moveEase)
-                .setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$25(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
+                .setSpecial("leashAlpha", alphaConfig).addListeners(new CloseShrinkListener(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
 
             // At scale 0.3 with the numbers above, each frame puts the left edge at 400 - 1000 *
             // 0.3 / 2 = 250, so the window stays centered while it shrinks.
@@ -528,7 +528,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             final AnimConfig config = new AnimConfig().setSpecial("ScaleX", moveEase)
                 .setSpecial("ScaleY", moveEase)
-                .setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$24(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
+                .setSpecial("leashAlpha", alphaConfig).addListeners(new CloseSoScShrinkListener(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
 
             Folme.useValue(animInfo).setTo("scaleX", mainTaskScale,
                 "scaleY", mainTaskScale,

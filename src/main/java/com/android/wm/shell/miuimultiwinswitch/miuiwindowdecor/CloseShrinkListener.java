@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Scales one leash about the fixed point (val$scaleCenterX, val$scaleCenterY), with scale and
  * alpha from val$animInfo and size from val$startBounds.
  */
-class MiuiTaskTransitionHandler$25 extends TransitionListener {
+class CloseShrinkListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
     final SurfaceControl.Transaction val$finishTransaction;
@@ -26,7 +26,7 @@ class MiuiTaskTransitionHandler$25 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$25(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public CloseShrinkListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$scaleCenterX = f;

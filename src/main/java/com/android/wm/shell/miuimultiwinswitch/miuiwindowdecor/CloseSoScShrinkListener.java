@@ -16,7 +16,7 @@ import miuix.animation.listener.TransitionListener;
  * Scales one leash about the fixed point (val$scaleCenterX, val$scaleCenterY), with scale and
  * alpha from val$otherSideAnimInfo and size from val$startBounds.
  */
-class MiuiTaskTransitionHandler$24 extends TransitionListener {
+class CloseSoScShrinkListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$otherSideAnimInfo;
     final float val$scaleCenterX;
     final float val$scaleCenterY;
@@ -27,7 +27,7 @@ class MiuiTaskTransitionHandler$24 extends TransitionListener {
     final TransitionInfo val$info;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$24(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public CloseSoScShrinkListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$leash = surfaceControl;
         this.val$scaleCenterX = f;
