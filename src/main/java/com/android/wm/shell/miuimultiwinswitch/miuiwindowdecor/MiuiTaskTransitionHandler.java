@@ -1460,7 +1460,7 @@ public class MiuiTaskTransitionHandler
         AnimSpecialConfig transitionEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
         // cornerRadius has no special config and follows the AnimConfig default, while alpha has
         // its own ease.
-        AnimConfig onForwardAnimConfig = new AnimConfig().setSpecial("scaleX", transitionEase).setSpecial("scaleY", transitionEase).setSpecial("posX", transitionEase).setSpecial("posY", transitionEase).setSpecial("leashAlpha", leashAlphaEase).addListeners(new MiuiTaskTransitionHandler$26(this, animTransaction, leash, info, animEndCallback));
+        AnimConfig onForwardAnimConfig = new AnimConfig().setSpecial("scaleX", transitionEase).setSpecial("scaleY", transitionEase).setSpecial("posX", transitionEase).setSpecial("posY", transitionEase).setSpecial("leashAlpha", leashAlphaEase).addListeners(new ScaleAnimationListener(this, animTransaction, leash, info, animEndCallback));
         Folme.useValue(new Object[]{info}).setTo(new Object[]{"posX", Float.valueOf(startBounds.left), "posY", Float.valueOf(startBounds.top), "scaleX", Float.valueOf(startScaleX), "scaleY", Float.valueOf(startScaleY), "leashAlpha", Float.valueOf(startAlpha), "cornerRadius", Float.valueOf(startCornerRadius)}).to(new Object[]{"posX", Float.valueOf(endBounds.left), "posY", Float.valueOf(endBounds.top), "scaleX", Float.valueOf(endScaleX), "scaleY", Float.valueOf(endScaleY), "leashAlpha", Float.valueOf(endAlpha), "cornerRadius", Float.valueOf(endCornerRadius), onForwardAnimConfig});
     }
 

@@ -12,14 +12,14 @@ import miuix.animation.listener.TransitionListener;
  * Animates position, scale, alpha and corner radius on val$t, one transaction supplied by the
  * caller and reused and applied on every frame.
  */
-class MiuiTaskTransitionHandler$26 extends TransitionListener {
+class ScaleAnimationListener extends TransitionListener {
     final MiuiMultiWinAnimInfo val$animInfo;
     final Runnable val$onEnd;
     final SurfaceControl val$leash;
     final SurfaceControl.Transaction val$t;
     final MiuiTaskTransitionHandler this$0;
 
-    public MiuiTaskTransitionHandler$26(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Runnable runnable) {
+    public ScaleAnimationListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Runnable runnable) {
         this.this$0 = miuiTaskTransitionHandler;
         this.val$t = transaction;
         this.val$leash = surfaceControl;
