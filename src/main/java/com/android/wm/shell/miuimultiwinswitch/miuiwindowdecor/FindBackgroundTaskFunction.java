@@ -10,12 +10,12 @@ import java.util.function.Function;
  * Holds an intent and a decoration, then runs the listener's helper on whichever
  * RecentTasksController it is given and returns that result.
  */
-public final /* synthetic */ class MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener$$ExternalSyntheticLambda0 implements Function {
+public final /* synthetic */ class FindBackgroundTaskFunction implements Function {
     public final /* synthetic */ Intent f$0;
     public final /* synthetic */ MiuiWindowDecoration f$1;
 
     public /* synthetic */
-    MiuiWindowDecorViewModel$MiuiCaptionTouchEventListener$$ExternalSyntheticLambda0(Intent intent, MiuiWindowDecoration miuiWindowDecoration) {
+    FindBackgroundTaskFunction(Intent intent, MiuiWindowDecoration miuiWindowDecoration) {
         this.f$0 = intent;
         this.f$1 = miuiWindowDecoration;
     }
