@@ -14,7 +14,7 @@ import miuix.animation.listener.TransitionListener;
 
 /**
  * Unlike its sibling listeners, this one keeps no count. Every completion or cancel calls
- * finishTransition_2 directly, so each instance finishes the transition on its own.
+ * finishTransition directly, so each instance finishes the transition on its own.
  */
 class CenteredResizeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;

@@ -63,7 +63,7 @@ class CloseShrinkListener extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Each completion or cancel calls finishTransition_2 directly; no count is shared.
+        // Each completion or cancel calls finishTransition directly; no count is shared.
         miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }

@@ -62,7 +62,7 @@ class FreeformToFullFadeListener extends TransitionListener {
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
         // This count is shared by the freeform-to-full animations of one transition; only the
-        // listener that brings it to zero calls finishTransition_2, so it runs once.
+        // listener that brings it to zero calls finishTransition, so it runs once.
         miuiTaskTransitionHandler.mFreeformToFullTransAnimCount = miuiTaskTransitionHandler.mFreeformToFullTransAnimCount - 1;
         if (this.this$0.mFreeformToFullTransAnimCount == 0) {
             this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);

@@ -34,7 +34,7 @@ class FreeformToSplitResizeListener extends TransitionListener {
 
     /**
      * A cancel is treated as a completion so the count still drops. Otherwise a cancelled
-     * animation would keep the count above zero, and finishTransition_2 would never run.
+     * animation would keep the count above zero, and finishTransition would never run.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {

@@ -45,7 +45,7 @@ class SplitToFullListener extends TransitionListener {
     @Override
     public void onComplete(Object obj) {
         // The handler field is decremented and then read back. Finishing through
-        // finishTransition_2 passes no WindowContainerTransaction, unlike the freeform paths.
+        // finishTransition passes no WindowContainerTransaction, unlike the freeform paths.
         this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);

@@ -44,7 +44,7 @@ class SplitToFullOtherSideListener extends TransitionListener {
     @Override
     public void onComplete(Object obj) {
         // Only the listener that brings the shared counter to exactly zero calls
-        // finishTransition_2.
+        // finishTransition.
         this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);

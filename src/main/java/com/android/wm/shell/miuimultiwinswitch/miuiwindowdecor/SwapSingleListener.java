@@ -51,7 +51,7 @@ class SwapSingleListener extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Every completion or cancel calls finishTransition_2 directly, with no shared count.
+        // Every completion or cancel calls finishTransition directly, with no shared count.
         miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
     }
 }

@@ -56,7 +56,7 @@ class SwapSplitOperatedListener extends TransitionListener {
 
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
-        // Whichever swap-split listener brings the count to zero calls finishTransition_2; the
+        // Whichever swap-split listener brings the count to zero calls finishTransition; the
         // others only decrement it.
         miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
         if (this.this$0.mSwapSplitTransAnimCount == 0) {

@@ -55,7 +55,7 @@ class UnsupportedSplitFadeListener extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // Each frame takes its own pooled transaction, applies it at once and returns it to the
         // pool. Frame updates never go into finishTransaction, which is only handed on to
-        // finishTransition_2.
+        // finishTransition.
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
         // the corner radius.
