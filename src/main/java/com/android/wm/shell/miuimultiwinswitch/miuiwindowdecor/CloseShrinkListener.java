@@ -12,30 +12,30 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Scales one leash about the fixed point (val$scaleCenterX, val$scaleCenterY), with scale and
- * alpha from val$animInfo and size from val$startBounds.
+ * Scales one leash about the fixed point (scaleCenterX, scaleCenterY), with scale and
+ * alpha from animInfo and size from startBounds.
  */
 class CloseShrinkListener extends TransitionListener {
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final SurfaceControl val$leash;
-    final float val$scaleCenterX;
-    final float val$scaleCenterY;
-    final Rect val$startBounds;
-    final TransitionInfo val$info;
-    final MiuiTaskTransitionHandler this$0;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final float scaleCenterX;
+    final float scaleCenterY;
+    final Rect startBounds;
+    final TransitionInfo info;
+    final MiuiTaskTransitionHandler transitionHandler;
 
     public CloseShrinkListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, float f, Rect rect, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float f2, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiTaskTransitionHandler;
-        this.val$leash = surfaceControl;
-        this.val$scaleCenterX = f;
-        this.val$startBounds = rect;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$scaleCenterY = f2;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.scaleCenterX = f;
+        this.startBounds = rect;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.scaleCenterY = f2;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -46,24 +46,24 @@ class CloseShrinkListener extends TransitionListener {
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl surfaceControl = this.val$leash;
+        SurfaceControl surfaceControl = this.leash;
         // Skips frames once the leash is null or released.
         if (surfaceControl != null && surfaceControl.isValid()) {
             // Example for the position below: startBounds 400 wide, scaleX 1.5 and scaleCenterX
             // 500 put the left edge at 500 - 300 = 200, so the center stays at 500.
-            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
+            SurfaceControl.Transaction transaction = this.transitionHandler.mTransactionPool.acquire();
             // Keep the scaled leash centered on the scale center
-            transaction.setPosition(this.val$leash, this.val$scaleCenterX - ((((float) this.val$startBounds.width()) * this.val$animInfo.getScaleX()) / 2.0f), this.val$scaleCenterY - ((((float) this.val$startBounds.height()) * this.val$animInfo.getScaleY()) / 2.0f));
-            transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-            transaction.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
+            transaction.setPosition(this.leash, this.scaleCenterX - ((((float) this.startBounds.width()) * this.animInfo.getScaleX()) / 2.0f), this.scaleCenterY - ((((float) this.startBounds.height()) * this.animInfo.getScaleY()) / 2.0f));
+            transaction.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+            transaction.setAlpha(this.leash, this.animInfo.getLeashAlpha());
             transaction.apply();
-            this.this$0.mTransactionPool.release(transaction);
+            this.transitionHandler.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
-        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
         // Each completion or cancel calls finishTransition directly; no count is shared.
-        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        miuiTaskTransitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
     }
 }

@@ -11,17 +11,17 @@ import java.util.function.Function;
  * RecentTasksController it is given and returns that result.
  */
 public final /* synthetic */ class FindBackgroundTaskFunction implements Function {
-    public final /* synthetic */ Intent f$0;
-    public final /* synthetic */ MiuiWindowDecoration f$1;
+    public final /* synthetic */ Intent intent;
+    public final /* synthetic */ MiuiWindowDecoration decoration;
 
     public /* synthetic */
     FindBackgroundTaskFunction(Intent intent, MiuiWindowDecoration miuiWindowDecoration) {
-        this.f$0 = intent;
-        this.f$1 = miuiWindowDecoration;
+        this.intent = intent;
+        this.decoration = miuiWindowDecoration;
     }
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {
-        return MiuiCaptionTouchEventListener.findBackgroundTask(this.f$0, this.f$1, (RecentTasksController) obj);
+        return MiuiCaptionTouchEventListener.findBackgroundTask(this.intent, this.decoration, (RecentTasksController) obj);
     }
 }

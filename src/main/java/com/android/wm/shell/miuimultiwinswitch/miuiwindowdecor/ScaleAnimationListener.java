@@ -9,43 +9,43 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates position, scale, alpha and corner radius on val$t, one transaction supplied by the
- * caller and reused and applied on every frame.
+ * Animates position, scale, alpha and corner radius on animTransaction, one transaction supplied
+ * by the caller and reused and applied on every frame.
  */
 class ScaleAnimationListener extends TransitionListener {
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Runnable val$onEnd;
-    final SurfaceControl val$leash;
-    final SurfaceControl.Transaction val$t;
-    final MiuiTaskTransitionHandler this$0;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Runnable onEnd;
+    final SurfaceControl leash;
+    final SurfaceControl.Transaction animTransaction;
+    final MiuiTaskTransitionHandler transitionHandler;
 
     public ScaleAnimationListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Runnable runnable) {
-        this.this$0 = miuiTaskTransitionHandler;
-        this.val$t = transaction;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$onEnd = runnable;
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.animTransaction = transaction;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.onEnd = runnable;
     }
 
     /**
-     * A cancel also releases val$t and runs val$onEnd.
+     * A cancel also releases animTransaction and runs onEnd.
      */
     public void onCancel(Object obj) {
         onComplete(obj);
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        this.val$t.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-        this.val$t.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        this.val$t.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
-        this.val$t.setCornerRadius(this.val$leash, this.val$animInfo.getCornerRadius());
-        this.val$t.apply();
+        this.animTransaction.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        this.animTransaction.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        this.animTransaction.setAlpha(this.leash, this.animInfo.getLeashAlpha());
+        this.animTransaction.setCornerRadius(this.leash, this.animInfo.getCornerRadius());
+        this.animTransaction.apply();
     }
 
     public void onComplete(Object obj) {
-        // val$t goes back to the pool before val$onEnd runs, so nothing may use it after this
+        // animTransaction goes back to the pool before onEnd runs, so nothing may use it after this
         // point.
-        this.this$0.mTransactionPool.release(this.val$t);
-        this.val$onEnd.run();
+        this.transitionHandler.mTransactionPool.release(this.animTransaction);
+        this.onEnd.run();
     }
 }

@@ -14,20 +14,20 @@ import miuix.animation.listener.TransitionListener;
  * Moves and scales one leash. Unlike the counted listeners, it finishes the transition on its own.
  */
 class SwapSingleListener extends TransitionListener {
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final SurfaceControl val$leash;
-    final TransitionInfo val$info;
-    final MiuiTaskTransitionHandler this$0;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final TransitionInfo info;
+    final MiuiTaskTransitionHandler transitionHandler;
 
     public SwapSingleListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiTaskTransitionHandler;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -38,20 +38,20 @@ class SwapSingleListener extends TransitionListener {
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl surfaceControl = this.val$leash;
+        SurfaceControl surfaceControl = this.leash;
         // Frames after the leash is null or released are skipped.
         if (surfaceControl != null && surfaceControl.isValid()) {
-            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
-            transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-            transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+            SurfaceControl.Transaction transaction = this.transitionHandler.mTransactionPool.acquire();
+            transaction.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+            transaction.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
             transaction.apply();
-            this.this$0.mTransactionPool.release(transaction);
+            this.transitionHandler.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
-        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
         // Every completion or cancel calls finishTransition directly, with no shared count.
-        miuiTaskTransitionHandler.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        miuiTaskTransitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
     }
 }

@@ -16,20 +16,20 @@ import miuix.animation.listener.TransitionListener;
  * the same count, so the transition finishes only after both have ended.
  */
 class SwapSplitOperatedListener extends TransitionListener {
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final SurfaceControl val$leash;
-    final TransitionInfo val$info;
-    final MiuiTaskTransitionHandler this$0;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final TransitionInfo info;
+    final MiuiTaskTransitionHandler transitionHandler;
 
     public SwapSplitOperatedListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiTaskTransitionHandler;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.transitionHandler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -40,27 +40,27 @@ class SwapSplitOperatedListener extends TransitionListener {
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl surfaceControl = this.val$leash;
+        SurfaceControl surfaceControl = this.leash;
         // Skips the frame when the leash is null or released.
         if (surfaceControl != null && surfaceControl.isValid()) {
-            SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
+            SurfaceControl.Transaction transaction = this.transitionHandler.mTransactionPool.acquire();
             // Set on the same transaction as the position and scale, so all three reach the leash
             // in one apply.
-            MiuiFrameworkExtras.deferAnimation(transaction, this.val$leash, 3);
-            transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-            transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+            MiuiFrameworkExtras.deferAnimation(transaction, this.leash, 3);
+            transaction.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+            transaction.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
             transaction.apply();
-            this.this$0.mTransactionPool.release(transaction);
+            this.transitionHandler.mTransactionPool.release(transaction);
         }
     }
 
     public void onComplete(Object obj) {
-        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
         // Whichever swap-split listener brings the count to zero calls finishTransition; the
         // others only decrement it.
         miuiTaskTransitionHandler.mSwapSplitTransAnimCount = miuiTaskTransitionHandler.mSwapSplitTransAnimCount - 1;
-        if (this.this$0.mSwapSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        if (this.transitionHandler.mSwapSplitTransAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 }
