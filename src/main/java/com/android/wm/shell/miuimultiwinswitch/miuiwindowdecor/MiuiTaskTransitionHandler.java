@@ -456,7 +456,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             final AnimConfig config = new AnimConfig().setSpecial("ScaleX", moveEase)
                 .setSpecial("ScaleY", moveEase)
-                .setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$25(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
+                .setSpecial("leashAlpha", alphaConfig).addListeners(new CloseShrinkListener(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
 
             // At scale 0.3 with the numbers above, each frame puts the left edge at 400 - 1000 *
             // 0.3 / 2 = 250, so the window stays centered while it shrinks.
@@ -529,7 +529,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             final AnimConfig config = new AnimConfig().setSpecial("ScaleX", moveEase)
                 .setSpecial("ScaleY", moveEase)
-                .setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$24(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
+                .setSpecial("leashAlpha", alphaConfig).addListeners(new CloseSoScShrinkListener(this, mainTaskLeash, centerX, mainTaskStartBounds, animInfo, centerY, info, finishCallback, finishTransaction));
 
             Folme.useValue(animInfo).setTo("scaleX", mainTaskScale,
                 "scaleY", mainTaskScale,
@@ -606,7 +606,7 @@ public class MiuiTaskTransitionHandler
             final AnimConfig config =
                     new AnimConfig().setSpecial("posX", sizeEase).setSpecial("posY", sizeEase)
                     .setSpecial("scaleX", sizeEaseDelay).setSpecial("scaleY", sizeEaseDelay)
-                    .addListeners(new MiuiTaskTransitionHandler$18(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
+                    .addListeners(new CenteredResizeListener(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
             animStarted = true;
             // This is called before the animation starts, and only when a matching change was
             // found.
@@ -688,7 +688,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig alphaConfig = (AnimSpecialConfig) new AnimSpecialConfig().setEase(15, 150.0f);
                 MiuiMultiWinAnimInfo animInfo = new MiuiMultiWinAnimInfo();
                 final AnimConfig config =
-                    new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new MiuiTaskTransitionHandler$17(this, mainTaskLeash, animInfo, info, finishCallback, finishTransaction));
+                    new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new ReplaceSplitFadeListener(this, mainTaskLeash, animInfo, info, finishCallback, finishTransaction));
 
                 Folme.useValue(animInfo).setTo("PosX", startPosX * 1.f,
                     "PosY", startPosY * 1.f,
@@ -740,7 +740,7 @@ public class MiuiTaskTransitionHandler
                 final AnimConfig config =
                         new AnimConfig().setSpecial("posX", sizeEase).setSpecial("posY", sizeEase)
                         .setSpecial("scaleX", sizeEaseDelay).setSpecial("scaleY", sizeEaseDelay)
-                        .addListeners(new MiuiTaskTransitionHandler$16(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
+                        .addListeners(new ReplaceSplitFreeformListener(this, mainTaskLeash, animInfo, mvoedBounds, info, finishCallback, finishTransaction));
 
                 Folme.useValue(animInfo).setTo(
                         "posX", startPosX, "posY", startPosY,
@@ -808,7 +808,7 @@ public class MiuiTaskTransitionHandler
                             float f = (float) endAbsBounds.left;
                             float f2 = (float) endAbsBounds.top;
                             MiuiMultiWinAnimInfo miuiMultiWinAnimInfo = new MiuiMultiWinAnimInfo();
-                            AnimConfig addListeners = new AnimConfig().setSpecial("PosX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("PosY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new MiuiTaskTransitionHandler$20(this, leash, miuiMultiWinAnimInfo, transitionInfo, transitionFinishCallback, transaction2));
+                            AnimConfig addListeners = new AnimConfig().setSpecial("PosX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("PosY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new SqueezeSplitMoveListener(this, leash, miuiMultiWinAnimInfo, transitionInfo, transitionFinishCallback, transaction2));
                             // PosX and PosY are top-left corners here, while the freeform branch
                             // animates centers. These property names differ in case from that
                             // branch, so each config's setSpecial names must stay matched to its
@@ -847,7 +847,7 @@ public class MiuiTaskTransitionHandler
                         float f6 = (float) endAbsBounds2.left;
                         float f7 = (float) endAbsBounds2.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo2 = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners2 = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$19(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners2 = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new SqueezeSplitFreeformListener(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
                         // Runs from the scaled start center to the end center. With left 100,
                         // width 1000 and scale 0.5 the start x is 350. Scale goes to 1 and the
                         // radius goes from freeform to split.
@@ -909,7 +909,7 @@ public class MiuiTaskTransitionHandler
                             // Moves the start center to the end center while shrinking to the
                             // background scale and fading leashAlpha from 1 to 0. Only the fade
                             // has its own ease.
-                            Folme.useValue(miuiMultiWinAnimInfo).setTo("PosX", Float.valueOf(left), "PosY", Float.valueOf(top), "ScaleX", Float.valueOf(1.0f), "ScaleY", Float.valueOf(1.0f), "leashAlpha", Float.valueOf(1.0f)).to("PosX", Float.valueOf(width + f), "PosY", Float.valueOf(height + f2), "ScaleX", Float.valueOf(f3), "ScaleY", Float.valueOf(f3), "leashAlpha", Float.valueOf(0f), new AnimConfig().setSpecial("leashAlpha", animSpecialConfig).addListeners(new MiuiTaskTransitionHandler$2(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2)));
+                            Folme.useValue(miuiMultiWinAnimInfo).setTo("PosX", Float.valueOf(left), "PosY", Float.valueOf(top), "ScaleX", Float.valueOf(1.0f), "ScaleY", Float.valueOf(1.0f), "leashAlpha", Float.valueOf(1.0f)).to("PosX", Float.valueOf(width + f), "PosY", Float.valueOf(height + f2), "ScaleX", Float.valueOf(f3), "ScaleY", Float.valueOf(f3), "leashAlpha", Float.valueOf(0f), new AnimConfig().setSpecial("leashAlpha", animSpecialConfig).addListeners(new FreeformToFullFadeListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2)));
                         }
                     } else {
                         // Only this branch sets the result; the faded pending-task animation above
@@ -937,7 +937,7 @@ public class MiuiTaskTransitionHandler
                         float f7 = (float) endAbsBounds2.left;
                         float f8 = (float) endAbsBounds2.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo2 = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$1(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new FreeformToFullGrowListener(this, leash2, miuiMultiWinAnimInfo2, endAbsBounds2, transitionInfo, transitionFinishCallback, transaction2));
                         Folme.useValue(miuiMultiWinAnimInfo2).setTo("posX", Float.valueOf(f5), "posY", Float.valueOf(f6), "scaleX", Float.valueOf(width2), "scaleY", Float.valueOf(height2), "cornerRadius", Float.valueOf(this.mFreeformCornerRadius)).to("posX", Float.valueOf(((float) endAbsBounds2.width()) / 2.0f + f7), "posY", Float.valueOf(((float) endAbsBounds2.height()) / 2.0f + f8), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(this.mFullScreenDeviceCorner), addListeners);
                         z = true;
                     }
@@ -986,7 +986,7 @@ public class MiuiTaskTransitionHandler
                         float f4 = (float) endAbsBounds.left;
                         float f5 = (float) endAbsBounds.top;
                         MiuiMultiWinAnimInfo miuiMultiWinAnimInfo = new MiuiMultiWinAnimInfo();
-                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new MiuiTaskTransitionHandler$18(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2));
+                        AnimConfig addListeners = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new CenteredResizeListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, transitionInfo, transitionFinishCallback, transaction2));
                         Folme.useValue(miuiMultiWinAnimInfo).setTo("posX", Float.valueOf(f2), "posY", Float.valueOf(f3), "scaleX", Float.valueOf(width), "scaleY", Float.valueOf(height), "cornerRadius", Float.valueOf(this.mFreeformCornerRadius)).to("posX", Float.valueOf(((float) endAbsBounds.width()) / 2.0f + f4), "posY", Float.valueOf(((float) endAbsBounds.height()) / 2.0f + f5), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(this.mSplitCornerRadius), addListeners);
                         z = true;
                         // Only the first usable freeform change is animated; later changes keep
@@ -1061,7 +1061,7 @@ public class MiuiTaskTransitionHandler
                             // The start values match the state set on startTransaction, so the
                             // first frame does not jump. Scale uses the delayed ease, while
                             // position uses the plain size ease.
-                            moveSizeStyle.setTo(new Object[]{"posX", Float.valueOf(fromLeft), "posY", Float.valueOf(fromTop), "scaleX", Float.valueOf(freeScaleX), "scaleY", Float.valueOf(freeScaleY), "cornerRadius", Float.valueOf(mFreeformCornerRadius)}).to(new Object[]{"posX", Float.valueOf(toLeft), "posY", Float.valueOf(toTop), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new TransitionListener[]{new MiuiTaskTransitionHandler$12(this, leash, miuiMultiWinAnimInfo, endAbsBounds, info, transitionFinishCallback, finishTransaction)})});
+                            moveSizeStyle.setTo(new Object[]{"posX", Float.valueOf(fromLeft), "posY", Float.valueOf(fromTop), "scaleX", Float.valueOf(freeScaleX), "scaleY", Float.valueOf(freeScaleY), "cornerRadius", Float.valueOf(mFreeformCornerRadius)}).to(new Object[]{"posX", Float.valueOf(toLeft), "posY", Float.valueOf(toTop), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new TransitionListener[]{new FreeformToSplitGrowListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, info, transitionFinishCallback, finishTransaction)})});
                             shouldHandleAnim = true;
                         } else if (pendingTaskInfo != null && change.getLeash() != null && change.getStartAbsBounds() != null && change.getEndAbsBounds() != null) {
                             mFreeformToSplitAnimCount++;
@@ -1085,7 +1085,7 @@ public class MiuiTaskTransitionHandler
                             IStateStyle resizeNoScaleWithChildren = Folme.useValue(new Object[]{miuiMultiWinAnimInfo2});
                             // The corner radius grows from 0 to the split radius as the scale
                             // reaches 1.
-                            resizeNoScaleWithChildren.setTo(new Object[]{"posX", Float.valueOf(((float) startAbsBounds2.left * 1.0f)), "posY", Float.valueOf(((float) startAbsBounds2.top * 1.0f)), "scaleX", Float.valueOf(scaleX), "scaleY", Float.valueOf(scaleY), "cornerRadius", Float.valueOf(0.0f)}).to(new Object[]{"posX", Float.valueOf(toLeft2), "posY", Float.valueOf(toTop2), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new TransitionListener[]{new MiuiTaskTransitionHandler$13(this, leash2, miuiMultiWinAnimInfo2, info, transitionFinishCallback, finishTransaction)})});
+                            resizeNoScaleWithChildren.setTo(new Object[]{"posX", Float.valueOf(((float) startAbsBounds2.left * 1.0f)), "posY", Float.valueOf(((float) startAbsBounds2.top * 1.0f)), "scaleX", Float.valueOf(scaleX), "scaleY", Float.valueOf(scaleY), "cornerRadius", Float.valueOf(0.0f)}).to(new Object[]{"posX", Float.valueOf(toLeft2), "posY", Float.valueOf(toTop2), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new TransitionListener[]{new FreeformToSplitResizeListener(this, leash2, miuiMultiWinAnimInfo2, info, transitionFinishCallback, finishTransaction)})});
                         } else if (change.getLeash() != null && change.getTaskInfo() != null && change.getTaskInfo().getWindowingMode() == 5) {
                             // Keep other freeform tasks on top at their freeform scale.
                             startTransaction.reparent(change.getLeash(), info.getRootLeash());
@@ -1155,7 +1155,7 @@ public class MiuiTaskTransitionHandler
                             float toTop = (float) endAbsBounds.top + ((float) endAbsBounds.height() / 2.0F);
                             MiuiMultiWinAnimInfo miuiMultiWinAnimInfo = new MiuiMultiWinAnimInfo();
                             IStateStyle moveSizeStyle = Folme.useValue(new Object[]{miuiMultiWinAnimInfo});
-                            moveSizeStyle.setTo(new Object[]{"posX", Float.valueOf(fromLeft), "posY", Float.valueOf(fromTop), "scaleX", Float.valueOf(freeScaleX), "scaleY", Float.valueOf(freeScaleY), "cornerRadius", Float.valueOf(mFreeformCornerRadius)}).to(new Object[]{"posX", Float.valueOf(toLeft), "posY", Float.valueOf(toTop), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new TransitionListener[]{new MiuiTaskTransitionHandler$14(this, leash, miuiMultiWinAnimInfo, endAbsBounds, info, transitionFinishCallback, finishTransaction)})});
+                            moveSizeStyle.setTo(new Object[]{"posX", Float.valueOf(fromLeft), "posY", Float.valueOf(fromTop), "scaleX", Float.valueOf(freeScaleX), "scaleY", Float.valueOf(freeScaleY), "cornerRadius", Float.valueOf(mFreeformCornerRadius)}).to(new Object[]{"posX", Float.valueOf(toLeft), "posY", Float.valueOf(toTop), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(mSplitCornerRadius), new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeEaseDelay).addListeners(new TransitionListener[]{new UnsupportedSplitFreeformListener(this, leash, miuiMultiWinAnimInfo, endAbsBounds, info, transitionFinishCallback, finishTransaction)})});
                             shouldHandleAnim = true;
                         } else if (pendingTaskInfo != null && change.getLeash() != null && change.getStartAbsBounds() != null && change.getEndAbsBounds() != null) {
                             // Task that cannot join split: shrink and fade it out.
@@ -1183,7 +1183,7 @@ public class MiuiTaskTransitionHandler
                             IStateStyle closeAndDim = Folme.useValue(new Object[]{miuiMultiWinAnimInfo2});
                             // The scale ends at 80% of its start, so 2.0 becomes 1.6, while alpha
                             // goes from 1 to 0.
-                            closeAndDim.setTo(new Object[]{"PosX", Float.valueOf(((float) startAbsBounds2.left * 1.0f)), "PosY", Float.valueOf(((float) startAbsBounds2.top * 1.0f)), "ScaleX", Float.valueOf(scaleX), "ScaleY", Float.valueOf(scaleY), "leashAlpha", Float.valueOf(1.0f)}).to(new Object[]{"PosX", Float.valueOf(toLeft2), "PosY", Float.valueOf(toTop2), "ScaleX", Float.valueOf(scaleX * 0.8f), "ScaleY", Float.valueOf(scaleY * 0.8f), "leashAlpha", Float.valueOf(0.0f), new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new TransitionListener[]{new MiuiTaskTransitionHandler$15(this, leash2, miuiMultiWinAnimInfo2, info, transitionFinishCallback, finishTransaction)})});
+                            closeAndDim.setTo(new Object[]{"PosX", Float.valueOf(((float) startAbsBounds2.left * 1.0f)), "PosY", Float.valueOf(((float) startAbsBounds2.top * 1.0f)), "ScaleX", Float.valueOf(scaleX), "ScaleY", Float.valueOf(scaleY), "leashAlpha", Float.valueOf(1.0f)}).to(new Object[]{"PosX", Float.valueOf(toLeft2), "PosY", Float.valueOf(toTop2), "ScaleX", Float.valueOf(scaleX * 0.8f), "ScaleY", Float.valueOf(scaleY * 0.8f), "leashAlpha", Float.valueOf(0.0f), new AnimConfig().setSpecial("leashAlpha", alphaConfig).addListeners(new TransitionListener[]{new UnsupportedSplitFadeListener(this, leash2, miuiMultiWinAnimInfo2, info, transitionFinishCallback, finishTransaction)})});
                         }
                     }
                 }
@@ -1284,7 +1284,7 @@ public class MiuiTaskTransitionHandler
                             }
                             MiuiMultiWinAnimInfo info2 = new MiuiMultiWinAnimInfo();
                             handled = true;
-                            AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeFastEase).addListeners(new MiuiTaskTransitionHandler$3(this, leash, info2, endAbsBounds, scale.floatValue(), taskInfo, animCountArray, info, callback, finishTransaction, wct));
+                            AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowSizeFastEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowSizeFastEase).addListeners(new FullToFreeformListener(this, leash, info2, endAbsBounds, scale.floatValue(), taskInfo, animCountArray, info, callback, finishTransaction, wct));
                             Folme.useValue(new Object[]{info2}).setTo(new Object[]{"posX", Float.valueOf(((float) startAbsBounds.left) * 1.0f), "posY", Float.valueOf(((float) startAbsBounds.top) * 1.0f), "scaleX", Float.valueOf(startScaleX), "scaleY", Float.valueOf(startScaleY), "cornerRadius", Float.valueOf(this.mFullScreenCornerRadius)}).to(new Object[]{"posX", Float.valueOf(((float) endAbsBounds.left) * 1.0f), "posY", Float.valueOf(((float) endAbsBounds.top) * 1.0f), "scaleX", Float.valueOf(scale.floatValue()), "scaleY", Float.valueOf(scale.floatValue()), "cornerRadius", Float.valueOf(this.mFreeformCornerRadius), animConfig});
                             // Only the first eligible task change is animated.
                             break;
@@ -1340,7 +1340,7 @@ public class MiuiTaskTransitionHandler
                         float endY = ((float) endAbsBounds.top) + (((float) endAbsBounds.height()) / 2.0f);
                         MiuiMultiWinAnimInfo info2 = new MiuiMultiWinAnimInfo();
                         playAnimation = true;
-                        AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new MiuiTaskTransitionHandler$18(miuiTaskTransitionHandler, leash, info2, endAbsBounds, info, callback, finishTransaction));
+                        AnimConfig animConfig = new AnimConfig().setSpecial("posX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("posY", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase).setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase).addListeners(new CenteredResizeListener(miuiTaskTransitionHandler, leash, info2, endAbsBounds, info, callback, finishTransaction));
                         // The animated posX/posY are the centers of the bounds, while the leash
                         // position set on the start transaction is the top-left corner.
                         Folme.useValue(new Object[]{info2}).setTo(new Object[]{"posX", Float.valueOf(startX), "posY", Float.valueOf(startY), "scaleX", Float.valueOf(startScaleX), "scaleY", Float.valueOf(startScaleY), "cornerRadius", Float.valueOf(miuiTaskTransitionHandler.mFullScreenCornerRadius)}).to(new Object[]{"posX", Float.valueOf(endX), "posY", Float.valueOf(endY), "scaleX", Float.valueOf(1.0f), "scaleY", Float.valueOf(1.0f), "cornerRadius", Float.valueOf(miuiTaskTransitionHandler.mSplitCornerRadius), animConfig});
@@ -1462,7 +1462,7 @@ public class MiuiTaskTransitionHandler
         AnimSpecialConfig transitionEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
         // cornerRadius has no special config and follows the AnimConfig default, while alpha has
         // its own ease.
-        AnimConfig onForwardAnimConfig = new AnimConfig().setSpecial("scaleX", transitionEase).setSpecial("scaleY", transitionEase).setSpecial("posX", transitionEase).setSpecial("posY", transitionEase).setSpecial("leashAlpha", leashAlphaEase).addListeners(new MiuiTaskTransitionHandler$26(this, animTransaction, leash, info, animEndCallback));
+        AnimConfig onForwardAnimConfig = new AnimConfig().setSpecial("scaleX", transitionEase).setSpecial("scaleY", transitionEase).setSpecial("posX", transitionEase).setSpecial("posY", transitionEase).setSpecial("leashAlpha", leashAlphaEase).addListeners(new ScaleAnimationListener(this, animTransaction, leash, info, animEndCallback));
         Folme.useValue(new Object[]{info}).setTo(new Object[]{"posX", Float.valueOf(startBounds.left), "posY", Float.valueOf(startBounds.top), "scaleX", Float.valueOf(startScaleX), "scaleY", Float.valueOf(startScaleY), "leashAlpha", Float.valueOf(startAlpha), "cornerRadius", Float.valueOf(startCornerRadius)}).to(new Object[]{"posX", Float.valueOf(endBounds.left), "posY", Float.valueOf(endBounds.top), "scaleX", Float.valueOf(endScaleX), "scaleY", Float.valueOf(endScaleY), "leashAlpha", Float.valueOf(endAlpha), "cornerRadius", Float.valueOf(endCornerRadius), onForwardAnimConfig});
     }
 
@@ -1552,7 +1552,7 @@ public class MiuiTaskTransitionHandler
             AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
             AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                     .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                    .addListeners(new MiuiTaskTransitionHandler$7(this, leash, animInfo, endAbsBounds, scale.floatValue(), animCount, info, finishCallback, finishTransaction, wct));
+                    .addListeners(new SingleOpenToFreeformListener(this, leash, animInfo, endAbsBounds, scale.floatValue(), animCount, info, finishCallback, finishTransaction, wct));
             // The values begin at the start bounds and the split corner radius, then ease to the
             // end position, the freeform scale and the freeform corner radius. Only position and
             // scale use the window move ease.
@@ -1632,7 +1632,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$4(this, leash, animInfo, endAbsBounds, animCount, info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SingleOpenToFullListener(this, leash, animInfo, endAbsBounds, animCount, info, finishCallback, finishTransaction, wct));
                 // Animates from the start center and start scale to the end center at full scale.
                 // No finish transaction values are set for this leash.
                 Folme.useValue(animInfo)
@@ -1721,7 +1721,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$8(this, leash, animInfo, endAbsBounds, scale.floatValue(), info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SplitToFreeformListener(this, leash, animInfo, endAbsBounds, scale.floatValue(), info, finishCallback, finishTransaction, wct));
                 // This eases from the split position, size and corner radius to the freeform
                 // position, scale and corner radius.
                 Folme.useValue(animInfo)
@@ -1755,7 +1755,7 @@ public class MiuiTaskTransitionHandler
                 AnimSpecialConfig moveEase = MiuiMultiWinGestureHandler.sWindowMoveEase;
                 AnimConfig config = new AnimConfig().setSpecial("posX", moveEase).setSpecial("posY", moveEase)
                         .setSpecial("scaleX", moveEase).setSpecial("scaleY", moveEase)
-                        .addListeners(new MiuiTaskTransitionHandler$9(this, leash, animInfo, info, finishCallback, finishTransaction, wct));
+                        .addListeners(new SplitToFreeformOtherSideListener(this, leash, animInfo, info, finishCallback, finishTransaction, wct));
                 // Ends at scale 1 with no corner radius values.
                 Folme.useValue(animInfo)
                         .setTo(new Object[]{"posX", Float.valueOf(startAbsBounds.left * 1.0f), "posY",
@@ -1851,7 +1851,7 @@ public class MiuiTaskTransitionHandler
                                 .setSpecial("scaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                 .setSpecial("scaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                 .addListeners(
-                                        new MiuiTaskTransitionHandler$5(this, leash, animValue, endBound, info, finishCallback, finishTransaction));
+                                        new SplitToFullListener(this, leash, animValue, endBound, info, finishCallback, finishTransaction));
                 Folme.useValue(animValue)
                         .setTo(
                                 "posX",
@@ -1913,7 +1913,7 @@ public class MiuiTaskTransitionHandler
                         new AnimConfig()
                                 .setSpecial("leashAlpha", handleAnimConfig)
                                 .addListeners(
-                                        new MiuiTaskTransitionHandler$6(this, leash, animValue, info, finishCallback, finishTransaction));
+                                        new SplitToFullOtherSideListener(this, leash, animValue, info, finishCallback, finishTransaction));
                 Folme.useValue(animValue)
                         .setTo(
                                 "posX",
@@ -2015,7 +2015,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$23(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSingleListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",
@@ -2091,7 +2091,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$21(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSplitOperatedListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",
@@ -2137,7 +2137,7 @@ public class MiuiTaskTransitionHandler
                                     .setSpecial("ScaleX", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .setSpecial("ScaleY", MiuiMultiWinGestureHandler.sWindowMoveEase)
                                     .addListeners(
-                                            new MiuiTaskTransitionHandler$22(this, leash, animValue, info, finishCallback, finishTransaction));
+                                            new SwapSplitOtherSideListener(this, leash, animValue, info, finishCallback, finishTransaction));
                     Folme.useValue(animValue)
                             .setTo(
                                     "PosX",

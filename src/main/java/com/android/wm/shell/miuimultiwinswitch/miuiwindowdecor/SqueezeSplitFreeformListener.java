@@ -13,11 +13,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Counts down mFreeformToSplitUnsupportedAnimCount, which it shares with
- * MiuiTaskTransitionHandler$15. Here posX/posY give the centre of the leash, not its top-left
- * corner.
+ * Counts down mFreeformSqueeSplitTransAnimCount. Its leash geometry treats posX/posY as the
+ * centre, scaled against targetBounds.
  */
-class MiuiTaskTransitionHandler$14 extends TransitionListener {
+class SqueezeSplitFreeformListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -26,19 +25,19 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$14(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SqueezeSplitFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
         this.targetBounds = rect;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * Cancel is routed to onComplete so a cancelled animation still releases its share of the
-     * count and the transition can finish.
+     * Cancel is routed to onComplete so a cancelled animation still counts down. Otherwise the
+     * transition could never finish.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -48,30 +47,29 @@ class MiuiTaskTransitionHandler$14 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
-        // Whichever listener, of this class or MiuiTaskTransitionHandler$15, brings the shared
-        // count to exactly zero finishes the transition.
-        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
+        miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1;
+        // The transition finishes only when the count is exactly zero, so the count must match the
+        // number of listeners started on it.
+        if (this.transitionHandler.mFreeformSqueeSplitTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
+        // A late frame may arrive after the leash is released. Such frames are skipped, while
+        // completion still counts down.
         SurfaceControl surfaceControl = this.leash;
-        // A late frame may arrive after the leash is gone. Such frames are skipped, while
-        // completion still counts down normally.
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         // Half the scaled target size is subtracted to turn the centre into the top-left corner.
-        // For example, width 1000, scale 0.5 and posX 600 give x = 350. targetBounds is read on
-        // every frame.
+        // For example, height 800, scale 0.25 and posY 500 give y = 400.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the scale to undo setScale. This is float division, so a zero
-        // scale gives an infinite radius rather than an exception.
+        // scale yields an infinite radius, not an exception.
         MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);

@@ -1,6 +1,5 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import miui.window.MiuiFrameworkExtras;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -12,10 +11,11 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Drives one leash from animInfo on every frame and counts down mFreeformToSplitAnimCount when it
- * ends. The transition is finished by whichever listener brings that count to zero.
+ * Moves, scales and fades one leash. It shares mFreeformToSplitUnsupportedAnimCount with
+ * UnsupportedSplitFreeformListener, so listeners of both classes must end before the transition
+ * finishes.
  */
-class MiuiTaskTransitionHandler$13 extends TransitionListener {
+class UnsupportedSplitFadeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -23,18 +23,18 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$13(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public UnsupportedSplitFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * A cancel is treated as a completion so the count still drops. Otherwise a cancelled
-     * animation would keep the count above zero, and finishTransition_2 would never run.
+     * A cancel counts down like a completion. Without this, the shared count would stay above zero
+     * and the transition would never finish.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -44,23 +44,24 @@ class MiuiTaskTransitionHandler$13 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        miuiTaskTransitionHandler.mFreeformToSplitAnimCount = miuiTaskTransitionHandler.mFreeformToSplitAnimCount - 1;
-        // The transition finishes only when the count is exactly zero, so the count must equal the
-        // number of listeners started for this transition.
-        if (this.transitionHandler.mFreeformToSplitAnimCount == 0) {
+        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
+        // The transition finishes only when the count is exactly zero.
+        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
+        // Each frame takes its own pooled transaction, applies it at once and returns it to the
+        // pool. Frame updates never go into finishTransaction, which is only handed on to
+        // finishTransition.
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        MiuiFrameworkExtras.deferAnimation(acquire, this.leash, 3);
+        // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
+        // the corner radius.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // setScale also scales the corner radius, so the radius is divided by the scale to keep it
-        // steady on screen. For example, radius 40 at scale 0.5 is set as 80.
-        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
+        acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

@@ -1,6 +1,5 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
-import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -12,25 +11,24 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Listener for a split-to-full animation. Its countdown lives on the handler rather than in an
- * array, so every listener using mSplitToFullTransAnimCount counts toward one finish.
+ * Listener for the other split side during split-to-full. It counts down the same
+ * mSplitToFullTransAnimCount as the main side, so the transition finishes only after both are
+ * done.
  */
-class MiuiTaskTransitionHandler$5 extends TransitionListener {
+class SplitToFullOtherSideListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
-    final MiuiMultiWinAnimInfo animInfo;
     final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
+    final MiuiMultiWinAnimInfo otherSideAnimInfo;
     final TransitionInfo info;
     final SurfaceControl leash;
-    final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$5(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SplitToFullOtherSideListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
-        this.animInfo = miuiMultiWinAnimInfo;
-        this.targetBounds = rect;
+        this.otherSideAnimInfo = miuiMultiWinAnimInfo;
         this.info = transitionInfo;
         this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
@@ -38,14 +36,15 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        // Cancel is counted like completion so the handler's counter still drains to zero.
+        // Cancel goes through the completion path so the shared handler counter still reaches
+        // zero.
         onComplete(obj);
     }
 
     @Override
     public void onComplete(Object obj) {
-        // The handler field is decremented and then read back. Finishing through
-        // finishTransition_2 passes no WindowContainerTransaction, unlike the freeform paths.
+        // Only the listener that brings the shared counter to exactly zero calls
+        // finishTransition.
         this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
@@ -54,15 +53,17 @@ class MiuiTaskTransitionHandler$5 extends TransitionListener {
 
     @Override
     public void onUpdate(Object obj, Collection collection) {
-        // Missing or invalid leashes are skipped so late frames do not touch a released surface.
+        // Frames for a leash that is null or no longer valid are ignored.
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // Position is the centre of the scaled bounds. With height 800, scale 0.5 and posY 900, y
-        // is 900 - 200 = 700.
-        acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));
-        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        // Here the position is the top-left itself, with no centring offset as in the main-side
+        // listener.
+        acquire.setPosition(this.leash, this.otherSideAnimInfo.getPosX(), this.otherSideAnimInfo.getPosY());
+        acquire.setScale(this.leash, this.otherSideAnimInfo.getScaleX(), this.otherSideAnimInfo.getScaleY());
+        // This side fades through leash alpha while it moves and scales.
+        acquire.setAlpha(this.leash, this.otherSideAnimInfo.getLeashAlpha());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }

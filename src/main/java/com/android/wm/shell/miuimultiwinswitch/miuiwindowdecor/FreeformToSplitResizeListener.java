@@ -1,7 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 import miui.window.MiuiFrameworkExtras;
-import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -13,31 +12,29 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Counts down mFreeformRepleceSplitTransAnimCount, which it shares with
- * MiuiTaskTransitionHandler$17. Here posX/posY give the centre of the leash.
+ * Drives one leash from animInfo on every frame and counts down mFreeformToSplitAnimCount when it
+ * ends. The transition is finished by whichever listener brings that count to zero.
  */
-class MiuiTaskTransitionHandler$16 extends TransitionListener {
+class FreeformToSplitResizeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
     final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
-    final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$16(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public FreeformToSplitResizeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
-        this.targetBounds = rect;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * Cancel is routed to onComplete so a cancelled animation still releases its share of the
-     * count and the transition can finish.
+     * A cancel is treated as a completion so the count still drops. Otherwise a cancelled
+     * animation would keep the count above zero, and finishTransition would never run.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -47,29 +44,22 @@ class MiuiTaskTransitionHandler$16 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
-        // Whichever listener, of this class or MiuiTaskTransitionHandler$17, brings the shared
-        // count to exactly zero finishes the transition.
-        if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
+        miuiTaskTransitionHandler.mFreeformToSplitAnimCount = miuiTaskTransitionHandler.mFreeformToSplitAnimCount - 1;
+        // The transition finishes only when the count is exactly zero, so the count must equal the
+        // number of listeners started for this transition.
+        if (this.transitionHandler.mFreeformToSplitAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        // Frames arriving after the leash is released or invalid are skipped, while completion
-        // still counts down.
-        SurfaceControl surfaceControl = this.leash;
-        if (surfaceControl == null || !surfaceControl.isValid()) {
-            return;
-        }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // The centre is converted to the top-left corner by subtracting half the scaled target
-        // size. For example, height 800, scale 0.25 and posY 500 give y = 400.
-        acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
+        MiuiFrameworkExtras.deferAnimation(acquire, this.leash, 3);
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // The radius is divided by the scale to offset setScale, so the visible radius stays as
-        // animInfo gives it.
+        // setScale also scales the corner radius, so the radius is divided by the scale to keep it
+        // steady on screen. For example, radius 40 at scale 0.5 is set as 80.
         MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);

@@ -11,11 +11,11 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves, scales and fades one leash. It shares mFreeformToSplitUnsupportedAnimCount with
- * MiuiTaskTransitionHandler$14, so listeners of both classes must end before the transition
+ * Moves, scales and fades one leash. It shares mFreeformRepleceSplitTransAnimCount with
+ * ReplaceSplitFreeformListener, so listeners of both classes must end before the transition
  * finishes.
  */
-class MiuiTaskTransitionHandler$15 extends TransitionListener {
+class ReplaceSplitFadeListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -23,12 +23,12 @@ class MiuiTaskTransitionHandler$15 extends TransitionListener {
     final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$15(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public ReplaceSplitFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
@@ -44,21 +44,20 @@ class MiuiTaskTransitionHandler$15 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
+        miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
         // The transition finishes only when the count is exactly zero.
-        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
+        if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        // Each frame takes its own pooled transaction, applies it at once and returns it to the
-        // pool. Frame updates never go into finishTransaction, which is only handed on to
-        // finishTransition_2.
+        // The pooled transaction is applied immediately and returned to the pool. Nothing from a
+        // frame is merged into finishTransaction.
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // Here posX/posY are used directly as the top-left corner, and alpha takes the place of
-        // the corner radius.
+        // Here posX/posY are used directly as the top-left corner, with alpha in place of the
+        // corner radius.
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());

@@ -15,12 +15,11 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Listener that moves one task into freeform. It shares the countdown array, but unlike the
- * desktop-mode variant it does not re-show or lay out other freeform tasks.
+ * Listener that moves a split task into freeform. Its countdown is mSplitToFreeformTransAnimCount
+ * on the handler, which it shares with the other split-to-freeform listeners.
  */
-class MiuiTaskTransitionHandler$7 extends TransitionListener {
+class SplitToFreeformListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
-    final int[] animCount;
     final MiuiMultiWinAnimInfo animInfo;
     final float finalFreeformScale;
     final Transitions.TransitionFinishCallback finishCallback;
@@ -30,7 +29,7 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
     final SurfaceControl leash;
     final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$7(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, int[] iArr, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
+    public SplitToFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, float f, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
@@ -38,7 +37,6 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
         this.animInfo = miuiMultiWinAnimInfo;
         this.targetBounds = rect;
         this.finalFreeformScale = f;
-        this.animCount = iArr;
         this.info = transitionInfo;
         this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
@@ -47,38 +45,35 @@ class MiuiTaskTransitionHandler$7 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        // Cancel is routed into completion, so freeform entry still runs and the countdown still
-        // drops.
+        // Cancel counts as completion, so freeform entry and the countdown still happen when the
+        // animation is cut short.
         onComplete(obj);
     }
 
     @Override
     public void onComplete(Object obj) {
-        // Freeform entry with target bounds and final scale happens on every completion, before
-        // the countdown is checked.
+        // Freeform entry runs before the decrement, so it is done even by the listener that does
+        // not finish the transition.
         MiuiMultiWinUtils.onEnterFreeformMode(this.transitionHandler.mContext, this.targetBounds, this.finalFreeformScale);
-        // The counter is shared through a one-element array, so each sibling listener decrements
-        // the same value. Exactly zero finishes once, and an extra completion goes negative
-        // without finishing.
-        int[] iArr = this.animCount;
-        int i = iArr[0] - 1;
-        iArr[0] = i;
-        if (i == 0) {
+        // The handler field is decremented and read back. Finishing passes the
+        // WindowContainerTransaction, unlike the split-to-full path.
+        this.transitionHandler.mSplitToFreeformTransAnimCount = this.transitionHandler.mSplitToFreeformTransAnimCount - 1;
+        if (this.transitionHandler.mSplitToFreeformTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
     @Override
     public void onUpdate(Object obj, Collection collection) {
-        // A null or invalid leash skips the frame instead of touching a released surface.
+        // Late frames for a missing or invalid leash are skipped.
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
         acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // Dividing by scale keeps the visible radius at getCornerRadius. With radius 30 and scale
-        // 0.75 the value set is 40.
+        // The corner radius is set divided by the scale so it looks unchanged once scaled. With
+        // radius 20 and scale 0.5 the value set is 40.
         MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);

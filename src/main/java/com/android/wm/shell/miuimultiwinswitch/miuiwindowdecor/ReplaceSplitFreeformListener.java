@@ -13,10 +13,10 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Counts down mFreeformSqueeSplitTransAnimCount. Its leash geometry treats posX/posY as the
- * centre, scaled against targetBounds.
+ * Counts down mFreeformRepleceSplitTransAnimCount, which it shares with
+ * ReplaceSplitFadeListener. Here posX/posY give the centre of the leash.
  */
-class MiuiTaskTransitionHandler$19 extends TransitionListener {
+class ReplaceSplitFreeformListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -25,19 +25,19 @@ class MiuiTaskTransitionHandler$19 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$19(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public ReplaceSplitFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
         this.targetBounds = rect;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * Cancel is routed to onComplete so a cancelled animation still counts down. Otherwise the
-     * transition could never finish.
+     * Cancel is routed to onComplete so a cancelled animation still releases its share of the
+     * count and the transition can finish.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -47,29 +47,29 @@ class MiuiTaskTransitionHandler$19 extends TransitionListener {
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
         MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
-        miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1;
-        // The transition finishes only when the count is exactly zero, so the count must match the
-        // number of listeners started on it.
-        if (this.transitionHandler.mFreeformSqueeSplitTransAnimCount == 0) {
+        miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformRepleceSplitTransAnimCount - 1;
+        // Whichever listener, of this class or ReplaceSplitFadeListener, brings the shared
+        // count to exactly zero finishes the transition.
+        if (this.transitionHandler.mFreeformRepleceSplitTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        // A late frame may arrive after the leash is released. Such frames are skipped, while
-        // completion still counts down.
+        // Frames arriving after the leash is released or invalid are skipped, while completion
+        // still counts down.
         SurfaceControl surfaceControl = this.leash;
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // Half the scaled target size is subtracted to turn the centre into the top-left corner.
-        // For example, height 800, scale 0.25 and posY 500 give y = 400.
+        // The centre is converted to the top-left corner by subtracting half the scaled target
+        // size. For example, height 800, scale 0.25 and posY 500 give y = 400.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // The radius is divided by the scale to undo setScale. This is float division, so a zero
-        // scale yields an infinite radius, not an exception.
+        // The radius is divided by the scale to offset setScale, so the visible radius stays as
+        // animInfo gives it.
         MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);

@@ -13,10 +13,11 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Unlike its sibling listeners, this one keeps no count. Every completion or cancel calls
- * finishTransition_2 directly, so each instance finishes the transition on its own.
+ * Counts down mFreeformToSplitUnsupportedAnimCount, which it shares with
+ * UnsupportedSplitFadeListener. Here posX/posY give the centre of the leash, not its top-left
+ * corner.
  */
-class MiuiTaskTransitionHandler$18 extends TransitionListener {
+class UnsupportedSplitFreeformListener extends TransitionListener {
     final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     final /* synthetic */ SurfaceControl.Transaction finishTransaction;
     final /* synthetic */ SurfaceControl leash;
@@ -25,18 +26,19 @@ class MiuiTaskTransitionHandler$18 extends TransitionListener {
     final /* synthetic */ Rect targetBounds;
     final /* synthetic */ TransitionInfo transitionInfo;
 
-    public MiuiTaskTransitionHandler$18(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public UnsupportedSplitFreeformListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
         this.animInfo = miuiMultiWinAnimInfo;
         this.targetBounds = rect;
         this.transitionInfo = transitionInfo;
-        this.finishCallback = transitions$TransitionFinishCallback;
+        this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
     }
 
     /**
-     * A cancel still finishes the transition, so a cancelled animation cannot leave it pending.
+     * Cancel is routed to onComplete so a cancelled animation still releases its share of the
+     * count and the transition can finish.
      */
     @Override // miuix.animation.listener.TransitionListener
     public void onCancel(Object obj) {
@@ -45,24 +47,31 @@ class MiuiTaskTransitionHandler$18 extends TransitionListener {
 
     @Override // miuix.animation.listener.TransitionListener
     public void onComplete(Object obj) {
-        this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.transitionHandler;
+        miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount = miuiTaskTransitionHandler.mFreeformToSplitUnsupportedAnimCount - 1;
+        // Whichever listener, of this class or UnsupportedSplitFadeListener, brings the shared
+        // count to exactly zero finishes the transition.
+        if (this.transitionHandler.mFreeformToSplitUnsupportedAnimCount == 0) {
+            this.transitionHandler.finishTransition(this.transitionInfo.getType(), this.finishCallback, this.finishTransaction);
+        }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public void onUpdate(Object obj, Collection collection) {
-        // Frames arriving after the leash is released or invalid are skipped. Finishing does not
-        // depend on the leash.
         SurfaceControl surfaceControl = this.leash;
+        // A late frame may arrive after the leash is gone. Such frames are skipped, while
+        // completion still counts down normally.
         if (surfaceControl == null || !surfaceControl.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // posX/posY give the centre, so half the scaled target size is subtracted. For example,
-        // width 1000, scale 0.5 and posX 600 give x = 350.
+        // Half the scaled target size is subtracted to turn the centre into the top-left corner.
+        // For example, width 1000, scale 0.5 and posX 600 give x = 350. targetBounds is read on
+        // every frame.
         acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.targetBounds.width() * this.animInfo.getScaleX()) / 2.0f), this.animInfo.getPosY() - ((this.targetBounds.height() * this.animInfo.getScaleY()) / 2.0f));
         acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
-        // The radius is divided by the scale to offset setScale. For example, radius 40 at scale
-        // 0.5 is set as 80.
+        // The radius is divided by the scale to undo setScale. This is float division, so a zero
+        // scale gives an infinite radius rather than an exception.
         MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);

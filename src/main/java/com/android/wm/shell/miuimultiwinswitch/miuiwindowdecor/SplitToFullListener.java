@@ -1,5 +1,6 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
+import android.graphics.Rect;
 import android.view.SurfaceControl;
 import android.window.TransitionInfo;
 
@@ -11,24 +12,25 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Listener for the other split side during split-to-full. It counts down the same
- * mSplitToFullTransAnimCount as the main side, so the transition finishes only after both are
- * done.
+ * Listener for a split-to-full animation. Its countdown lives on the handler rather than in an
+ * array, so every listener using mSplitToFullTransAnimCount counts toward one finish.
  */
-class MiuiTaskTransitionHandler$6 extends TransitionListener {
+class SplitToFullListener extends TransitionListener {
     final MiuiTaskTransitionHandler transitionHandler;
+    final MiuiMultiWinAnimInfo animInfo;
     final Transitions.TransitionFinishCallback finishCallback;
     final SurfaceControl.Transaction finishTransaction;
-    final MiuiMultiWinAnimInfo otherSideAnimInfo;
     final TransitionInfo info;
     final SurfaceControl leash;
+    final Rect targetBounds;
 
-    public MiuiTaskTransitionHandler$6(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
+    public SplitToFullListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         super();
 
         this.transitionHandler = miuiTaskTransitionHandler;
         this.leash = surfaceControl;
-        this.otherSideAnimInfo = miuiMultiWinAnimInfo;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = rect;
         this.info = transitionInfo;
         this.finishCallback = transitionFinishCallback;
         this.finishTransaction = transaction;
@@ -36,15 +38,14 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        // Cancel goes through the completion path so the shared handler counter still reaches
-        // zero.
+        // Cancel is counted like completion so the handler's counter still drains to zero.
         onComplete(obj);
     }
 
     @Override
     public void onComplete(Object obj) {
-        // Only the listener that brings the shared counter to exactly zero calls
-        // finishTransition_2.
+        // The handler field is decremented and then read back. Finishing through
+        // finishTransition passes no WindowContainerTransaction, unlike the freeform paths.
         this.transitionHandler.mSplitToFullTransAnimCount = this.transitionHandler.mSplitToFullTransAnimCount - 1;
         if (this.transitionHandler.mSplitToFullTransAnimCount == 0) {
             this.transitionHandler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
@@ -53,17 +54,15 @@ class MiuiTaskTransitionHandler$6 extends TransitionListener {
 
     @Override
     public void onUpdate(Object obj, Collection collection) {
-        // Frames for a leash that is null or no longer valid are ignored.
+        // Missing or invalid leashes are skipped so late frames do not touch a released surface.
         if (this.leash == null || !this.leash.isValid()) {
             return;
         }
         SurfaceControl.Transaction acquire = this.transitionHandler.mTransactionPool.acquire();
-        // Here the position is the top-left itself, with no centring offset as in the main-side
-        // listener.
-        acquire.setPosition(this.leash, this.otherSideAnimInfo.getPosX(), this.otherSideAnimInfo.getPosY());
-        acquire.setScale(this.leash, this.otherSideAnimInfo.getScaleX(), this.otherSideAnimInfo.getScaleY());
-        // This side fades through leash alpha while it moves and scales.
-        acquire.setAlpha(this.leash, this.otherSideAnimInfo.getLeashAlpha());
+        // Position is the centre of the scaled bounds. With height 800, scale 0.5 and posY 900, y
+        // is 900 - 200 = 700.
+        acquire.setPosition(this.leash, this.animInfo.getPosX() - ((this.animInfo.getScaleX() * this.targetBounds.width()) / 2.0f), this.animInfo.getPosY() - ((this.animInfo.getScaleY() * this.targetBounds.height()) / 2.0f));
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         acquire.apply();
         this.transitionHandler.mTransactionPool.release(acquire);
     }
