@@ -2741,7 +2741,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         float freeformScale = miuiFreeformModeTaskInfo.getFreeformScale();
         Rect bounds = miuiFreeformModeTaskInfo.getBounds();
         float applyDip2Px = MiuiFreeformModeUtils.applyDip2Px(this.mContext, miuiFreeformModeTaskInfo.getCornerRadius()) / freeformScale;
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$1(this, miuiFreeformModeTaskInfo, bounds));
+        AnimConfig addListeners = new AnimConfig().addListeners(new ShowFreeformAnimationListener(this, miuiFreeformModeTaskInfo, bounds));
         addListeners.setEase(-2, 0.95f, 0.35f);
         addListeners.setDelay(50L);
         // The running animation type is recorded before the animation starts, and destination

@@ -14,12 +14,12 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the show animation. On every frame it copies the Folme values onto the task leash,
  * and at the end it clears the show state.
  */
-class MiuiFreeformModeAnimation$1 extends TransitionListener {
+class ShowFreeformAnimationListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ Rect val$taskBounds;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$1(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
+    public ShowFreeformAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$taskBounds = rect;
