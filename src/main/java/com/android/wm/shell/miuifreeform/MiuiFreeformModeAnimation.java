@@ -2829,7 +2829,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // the animation starts from. The same transaction object is then handed to the listener.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(transaction, surfaceControl, miuiFreeformModeTaskInfo.getBasedClipRect()).setCornerRadius(transaction, surfaceControl, miuiFreeformModeTaskInfo.getBasedRadius()).setShadowAlpha(transaction, surfaceControl, 0.4f, miuiFreeformModeTaskInfo.isMiniState(), this.mContext);
         transaction.apply();
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$3(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, animationType));
+        AnimConfig addListeners = new AnimConfig().addListeners(new ForegroundPinAnimationListener(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, animationType));
         // Alpha gets its own easing curve, separate from the other animated values.
         addListeners.setEase(-2, 0.9f, 0.35f).setSpecial("alpha", -2L, 0.7f, 0.25f);
         miuiFreeformModeTaskInfo.addRunningAnimationType(animationType);

@@ -17,7 +17,7 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
  * Listener for the foreground pin animation. Each frame it drives the leash, its crop and the
  * float icon, and it mirrors the values into the task info as its animating state.
  */
-class MiuiFreeformModeAnimation$3 extends TransitionListener {
+class ForegroundPinAnimationListener extends TransitionListener {
     final int val$animationType;
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final SurfaceControl val$leash;
@@ -25,7 +25,7 @@ class MiuiFreeformModeAnimation$3 extends TransitionListener {
     final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$3(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
+    public ForegroundPinAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$fc = folmeControl;
