@@ -2954,7 +2954,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 sb.append(miuiFreeformModeTaskInfo);
                 Slog.d("MiuiFreeformAnimation", sb.toString());
             }
-        }, new MiuiFreeformModeAnimation$4(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, i));
+        }, new ForegroundUnpinAnimationListener(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, i));
         // In desktop mode, auto layout may move a non-mini task's destination. This has to happen
         // before the Folme target values below are read, or the animation would aim at the bounds
         // from before the layout. The destination is replaced only when the repository returns a

@@ -24,7 +24,7 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
  * values. On completion it settles the surface, tracking and tip view; on cancel it only drops the
  * running type.
  */
-class MiuiFreeformModeAnimation$4 extends TransitionListener {
+class ForegroundUnpinAnimationListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final int val$animationType;
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
@@ -36,7 +36,7 @@ class MiuiFreeformModeAnimation$4 extends TransitionListener {
      * The transaction is reused for every frame and for the final apply. The animation type is the
      * one removed on completion or cancel.
      */
-    public MiuiFreeformModeAnimation$4(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Transaction transaction, SurfaceControl surfaceControl, int i) {
+    public ForegroundUnpinAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Transaction transaction, SurfaceControl surfaceControl, int i) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$fc = folmeControl;
