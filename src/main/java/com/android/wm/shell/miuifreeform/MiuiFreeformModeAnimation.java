@@ -375,7 +375,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmeScaleY", animScaleSpecialConfig);
         // The elude listener moves and scales the leash each frame and, at the end, clears the
         // animating bounds and the type.
-        animConfig.addListeners(new MiuiFreeformModeAnimation$5(this, miuiFreeformModeTaskInfo, freeformBounds, from, destinationBounds, eludeBarPosY, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new FreeformEludeListener(this, miuiFreeformModeTaskInfo, freeformBounds, from, destinationBounds, eludeBarPosY, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 // Sets the end values again on completion, so the Folme state holds exactly the
                 // elude target.

@@ -13,7 +13,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the freeform elude animation, running type 14. It moves and scales the leash each
  * frame and releases the type when done.
  */
-class MiuiFreeformModeAnimation$5 extends TransitionListener {
+class FreeformEludeListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final AnimConfig val$animConfig;
     final Rect val$finishBounds;
@@ -22,7 +22,7 @@ class MiuiFreeformModeAnimation$5 extends TransitionListener {
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final Rect val$taskInfoBounds;
 
-    public MiuiFreeformModeAnimation$5(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect, Rect rect2, Rect rect3, float f, AnimConfig animConfig) {
+    public FreeformEludeListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect, Rect rect2, Rect rect3, float f, AnimConfig animConfig) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$taskInfoBounds = rect;
