@@ -428,7 +428,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmePosY", animSpecialConfig);
         // The Y and the scale listeners each move the leash; whichever of the two steps ends last
         // commits the destination bounds in a wct and ends the type.
-        animConfig.addListeners(new MiuiFreeformModeAnimation$6(this, miuiFreeformModeTaskInfo, freeformBounds, fromTopPos, destinationBounds, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new FreeformEludeShowYListener(this, miuiFreeformModeTaskInfo, freeformBounds, fromTopPos, destinationBounds, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowYAnimation(true);
                 // The task bounds are committed only once the vertical motion has finished.

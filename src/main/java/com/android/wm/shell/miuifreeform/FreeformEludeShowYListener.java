@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the Y part of the elude-to-show animation, running type 15. The task is settled
  * here only when isFreeformEludeShowScaleAnimation is already true.
  */
-class MiuiFreeformModeAnimation$6 extends TransitionListener {
+class FreeformEludeShowYListener extends TransitionListener {
     final AnimConfig val$animConfigY;
     final Rect val$finishBounds;
     final float val$startY;
@@ -23,7 +23,7 @@ class MiuiFreeformModeAnimation$6 extends TransitionListener {
     final Rect val$taskInfoBounds;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$6(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect, float f, Rect rect2, AnimConfig animConfig) {
+    public FreeformEludeShowYListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect, float f, Rect rect2, AnimConfig animConfig) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$taskInfoBounds = rect;
