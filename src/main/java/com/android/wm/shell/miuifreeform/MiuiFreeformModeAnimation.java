@@ -746,7 +746,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         // The tap listener moves the leash each frame and, at the end, reports the mini exit,
         // tells the decoration and resets the animating state.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiFreeformModeAnimation$10(this, miuiFreeformModeTaskInfo), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiniFreeformTapListener(this, miuiFreeformModeTaskInfo), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 miuiFreeformModeTaskInfo.removeRunningAnimationType(4);

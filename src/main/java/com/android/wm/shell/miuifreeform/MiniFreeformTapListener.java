@@ -17,11 +17,11 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub.FreeFormTrackObj;
  * Listener for the mini-window tap animation. It updates position, scale, corner radius and shadow
  * on every frame. On completion, it commits the final state and records analytics.
  */
-class MiuiFreeformModeAnimation$10 extends TransitionListener {
+class MiniFreeformTapListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$10(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public MiniFreeformTapListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
