@@ -954,7 +954,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      */
     private void applyResizeAnimation(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         // The frame listener moves, scales and rounds the leash while the finger resizes (mode 2).
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$11(this, miuiFreeformModeTaskInfo), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().addListeners(new ResizeFrameListener(this, miuiFreeformModeTaskInfo), new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onComplete(Object obj) {
             }

@@ -11,11 +11,11 @@ import miuix.animation.listener.TransitionListener;
  * Per-frame listener with no begin, cancel or complete handler. It only copies Folme position,
  * scale and corner radius onto the leash, so nothing here clears the animating state.
  */
-class MiuiFreeformModeAnimation$11 extends TransitionListener {
+class ResizeFrameListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$11(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public ResizeFrameListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
