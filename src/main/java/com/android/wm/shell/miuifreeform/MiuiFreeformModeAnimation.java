@@ -1021,7 +1021,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 miuiFreeformModeTaskInfo.finishAnimation(1);
             }
         });
-        AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$16(this, miuiFreeformModeTaskInfo));
+        AnimConfig addListeners2 = new AnimConfig().addListeners(new TranslateAnimationListener(this, miuiFreeformModeTaskInfo));
         if (miuiFreeformModeTaskInfo.getActionMode() == 0) {
             miuiFreeformModeTaskInfo.addRunningAnimationType(1);
             // Type 1 is marked running here; the mode-1 animation's completion and the mode-2

@@ -18,11 +18,11 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub;
  * Drives one freeform task's translate animation. Each callback reads the current animated values
  * from the task's Folme control and writes them onto the task leash.
  */
-class MiuiFreeformModeAnimation$16 extends TransitionListener {
+class TranslateAnimationListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$16(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public TranslateAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
