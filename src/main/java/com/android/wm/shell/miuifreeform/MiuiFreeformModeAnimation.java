@@ -209,7 +209,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        }, new MiuiFreeformModeAnimation$17(this, taskInfo));
+        }, new AutoLayoutAnimationListener(this, taskInfo));
         autoLayoutConfig.setEase(-2, new float[]{0.95f, 0.35f});
         if (!taskInfo.getRestoreNormalBounds().isEmpty()) {
             taskInfo.setRestoreNormalBounds(taskInfo.getDestinationBounds());

@@ -14,11 +14,11 @@ import miuix.animation.listener.TransitionListener;
  * Drives one task's auto-layout animation. Only the leash position moves; scale is never touched
  * here.
  */
-class MiuiFreeformModeAnimation$17 extends TransitionListener {
+class AutoLayoutAnimationListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$17(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public AutoLayoutAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
