@@ -239,7 +239,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        }, new MiuiFreeformModeAnimation$18(this, taskInfo));
+        }, new AutoLayoutTranslateListener(this, taskInfo));
         autoLayoutTranslateConfig.setEase(-2, new float[]{0.95f, 0.35f});
         int taskId = taskInfo.getState().mTaskInfo.taskId;
         miuifreeformMoveStart(taskId);

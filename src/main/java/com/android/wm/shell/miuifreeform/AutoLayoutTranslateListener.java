@@ -14,11 +14,11 @@ import miuix.animation.listener.TransitionListener;
  * Drives one task's auto-layout translate animation. Only the leash position moves; scale is never
  * touched.
  */
-class MiuiFreeformModeAnimation$18 extends TransitionListener {
+class AutoLayoutTranslateListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$18(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public AutoLayoutTranslateListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
