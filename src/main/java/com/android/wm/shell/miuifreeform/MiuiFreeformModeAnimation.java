@@ -515,7 +515,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                     miuiFreeformModeTaskInfo.markAsDismissed();
                     miuiFreeformModeTaskInfo.removeRunningAnimationType(2);
                 }
-            }, new MiuiFreeformModeAnimation$19(this, miuiFreeformModeTaskInfo, basedBounds));
+            }, new KillAllAnimationListener(this, miuiFreeformModeTaskInfo, basedBounds));
             Rect rect = basedBounds;
             Folme.useValue(new Object[]{miuiFreeformModeTaskInfo.getFolmeControl()})
                     .setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf(basedScaleX), "folmeScaleY", Float.valueOf(basedScaleX), "folmeAlpha", Float.valueOf(1.0f), "radius", Float.valueOf(applyDip2Px))

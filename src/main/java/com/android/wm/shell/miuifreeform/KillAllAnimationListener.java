@@ -11,12 +11,12 @@ import miuix.animation.listener.TransitionListener;
 /**
  * Drives one task's kill-all animation. The task bounds are captured when the listener is created.
  */
-class MiuiFreeformModeAnimation$19 extends TransitionListener {
+class KillAllAnimationListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
     final Rect val$taskBounds;
 
-    public MiuiFreeformModeAnimation$19(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
+    public KillAllAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$taskBounds = rect;
