@@ -2009,7 +2009,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         AnimConfig animConfig = new AnimConfig().setSpecial("lCAlpha", animSpecialConfig).setSpecial("rCAlpha", animSpecialConfig);
         // The close listener shrinks and fades the leash each frame and, at the end, clears the
         // elude mark and finishes the transition (an eluded window's close too).
-        TransitionListener transitionListener = new MiuiFreeformModeAnimation$24(this, miuiFreeformTaskInfo, change, isMiniState, folmeControl, surfaceControl, transitionFinishCallback);
+        TransitionListener transitionListener = new CloseTransitionListener(this, miuiFreeformTaskInfo, change, isMiniState, folmeControl, surfaceControl, transitionFinishCallback);
         HashMap mBoosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper wrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(transitionListener, "FF_NoUI/FREEFORM_ACTION_CLOSE");
         AnimConfig animConfigWithListener = animConfig.addListeners(wrapper);

@@ -16,7 +16,7 @@ import miuix.animation.listener.UpdateInfo;
  * Listener for the close transition. Each frame copies the animated values onto the surfaces, and
  * both cancel and complete finish the transition.
  */
-class MiuiFreeformModeAnimation$24 extends TransitionListener {
+class CloseTransitionListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ TransitionInfo.Change val$change;
     final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
@@ -25,7 +25,7 @@ class MiuiFreeformModeAnimation$24 extends TransitionListener {
     final /* synthetic */ SurfaceControl val$leash;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$24(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo, final TransitionInfo.Change val$change, final boolean val$isMini, final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl, final SurfaceControl val$leash, final Transitions.TransitionFinishCallback val$finishCallback) {
+    public CloseTransitionListener(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo, final TransitionInfo.Change val$change, final boolean val$isMini, final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl, final SurfaceControl val$leash, final Transitions.TransitionFinishCallback val$finishCallback) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = val$miuiFreeformModeTaskInfo;
         this.val$change = val$change;
