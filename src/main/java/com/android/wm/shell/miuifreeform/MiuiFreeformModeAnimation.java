@@ -2631,7 +2631,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The move-to-front listener comes first: it fades (and turns) the leash in each frame
         // and, at the end, commits the bounds, writes the end state into finishTransaction and
         // finishes the transition.
-        config.addListeners(new MiuiFreeformModeAnimation$25(this, miuiFreeformModeTaskInfo, taskInfo, endBounds, needAnimation, transaction, finishTransaction, change, cornerRadius, onFinish), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+        config.addListeners(new MoveToFrontTransitionListener(this, miuiFreeformModeTaskInfo, taskInfo, endBounds, needAnimation, transaction, finishTransaction, change, cornerRadius, onFinish), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {

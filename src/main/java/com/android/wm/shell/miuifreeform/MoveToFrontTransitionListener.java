@@ -22,7 +22,7 @@ import miui.window.MiuiFrameworkExtras;
  * Listener for the move-to-front transition. Layout may run at begin or be deferred to completion,
  * and both cancel and complete finish the transition and adjust orientation.
  */
-class MiuiFreeformModeAnimation$25 extends TransitionListener {
+class MoveToFrontTransitionListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ TransitionInfo.Change val$change;
     final /* synthetic */ float val$cornerRadius;
@@ -34,7 +34,7 @@ class MiuiFreeformModeAnimation$25 extends TransitionListener {
     final /* synthetic */ ActivityManager.RunningTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$25(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo, final ActivityManager.RunningTaskInfo val$taskInfo, final Rect val$destinationBounds, final boolean val$needAnimation, final SurfaceControl.Transaction val$tx, final SurfaceControl.Transaction val$finishTransaction, final TransitionInfo.Change change, final float val$cornerRadius, final Transitions.TransitionFinishCallback val$finishCallback) {
+    public MoveToFrontTransitionListener(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo, final ActivityManager.RunningTaskInfo val$taskInfo, final Rect val$destinationBounds, final boolean val$needAnimation, final SurfaceControl.Transaction val$tx, final SurfaceControl.Transaction val$finishTransaction, final TransitionInfo.Change change, final float val$cornerRadius, final Transitions.TransitionFinishCallback val$finishCallback) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = val$miuiFreeformModeTaskInfo;
         this.val$taskInfo = val$taskInfo;
