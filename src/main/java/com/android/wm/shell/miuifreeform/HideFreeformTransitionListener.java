@@ -14,12 +14,12 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the hide-freeform transition. It moves the task leash on every frame and finishes
  * the shell transition when the animation ends.
  */
-class MiuiFreeformModeAnimation$29 extends TransitionListener {
+class HideFreeformTransitionListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
 
-    public MiuiFreeformModeAnimation$29(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback) {
+    public HideFreeformTransitionListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = finishCallback;
