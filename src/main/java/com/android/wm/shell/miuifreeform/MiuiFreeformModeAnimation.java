@@ -2245,7 +2245,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onComplete(Object toTag) {
                 miuiFreeformTaskInfo.setBounds(rect2);
             }
-        }, "FF_NoUI/FREEFORM_ACTION_SHOW"), new MiuiFreeformModeAnimation$30(this, miuiFreeformTaskInfo, transitionFinishCallback, rect2)).setEase(-2, 0.95f, 0.35f);
+        }, "FF_NoUI/FREEFORM_ACTION_SHOW"), new FullscreenToFreeformListener(this, miuiFreeformTaskInfo, transitionFinishCallback, rect2)).setEase(-2, 0.95f, 0.35f);
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/FREEFORM_ACTION_SHOW");
         miuiFreeformTaskInfo.addRunningAnimationType(18);
         Folme.useValue(miuiFreeformTaskInfo.getFolmeControl()).setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf((rect.width() * 1.0f) / rect2.width()), "folmeScaleY", Float.valueOf((rect.height() * 1.0f) / rect2.height()), "radius", Float.valueOf(0.0f)).to("folmePosX", Float.valueOf(rect2.left), "folmePosY", Float.valueOf(rect2.top), "folmeScaleX", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "folmeScaleY", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "radius", Float.valueOf(fApplyDip2Px), animConfigAddListeners);

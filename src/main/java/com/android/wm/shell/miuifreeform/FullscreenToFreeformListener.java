@@ -15,13 +15,13 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the fullscreen-to-freeform animation, which runs as type 18. It moves and scales
  * the leash on every frame and ends the shell transition on completion or cancel.
  */
-class MiuiFreeformModeAnimation$30 extends TransitionListener {
+class FullscreenToFreeformListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final Rect val$destinationBounds;
     final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
     final Transitions.TransitionFinishCallback val$finishCallback;
 
-    public MiuiFreeformModeAnimation$30(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback, final Rect destinationBounds) {
+    public FullscreenToFreeformListener(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback, final Rect destinationBounds) {
         this.this$0 = this$0;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = finishCallback;
