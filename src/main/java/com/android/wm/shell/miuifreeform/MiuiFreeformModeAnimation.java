@@ -3780,7 +3780,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         final SurfaceControl surfaceControl = miuiFreeformModeTaskInfo.getState().mLeash;
         // The stroke listener draws the stroke's thickness each frame.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new MiuiFreeformModeAnimation$31(this, str, miuiFreeformModeTaskInfo, transaction, surfaceControl, folmeControl), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new StrokeAnimationListener(this, str, miuiFreeformModeTaskInfo, transaction, surfaceControl, folmeControl), new TransitionListener() {
             @Override
             public void onBegin(Object obj) {
                 MiuiMultitaskingPerformanceHelper.endSchedThread(str, 1);

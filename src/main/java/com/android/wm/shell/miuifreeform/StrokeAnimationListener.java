@@ -11,7 +11,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the corner stroke animation. Every log line carries the given reason under the
  * "CornerChange" tag.
  */
-class MiuiFreeformModeAnimation$31 extends TransitionListener {
+class StrokeAnimationListener extends TransitionListener {
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final SurfaceControl val$leash;
     final MiuiFreeformModeTaskInfo val$taskInfo;
@@ -19,7 +19,7 @@ class MiuiFreeformModeAnimation$31 extends TransitionListener {
     final SurfaceControl.Transaction val$tx;
     final MiuiFreeformModeAnimation this$0;
 
-    public MiuiFreeformModeAnimation$31(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
+    public StrokeAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$reason = str;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
