@@ -1906,7 +1906,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         AnimConfig animConfig = new AnimConfig().setEase(-2, 1.0f, 0.35f).setSpecial("lCAlpha", alpha).setSpecial("rCAlpha", alpha).setSpecial("folmeStrokeThickness", animSpecialConfig2).setDelay(endDelay);
         // The show listener draws the stroke and both corner tips each frame and, at the end of
         // this corner animation, commits the corner states and runs the runnable.
-        TransitionListener transitionListener = new MiuiFreeformModeAnimation$32(this, miuiFreeformModeTaskInfo, reason, endDelay, folmeControl, transaction, surfaceControl, type, runnable);
+        TransitionListener transitionListener = new ShowCornerListener(this, miuiFreeformModeTaskInfo, reason, endDelay, folmeControl, transaction, surfaceControl, type, runnable);
         AnimConfig animConfigWithListener = animConfig.addListeners(transitionListener);
         // For these types the corners and stroke snap to the base state first, and the surface
         // gets the base stroke at once. Other types animate from whatever values are current.

@@ -13,7 +13,7 @@ import miuix.animation.listener.TransitionListener;
  * temporary corner states hold the destination states. On a matching completion those states are
  * committed and finishCallback is queued.
  */
-class MiuiFreeformModeAnimation$32 extends TransitionListener {
+class ShowCornerListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final int val$cornerAnim;
     final long val$delay;
@@ -24,7 +24,7 @@ class MiuiFreeformModeAnimation$32 extends TransitionListener {
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$32(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, int cornerAnim, Runnable finishCallback) {
+    public ShowCornerListener(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, int cornerAnim, Runnable finishCallback) {
         super();
         this.this$0 = outer;
         this.val$taskInfo = taskInfo;
