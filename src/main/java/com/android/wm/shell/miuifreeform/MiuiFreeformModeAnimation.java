@@ -1401,7 +1401,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final Transaction transaction = new Transaction();
         // The emphasis listener draws both corner tips each frame and, at its end, commits the
         // emphasised corner states and runs the runnable.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$33(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new EmphasisCornerListener(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("--- Emphasis mLeash ");

@@ -11,7 +11,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the emphasis-corner animation. It has no start-type parameter. Completion commits
  * both corners to the fixed state 3, but only while the corner anim type is still 2.
  */
-class MiuiFreeformModeAnimation$33 extends TransitionListener {
+class EmphasisCornerListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final long val$delay;
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
@@ -21,7 +21,7 @@ class MiuiFreeformModeAnimation$33 extends TransitionListener {
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$33(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, Runnable finishCallback) {
+    public EmphasisCornerListener(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, Runnable finishCallback) {
         super();
         this.this$0 = outer;
         this.val$taskInfo = taskInfo;
