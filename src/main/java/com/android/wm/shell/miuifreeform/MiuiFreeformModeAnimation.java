@@ -1273,7 +1273,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final SurfaceControl mLeash = miuiFreeformModeTaskInfo.getState().mLeash;
         // The back-to-show listener draws both corner tips each frame and, at its end, commits the
         // shown corner states and runs the runnable.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$34(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new BackToShowCornerListener(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("---start showCorner mLeash ");

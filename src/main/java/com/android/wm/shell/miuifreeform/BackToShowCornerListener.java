@@ -11,7 +11,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for returning corners from emphasis to shown. Completion commits both corners to state
  * 1, but only while the corner anim type is still 3.
  */
-class MiuiFreeformModeAnimation$34 extends TransitionListener {
+class BackToShowCornerListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final long val$delay;
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
@@ -21,7 +21,7 @@ class MiuiFreeformModeAnimation$34 extends TransitionListener {
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$34(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, Runnable finishCallback) {
+    public BackToShowCornerListener(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, Runnable finishCallback) {
         super();
         this.this$0 = outer;
         this.val$taskInfo = taskInfo;
