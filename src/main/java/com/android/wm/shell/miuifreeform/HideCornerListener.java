@@ -11,7 +11,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the hide-corner animation. It takes no finish callback. Completion resets the
  * corner anim type itself, which none of the other corner listeners do.
  */
-class MiuiFreeformModeAnimation$35 extends TransitionListener {
+class HideCornerListener extends TransitionListener {
     final MiuiFreeformModeAnimation this$0;
     final long val$delay;
     final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
@@ -20,7 +20,7 @@ class MiuiFreeformModeAnimation$35 extends TransitionListener {
     final MiuiFreeformModeTaskInfo val$taskInfo;
     final SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$35(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash) {
+    public HideCornerListener(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash) {
         super();
         this.this$0 = outer;
         this.val$taskInfo = taskInfo;
