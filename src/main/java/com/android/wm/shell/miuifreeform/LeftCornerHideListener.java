@@ -13,7 +13,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the left corner animating to its hide state. Each frame writes the FolmeControl's
  * current values to the leash through the shared transaction.
  */
-class MiuiFreeformModeAnimation$36 extends TransitionListener {
+class LeftCornerHideListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final /* synthetic */ Runnable val$finishCallback;
@@ -22,7 +22,7 @@ class MiuiFreeformModeAnimation$36 extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$36(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
+    public LeftCornerHideListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$reason = str;
