@@ -11,7 +11,7 @@ import miuix.animation.listener.TransitionListener;
  * Listener that drives both corners to a hold state at once. Unlike the hide listeners, it has no
  * finish callback.
  */
-class MiuiFreeformModeAnimation$38 extends TransitionListener {
+class HoldCornerListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
     final /* synthetic */ SurfaceControl val$leash;
@@ -19,7 +19,7 @@ class MiuiFreeformModeAnimation$38 extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
     final /* synthetic */ SurfaceControl.Transaction val$tx;
 
-    public MiuiFreeformModeAnimation$38(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
+    public HoldCornerListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$taskInfo = miuiFreeformModeTaskInfo;
         this.val$reason = str;
