@@ -3742,7 +3742,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The entering listener moves and scales the leash each frame and, at the end, tells the
         // window decoration the new scale and finishes the transition.
         AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
-                new MiuiFreeformModeAnimation$39(this, miuiFreeformModeTaskInfo, transitionFinishCallback), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
+                new EnteringDesktopListener(this, miuiFreeformModeTaskInfo, transitionFinishCallback), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
         addListeners.setEase(-2, new float[]{0.95f, 0.35f});
         // Uses the same tag as the listener wrapper above, so both refer to one scheduling
         // session.

@@ -14,12 +14,12 @@ import miuix.animation.listener.TransitionListener;
  * Listener for the freeform entering animation. Both cancel and completion end the transition
  * through the finish callback.
  */
-class MiuiFreeformModeAnimation$39 extends TransitionListener {
+class EnteringDesktopListener extends TransitionListener {
     final /* synthetic */ MiuiFreeformModeAnimation this$0;
     final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
     final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
 
-    public MiuiFreeformModeAnimation$39(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
+    public EnteringDesktopListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Transitions.TransitionFinishCallback transitionFinishCallback) {
         this.this$0 = miuiFreeformModeAnimation;
         this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
         this.val$finishCallback = transitionFinishCallback;
