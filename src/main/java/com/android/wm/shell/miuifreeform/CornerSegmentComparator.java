@@ -2,10 +2,10 @@ package com.android.wm.shell.miuifreeform;
 
 import java.util.Comparator;
 
-class MiuiFreeformModeAvoidAlgorithm$2 implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
+class CornerSegmentComparator implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
     final MiuiFreeformModeAvoidAlgorithm this$0;
 
-    public MiuiFreeformModeAvoidAlgorithm$2(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public CornerSegmentComparator(MiuiFreeformModeAvoidAlgorithm this$0) {
 
         this.this$0 = this$0;
     }
