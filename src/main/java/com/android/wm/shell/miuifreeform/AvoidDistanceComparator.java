@@ -2,10 +2,10 @@ package com.android.wm.shell.miuifreeform;
 
 import java.util.Comparator;
 
-class MiuiFreeformModeAvoidAlgorithm$3 implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidDistance> {
+class AvoidDistanceComparator implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidDistance> {
     final MiuiFreeformModeAvoidAlgorithm this$0;
 
-    public MiuiFreeformModeAvoidAlgorithm$3(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public AvoidDistanceComparator(MiuiFreeformModeAvoidAlgorithm this$0) {
 
         this.this$0 = this$0;
     }
