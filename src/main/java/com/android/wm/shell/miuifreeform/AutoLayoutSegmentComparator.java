@@ -2,10 +2,10 @@ package com.android.wm.shell.miuifreeform;
 
 import java.util.Comparator;
 
-class MiuiFreeformModeAvoidAlgorithm$4 implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
+class AutoLayoutSegmentComparator implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
     final MiuiFreeformModeAvoidAlgorithm this$0;
 
-    public MiuiFreeformModeAvoidAlgorithm$4(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public AutoLayoutSegmentComparator(MiuiFreeformModeAvoidAlgorithm this$0) {
 
         this.this$0 = this$0;
     }
