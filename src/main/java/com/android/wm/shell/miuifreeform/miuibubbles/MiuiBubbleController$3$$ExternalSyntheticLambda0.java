@@ -23,7 +23,7 @@ public final class MiuiBubbleController$3$$ExternalSyntheticLambda0 implements R
             case 0:
                 // Drops bubbles whose freeform task is gone. A copy is walked, since each removal
                 // changes the live list.
-                MiuiBubbleController miuiBubbleController = ((MiuiBubbleController$3) obj).controller;
+                MiuiBubbleController miuiBubbleController = ((MiuiBubbleStateReceiver) obj).controller;
                 for (MiuiBubble miuiBubble : new ArrayList<>(miuiBubbleController.mBubbleData.getBubbles())) {
                     if (!miuiBubbleController.mPinHandler.hasFreeFormTaskInfo(miuiBubble.bubbleEntry.key)) {
                         // Each bubble without freeform task info is dismissed with reason code 3.

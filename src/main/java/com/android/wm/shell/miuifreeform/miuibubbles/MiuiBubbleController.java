@@ -39,7 +39,7 @@ public final class MiuiBubbleController {
     public final MiuiBubbleController$5 mBubbleContentObserver;
     public final MiuiBubbleData mBubbleData;
     public final MiuiBubblePositioner mBubblePositioner;
-    public final MiuiBubbleController$3 mBubblesReceiver;
+    public final MiuiBubbleStateReceiver mBubblesReceiver;
     public final Context mContext;
     public final MiuiBubbleController$5 mDesktopModeObserver;
     public final MiuiBubbleController$5 mFocusModeObserver;
@@ -48,7 +48,7 @@ public final class MiuiBubbleController {
     public final MiuiBubbleController$5 mMiuiBubbleAppChangeObserver;
     public final MiuiBubbleNotificationListener mMiuiBubbleNotification = new MiuiBubbleNotificationListener(this);
     public final MiuiFreeformModePinHandler mPinHandler;
-    public final MiuiBubbleController$3 mScreenshotReceiver;
+    public final MiuiBubbleStateReceiver mScreenshotReceiver;
     public final MiuiBubbleController$5 mSidebarBoundsObserver;
     public MiuiBubbleStackView mStackView;
     public final WindowManager mWindowManager;
@@ -95,8 +95,8 @@ public final class MiuiBubbleController {
     public MiuiBubbleController(Context context, MiuiFreeformModePinHandler miuiFreeformModePinHandler, Handler handler) {
         MiuiBubbleDataListener dataListener = new MiuiBubbleDataListener(this);
         // The int argument picks which events each receiver or observer instance handles.
-        this.mBubblesReceiver = new MiuiBubbleController$3(this, 0);
-        this.mScreenshotReceiver = new MiuiBubbleController$3(this, 1);
+        this.mBubblesReceiver = new MiuiBubbleStateReceiver(this, 0);
+        this.mScreenshotReceiver = new MiuiBubbleStateReceiver(this, 1);
         this.mFocusModeObserver = new MiuiBubbleController$5(this, 0);
         this.mSidebarBoundsObserver = new MiuiBubbleController$5(this, 1);
         this.mMiuiBubbleAppChangeObserver = new MiuiBubbleController$5(this, 2);

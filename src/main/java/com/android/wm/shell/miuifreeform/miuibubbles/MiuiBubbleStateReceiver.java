@@ -11,12 +11,12 @@ import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
 /**
  * One receiver class serves two registrations; type decides which intents it acts on.
  */
-public final class MiuiBubbleController$3 extends BroadcastReceiver {
+public final class MiuiBubbleStateReceiver extends BroadcastReceiver {
     /** 0: screen and gesture events, otherwise: screenshot events. */
     public final int type;
     public final MiuiBubbleController controller;
 
-    public MiuiBubbleController$3(MiuiBubbleController miuiBubbleController, int type) {
+    public MiuiBubbleStateReceiver(MiuiBubbleController miuiBubbleController, int type) {
         this.type = type;
         this.controller = miuiBubbleController;
     }
