@@ -34,14 +34,14 @@ public final class MiuiBubbleController$3$$ExternalSyntheticLambda0 implements R
             case 1:
                 // Here the target is an observer rather than a receiver, and the action only
                 // refreshes the stack view.
-                MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleController$5) obj).this$0.mStackView;
+                MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleSettingsObserver) obj).this$0.mStackView;
                 if (miuiBubbleStackView2 != null) {
                     miuiBubbleStackView2.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda1(miuiBubbleStackView2, 0));
                     return;
                 }
                 return;
             default:
-                MiuiBubbleController$5 observer = (MiuiBubbleController$5) obj;
+                MiuiBubbleSettingsObserver observer = (MiuiBubbleSettingsObserver) obj;
                 // The positioner is updated before the refresh is posted, so the refresh uses the
                 // new bounds.
                 observer.this$0.mBubblePositioner.update();

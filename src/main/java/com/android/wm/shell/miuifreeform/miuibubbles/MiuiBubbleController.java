@@ -36,20 +36,20 @@ public final class MiuiBubbleController {
 
     public final KeyguardManager mKeyguardManager;
     public boolean mAddedToWindowManager;
-    public final MiuiBubbleController$5 mBubbleContentObserver;
+    public final MiuiBubbleSettingsObserver mBubbleContentObserver;
     public final MiuiBubbleData mBubbleData;
     public final MiuiBubblePositioner mBubblePositioner;
     public final MiuiBubbleStateReceiver mBubblesReceiver;
     public final Context mContext;
-    public final MiuiBubbleController$5 mDesktopModeObserver;
-    public final MiuiBubbleController$5 mFocusModeObserver;
+    public final MiuiBubbleSettingsObserver mDesktopModeObserver;
+    public final MiuiBubbleSettingsObserver mFocusModeObserver;
     public final Handler mHandler;
     public final MiuiBubblesExecutor mMainExecutor;
-    public final MiuiBubbleController$5 mMiuiBubbleAppChangeObserver;
+    public final MiuiBubbleSettingsObserver mMiuiBubbleAppChangeObserver;
     public final MiuiBubbleNotificationListener mMiuiBubbleNotification = new MiuiBubbleNotificationListener(this);
     public final MiuiFreeformModePinHandler mPinHandler;
     public final MiuiBubbleStateReceiver mScreenshotReceiver;
-    public final MiuiBubbleController$5 mSidebarBoundsObserver;
+    public final MiuiBubbleSettingsObserver mSidebarBoundsObserver;
     public MiuiBubbleStackView mStackView;
     public final WindowManager mWindowManager;
 
@@ -97,11 +97,11 @@ public final class MiuiBubbleController {
         // The int argument picks which events each receiver or observer instance handles.
         this.mBubblesReceiver = new MiuiBubbleStateReceiver(this, 0);
         this.mScreenshotReceiver = new MiuiBubbleStateReceiver(this, 1);
-        this.mFocusModeObserver = new MiuiBubbleController$5(this, 0);
-        this.mSidebarBoundsObserver = new MiuiBubbleController$5(this, 1);
-        this.mMiuiBubbleAppChangeObserver = new MiuiBubbleController$5(this, 2);
-        this.mBubbleContentObserver = new MiuiBubbleController$5(this, 3);
-        this.mDesktopModeObserver = new MiuiBubbleController$5(this, 4);
+        this.mFocusModeObserver = new MiuiBubbleSettingsObserver(this, 0);
+        this.mSidebarBoundsObserver = new MiuiBubbleSettingsObserver(this, 1);
+        this.mMiuiBubbleAppChangeObserver = new MiuiBubbleSettingsObserver(this, 2);
+        this.mBubbleContentObserver = new MiuiBubbleSettingsObserver(this, 3);
+        this.mDesktopModeObserver = new MiuiBubbleSettingsObserver(this, 4);
         this.mContext = context;
         this.mPinHandler = miuiFreeformModePinHandler;
         this.mHandler = handler;

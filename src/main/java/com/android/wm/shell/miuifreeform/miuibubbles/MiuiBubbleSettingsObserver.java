@@ -10,11 +10,11 @@ import com.android.wm.shell.miuifreeform.miuibubbles.settings.MiuiBubbleSettings
  * bounds re-measures the positioner, 2 bubble-app settings reloads the app states, 4 desktop mode
  * re-places the bubbles.
  */
-public final class MiuiBubbleController$5 extends ContentObserver {
+public final class MiuiBubbleSettingsObserver extends ContentObserver {
     public final int type;
     public final MiuiBubbleController this$0;
 
-    public MiuiBubbleController$5(MiuiBubbleController miuiBubbleController, int type) {
+    public MiuiBubbleSettingsObserver(MiuiBubbleController miuiBubbleController, int type) {
         // No handler: the controller's handler is not set yet when the observers are built, so
         // onChange hops to it itself.
         super(null);
