@@ -3057,7 +3057,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         this.mSyncQueue.queue(windowContainerTransaction);
         // This runs in sync with the queued exit transaction. It moves the leash to the top-left
         // of the portrait-area freeform bounds of the task's own display and shows it.
-        this.mSyncQueue.runInSync(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(miuiFreeformModeTaskInfo));
+        this.mSyncQueue.runInSync(new PortraitAreaShowRunnable(miuiFreeformModeTaskInfo));
     }
 
     /** Sets the control's values to the given state at once and puts the surface there. */

@@ -12,10 +12,10 @@ import com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable;
  * Transaction callback that holds one task info. When the queue runs it, the callback passes that
  * task info and the queue's transaction to a static method of MiuiFreeformModeAnimation.
  */
-public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda1 implements SyncTransactionQueue.TransactionRunnable {
+public final /* synthetic */ class PortraitAreaShowRunnable implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ MiuiFreeformModeTaskInfo f$0;
 
-    public /* synthetic */ MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+    public /* synthetic */ PortraitAreaShowRunnable(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         this.f$0 = miuiFreeformModeTaskInfo;
     }
 
