@@ -9,11 +9,11 @@ import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
  * Runnable that holds a finish callback and a window container transaction. Running it passes both
  * to one static method of MiuiFreeformModeAnimation.
  */
-public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda2 implements Runnable {
+public final /* synthetic */ class FinishWithWctRunnable implements Runnable {
     public final /* synthetic */ Transitions.TransitionFinishCallback f$0;
     public final /* synthetic */ WindowContainerTransaction f$1;
 
-    public /* synthetic */ MiuiFreeformModeAnimation$$ExternalSyntheticLambda2(Transitions.TransitionFinishCallback transitionFinishCallback, WindowContainerTransaction windowContainerTransaction) {
+    public /* synthetic */ FinishWithWctRunnable(Transitions.TransitionFinishCallback transitionFinishCallback, WindowContainerTransaction windowContainerTransaction) {
         this.f$0 = transitionFinishCallback;
         this.f$1 = windowContainerTransaction;
     }
