@@ -35,7 +35,7 @@ class FullscreenToFreeformListener extends TransitionListener {
         if (MiuiDesktopModeStatus.isActive()) {
             this.this$0.mMiuiFreeformModeTaskRepository.removeFromFullscreenToFreeformTaskList(this.val$miuiFreeformModeTaskInfo.getTaskId());
         }
-        this.this$0.mTransitions.mMainExecutor.execute(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(12, this.val$finishCallback));
+        this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(12, this.val$finishCallback));
     }
 
     public void onComplete(final Object toTag) {
@@ -45,7 +45,7 @@ class FullscreenToFreeformListener extends TransitionListener {
         builder.append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Posted to the transitions main executor rather than called inline from this listener.
-        this.this$0.mTransitions.mMainExecutor.execute(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(11, this.val$finishCallback));
+        this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(11, this.val$finishCallback));
         // Reset only while the type is still 18, so a type set by a newer animation during this
         // one is kept.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 18) {

@@ -37,7 +37,7 @@ class HideFreeformTransitionListener extends TransitionListener {
         MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The finish callback is posted to the transitions main executor rather than invoked
         // inline from this listener.
-        this.this$0.mTransitions.mMainExecutor.execute(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(10, this.val$finishCallback));
+        this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(10, this.val$finishCallback));
         // Reset only while the type is still 16, so a type set by a newer animation in the
         // meantime is kept.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 16) {

@@ -7,7 +7,7 @@ import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
  * One Runnable class serves eighteen targets. $r8$classId picks which static method runs and which
  * type f$0 is cast to.
  */
-public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticLambda3 implements Runnable {
+public final /* synthetic */ class TransitionFinishRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
@@ -17,7 +17,7 @@ public final /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticL
      * A mismatch throws ClassCastException only when run() is called, not when the object is
      * built.
      */
-    public /* synthetic */ MiuiFreeformModeAnimation$$ExternalSyntheticLambda3(int i, Object obj) {
+    public /* synthetic */ TransitionFinishRunnable(int i, Object obj) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
