@@ -26,7 +26,7 @@ class AutoLayoutTranslateListener extends TransitionListener {
     @Override
     public void onCancel(Object toTag) {
         StringBuilder sb = new StringBuilder(" applyAutoLayoutTranslateAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay unchanged.
         this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }

@@ -67,7 +67,7 @@ class AvoidAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder(" applyMiuiFreeformAvoidAnimation onCancel: toTag: ");
         builder.append(obj);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
         if (this.taskInfo.isNormalState()) {
             this.animation.mWindowDecorationViewModel.onMiuiFreeformAvoidEnd(this.taskInfo.getState().mTaskInfo.taskId);
         }

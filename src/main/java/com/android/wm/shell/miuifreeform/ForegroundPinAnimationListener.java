@@ -41,7 +41,7 @@ class ForegroundPinAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder("applyForeGroundPinAnimation onCancel: toTag: ");
         builder.append(toTag);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.val$taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(builder, this.val$taskInfo, "MiuiFreeformAnimation");
         // Types 9 and 8 skip the pin-finished notification, here and on completion alike.
         if (this.val$taskInfo.getAnimationType() != 9 && this.val$taskInfo.getAnimationType() != 8) {
             this.this$0.mMiuiFreeformModePinHandler.onPinAnimFinished(this.val$taskInfo);

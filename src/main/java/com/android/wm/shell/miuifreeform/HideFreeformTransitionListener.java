@@ -34,7 +34,7 @@ class HideFreeformTransitionListener extends TransitionListener {
     }
 
     public void onComplete(final Object toTag) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The finish callback is posted to the transitions main executor rather than invoked
         // inline from this listener.
         this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(10, this.val$finishCallback));

@@ -122,6 +122,6 @@ class MiniAnimationListener extends TransitionListener {
         builder.append(" anim type: ");
         builder.append(this.taskInfo.getAnimationType());
         builder.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 }

@@ -70,7 +70,7 @@ class MiniFreeformTapListener extends TransitionListener {
         StringBuilder sb = new StringBuilder("applyMiniFreeformTapAnimation onCancel: toTag: ");
         sb.append(obj);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         this.this$0.mWindowDecorationViewModel.onMiuiFreeformMiniTapEnd(this.val$miuiFreeformModeTaskInfo.getTaskId());
     }
 

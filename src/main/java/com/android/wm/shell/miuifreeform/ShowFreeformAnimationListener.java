@@ -44,7 +44,7 @@ class ShowFreeformAnimationListener extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // When the animation type is 16, cancelling only clears running type 17. Alpha is not
         // restored, and the completion cleanup below is skipped.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 16) {
@@ -64,7 +64,7 @@ class ShowFreeformAnimationListener extends TransitionListener {
         StringBuilder sb = new StringBuilder(" startShowFreeformAnimation onComplete: toTag: ");
         sb.append(obj);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The type is reset to 0 only if it is still 17, so a type set by another animation in the
         // meantime is kept.
         if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 17) {

@@ -37,7 +37,7 @@ class TranslateAnimationListener extends TransitionListener {
         sb.append(" applyTranslateAnimation up onCancel: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        MiuiFreeformModeAnimation$$ExternalSyntheticOutline0.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
     }
 
     @Override

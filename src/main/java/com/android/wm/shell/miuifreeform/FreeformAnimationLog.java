@@ -4,7 +4,7 @@ import android.util.Slog;
 
 import miuix.animation.IStateStyle;
 
-public abstract /* synthetic */ class MiuiFreeformModeAnimation$$ExternalSyntheticOutline0 {
+public abstract /* synthetic */ class FreeformAnimationLog {
     /**
      * Starts the style toward the target values first, then returns a new builder seeded with str.
      */
