@@ -79,6 +79,6 @@ public class MiuiInfinityModeSurfaceSyncer {
             ready = new ArrayList<>(mReadyFrames);
             mReadyFrames.clear();
         }
-        ready.forEach(new MiuiInfinityModeSurfaceSyncer$$ExternalSyntheticLambda0(this));
+        ready.forEach(new MiuiInfinityModeFrameApplier(this));
     }
 }

@@ -2,10 +2,10 @@ package com.android.wm.shell.miuifreeform.infinitymode;
 
 import java.util.function.Consumer;
 
-public final class MiuiInfinityModeSurfaceSyncer$$ExternalSyntheticLambda0 implements Consumer {
+public final class MiuiInfinityModeFrameApplier implements Consumer {
     public final /* synthetic */ MiuiInfinityModeSurfaceSyncer f$0;
 
-    public MiuiInfinityModeSurfaceSyncer$$ExternalSyntheticLambda0(MiuiInfinityModeSurfaceSyncer syncer) {
+    public MiuiInfinityModeFrameApplier(MiuiInfinityModeSurfaceSyncer syncer) {
         this.f$0 = syncer;
     }
 
