@@ -31,13 +31,13 @@ public final class MiuiBubbleSettingsObserver extends ContentObserver {
                 controller.onVisibilityChanged(true);
                 return;
             case 1:
-                controller.mHandler.post(new MiuiBubbleController$3$$ExternalSyntheticLambda0(2, this));
+                controller.mHandler.post(new MiuiBubbleRefreshRunnable(2, this));
                 return;
             case 2:
                 controller.mHandler.post(() -> MiuiBubbleSettings.updateBubbleAppStates(controller.mContext));
                 return;
             default:
-                controller.mHandler.post(new MiuiBubbleController$3$$ExternalSyntheticLambda0(1, this));
+                controller.mHandler.post(new MiuiBubbleRefreshRunnable(1, this));
         }
     }
 }

@@ -60,7 +60,7 @@ public final class MiuiBubbleStateReceiver extends BroadcastReceiver {
                     // freeform task is gone.
                     case 0:
                         miuiBubbleController.onVisibilityChanged(false);
-                        miuiBubbleController.mHandler.post(new MiuiBubbleController$3$$ExternalSyntheticLambda0(0, this));
+                        miuiBubbleController.mHandler.post(new MiuiBubbleRefreshRunnable(0, this));
                         return;
                     // Screen on and user present both ask to show the bubbles; shouldShow() still
                     // has the final say.

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Runnable whose type selects the action and which class the target is cast to.
  */
-public final class MiuiBubbleController$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class MiuiBubbleRefreshRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public MiuiBubbleController$3$$ExternalSyntheticLambda0(int type, Object target) {
+    public MiuiBubbleRefreshRunnable(int type, Object target) {
         this.type = type;
         this.target = target;
     }
