@@ -124,7 +124,7 @@ public final class MiuiBubbleInflateTask extends AsyncTask<Void, Void, MiuiBubbl
         // Nothing is applied after cancel or on a null result. The result is handed to
         // mMainExecutor rather than applied in this callback.
         if (!isCancelled() && bubbleViewInfo2 != null) {
-            this.mMainExecutor.execute(new MiuiBubbleInflateTask$$ExternalSyntheticLambda0(this, bubbleViewInfo2));
+            this.mMainExecutor.execute(new MiuiBubbleInflateResultRunnable(this, bubbleViewInfo2));
         }
     }
 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Applies one inflate result to the task's bubble and reports it to the bubble data.
  */
-public final class MiuiBubbleInflateTask$$ExternalSyntheticLambda0 implements Runnable {
+public final class MiuiBubbleInflateResultRunnable implements Runnable {
     public final MiuiBubbleInflateTask task;
     public final MiuiBubbleInflateTask$BubbleViewInfo info;
 
-    public MiuiBubbleInflateTask$$ExternalSyntheticLambda0(MiuiBubbleInflateTask task, MiuiBubbleInflateTask$BubbleViewInfo info) {
+    public MiuiBubbleInflateResultRunnable(MiuiBubbleInflateTask task, MiuiBubbleInflateTask$BubbleViewInfo info) {
         this.task = task;
         this.info = info;
     }
