@@ -63,7 +63,7 @@ public final class MiuiBubblePositioner {
         if (obstacle != null) {
             others.add(obstacle);
         }
-        others.sort(new MiuiBubblePositioner$$ExternalSyntheticLambda0());
+        others.sort(new RectTopComparator());
         Rect moved = findFreeSpot(rect, others, downFirst);
         if (moved == null) {
             moved = findFreeSpot(rect, others, !downFirst);
