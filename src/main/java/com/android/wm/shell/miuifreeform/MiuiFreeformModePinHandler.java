@@ -32,7 +32,7 @@ import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubbleNotification;
 import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubblesExecutor;
 import com.android.wm.shell.miuifreeform.miuibubbles.data.MiuiBubbleEntry;
 import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
-import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView$$ExternalSyntheticLambda0;
+import com.android.wm.shell.miuifreeform.miuibubbles.views.AvoidPinningRectRunnable;
 import com.android.wm.shell.windowdecor.WindowDecorViewModel;
 import com.xiaomi.freeform.MiuiFreeformStub;
 
@@ -767,7 +767,7 @@ public class MiuiFreeformModePinHandler implements IMiuiFreeformPin {
         if (miuiBubbleStackView != null) {
             Rect rect = miuiFreeformModeTaskInfo.mPinFloatingWindowPos;
             // The task's own Rect is posted, not a copy.
-            miuiBubbleStackView.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda0(0, miuiBubbleStackView, rect));
+            miuiBubbleStackView.mHandler.post(new AvoidPinningRectRunnable(0, miuiBubbleStackView, rect));
         }
     }
 

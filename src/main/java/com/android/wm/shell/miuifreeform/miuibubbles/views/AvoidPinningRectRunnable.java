@@ -5,11 +5,11 @@ import android.graphics.Rect;
 /**
  * Posted when a window starts pinning at rect: the bubbles it would cover make way.
  */
-public final class MiuiBubbleStackView$$ExternalSyntheticLambda0 implements Runnable {
+public final class AvoidPinningRectRunnable implements Runnable {
     public final MiuiBubbleStackView f$0;
     public final Rect f$1;
 
-    public MiuiBubbleStackView$$ExternalSyntheticLambda0(int classId, MiuiBubbleStackView stackView, Rect rect) {
+    public AvoidPinningRectRunnable(int classId, MiuiBubbleStackView stackView, Rect rect) {
         this.f$0 = stackView;
         this.f$1 = rect;
     }
