@@ -1,7 +1,7 @@
 package com.android.wm.shell.miuifreeform.miuibubbles;
 
 import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
-import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView$$ExternalSyntheticLambda1;
+import com.android.wm.shell.miuifreeform.miuibubbles.views.UpdateBubblesInRegionRunnable;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class MiuiBubbleRefreshRunnable implements Runnable {
                 // refreshes the stack view.
                 MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleSettingsObserver) obj).this$0.mStackView;
                 if (miuiBubbleStackView2 != null) {
-                    miuiBubbleStackView2.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda1(miuiBubbleStackView2, 0));
+                    miuiBubbleStackView2.mHandler.post(new UpdateBubblesInRegionRunnable(miuiBubbleStackView2, 0));
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class MiuiBubbleRefreshRunnable implements Runnable {
                 observer.this$0.mBubblePositioner.update();
                 MiuiBubbleStackView miuiBubbleStackView3 = observer.this$0.mStackView;
                 if (miuiBubbleStackView3 != null) {
-                    miuiBubbleStackView3.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda1(miuiBubbleStackView3, 0));
+                    miuiBubbleStackView3.mHandler.post(new UpdateBubblesInRegionRunnable(miuiBubbleStackView3, 0));
                     return;
                 }
                 return;

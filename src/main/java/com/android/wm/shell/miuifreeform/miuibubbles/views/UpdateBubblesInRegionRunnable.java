@@ -3,10 +3,10 @@ package com.android.wm.shell.miuifreeform.miuibubbles.views;
 /**
  * Posted after the positioner's region changed: every bubble is put back inside it.
  */
-public final class MiuiBubbleStackView$$ExternalSyntheticLambda1 implements Runnable {
+public final class UpdateBubblesInRegionRunnable implements Runnable {
     public final MiuiBubbleStackView f$0;
 
-    public MiuiBubbleStackView$$ExternalSyntheticLambda1(MiuiBubbleStackView stackView, int type) {
+    public UpdateBubblesInRegionRunnable(MiuiBubbleStackView stackView, int type) {
         this.f$0 = stackView;
     }
 
