@@ -20,7 +20,7 @@ import com.android.wm.shell.miuifreeform.miuibubbles.data.MiuiBubbleEntry;
 import com.android.wm.shell.miuifreeform.miuibubbles.settings.MiuiBubbleSettings;
 import com.android.wm.shell.miuifreeform.miuibubbles.utils.FocusModeUtils;
 import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView;
-import com.android.wm.shell.miuifreeform.miuibubbles.views.MiuiBubbleStackView$$ExternalSyntheticLambda2;
+import com.android.wm.shell.miuifreeform.miuibubbles.views.StackVisibilityRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -240,7 +240,7 @@ public final class MiuiBubbleController {
             MiuiBubbleStackView stackView = this.mStackView;
             if (stackView != null) {
                 // The visibility change is applied on the stack view's own handler.
-                stackView.mHandler.post(new MiuiBubbleStackView$$ExternalSyntheticLambda2(stackView, show));
+                stackView.mHandler.post(new StackVisibilityRunnable(stackView, show));
             }
         });
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows or hides the whole stack; a hidden stack also folds its flyouts away.
  */
-public final class MiuiBubbleStackView$$ExternalSyntheticLambda2 implements Runnable {
+public final class StackVisibilityRunnable implements Runnable {
     public final MiuiBubbleStackView f$0;
     public final boolean f$1;
 
-    public MiuiBubbleStackView$$ExternalSyntheticLambda2(MiuiBubbleStackView stackView, boolean show) {
+    public StackVisibilityRunnable(MiuiBubbleStackView stackView, boolean show) {
         this.f$0 = stackView;
         this.f$1 = show;
     }
