@@ -6,8 +6,8 @@ import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 /**
- * Runnable that holds a finish callback and a window container transaction. Running it passes both
- * to one static method of MiuiFreeformModeAnimation.
+ * Runnable that holds a finish callback and a window container transaction. Running it finishes
+ * the transition with that transaction.
  */
 public final /* synthetic */ class FinishWithWctRunnable implements Runnable {
     public final /* synthetic */ Transitions.TransitionFinishCallback f$0;

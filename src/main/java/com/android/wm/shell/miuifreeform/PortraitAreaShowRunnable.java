@@ -9,8 +9,8 @@ import com.android.wm.shell.common.SyncTransactionQueue;
 import com.android.wm.shell.common.SyncTransactionQueue.TransactionRunnable;
 
 /**
- * Transaction callback that holds one task info. When the queue runs it, the callback passes that
- * task info and the queue's transaction to a static method of MiuiFreeformModeAnimation.
+ * Transaction callback that holds one task info. When the queue runs it, the callback moves that
+ * task's leash to the top-left of its display's portrait-area freeform bounds and shows it.
  */
 public final /* synthetic */ class PortraitAreaShowRunnable implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ MiuiFreeformModeTaskInfo f$0;

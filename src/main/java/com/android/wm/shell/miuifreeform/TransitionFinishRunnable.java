@@ -4,8 +4,8 @@ import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 /**
- * One Runnable class serves eighteen targets. $r8$classId picks which static method runs and which
- * type f$0 is cast to.
+ * One Runnable class serves eighteen targets. $r8$classId picks which call runs and which type
+ * f$0 is cast to.
  */
 public final /* synthetic */ class TransitionFinishRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
