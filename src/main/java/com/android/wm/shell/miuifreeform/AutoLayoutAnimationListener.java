@@ -15,64 +15,64 @@ import miuix.animation.listener.TransitionListener;
  * here.
  */
 class AutoLayoutAnimationListener extends TransitionListener {
-    final MiuiFreeformModeAnimation this$0;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final MiuiFreeformModeAnimation animation;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
 
-    public AutoLayoutAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        this.this$0 = this$0;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+    public AutoLayoutAnimationListener(MiuiFreeformModeAnimation animation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.animation = animation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
 
     @Override
     public void onCancel(Object toTag) {
         StringBuilder sb = new StringBuilder(" applyAutoLayoutAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay as they are.
-        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.animation.miuifreeformMoveEndOrCancel(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }
 
     @Override
     public void onComplete(Object toTag) {
         StringBuilder sb = new StringBuilder();
         sb.append("applyAutoLayoutAnimation onComplete: miuiFreeformModeTaskInfo: ");
-        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(this.miuiFreeformModeTaskInfo);
         sb.append(" animationType:");
-        sb.append(this.val$miuiFreeformModeTaskInfo.getAnimationType());
+        sb.append(this.miuiFreeformModeTaskInfo.getAnimationType());
         Slog.d("MiuiFreeformAnimation", sb.toString());
         // Only animation type 20 commits the final bounds; any other type leaves the task
         // untouched.
-        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() != 20) {
+        if (this.miuiFreeformModeTaskInfo.getAnimationType() != 20) {
             return;
         }
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float x = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
         // The final position goes into the same transaction that is attached to the bounds change,
         // so both apply together.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         // The destination bounds are stored on the task info and sent to the organizer, keeping
         // the two in step.
-        this.val$miuiFreeformModeTaskInfo.setBounds(this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
+        this.miuiFreeformModeTaskInfo.setBounds(this.miuiFreeformModeTaskInfo.getDestinationBounds());
         WindowContainerTransaction wct = new WindowContainerTransaction();
-        wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, this.val$miuiFreeformModeTaskInfo.getDestinationBounds());
-        wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
-        this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
+        wct.setBounds(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.token, this.miuiFreeformModeTaskInfo.getDestinationBounds());
+        wct.setBoundsChangeTransaction(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
+        this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
         // The move-end notice comes after the bounds transaction has been applied.
-        this.this$0.miuifreeformMoveEndOrCancel(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
-        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
-        this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+        this.animation.miuifreeformMoveEndOrCancel(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
+        this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
+        this.miuiFreeformModeTaskInfo.setAnimationType(0);
     }
 
     @Override
     public void onUpdate(Object toTag, Collection collection) {
-        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        float x = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        Rect bounds = this.miuiFreeformModeTaskInfo.getBounds();
         // The position comes from the animation and the size from the committed bounds, truncated
         // to int. For example, x 5.9, y 80.0 and bounds 300x500 give (5,80,305,580).
-        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
+        this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, x, y);
         transaction.apply();
     }
 }

@@ -17,22 +17,22 @@ import miuix.animation.listener.UpdateInfo;
  * both cancel and complete finish the transition.
  */
 class CloseTransitionListener extends TransitionListener {
-    final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ TransitionInfo.Change val$change;
-    final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ boolean val$isMini;
-    final /* synthetic */ SurfaceControl val$leash;
-    final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final MiuiFreeformModeAnimation animation;
+    final TransitionInfo.Change change;
+    final MiuiFreeformModeTaskInfo.FolmeControl folmeControl;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final boolean isMini;
+    final SurfaceControl leash;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
 
-    public CloseTransitionListener(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo, final TransitionInfo.Change val$change, final boolean val$isMini, final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl, final SurfaceControl val$leash, final Transitions.TransitionFinishCallback val$finishCallback) {
-        this.this$0 = this$0;
-        this.val$miuiFreeformModeTaskInfo = val$miuiFreeformModeTaskInfo;
-        this.val$change = val$change;
-        this.val$isMini = val$isMini;
-        this.val$folmeControl = val$folmeControl;
-        this.val$leash = val$leash;
-        this.val$finishCallback = val$finishCallback;
+    public CloseTransitionListener(final MiuiFreeformModeAnimation animation, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final TransitionInfo.Change change, final boolean isMini, final MiuiFreeformModeTaskInfo.FolmeControl folmeControl, final SurfaceControl leash, final Transitions.TransitionFinishCallback finishCallback) {
+        this.animation = animation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.change = change;
+        this.isMini = isMini;
+        this.folmeControl = folmeControl;
+        this.leash = leash;
+        this.finishCallback = finishCallback;
     }
 
     @Override
@@ -41,11 +41,11 @@ class CloseTransitionListener extends TransitionListener {
         sb.append(" startCloseTransition onCancel: toTag: ");
         sb.append(o);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(this.miuiFreeformModeTaskInfo);
         Slog.i("MiuiFreeformAnimation", sb.toString());
         // A cancelled animation still finishes the transition. The callback is posted to the
         // transitions' main executor rather than called inline.
-        this.this$0.mTransitions.mMainExecutor.execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
+        this.animation.mTransitions.mMainExecutor.execute(() -> this.finishCallback.onTransitionFinished(null, null));
     }
 
     @Override
@@ -54,41 +54,41 @@ class CloseTransitionListener extends TransitionListener {
         sb.append(" startCloseTransition onComplete: toTag: ");
         sb.append(o);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(this.miuiFreeformModeTaskInfo);
         Slog.d("MiuiFreeformAnimation", sb.toString());
         // Auto-layout for the closing task happens only while desktop mode is active.
         if (MiuiDesktopModeStatus.isActive()) {
-            final int taskId = this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId;
-            this.this$0.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(taskId, true);
+            final int taskId = this.miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId;
+            this.animation.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(taskId, true);
             // When the elude flag is set, the follow-up full auto-layout pass is skipped.
-            if (!this.val$miuiFreeformModeTaskInfo.isFreeformEludeAnimation()) {
-                this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(-1, -1);
+            if (!this.miuiFreeformModeTaskInfo.isFreeformEludeAnimation()) {
+                this.animation.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(-1, -1);
             }
         }
         // The flag is cleared on every completion, so it affects only this one close.
-        this.val$miuiFreeformModeTaskInfo.setFreeformEludeAnimation(false);
-        this.this$0.mTransitions.mMainExecutor.execute(() -> this.val$finishCallback.onTransitionFinished(null, null));
+        this.miuiFreeformModeTaskInfo.setFreeformEludeAnimation(false);
+        this.animation.mTransitions.mMainExecutor.execute(() -> this.finishCallback.onTransitionFinished(null, null));
     }
 
     @Override
     public void onUpdate(final Object o, final Collection<UpdateInfo> collection) {
         // Window values come from the task info's own FolmeControl. Corner tips and stroke use the
-        // captured val$folmeControl.
-        final float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        final float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        final float folmeAlpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
-        final float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-        final float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-        final float shadowAlpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getShadowAlpha();
+        // captured folmeControl.
+        final float folmePosX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        final float folmePosY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        final float folmeAlpha = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
+        final float folmeScaleX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        final float folmeScaleY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        final float shadowAlpha = this.miuiFreeformModeTaskInfo.getFolmeControl().getShadowAlpha();
         final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // Position goes on the change leash. Alpha, shadow, scale and buffer cache go on the state
         // leash.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$change.getLeash(), folmePosX, folmePosY).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setShadowAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, shadowAlpha, this.val$isMini, this.this$0.mContext).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
-        final float strokeOffest = this.this$0.getStrokeOffest(this.val$folmeControl);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.change.getLeash(), folmePosX, folmePosY).setAlpha(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setShadowAlpha(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, shadowAlpha, this.isMini, this.animation.mContext).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
+        final float strokeOffest = this.animation.getStrokeOffest(this.folmeControl);
         // Tip and stroke alpha are multiplied by the window alpha so they fade with it. For
         // example, a tip alpha of 0.8 at window alpha 0.5 gives 0.4. Tip X is shifted by the
         // stroke offset.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setLeftBottomCornerTip(transaction, this.val$leash, this.val$folmeControl.getlCornerX() + strokeOffest, this.val$folmeControl.getlCAlpha() * folmeAlpha, this.val$folmeControl.getlCThickness(), this.val$folmeControl.getlCRadius(), this.val$folmeControl.getlCDegreeRange()).setRightBottomCornerTip(transaction, this.val$leash, this.val$folmeControl.getrCornerX() + strokeOffest, this.val$folmeControl.getrCAlpha() * folmeAlpha, this.val$folmeControl.getrCThickness(), this.val$folmeControl.getrCRadius(), this.val$folmeControl.getrCDegreeRange()).setStrokeThickness(transaction, this.val$leash, this.val$miuiFreeformModeTaskInfo.getDestStrokeAlpha() * folmeAlpha, this.val$miuiFreeformModeTaskInfo.getDestStrokeColors(), this.val$folmeControl.getFolmeStrokeThickness());
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setLeftBottomCornerTip(transaction, this.leash, this.folmeControl.getlCornerX() + strokeOffest, this.folmeControl.getlCAlpha() * folmeAlpha, this.folmeControl.getlCThickness(), this.folmeControl.getlCRadius(), this.folmeControl.getlCDegreeRange()).setRightBottomCornerTip(transaction, this.leash, this.folmeControl.getrCornerX() + strokeOffest, this.folmeControl.getrCAlpha() * folmeAlpha, this.folmeControl.getrCThickness(), this.folmeControl.getrCRadius(), this.folmeControl.getrCDegreeRange()).setStrokeThickness(transaction, this.leash, this.miuiFreeformModeTaskInfo.getDestStrokeAlpha() * folmeAlpha, this.miuiFreeformModeTaskInfo.getDestStrokeColors(), this.folmeControl.getFolmeStrokeThickness());
         transaction.apply();
     }
 }

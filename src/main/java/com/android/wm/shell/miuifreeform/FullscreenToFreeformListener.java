@@ -16,61 +16,61 @@ import miuix.animation.listener.TransitionListener;
  * the leash on every frame and ends the shell transition on completion or cancel.
  */
 class FullscreenToFreeformListener extends TransitionListener {
-    final MiuiFreeformModeAnimation this$0;
-    final Rect val$destinationBounds;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
+    final MiuiFreeformModeAnimation animation;
+    final Rect destinationBounds;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
 
-    public FullscreenToFreeformListener(final MiuiFreeformModeAnimation this$0, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback, final Rect destinationBounds) {
-        this.this$0 = this$0;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$destinationBounds = destinationBounds;
+    public FullscreenToFreeformListener(final MiuiFreeformModeAnimation animation, final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, final Transitions.TransitionFinishCallback finishCallback, final Rect destinationBounds) {
+        this.animation = animation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.finishCallback = finishCallback;
+        this.destinationBounds = destinationBounds;
     }
 
     public void onCancel(final Object toTag) {
         // On cancel the finish callback still runs and the desktop-mode list entry is dropped. The
         // animation type is not reset, though, and no auto layout runs.
-        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(18);
+        this.miuiFreeformModeTaskInfo.removeRunningAnimationType(18);
         if (MiuiDesktopModeStatus.isActive()) {
-            this.this$0.mMiuiFreeformModeTaskRepository.removeFromFullscreenToFreeformTaskList(this.val$miuiFreeformModeTaskInfo.getTaskId());
+            this.animation.mMiuiFreeformModeTaskRepository.removeFromFullscreenToFreeformTaskList(this.miuiFreeformModeTaskInfo.getTaskId());
         }
-        this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(12, this.val$finishCallback));
+        this.animation.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(12, this.finishCallback));
     }
 
     public void onComplete(final Object toTag) {
-        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(18);
+        this.miuiFreeformModeTaskInfo.removeRunningAnimationType(18);
         StringBuilder builder = new StringBuilder(" startFullScreenToFreeformAnimation onComplete: toTag: ");
         builder.append(toTag);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(builder, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Posted to the transitions main executor rather than called inline from this listener.
-        this.this$0.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(11, this.val$finishCallback));
+        this.animation.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(11, this.finishCallback));
         // Reset only while the type is still 18, so a type set by a newer animation during this
         // one is kept.
-        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 18) {
-            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+        if (this.miuiFreeformModeTaskInfo.getAnimationType() == 18) {
+            this.miuiFreeformModeTaskInfo.setAnimationType(0);
         }
         // In desktop mode the task leaves the fullscreen-to-freeform list first. Auto layout is
         // then prepared from destinationBounds at the task's freeform scale, and only then run for
         // the same task.
         if (MiuiDesktopModeStatus.isActive()) {
-            this.this$0.mMiuiFreeformModeTaskRepository.removeFromFullscreenToFreeformTaskList(this.val$miuiFreeformModeTaskInfo.getTaskId());
-            this.this$0.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(this.val$miuiFreeformModeTaskInfo.getTaskId(), this.val$destinationBounds, this.val$miuiFreeformModeTaskInfo.getFreeformScale(), false, false);
-            this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(this.val$miuiFreeformModeTaskInfo.getTaskId(), 20);
+            this.animation.mMiuiFreeformModeTaskRepository.removeFromFullscreenToFreeformTaskList(this.miuiFreeformModeTaskInfo.getTaskId());
+            this.animation.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(this.miuiFreeformModeTaskInfo.getTaskId(), this.destinationBounds, this.miuiFreeformModeTaskInfo.getFreeformScale(), false, false);
+            this.animation.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(this.miuiFreeformModeTaskInfo.getTaskId(), 20);
         }
     }
 
     public void onUpdate(final Object toTag, final Collection updateList) {
-        final float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        final float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        final float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-        final float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-        final float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
+        final float folmePosX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        final float folmePosY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        final float folmeScaleX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        final float folmeScaleY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        final float radius = this.miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
         // Unlike the hide animation, alpha is not touched here. Only position, scale and corner
         // radius change per frame.
         final SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
         surfaceControl$Transaction.apply();
     }
 }

@@ -12,14 +12,14 @@ import miuix.animation.listener.TransitionListener;
  * Drives one task's kill-all animation. The task bounds are captured when the listener is created.
  */
 class KillAllAnimationListener extends TransitionListener {
-    final MiuiFreeformModeAnimation this$0;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Rect val$taskBounds;
+    final MiuiFreeformModeAnimation animation;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
+    final Rect taskBounds;
 
-    public KillAllAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
-        this.this$0 = this$0;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
-        this.val$taskBounds = rect;
+    public KillAllAnimationListener(MiuiFreeformModeAnimation animation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, Rect rect) {
+        this.animation = animation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.taskBounds = rect;
     }
 
     @Override
@@ -28,10 +28,10 @@ class KillAllAnimationListener extends TransitionListener {
         sb.append(" applyFreeformKillAllAnimation onCancel: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Cancel clears running type 22 and then runs the full completion path. The leash is
         // therefore hidden and the exit transition started either way.
-        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(22);
+        this.miuiFreeformModeTaskInfo.removeRunningAnimationType(22);
         onComplete(toTag);
     }
 
@@ -41,40 +41,40 @@ class KillAllAnimationListener extends TransitionListener {
         sb.append(" applyFreeformKillAllAnimation onComplete: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(this.miuiFreeformModeTaskInfo);
         Slog.d("MiuiFreeformAnimation", sb.toString());
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // In one transaction the leash is hidden and its position, scale, alpha and window crop
         // are reset to plain values. No animated transform is left on it.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, (float) this.val$taskBounds.left, (float) this.val$taskBounds.top);
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.hide(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
-        SurfaceControl leash = this.val$miuiFreeformModeTaskInfo.getState().mLeash;
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, (float) this.taskBounds.left, (float) this.taskBounds.top);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.hide(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
+        SurfaceControl leash = this.miuiFreeformModeTaskInfo.getState().mLeash;
         transaction.setPosition(leash, 0.0f, 0.0f);
         transaction.setScale(leash, 1.0f, 1.0f);
         transaction.setAlpha(leash, 1.0f);
         transaction.setWindowCrop(leash, 0, 0);
         transaction.apply();
         // The type is reset only while it is still 22, so a type set by another animation is kept.
-        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 22) {
+        if (this.miuiFreeformModeTaskInfo.getAnimationType() == 22) {
             Slog.d("MiuiFreeformAnimation", " applyFreeformKillAllAnimation onComplete: ANIMATION_UNDEFINED");
-            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+            this.miuiFreeformModeTaskInfo.setAnimationType(0);
         }
         // The exit transition starts whether the animation completed or was cancelled.
-        this.this$0.startExitFreeformShellTransition(this.val$miuiFreeformModeTaskInfo);
+        this.animation.startExitFreeformShellTransition(this.miuiFreeformModeTaskInfo);
     }
 
     @Override
     public void onUpdate(Object toTag, Collection collection) {
-        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-        float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-        float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
-        float alpha = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
+        float x = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float width = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float height = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        float radius = this.miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
+        float alpha = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         // Each frame re-shows the leash and applies position, scale, alpha and corner radius
         // together.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).setAlpha(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, alpha).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, width, height).setAlpha(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, alpha).setCornerRadius(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).show(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 }

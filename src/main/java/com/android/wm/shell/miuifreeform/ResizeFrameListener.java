@@ -12,29 +12,29 @@ import miuix.animation.listener.TransitionListener;
  * scale and corner radius onto the leash, so nothing here clears the animating state.
  */
 class ResizeFrameListener extends TransitionListener {
-    final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final MiuiFreeformModeAnimation animation;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
 
     public ResizeFrameListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        this.this$0 = miuiFreeformModeAnimation;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.animation = miuiFreeformModeAnimation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
 
     @Override
     public void onUpdate(Object obj, Collection collection) {
-        float folmePosX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        float folmePosY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        float folmeScaleX = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-        float folmeScaleY = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-        float radius = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
-        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        float folmePosX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float folmePosY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float folmeScaleX = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float folmeScaleY = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        float radius = this.miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
+        Rect bounds = this.miuiFreeformModeTaskInfo.getBounds();
         // Bounds keep the unscaled task size, and scale is stored separately. Anyone reading these
         // values must combine the two.
-        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, (int) (((float) bounds.width()) + folmePosX), (int) (((float) bounds.height()) + folmePosY)));
-        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
-        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
+        this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) folmePosX, (int) folmePosY, (int) (((float) bounds.width()) + folmePosX), (int) (((float) bounds.height()) + folmePosY)));
+        this.miuiFreeformModeTaskInfo.setAnimatingscaleX(folmeScaleX);
+        this.miuiFreeformModeTaskInfo.setAnimatingscaleY(folmeScaleY);
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
         // Each frame builds and applies its own transaction, so every update reaches the surface
         // by itself.
         transaction.apply();

@@ -14,73 +14,73 @@ import miuix.animation.listener.TransitionListener;
  * but commits right-corner state under its own animation type.
  */
 class RightCornerHideListener extends TransitionListener {
-    final /* synthetic */ MiuiFreeformModeAnimation this$0;
-    final /* synthetic */ MiuiFreeformModeTaskInfo.FolmeControl val$fc;
-    final /* synthetic */ Runnable val$finishCallback;
-    final /* synthetic */ SurfaceControl val$leash;
-    final /* synthetic */ String val$reason;
-    final /* synthetic */ MiuiFreeformModeTaskInfo val$taskInfo;
-    final /* synthetic */ SurfaceControl.Transaction val$tx;
+    final MiuiFreeformModeAnimation animation;
+    final MiuiFreeformModeTaskInfo.FolmeControl fc;
+    final Runnable finishCallback;
+    final SurfaceControl leash;
+    final String reason;
+    final MiuiFreeformModeTaskInfo taskInfo;
+    final SurfaceControl.Transaction tx;
 
     public RightCornerHideListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
-        this.this$0 = miuiFreeformModeAnimation;
-        this.val$taskInfo = miuiFreeformModeTaskInfo;
-        this.val$reason = str;
-        this.val$fc = miuiFreeformModeTaskInfo$FolmeControl;
-        this.val$tx = transaction;
-        this.val$leash = surfaceControl;
-        this.val$finishCallback = runnable;
+        this.animation = miuiFreeformModeAnimation;
+        this.taskInfo = miuiFreeformModeTaskInfo;
+        this.reason = str;
+        this.fc = miuiFreeformModeTaskInfo$FolmeControl;
+        this.tx = transaction;
+        this.leash = surfaceControl;
+        this.finishCallback = runnable;
     }
 
     @Override
     public void onBegin(Object obj) {
         // The destination right-corner state is held as the temporary state from the first
         // callback. It is reset to -1 on cancel or on a matching completion.
-        this.val$taskInfo.setTmpRCornerState(this.val$taskInfo.getDestRCornerState().getCDestState());
-        if (this.this$0.CORNER_DEBUG) {
+        this.taskInfo.setTmpRCornerState(this.taskInfo.getDestRCornerState().getCDestState());
+        if (this.animation.CORNER_DEBUG) {
             String tag = "CornerChange";
-            Slog.d(tag, "onBegin -> " + this.val$reason + " right corner to hide state " + this.val$taskInfo.getCornerStateStr() + " from: rCornerX " + this.val$fc.getrCornerX() + " rCornerY " + this.val$fc.getrCornerY() + " rCAlpha " + this.val$fc.getrCAlpha() + " rCRadius " + this.val$fc.getrCRadius() + " rCDegreeRange " + this.val$fc.getrCDegreeRange() + " rCThickness " + this.val$fc.getrCThickness());
+            Slog.d(tag, "onBegin -> " + this.reason + " right corner to hide state " + this.taskInfo.getCornerStateStr() + " from: rCornerX " + this.fc.getrCornerX() + " rCornerY " + this.fc.getrCornerY() + " rCAlpha " + this.fc.getrCAlpha() + " rCRadius " + this.fc.getrCRadius() + " rCDegreeRange " + this.fc.getrCDegreeRange() + " rCThickness " + this.fc.getrCThickness());
         }
     }
 
     @Override
     public void onCancel(Object obj) {
-        if (this.this$0.CORNER_DEBUG) {
+        if (this.animation.CORNER_DEBUG) {
             String tag = "CornerChange";
-            Slog.d(tag, "onCancel -> " + this.val$reason + " right corner to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
+            Slog.d(tag, "onCancel -> " + this.reason + " right corner to hide state" + this.taskInfo.getCornerStateStr() + " type = " + this.taskInfo.getCornerAnimType());
         }
         // Cancelling clears only the temporary right-corner state. The committed right-corner
         // state is left unchanged.
-        this.val$taskInfo.setTmpRCornerState(-1);
+        this.taskInfo.setTmpRCornerState(-1);
     }
 
     @Override
     public void onComplete(Object obj) {
         // Only corner animation type 7 commits the right corner and runs the finish callback. With
         // any other type, completion only logs.
-        if (this.val$taskInfo.getCornerAnimType() == 7) {
-            this.val$taskInfo.setRightCornerState(0);
-            this.val$taskInfo.setTmpRCornerState(-1);
+        if (this.taskInfo.getCornerAnimType() == 7) {
+            this.taskInfo.setRightCornerState(0);
+            this.taskInfo.setTmpRCornerState(-1);
             // A null finish callback is skipped. Otherwise it is posted to the transitions' main
             // executor.
-            if (this.val$finishCallback != null) {
-                ((HandlerExecutor) this.this$0.mTransitions.mMainExecutor).execute(this.val$finishCallback);
+            if (this.finishCallback != null) {
+                ((HandlerExecutor) this.animation.mTransitions.mMainExecutor).execute(this.finishCallback);
             }
         }
-        if (this.this$0.CORNER_DEBUG) {
+        if (this.animation.CORNER_DEBUG) {
             String tag = "CornerChange";
-            Slog.d(tag, "onComplete -> " + this.val$reason + " right corner to hide state" + this.val$taskInfo.getCornerStateStr() + " type = " + this.val$taskInfo.getCornerAnimType());
+            Slog.d(tag, "onComplete -> " + this.reason + " right corner to hide state" + this.taskInfo.getCornerStateStr() + " type = " + this.taskInfo.getCornerAnimType());
         }
     }
 
     @Override
     public void onUpdate(Object obj, Collection collection) {
         // One stroke offset is computed per frame and shared by both tips' X positions.
-        float strokeOffest = this.this$0.getStrokeOffest(this.val$fc);
+        float strokeOffest = this.animation.getStrokeOffest(this.fc);
         // Both corner tips are redrawn here, not just the right one. The left tip therefore keeps
         // whatever values the FolmeControl holds for it.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffest, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffest, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.tx, this.leash, this.taskInfo.getDestStrokeAlpha(), this.taskInfo.getDestStrokeColors(), this.fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.tx, this.leash, this.fc.getlCornerX() + strokeOffest, this.fc.getlCAlpha(), this.fc.getlCThickness(), this.fc.getlCRadius(), this.fc.getlCDegreeRange()).setRightBottomCornerTip(this.tx, this.leash, this.fc.getrCornerX() + strokeOffest, this.fc.getrCAlpha(), this.fc.getrCThickness(), this.fc.getrCRadius(), this.fc.getrCDegreeRange()).defAnimationBufferCache(this.tx, this.leash);
         // The transaction is captured once and applied again on every update.
-        this.val$tx.apply();
+        this.tx.apply();
     }
 }

@@ -14,56 +14,56 @@ import miuix.animation.listener.TransitionListener;
  * committed and finishCallback is queued.
  */
 class ShowCornerListener extends TransitionListener {
-    final MiuiFreeformModeAnimation this$0;
-    final int val$cornerAnim;
-    final long val$delay;
-    final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
-    final Runnable val$finishCallback;
-    final SurfaceControl val$leash;
-    final String val$reason;
-    final MiuiFreeformModeTaskInfo val$taskInfo;
-    final SurfaceControl.Transaction val$tx;
+    final MiuiFreeformModeAnimation animation;
+    final int cornerAnim;
+    final long delay;
+    final MiuiFreeformModeTaskInfo.FolmeControl fc;
+    final Runnable finishCallback;
+    final SurfaceControl leash;
+    final String reason;
+    final MiuiFreeformModeTaskInfo taskInfo;
+    final SurfaceControl.Transaction tx;
 
     public ShowCornerListener(MiuiFreeformModeAnimation outer, MiuiFreeformModeTaskInfo taskInfo, String reason, long delay, MiuiFreeformModeTaskInfo.FolmeControl fc, SurfaceControl.Transaction tx, SurfaceControl leash, int cornerAnim, Runnable finishCallback) {
         super();
-        this.this$0 = outer;
-        this.val$taskInfo = taskInfo;
-        this.val$reason = reason;
-        this.val$delay = delay;
-        this.val$fc = fc;
-        this.val$tx = tx;
-        this.val$leash = leash;
-        this.val$cornerAnim = cornerAnim;
-        this.val$finishCallback = finishCallback;
+        this.animation = outer;
+        this.taskInfo = taskInfo;
+        this.reason = reason;
+        this.delay = delay;
+        this.fc = fc;
+        this.tx = tx;
+        this.leash = leash;
+        this.cornerAnim = cornerAnim;
+        this.finishCallback = finishCallback;
     }
 
     @Override
     public void onBegin(Object obj) {
         // The temporary states are set to the destination states for the whole run. Cancel, or a
         // completion whose type still matches, resets them to -1.
-        this.val$taskInfo.setTmpLCornerState(this.val$taskInfo.getDestLCornerState().getCDestState());
-        this.val$taskInfo.setTmpRCornerState(this.val$taskInfo.getDestRCornerState().getCDestState());
-        if (this.this$0.CORNER_DEBUG) {
+        this.taskInfo.setTmpLCornerState(this.taskInfo.getDestLCornerState().getCDestState());
+        this.taskInfo.setTmpRCornerState(this.taskInfo.getDestRCornerState().getCDestState());
+        if (this.animation.CORNER_DEBUG) {
             StringBuilder builder = new StringBuilder("onBegin -> showCorner ");
-            builder.append(this.val$reason);
+            builder.append(this.reason);
             builder.append(", delay ");
-            builder.append(this.val$delay);
+            builder.append(this.delay);
             builder.append(" ms left state to ");
-            builder.append(this.val$taskInfo.getTmpLCornerState());
+            builder.append(this.taskInfo.getTmpLCornerState());
             builder.append(" right state to ");
-            builder.append(this.val$taskInfo.getTmpRCornerState());
+            builder.append(this.taskInfo.getTmpRCornerState());
             builder.append(" from: lCAlpha ");
-            builder.append(this.val$fc.getlCAlpha());
+            builder.append(this.fc.getlCAlpha());
             builder.append(" rCAlpha ");
-            builder.append(this.val$fc.getrCAlpha());
+            builder.append(this.fc.getrCAlpha());
             builder.append(" to: lCAlpha ");
-            builder.append(this.val$taskInfo.getDestLCornerState().getCAlpha());
+            builder.append(this.taskInfo.getDestLCornerState().getCAlpha());
             builder.append(" rCAlpha ");
-            builder.append(this.val$taskInfo.getDestRCornerState().getCAlpha());
+            builder.append(this.taskInfo.getDestRCornerState().getCAlpha());
             builder.append(" strokeColors ");
-            builder.append(Arrays.toString(this.val$taskInfo.getDestStrokeColors()));
+            builder.append(Arrays.toString(this.taskInfo.getDestStrokeColors()));
             builder.append(" to stroke thickness ");
-            builder.append(this.val$taskInfo.getDestStrokeThickness());
+            builder.append(this.taskInfo.getDestStrokeThickness());
             Slog.d("CornerChange", builder.toString());
         }
     }
@@ -72,15 +72,15 @@ class ShowCornerListener extends TransitionListener {
     public void onCancel(Object obj) {
         // -1 clears the temporary states. The committed left and right states stay as they were,
         // and finishCallback is not run on cancel.
-        this.val$taskInfo.setTmpLCornerState(-1);
-        this.val$taskInfo.setTmpRCornerState(-1);
-        if (this.this$0.CORNER_DEBUG) {
+        this.taskInfo.setTmpLCornerState(-1);
+        this.taskInfo.setTmpRCornerState(-1);
+        if (this.animation.CORNER_DEBUG) {
             StringBuilder builder = new StringBuilder("onCancel -> ");
-            builder.append(this.val$reason);
+            builder.append(this.reason);
             builder.append(" to show state");
-            builder.append(this.val$taskInfo.getCornerStateStr());
+            builder.append(this.taskInfo.getCornerStateStr());
             builder.append(" type = ");
-            builder.append(this.val$taskInfo.getCornerAnimType());
+            builder.append(this.taskInfo.getCornerAnimType());
             Slog.d("CornerChange", builder.toString());
         }
     }
@@ -90,30 +90,30 @@ class ShowCornerListener extends TransitionListener {
         // The result is committed only if the task's corner anim type still equals the one this
         // animation was started with. If a later corner animation changed the type, this
         // completion leaves all state alone and skips the callback.
-        if (this.val$taskInfo.getCornerAnimType() == this.val$cornerAnim) {
-            this.val$taskInfo.setTmpLCornerState(-1);
-            this.val$taskInfo.setTmpRCornerState(-1);
+        if (this.taskInfo.getCornerAnimType() == this.cornerAnim) {
+            this.taskInfo.setTmpLCornerState(-1);
+            this.taskInfo.setTmpRCornerState(-1);
             // The committed states come from the destination corner states, the same values copied
             // into the temporary states in onBegin.
-            this.val$taskInfo.setLeftCornerState(this.val$taskInfo.getDestLCornerState().getCDestState());
-            this.val$taskInfo.setRightCornerState(this.val$taskInfo.getDestRCornerState().getCDestState());
-            Runnable runnable = this.val$finishCallback;
+            this.taskInfo.setLeftCornerState(this.taskInfo.getDestLCornerState().getCDestState());
+            this.taskInfo.setRightCornerState(this.taskInfo.getDestRCornerState().getCDestState());
+            Runnable runnable = this.finishCallback;
             if (runnable != null) {
                 // The callback is handed to the main executor instead of being called here.
-                this.this$0.mTransitions.mMainExecutor.execute(runnable);
+                this.animation.mTransitions.mMainExecutor.execute(runnable);
             }
         }
-        if (this.this$0.CORNER_DEBUG) {
+        if (this.animation.CORNER_DEBUG) {
             StringBuilder builder = new StringBuilder("onComplete -> ");
-            builder.append(this.val$reason);
+            builder.append(this.reason);
             builder.append(" to show state");
-            builder.append(this.val$taskInfo.getCornerStateStr());
+            builder.append(this.taskInfo.getCornerStateStr());
             builder.append(" type = ");
-            builder.append(this.val$taskInfo.getCornerAnimType());
+            builder.append(this.taskInfo.getCornerAnimType());
             builder.append(" to lCAlpha ");
-            builder.append(this.val$fc.getlCAlpha());
+            builder.append(this.fc.getlCAlpha());
             builder.append(" rCAlpha ");
-            builder.append(this.val$fc.getrCAlpha());
+            builder.append(this.fc.getrCAlpha());
             Slog.d("CornerChange", builder.toString());
         }
     }
@@ -123,10 +123,10 @@ class ShowCornerListener extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // The same stroke offset is added to both corner X positions, so the two tips stay aligned
         // with the stroke.
-        float strokeOffset = this.this$0.getStrokeOffest(this.val$fc);
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getlCornerX() + strokeOffset, this.val$fc.getlCAlpha(), this.val$fc.getlCThickness(), this.val$fc.getlCRadius(), this.val$fc.getlCDegreeRange()).setRightBottomCornerTip(this.val$tx, this.val$leash, this.val$fc.getrCornerX() + strokeOffset, this.val$fc.getrCAlpha(), this.val$fc.getrCThickness(), this.val$fc.getrCRadius(), this.val$fc.getrCDegreeRange()).defAnimationBufferCache(this.val$tx, this.val$leash);
+        float strokeOffset = this.animation.getStrokeOffest(this.fc);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setStrokeThickness(this.tx, this.leash, this.taskInfo.getDestStrokeAlpha(), this.taskInfo.getDestStrokeColors(), this.fc.getFolmeStrokeThickness()).setLeftBottomCornerTip(this.tx, this.leash, this.fc.getlCornerX() + strokeOffset, this.fc.getlCAlpha(), this.fc.getlCThickness(), this.fc.getlCRadius(), this.fc.getlCDegreeRange()).setRightBottomCornerTip(this.tx, this.leash, this.fc.getrCornerX() + strokeOffset, this.fc.getrCAlpha(), this.fc.getrCThickness(), this.fc.getrCRadius(), this.fc.getrCDegreeRange()).defAnimationBufferCache(this.tx, this.leash);
         // Each frame's values are applied at once on the shared transaction, which is reused for
         // every update.
-        this.val$tx.apply();
+        this.tx.apply();
     }
 }

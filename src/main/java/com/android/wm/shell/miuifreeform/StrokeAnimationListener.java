@@ -12,43 +12,43 @@ import miuix.animation.listener.TransitionListener;
  * "CornerChange" tag.
  */
 class StrokeAnimationListener extends TransitionListener {
-    final MiuiFreeformModeTaskInfo.FolmeControl val$fc;
-    final SurfaceControl val$leash;
-    final MiuiFreeformModeTaskInfo val$taskInfo;
-    final String val$reason;
-    final SurfaceControl.Transaction val$tx;
-    final MiuiFreeformModeAnimation this$0;
+    final MiuiFreeformModeTaskInfo.FolmeControl fc;
+    final SurfaceControl leash;
+    final MiuiFreeformModeTaskInfo taskInfo;
+    final String reason;
+    final SurfaceControl.Transaction tx;
+    final MiuiFreeformModeAnimation animation;
 
     public StrokeAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
-        this.this$0 = miuiFreeformModeAnimation;
-        this.val$reason = str;
-        this.val$taskInfo = miuiFreeformModeTaskInfo;
-        this.val$tx = surfaceControl$Transaction;
-        this.val$leash = surfaceControl;
-        this.val$fc = folmeControl;
+        this.animation = miuiFreeformModeAnimation;
+        this.reason = str;
+        this.taskInfo = miuiFreeformModeTaskInfo;
+        this.tx = surfaceControl$Transaction;
+        this.leash = surfaceControl;
+        this.fc = folmeControl;
     }
 
     public void onBegin(Object toTag) {
         // Begin and cancel log only when CORNER_DEBUG is set, while completion always logs.
-        if (this.this$0.CORNER_DEBUG) {
-            Slog.d("CornerChange", this.val$reason + " onBegin -> stroke to " + this.val$taskInfo.getDestStrokeThickness());
+        if (this.animation.CORNER_DEBUG) {
+            Slog.d("CornerChange", this.reason + " onBegin -> stroke to " + this.taskInfo.getDestStrokeThickness());
         }
     }
 
     public void onCancel(Object toTag) {
-        if (this.this$0.CORNER_DEBUG) {
-            Slog.d("CornerChange", this.val$reason + " onCancel -> thickness " + this.val$fc.getFolmeStrokeThickness());
+        if (this.animation.CORNER_DEBUG) {
+            Slog.d("CornerChange", this.reason + " onCancel -> thickness " + this.fc.getFolmeStrokeThickness());
         }
     }
 
     public void onComplete(Object toTag) {
-        Slog.d("CornerChange", this.val$reason + " onComplete -> stroke to " + this.val$taskInfo.getDestStrokeThickness());
+        Slog.d("CornerChange", this.reason + " onComplete -> stroke to " + this.taskInfo.getDestStrokeThickness());
     }
 
     public void onUpdate(Object toTag, Collection update) {
         // Only the thickness is animated; alpha and colors always come from the task's destination
         // values. The shared tx is applied on every frame.
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.defAnimationBufferCache(this.val$tx, this.val$leash).setStrokeThickness(this.val$tx, this.val$leash, this.val$taskInfo.getDestStrokeAlpha(), this.val$taskInfo.getDestStrokeColors(), this.val$fc.getFolmeStrokeThickness());
-        this.val$tx.apply();
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.defAnimationBufferCache(this.tx, this.leash).setStrokeThickness(this.tx, this.leash, this.taskInfo.getDestStrokeAlpha(), this.taskInfo.getDestStrokeColors(), this.fc.getFolmeStrokeThickness());
+        this.tx.apply();
     }
 }

@@ -19,12 +19,12 @@ import src.com.miui.analytics.MiuiFreeFormTrackStub;
  * from the task's Folme control and writes them onto the task leash.
  */
 class TranslateAnimationListener extends TransitionListener {
-    final MiuiFreeformModeAnimation this$0;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final MiuiFreeformModeAnimation animation;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
 
-    public TranslateAnimationListener(MiuiFreeformModeAnimation this$0, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
-        this.this$0 = this$0;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+    public TranslateAnimationListener(MiuiFreeformModeAnimation animation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
+        this.animation = animation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
     }
 
     @Override
@@ -32,88 +32,88 @@ class TranslateAnimationListener extends TransitionListener {
         // Running type 1 is cleared on cancel as well as on complete, so a cancelled run is not
         // left marked as running. Cancel does not commit bounds or reset the animation type; only
         // onComplete does.
-        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
+        this.miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
         StringBuilder sb = new StringBuilder();
         sb.append(" applyTranslateAnimation up onCancel: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.val$miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
     }
 
     @Override
     public void onComplete(Object toTag) {
-        this.val$miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
+        this.miuiFreeformModeTaskInfo.removeRunningAnimationType(1);
         StringBuilder sb = new StringBuilder();
         sb.append("applyTranslateAnimation up onComplete: miuiFreeformModeTaskInfo: ");
-        sb.append(this.val$miuiFreeformModeTaskInfo);
+        sb.append(this.miuiFreeformModeTaskInfo);
         sb.append(" animationType:");
-        sb.append(this.val$miuiFreeformModeTaskInfo.getAnimationType());
+        sb.append(this.miuiFreeformModeTaskInfo.getAnimationType());
         Slog.d("MiuiFreeformAnimation", sb.toString());
         // Final state is committed only while the animation type is still 1. If something else
         // changed the type during the run, the task is left as it is.
-        if (this.val$miuiFreeformModeTaskInfo.getAnimationType() == 1) {
+        if (this.miuiFreeformModeTaskInfo.getAnimationType() == 1) {
             // A destination top of 0 or more keeps the task in freeform at the new spot. A
             // negative top sends it to fullscreen through the bottom-caption change instead.
-            if (this.val$miuiFreeformModeTaskInfo.getDestinationBounds().top >= 0) {
+            if (this.miuiFreeformModeTaskInfo.getDestinationBounds().top >= 0) {
                 // This transaction is handed to the bounds change rather than applied directly.
                 // The leash's final position and scale then land together with the new task
                 // bounds.
                 SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-                float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-                float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-                float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-                float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-                this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+                float x = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+                float y = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+                float width = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+                float height = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+                this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
                 // The size comes from the current bounds and only the origin moves. For example,
                 // (100,200,500,900) with destination left 40 and top 60 becomes (40,60,440,760).
-                Rect bounds = new Rect(this.val$miuiFreeformModeTaskInfo.getBounds());
-                bounds.offsetTo(this.val$miuiFreeformModeTaskInfo.getDestinationBounds().left, this.val$miuiFreeformModeTaskInfo.getDestinationBounds().top);
-                this.val$miuiFreeformModeTaskInfo.setBounds(bounds);
+                Rect bounds = new Rect(this.miuiFreeformModeTaskInfo.getBounds());
+                bounds.offsetTo(this.miuiFreeformModeTaskInfo.getDestinationBounds().left, this.miuiFreeformModeTaskInfo.getDestinationBounds().top);
+                this.miuiFreeformModeTaskInfo.setBounds(bounds);
                 WindowContainerTransaction wct = new WindowContainerTransaction();
-                wct.setBounds(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, bounds);
-                wct.setBoundsChangeTransaction(this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
-                this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
+                wct.setBounds(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.token, bounds);
+                wct.setBoundsChangeTransaction(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.token, transaction);
+                this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct);
                 // An empty rect and a scale of -1 clear the animating state once the real bounds
                 // are committed.
-                this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
-                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(-1.0f);
-                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(-1.0f);
+                this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect());
+                this.miuiFreeformModeTaskInfo.setAnimatingscaleX(-1.0f);
+                this.miuiFreeformModeTaskInfo.setAnimatingscaleY(-1.0f);
             } else {
                 MiuiFreeFormManager.MiuiFreeFormInfoChange change = new MiuiFreeFormManager.MiuiFreeFormInfoChange();
                 WindowContainerTransaction wct2 = new WindowContainerTransaction();
                 change.miniFreeformToFullscreenByBottomCaption();
-                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct2, this.val$miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
-                this.this$0.mRootTaskDisplayAreaOrganizer.applyTransaction(wct2);
-                MiuiFreeFormTrackStub.FreeFormTrackObj freeFormTrackObj = MiuiFreeFormTrackStub.loadFrom(this.val$miuiFreeformModeTaskInfo);
-                freeFormTrackObj.context = this.this$0.mContext;
+                MiuiFrameworkExtras.setMiuiFreeformInfoChange(wct2, this.miuiFreeformModeTaskInfo.getState().mTaskInfo.token, change);
+                this.animation.mRootTaskDisplayAreaOrganizer.applyTransaction(wct2);
+                MiuiFreeFormTrackStub.FreeFormTrackObj freeFormTrackObj = MiuiFreeFormTrackStub.loadFrom(this.miuiFreeformModeTaskInfo);
+                freeFormTrackObj.context = this.animation.mContext;
                 freeFormTrackObj.quitWay = "其他";
                 MiuiFreeFormTrackStub.getInstance().trackMiniExitEvent(freeFormTrackObj);
-                this.this$0.startExitFreeformShellTransition(this.val$miuiFreeformModeTaskInfo);
+                this.animation.startExitFreeformShellTransition(this.miuiFreeformModeTaskInfo);
                 // The leash is hidden with alpha 0 after the exit transition is started.
                 SurfaceControl.Transaction hideTransaction = new SurfaceControl.Transaction();
-                this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setAlpha(hideTransaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
+                this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setAlpha(hideTransaction, this.miuiFreeformModeTaskInfo.getState().mLeash, 0.0f);
                 hideTransaction.apply();
             }
             // The type is reset to 0 on both branches, so a later completion does nothing.
-            this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+            this.miuiFreeformModeTaskInfo.setAnimationType(0);
         }
     }
 
     @Override
     public void onUpdate(Object toTag, Collection collection) {
-        float x = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
-        float y = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
-        float width = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
-        float height = this.val$miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
-        Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        float x = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosX();
+        float y = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmePosY();
+        float width = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleX();
+        float height = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeScaleY();
+        Rect bounds = this.miuiFreeformModeTaskInfo.getBounds();
         // The position comes from the animation, the size from the committed bounds, and the
         // values are truncated to int. For example, x 12.7, y 30.2 and bounds 400x700 give
         // (12,30,412,730).
-        this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
-        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(width);
-        this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(height);
+        this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) x, (int) y, (int) (bounds.width() + x), (int) (bounds.height() + y)));
+        this.miuiFreeformModeTaskInfo.setAnimatingscaleX(width);
+        this.miuiFreeformModeTaskInfo.setAnimatingscaleY(height);
         SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-        this.this$0.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.val$miuiFreeformModeTaskInfo.getState().mLeash);
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, x, y).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, width, height).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
         transaction.apply();
     }
 }
