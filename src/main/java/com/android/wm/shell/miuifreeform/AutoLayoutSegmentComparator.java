@@ -3,11 +3,11 @@ package com.android.wm.shell.miuifreeform;
 import java.util.Comparator;
 
 class AutoLayoutSegmentComparator implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidSegment> {
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
 
-    public AutoLayoutSegmentComparator(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public AutoLayoutSegmentComparator(MiuiFreeformModeAvoidAlgorithm algorithm) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
     }
 
     @Override

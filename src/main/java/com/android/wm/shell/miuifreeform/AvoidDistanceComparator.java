@@ -3,11 +3,11 @@ package com.android.wm.shell.miuifreeform;
 import java.util.Comparator;
 
 class AvoidDistanceComparator implements Comparator<MiuiFreeformModeAvoidAlgorithm.AvoidDistance> {
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
 
-    public AvoidDistanceComparator(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public AvoidDistanceComparator(MiuiFreeformModeAvoidAlgorithm algorithm) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
     }
 
     @Override

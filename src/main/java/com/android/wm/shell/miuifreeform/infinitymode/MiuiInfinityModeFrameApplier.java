@@ -3,16 +3,16 @@ package com.android.wm.shell.miuifreeform.infinitymode;
 import java.util.function.Consumer;
 
 public final class MiuiInfinityModeFrameApplier implements Consumer {
-    public final /* synthetic */ MiuiInfinityModeSurfaceSyncer f$0;
+    public final MiuiInfinityModeSurfaceSyncer syncer;
 
     public MiuiInfinityModeFrameApplier(MiuiInfinityModeSurfaceSyncer syncer) {
-        this.f$0 = syncer;
+        this.syncer = syncer;
     }
 
     @Override
     public final void accept(Object obj) {
         // Casts each value to Long before forwarding it with the captured syncer, so a non-Long
         // argument throws ClassCastException.
-        MiuiInfinityModeSurfaceSyncer.$r8$lambda$8SQYd1R02LbWkfyzNgafmJ0Qe_Y(this.f$0, (Long) obj);
+        MiuiInfinityModeSurfaceSyncer.$r8$lambda$8SQYd1R02LbWkfyzNgafmJ0Qe_Y(this.syncer, (Long) obj);
     }
 }

@@ -34,7 +34,7 @@ public final class MiuiBubbleRefreshRunnable implements Runnable {
             case 1:
                 // Here the target is an observer rather than a receiver, and the action only
                 // refreshes the stack view.
-                MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleSettingsObserver) obj).this$0.mStackView;
+                MiuiBubbleStackView miuiBubbleStackView2 = ((MiuiBubbleSettingsObserver) obj).controller.mStackView;
                 if (miuiBubbleStackView2 != null) {
                     miuiBubbleStackView2.mHandler.post(new UpdateBubblesInRegionRunnable(miuiBubbleStackView2, 0));
                     return;
@@ -44,8 +44,8 @@ public final class MiuiBubbleRefreshRunnable implements Runnable {
                 MiuiBubbleSettingsObserver observer = (MiuiBubbleSettingsObserver) obj;
                 // The positioner is updated before the refresh is posted, so the refresh uses the
                 // new bounds.
-                observer.this$0.mBubblePositioner.update();
-                MiuiBubbleStackView miuiBubbleStackView3 = observer.this$0.mStackView;
+                observer.controller.mBubblePositioner.update();
+                MiuiBubbleStackView miuiBubbleStackView3 = observer.controller.mStackView;
                 if (miuiBubbleStackView3 != null) {
                     miuiBubbleStackView3.mHandler.post(new UpdateBubblesInRegionRunnable(miuiBubbleStackView3, 0));
                     return;

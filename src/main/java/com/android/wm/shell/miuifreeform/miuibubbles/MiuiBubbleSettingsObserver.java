@@ -12,19 +12,19 @@ import com.android.wm.shell.miuifreeform.miuibubbles.settings.MiuiBubbleSettings
  */
 public final class MiuiBubbleSettingsObserver extends ContentObserver {
     public final int type;
-    public final MiuiBubbleController this$0;
+    public final MiuiBubbleController controller;
 
     public MiuiBubbleSettingsObserver(MiuiBubbleController miuiBubbleController, int type) {
         // No handler: the controller's handler is not set yet when the observers are built, so
         // onChange hops to it itself.
         super(null);
-        this.this$0 = miuiBubbleController;
+        this.controller = miuiBubbleController;
         this.type = type;
     }
 
     @Override
     public void onChange(boolean selfChange) {
-        MiuiBubbleController controller = this.this$0;
+        MiuiBubbleController controller = this.controller;
         switch (this.type) {
             case 0:
             case 3:

@@ -6,16 +6,16 @@ import android.graphics.Rect;
  * Posted when a window starts pinning at rect: the bubbles it would cover make way.
  */
 public final class AvoidPinningRectRunnable implements Runnable {
-    public final MiuiBubbleStackView f$0;
-    public final Rect f$1;
+    public final MiuiBubbleStackView stackView;
+    public final Rect rect;
 
     public AvoidPinningRectRunnable(int classId, MiuiBubbleStackView stackView, Rect rect) {
-        this.f$0 = stackView;
-        this.f$1 = rect;
+        this.stackView = stackView;
+        this.rect = rect;
     }
 
     @Override
     public final void run() {
-        this.f$0.avoidPinningRect(this.f$1);
+        this.stackView.avoidPinningRect(this.rect);
     }
 }

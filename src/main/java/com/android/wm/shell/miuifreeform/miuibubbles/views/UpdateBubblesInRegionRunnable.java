@@ -4,14 +4,14 @@ package com.android.wm.shell.miuifreeform.miuibubbles.views;
  * Posted after the positioner's region changed: every bubble is put back inside it.
  */
 public final class UpdateBubblesInRegionRunnable implements Runnable {
-    public final MiuiBubbleStackView f$0;
+    public final MiuiBubbleStackView stackView;
 
     public UpdateBubblesInRegionRunnable(MiuiBubbleStackView stackView, int type) {
-        this.f$0 = stackView;
+        this.stackView = stackView;
     }
 
     @Override
     public final void run() {
-        this.f$0.updateBubblesInRegion();
+        this.stackView.updateBubblesInRegion();
     }
 }
