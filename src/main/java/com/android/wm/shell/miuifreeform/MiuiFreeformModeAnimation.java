@@ -209,7 +209,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        }, new MiuiFreeformModeAnimation$17(this, taskInfo));
+        }, new AutoLayoutAnimationListener(this, taskInfo));
         autoLayoutConfig.setEase(-2, new float[]{0.95f, 0.35f});
         if (!taskInfo.getRestoreNormalBounds().isEmpty()) {
             taskInfo.setRestoreNormalBounds(taskInfo.getDestinationBounds());
@@ -239,7 +239,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onCancel(IStateStyle iStateStyle, Object obj, UpdateInfo updateInfo) {
                 MiuiFreeformModeAnimation.this.mMiuiFreeformModeTaskRepository.notifyAnimationOrChangeCompleted(taskInfo);
             }
-        }, new MiuiFreeformModeAnimation$18(this, taskInfo));
+        }, new AutoLayoutTranslateListener(this, taskInfo));
         autoLayoutTranslateConfig.setEase(-2, new float[]{0.95f, 0.35f});
         int taskId = taskInfo.getState().mTaskInfo.taskId;
         miuifreeformMoveStart(taskId);
@@ -375,7 +375,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmeScaleY", animScaleSpecialConfig);
         // The elude listener moves and scales the leash each frame and, at the end, clears the
         // animating bounds and the type.
-        animConfig.addListeners(new MiuiFreeformModeAnimation$5(this, miuiFreeformModeTaskInfo, freeformBounds, from, destinationBounds, eludeBarPosY, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new FreeformEludeListener(this, miuiFreeformModeTaskInfo, freeformBounds, from, destinationBounds, eludeBarPosY, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 // Sets the end values again on completion, so the Folme state holds exactly the
                 // elude target.
@@ -428,7 +428,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         animConfig.setSpecial("folmePosY", animSpecialConfig);
         // The Y and the scale listeners each move the leash; whichever of the two steps ends last
         // commits the destination bounds in a wct and ends the type.
-        animConfig.addListeners(new MiuiFreeformModeAnimation$6(this, miuiFreeformModeTaskInfo, freeformBounds, fromTopPos, destinationBounds, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        animConfig.addListeners(new FreeformEludeShowYListener(this, miuiFreeformModeTaskInfo, freeformBounds, fromTopPos, destinationBounds, animConfig), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             public void onComplete(Object obj) {
                 miuiFreeformModeTaskInfo.setFreeformEludeShowYAnimation(true);
                 // The task bounds are committed only once the vertical motion has finished.
@@ -515,7 +515,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                     miuiFreeformModeTaskInfo.markAsDismissed();
                     miuiFreeformModeTaskInfo.removeRunningAnimationType(2);
                 }
-            }, new MiuiFreeformModeAnimation$19(this, miuiFreeformModeTaskInfo, basedBounds));
+            }, new KillAllAnimationListener(this, miuiFreeformModeTaskInfo, basedBounds));
             Rect rect = basedBounds;
             Folme.useValue(new Object[]{miuiFreeformModeTaskInfo.getFolmeControl()})
                     .setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf(basedScaleX), "folmeScaleY", Float.valueOf(basedScaleX), "folmeAlpha", Float.valueOf(1.0f), "radius", Float.valueOf(applyDip2Px))
@@ -746,7 +746,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         HashMap<String, Integer> hashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         // The tap listener moves the leash each frame and, at the end, reports the mini exit,
         // tells the decoration and resets the animating state.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiuiFreeformModeAnimation$10(this, miuiFreeformModeTaskInfo), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 0.95f, 0.25f).addListeners(new TransitionListener[]{new MiniFreeformTapListener(this, miuiFreeformModeTaskInfo), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(new TransitionListener() {
             @Override
             public void onComplete(Object toTag) {
                 miuiFreeformModeTaskInfo.removeRunningAnimationType(4);
@@ -954,7 +954,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
      */
     private void applyResizeAnimation(MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo) {
         // The frame listener moves, scales and rounds the leash while the finger resizes (mode 2).
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$11(this, miuiFreeformModeTaskInfo), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().addListeners(new ResizeFrameListener(this, miuiFreeformModeTaskInfo), new TransitionListener() {
             @Override // miuix.animation.listener.TransitionListener
             public void onComplete(Object obj) {
             }
@@ -1021,7 +1021,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 miuiFreeformModeTaskInfo.finishAnimation(1);
             }
         });
-        AnimConfig addListeners2 = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$16(this, miuiFreeformModeTaskInfo));
+        AnimConfig addListeners2 = new AnimConfig().addListeners(new TranslateAnimationListener(this, miuiFreeformModeTaskInfo));
         if (miuiFreeformModeTaskInfo.getActionMode() == 0) {
             miuiFreeformModeTaskInfo.addRunningAnimationType(1);
             // Type 1 is marked running here; the mode-1 animation's completion and the mode-2
@@ -1273,7 +1273,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final SurfaceControl mLeash = miuiFreeformModeTaskInfo.getState().mLeash;
         // The back-to-show listener draws both corner tips each frame and, at its end, commits the
         // shown corner states and runs the runnable.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$34(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 2.0f).setDelay(delay).addListeners(new BackToShowCornerListener(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("---start showCorner mLeash ");
@@ -1401,7 +1401,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final Transaction transaction = new Transaction();
         // The emphasis listener draws both corner tips each frame and, at its end, commits the
         // emphasised corner states and runs the runnable.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new MiuiFreeformModeAnimation$33(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, 1.0f, 0.9f).setDelay(delay).addListeners(new EmphasisCornerListener(this, miuiFreeformModeTaskInfo, reason, delay, folmeControl, transaction, mLeash, runnable), new TransitionListener() {
             public void onCancel(Object obj) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("--- Emphasis mLeash ");
@@ -1906,7 +1906,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         AnimConfig animConfig = new AnimConfig().setEase(-2, 1.0f, 0.35f).setSpecial("lCAlpha", alpha).setSpecial("rCAlpha", alpha).setSpecial("folmeStrokeThickness", animSpecialConfig2).setDelay(endDelay);
         // The show listener draws the stroke and both corner tips each frame and, at the end of
         // this corner animation, commits the corner states and runs the runnable.
-        TransitionListener transitionListener = new MiuiFreeformModeAnimation$32(this, miuiFreeformModeTaskInfo, reason, endDelay, folmeControl, transaction, surfaceControl, type, runnable);
+        TransitionListener transitionListener = new ShowCornerListener(this, miuiFreeformModeTaskInfo, reason, endDelay, folmeControl, transaction, surfaceControl, type, runnable);
         AnimConfig animConfigWithListener = animConfig.addListeners(transitionListener);
         // For these types the corners and stroke snap to the base state first, and the surface
         // gets the base stroke at once. Other types animate from whatever values are current.
@@ -2009,7 +2009,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         AnimConfig animConfig = new AnimConfig().setSpecial("lCAlpha", animSpecialConfig).setSpecial("rCAlpha", animSpecialConfig);
         // The close listener shrinks and fades the leash each frame and, at the end, clears the
         // elude mark and finishes the transition (an eluded window's close too).
-        TransitionListener transitionListener = new MiuiFreeformModeAnimation$24(this, miuiFreeformTaskInfo, change, isMiniState, folmeControl, surfaceControl, transitionFinishCallback);
+        TransitionListener transitionListener = new CloseTransitionListener(this, miuiFreeformTaskInfo, change, isMiniState, folmeControl, surfaceControl, transitionFinishCallback);
         HashMap mBoosterHashMap = MiuiMultitaskingPerformanceHelper.mBoosterHashMap;
         MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper wrapper = new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(transitionListener, "FF_NoUI/FREEFORM_ACTION_CLOSE");
         AnimConfig animConfigWithListener = animConfig.addListeners(wrapper);
@@ -2245,7 +2245,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
             public void onComplete(Object toTag) {
                 miuiFreeformTaskInfo.setBounds(rect2);
             }
-        }, "FF_NoUI/FREEFORM_ACTION_SHOW"), new MiuiFreeformModeAnimation$30(this, miuiFreeformTaskInfo, transitionFinishCallback, rect2)).setEase(-2, 0.95f, 0.35f);
+        }, "FF_NoUI/FREEFORM_ACTION_SHOW"), new FullscreenToFreeformListener(this, miuiFreeformTaskInfo, transitionFinishCallback, rect2)).setEase(-2, 0.95f, 0.35f);
         MiuiMultitaskingPerformanceHelper.beginSchedThread("FF_NoUI/FREEFORM_ACTION_SHOW");
         miuiFreeformTaskInfo.addRunningAnimationType(18);
         Folme.useValue(miuiFreeformTaskInfo.getFolmeControl()).setTo("folmePosX", Float.valueOf(rect.left), "folmePosY", Float.valueOf(rect.top), "folmeScaleX", Float.valueOf((rect.width() * 1.0f) / rect2.width()), "folmeScaleY", Float.valueOf((rect.height() * 1.0f) / rect2.height()), "radius", Float.valueOf(0.0f)).to("folmePosX", Float.valueOf(rect2.left), "folmePosY", Float.valueOf(rect2.top), "folmeScaleX", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "folmeScaleY", Float.valueOf(miuiFreeformTaskInfo.getFreeformScale()), "radius", Float.valueOf(fApplyDip2Px), animConfigAddListeners);
@@ -2631,7 +2631,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The move-to-front listener comes first: it fades (and turns) the leash in each frame
         // and, at the end, commits the bounds, writes the end state into finishTransaction and
         // finishes the transition.
-        config.addListeners(new MiuiFreeformModeAnimation$25(this, miuiFreeformModeTaskInfo, taskInfo, endBounds, needAnimation, transaction, finishTransaction, change, cornerRadius, onFinish), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
+        config.addListeners(new MoveToFrontTransitionListener(this, miuiFreeformModeTaskInfo, taskInfo, endBounds, needAnimation, transaction, finishTransaction, change, cornerRadius, onFinish), new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
                 new TransitionListener() {
                     @Override
                     public void onComplete(Object toTag) {
@@ -2741,7 +2741,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         float freeformScale = miuiFreeformModeTaskInfo.getFreeformScale();
         Rect bounds = miuiFreeformModeTaskInfo.getBounds();
         float applyDip2Px = MiuiFreeformModeUtils.applyDip2Px(this.mContext, miuiFreeformModeTaskInfo.getCornerRadius()) / freeformScale;
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$1(this, miuiFreeformModeTaskInfo, bounds));
+        AnimConfig addListeners = new AnimConfig().addListeners(new ShowFreeformAnimationListener(this, miuiFreeformModeTaskInfo, bounds));
         addListeners.setEase(-2, 0.95f, 0.35f);
         addListeners.setDelay(50L);
         // The running animation type is recorded before the animation starts, and destination
@@ -2829,7 +2829,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // the animation starts from. The same transaction object is then handed to the listener.
         this.mMiuiFreeformModeSurfaceTransactionHelper.setWindowCrop(transaction, surfaceControl, miuiFreeformModeTaskInfo.getBasedClipRect()).setCornerRadius(transaction, surfaceControl, miuiFreeformModeTaskInfo.getBasedRadius()).setShadowAlpha(transaction, surfaceControl, 0.4f, miuiFreeformModeTaskInfo.isMiniState(), this.mContext);
         transaction.apply();
-        AnimConfig addListeners = new AnimConfig().addListeners(new MiuiFreeformModeAnimation$3(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, animationType));
+        AnimConfig addListeners = new AnimConfig().addListeners(new ForegroundPinAnimationListener(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, animationType));
         // Alpha gets its own easing curve, separate from the other animated values.
         addListeners.setEase(-2, 0.9f, 0.35f).setSpecial("alpha", -2L, 0.7f, 0.25f);
         miuiFreeformModeTaskInfo.addRunningAnimationType(animationType);
@@ -2954,7 +2954,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
                 sb.append(miuiFreeformModeTaskInfo);
                 Slog.d("MiuiFreeformAnimation", sb.toString());
             }
-        }, new MiuiFreeformModeAnimation$4(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, i));
+        }, new ForegroundUnpinAnimationListener(this, miuiFreeformModeTaskInfo, folmeControl, transaction, surfaceControl, i));
         // In desktop mode, auto layout may move a non-mini task's destination. This has to happen
         // before the Folme target values below are read, or the animation would aim at the bounds
         // from before the layout. The destination is replaced only when the repository returns a
@@ -3057,7 +3057,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         this.mSyncQueue.queue(windowContainerTransaction);
         // This runs in sync with the queued exit transaction. It moves the leash to the top-left
         // of the portrait-area freeform bounds of the task's own display and shows it.
-        this.mSyncQueue.runInSync(new MiuiFreeformModeAnimation$$ExternalSyntheticLambda1(miuiFreeformModeTaskInfo));
+        this.mSyncQueue.runInSync(new PortraitAreaShowRunnable(miuiFreeformModeTaskInfo));
     }
 
     /** Sets the control's values to the given state at once and puts the surface there. */
@@ -3742,7 +3742,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         // The entering listener moves and scales the leash each frame and, at the end, tells the
         // window decoration the new scale and finishes the transition.
         AnimConfig addListeners = new AnimConfig().addListeners(new MiuiMultitaskingPerformanceHelper$MiuiTransitionListenerWrapper(
-                new MiuiFreeformModeAnimation$39(this, miuiFreeformModeTaskInfo, transitionFinishCallback), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
+                new EnteringDesktopListener(this, miuiFreeformModeTaskInfo, transitionFinishCallback), "FF_NoUI/MULTI_TASK_TYPE_FREE_FORM"));
         addListeners.setEase(-2, new float[]{0.95f, 0.35f});
         // Uses the same tag as the listener wrapper above, so both refer to one scheduling
         // session.
@@ -3780,7 +3780,7 @@ public class MiuiFreeformModeAnimation implements Transitions.TransitionHandler 
         final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         final SurfaceControl surfaceControl = miuiFreeformModeTaskInfo.getState().mLeash;
         // The stroke listener draws the stroke's thickness each frame.
-        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new MiuiFreeformModeAnimation$31(this, str, miuiFreeformModeTaskInfo, transaction, surfaceControl, folmeControl), new TransitionListener() {
+        AnimConfig addListeners = new AnimConfig().setEase(-2, new float[]{0.95f, 0.25f}).addListeners(new StrokeAnimationListener(this, str, miuiFreeformModeTaskInfo, transaction, surfaceControl, folmeControl), new TransitionListener() {
             @Override
             public void onBegin(Object obj) {
                 MiuiMultitaskingPerformanceHelper.endSchedThread(str, 1);

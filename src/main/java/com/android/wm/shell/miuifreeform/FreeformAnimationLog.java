@@ -1,0 +1,23 @@
+package com.android.wm.shell.miuifreeform;
+
+import android.util.Slog;
+
+import miuix.animation.IStateStyle;
+
+public abstract /* synthetic */ class FreeformAnimationLog {
+    /**
+     * Starts the style toward the target values first, then returns a new builder seeded with str.
+     */
+    public static /* synthetic */ StringBuilder m(IStateStyle iStateStyle, Object[] objArr, String str) {
+        iStateStyle.to(objArr);
+        return new StringBuilder(str);
+    }
+
+    /**
+     * Appends the task info and logs the full text at debug level, with str as the tag.
+     */
+    public static /* synthetic */ void m(StringBuilder sb, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str) {
+        sb.append(miuiFreeformModeTaskInfo);
+        Slog.d(str, sb.toString());
+    }
+}
