@@ -707,7 +707,7 @@ public class MiuiMultiWinUtils {
         return false;
     }
 
-    public static boolean isLandscape(Context context) {
+    public static boolean isPortrait(Context context) {
         int rotation = context.getDisplay().getRotation();
         return rotation == 0 || rotation == 2;
     }

@@ -338,7 +338,7 @@ public class MiuiDragShadow {
         ResolveInfo resolveInfo = mContext.getPackageManager().resolveActivity(launchIntent, 0);
         // -1 when no launcher activity resolves for the package.
         int screenOrientation = resolveInfo != null ? resolveInfo.activityInfo.screenOrientation : -1;
-        mFreeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(mContext, mLaunchPackageName, null, screenOrientation, MiuiMultiWinUtils.isLandscape(mContext), mFreeformRect);
+        mFreeformScale = MiuiMultiWinUtils.getFreeformBoundsAndScale(mContext, mLaunchPackageName, null, screenOrientation, MiuiMultiWinUtils.isPortrait(mContext), mFreeformRect);
 
         // Choreographer.getInstance() is per-thread, so it must be taken on the animation thread.
         // mChoreographer and mAnimator stay null until this runs; the post* methods queue behind
