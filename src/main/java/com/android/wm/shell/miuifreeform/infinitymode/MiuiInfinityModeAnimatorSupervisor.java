@@ -70,55 +70,55 @@ public class MiuiInfinityModeAnimatorSupervisor {
     }
 
     /** The fluid animation started for the task. */
-    public static void $r8$lambda$qWg7kB_qINQQ_K9HAT1GYVe_Sjw(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyFluidStart(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorStateChange(info.getTaskId(), STATE_START, supervisor.mFluidResizeAnimator.mAnimationType);
     }
 
     /** A new drag merged into the running fluid animation. */
-    public static void $r8$lambda$zodhZqYu6pcDYeLrXhEX_SHkudQ(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyFluidMerge(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorStateChange(supervisor.mAnimatingInfo.getTaskId(), STATE_MERGE, supervisor.mFluidResizeAnimator.mAnimationType);
     }
 
     /** The fluid animation heads for its destination. */
-    public static void $r8$lambda$fJ8zpGdrB8t0yBvtyoWq06pFFWU(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyFluidStopping(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorStopping(supervisor.mAnimatingInfo, supervisor.mStopTransaction, supervisor.mFluidResizeAnimator.mAnimationType);
     }
 
     /** The fluid animation reached its destination. */
-    public static void $r8$lambda$reKa_Q_cIra4I6EkHNrFQSoVIAQ(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyFluidFinishEnd(MiuiInfinityModeAnimatorSupervisor supervisor, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorFinishEnd(supervisor.mAnimatingInfo, supervisor.mFinishTransaction, supervisor.mFluidResizeAnimator.mAnimationType);
     }
 
-    public static void $r8$lambda$leRKSAi1PodBgJndchK_ZapQBx4(int taskId, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyFluidStop(int taskId, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorStateChange(taskId, STATE_STOP, "animator_resizing");
     }
 
     /** An auto-resize started for the task. */
-    public static void $r8$lambda$NjrWljjYD50oWqMCQ8EoIgAYgNk(MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyAutoResizeStart(MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorStateChange(info.getTaskId(), STATE_AUTO_RESIZE, "animator_auto_resize");
     }
 
     /** An auto-resize finished for the task. */
-    public static void $r8$lambda$yDQLSWEwrnNm93DDPRLgj0FoQxk(MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
+    public static void notifyAutoResizeFinishEnd(MiuiInfinityModeTaskWrapperInfo info, MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback callback) {
         callback.onAnimatorFinishEnd(info, new SurfaceControl.Transaction(), "animator_auto_resize");
     }
 
-    public static void $r8$lambda$UtOvs9ec5T_r0CxQ6b_HdAGDJOs(int taskId, Rect bounds, float scale, SurfaceControl.Transaction transaction, Integer resizerTaskId, MiuiInfinityModeAutoResizeAnimator resizer) {
+    public static void mergeAutoResizeBoundsChange(int taskId, Rect bounds, float scale, SurfaceControl.Transaction transaction, Integer resizerTaskId, MiuiInfinityModeAutoResizeAnimator resizer) {
         if (resizerTaskId == taskId) {
             resizer.mergeWithBoundsChange(taskId, bounds, scale, transaction, null, null, null);
         }
     }
 
-    public static void $r8$lambda$k2gs2XpIl8lk7omn5rndX5lcf4E(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
+    public static void postFluidAnimationReported(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
         supervisor.mController.getMainExecutor().execute(() -> supervisor.onFluidAnimationReported(info));
     }
 
-    public static void $r8$lambda$rhRJ71Nt2GGVlxYKr5F14tyt6BY(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
+    public static void postAutoResizeFinished(MiuiInfinityModeAnimatorSupervisor supervisor, String animationType, MiuiInfinityModeTaskWrapperInfo info) {
         supervisor.mController.getMainExecutor().execute(() -> supervisor.onAutoResizeFinished(info));
     }
 
     /** Takes the fluid tree's surfaces down once its animation has finished. */
-    public static void $r8$lambda$_KLFKP8Cs6qU_DSlM7M2mVhwkmU(MiuiInfinityModeAnimatorSupervisor supervisor) {
+    public static void destroyFluidSurfacesIfIdle(MiuiInfinityModeAnimatorSupervisor supervisor) {
         if (supervisor.mAnimatingInfo != null) {
             return;
         }

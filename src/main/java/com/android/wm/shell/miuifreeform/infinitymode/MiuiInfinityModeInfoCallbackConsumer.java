@@ -10,14 +10,14 @@ public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        // $r8$classId 0 goes to $r8$lambda$NjrWljjYD50oWqMCQ8EoIgAYgNk. Every other value,
-        // including negatives, goes to $r8$lambda$yDQLSWEwrnNm93DDPRLgj0FoQxk.
+        // $r8$classId 0 goes to notifyAutoResizeStart. Every other value,
+        // including negatives, goes to notifyAutoResizeFinishEnd.
         switch (this.$r8$classId) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$NjrWljjYD50oWqMCQ8EoIgAYgNk(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeStart(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$yDQLSWEwrnNm93DDPRLgj0FoQxk(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class MiuiInfinityModeInfoStateConsumer implements Consumer {
     public final void accept(Object obj) {
         // A value of any other type fails the cast with ClassCastException before the target is
         // called.
-        MiuiInfinityModeAnimatorSupervisor.$r8$lambda$qWg7kB_qINQQ_K9HAT1GYVe_Sjw(this.f$0, this.f$1, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+        MiuiInfinityModeAnimatorSupervisor.notifyFluidStart(this.f$0, this.f$1, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
     }
 
     public MiuiInfinityModeInfoStateConsumer(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo) {

@@ -19,7 +19,7 @@ public final class MiuiInfinityModeSupervisorBiConsumer implements BiConsumer {
 
     @Override // java.util.function.BiConsumer
     public final void accept(Object obj, Object obj2) {
-        MiuiInfinityModeAnimatorSupervisor.$r8$lambda$UtOvs9ec5T_r0CxQ6b_HdAGDJOs(this.f$0, this.f$1, this.f$2, this.f$3, (Integer) obj, (MiuiInfinityModeAutoResizeAnimator) obj2);
+        MiuiInfinityModeAnimatorSupervisor.mergeAutoResizeBoundsChange(this.f$0, this.f$1, this.f$2, this.f$3, (Integer) obj, (MiuiInfinityModeAutoResizeAnimator) obj2);
     }
 
     public MiuiInfinityModeSupervisorBiConsumer(int i, Rect rect, float f, SurfaceControl.Transaction transaction) {

@@ -13,22 +13,22 @@ public final class MiuiInfinityModeSupervisorCallbackConsumer implements Consume
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Only ids 0 and 1 have their own targets. Ids 2, 3 and any other value, negatives
-        // included, all reach $r8$lambda$reKa_Q_cIra4I6EkHNrFQSoVIAQ.
+        // included, all reach notifyFluidFinishEnd.
         switch (this.$r8$classId) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$zodhZqYu6pcDYeLrXhEX_SHkudQ(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidMerge(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 1:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$fJ8zpGdrB8t0yBvtyoWq06pFFWU(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidStopping(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 2:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$reKa_Q_cIra4I6EkHNrFQSoVIAQ(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 3:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$reKa_Q_cIra4I6EkHNrFQSoVIAQ(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$reKa_Q_cIra4I6EkHNrFQSoVIAQ(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
         }
     }

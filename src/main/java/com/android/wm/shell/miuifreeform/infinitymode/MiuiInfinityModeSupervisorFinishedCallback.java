@@ -13,14 +13,14 @@ public final class MiuiInfinityModeSupervisorFinishedCallback implements MiuiInf
 
     @Override // com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback
     public final void onAnimationFinished(String str, MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo) {
-        // Id 0 routes to $r8$lambda$k2gs2XpIl8lk7omn5rndX5lcf4E. Every other id routes to
-        // $r8$lambda$rhRJ71Nt2GGVlxYKr5F14tyt6BY.
+        // Id 0 routes to postFluidAnimationReported. Every other id routes to
+        // postAutoResizeFinished.
         switch (this.$r8$classId) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$k2gs2XpIl8lk7omn5rndX5lcf4E(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
+                MiuiInfinityModeAnimatorSupervisor.postFluidAnimationReported(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.$r8$lambda$rhRJ71Nt2GGVlxYKr5F14tyt6BY(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
+                MiuiInfinityModeAnimatorSupervisor.postAutoResizeFinished(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
                 return;
         }
     }

@@ -10,7 +10,7 @@ public final class MiuiInfinityModeTaskIdConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        MiuiInfinityModeAnimatorSupervisor.$r8$lambda$leRKSAi1PodBgJndchK_ZapQBx4(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+        MiuiInfinityModeAnimatorSupervisor.notifyFluidStop(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
     }
 
     public MiuiInfinityModeTaskIdConsumer(int i) {
