@@ -13,6 +13,6 @@ public final class MiuiInfinityModeFrameApplier implements Consumer {
     public final void accept(Object obj) {
         // Casts each value to Long before forwarding it with the captured syncer, so a non-Long
         // argument throws ClassCastException.
-        MiuiInfinityModeSurfaceSyncer.$r8$lambda$8SQYd1R02LbWkfyzNgafmJ0Qe_Y(this.syncer, (Long) obj);
+        MiuiInfinityModeSurfaceSyncer.applyFrameOf(this.syncer, (Long) obj);
     }
 }

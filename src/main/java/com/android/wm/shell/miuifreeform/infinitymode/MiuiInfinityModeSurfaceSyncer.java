@@ -22,7 +22,7 @@ public class MiuiInfinityModeSurfaceSyncer {
         return syncer.mTransactionFactory;
     }
 
-    public static void $r8$lambda$8SQYd1R02LbWkfyzNgafmJ0Qe_Y(MiuiInfinityModeSurfaceSyncer syncer, Long frameId) {
+    public static void applyFrameOf(MiuiInfinityModeSurfaceSyncer syncer, Long frameId) {
         syncer.applyFrame(frameId);
     }
 
