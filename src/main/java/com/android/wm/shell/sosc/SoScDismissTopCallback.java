@@ -18,7 +18,7 @@ public final /* synthetic */ class SoScDismissTopCallback implements SoScSplitSc
 
     @Override
     public final void onConsumed(boolean z) {
-        SoScStageCoordinator$StageListenerImpl.$r8$lambda$tWzNT6TWfFbgV6lDxfIZ5w8kLFA((SoScStageCoordinator$StageListenerImpl) this.f$0, this.f$1, z);
+        SoScStageCoordinator$StageListenerImpl.deactivateStagesFor((SoScStageCoordinator$StageListenerImpl) this.f$0, this.f$1, z);
     }
 
     @Override

@@ -24,12 +24,12 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
     final /* synthetic */ SoScStageCoordinator this$0;
 
     // Entry point used by the synthetic lambda classes.
-    public static void $r8$lambda$AaTF2aavspK1ow5K3_JciniNoHY(SoScStageCoordinator$StageListenerImpl listener, RecentTasksController recentTasksController) {
+    public static void removeSplitPairsFor(SoScStageCoordinator$StageListenerImpl listener, RecentTasksController recentTasksController) {
         listener.removeSplitPairs(recentTasksController);
     }
 
     // Entry point used by the synthetic lambda classes.
-    public static void $r8$lambda$tWzNT6TWfFbgV6lDxfIZ5w8kLFA(SoScStageCoordinator$StageListenerImpl listener, int dismissTop, boolean result) {
+    public static void deactivateStagesFor(SoScStageCoordinator$StageListenerImpl listener, int dismissTop, boolean result) {
         listener.deactivateStages(dismissTop, result);
     }
 
