@@ -5,14 +5,14 @@ import com.android.wm.shell.miuifreeform.MiuiInfinityModeTaskWrapperInfo;
 import java.util.function.Consumer;
 
 public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final MiuiInfinityModeTaskWrapperInfo f$0;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        // $r8$classId 0 goes to notifyAutoResizeStart. Every other value,
+        // kind 0 goes to notifyAutoResizeStart. Every other value,
         // including negatives, goes to notifyAutoResizeFinishEnd.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeStart(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
@@ -23,10 +23,10 @@ public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
     }
 
     /**
-     * The int is stored once as $r8$classId and picks the target for every later accept.
+     * The int is stored once as kind and picks the target for every later accept.
      */
-    public MiuiInfinityModeInfoCallbackConsumer(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, int i) {
-        this.$r8$classId = i;
+    public MiuiInfinityModeInfoCallbackConsumer(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, int kind) {
+        this.kind = kind;
         this.f$0 = miuiInfinityModeTaskWrapperInfo;
     }
 }

@@ -7,14 +7,14 @@ import java.util.function.Consumer;
  * the cast throws.
  */
 public final class MiuiInfinityModeSupervisorCallbackConsumer implements Consumer {
-    public final int $r8$classId;
+    public final int kind;
     public final MiuiInfinityModeAnimatorSupervisor f$0;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Only ids 0 and 1 have their own targets. Ids 2, 3 and any other value, negatives
         // included, all reach notifyFluidFinishEnd.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 MiuiInfinityModeAnimatorSupervisor.notifyFluidMerge(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
@@ -33,8 +33,8 @@ public final class MiuiInfinityModeSupervisorCallbackConsumer implements Consume
         }
     }
 
-    public MiuiInfinityModeSupervisorCallbackConsumer(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int i) {
-        this.$r8$classId = i;
+    public MiuiInfinityModeSupervisorCallbackConsumer(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int kind) {
+        this.kind = kind;
         this.f$0 = miuiInfinityModeAnimatorSupervisor;
     }
 }

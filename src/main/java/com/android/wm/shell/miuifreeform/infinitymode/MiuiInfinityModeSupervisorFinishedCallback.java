@@ -8,14 +8,14 @@ import com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeS
  * unchanged from the caller.
  */
 public final class MiuiInfinityModeSupervisorFinishedCallback implements MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback {
-    public final int $r8$classId;
+    public final int kind;
     public final MiuiInfinityModeAnimatorSupervisor f$0;
 
     @Override // com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback
     public final void onAnimationFinished(String str, MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo) {
         // Id 0 routes to postFluidAnimationReported. Every other id routes to
         // postAutoResizeFinished.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 MiuiInfinityModeAnimatorSupervisor.postFluidAnimationReported(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
                 return;
@@ -25,8 +25,8 @@ public final class MiuiInfinityModeSupervisorFinishedCallback implements MiuiInf
         }
     }
 
-    public MiuiInfinityModeSupervisorFinishedCallback(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int i) {
-        this.$r8$classId = i;
+    public MiuiInfinityModeSupervisorFinishedCallback(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int kind) {
+        this.kind = kind;
         this.f$0 = miuiInfinityModeAnimatorSupervisor;
     }
 }

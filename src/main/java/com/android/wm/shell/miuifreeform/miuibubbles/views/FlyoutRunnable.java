@@ -14,17 +14,17 @@ public final class FlyoutRunnable implements Runnable {
     private final Object f$0;
     private final Object f$1;
     private final Object f$2;
-    private final int $r8$classId;
+    private final int kind;
 
     public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, PointF pointF, Runnable runnable) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.f$0 = miuiBubbleMessageView;
         this.f$1 = pointF;
         this.f$2 = runnable;
     }
 
     public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, MiuiBubble.FlyoutMessage flyoutMessage, PointF pointF) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.f$0 = miuiBubbleMessageView;
         this.f$1 = flyoutMessage;
         this.f$2 = pointF;
@@ -32,7 +32,7 @@ public final class FlyoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.f$0;
                 PointF point = (PointF) this.f$1;
