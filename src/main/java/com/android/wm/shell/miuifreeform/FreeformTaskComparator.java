@@ -3,20 +3,20 @@ package com.android.wm.shell.miuifreeform;
 import java.util.Comparator;
 
 /**
- * Serves two orderings: classId 0 uses compareTaskInfosA, and any other value uses
+ * Serves two orderings: kind 0 uses compareTaskInfosA, and any other value uses
  * compareTaskInfosB.
  */
 public final class FreeformTaskComparator implements Comparator {
-    public final int classId;
+    public final int kind;
 
-    public FreeformTaskComparator(int classId) {
-        this.classId = classId;
+    public FreeformTaskComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be MiuiFreeformModeTaskInfo, or the cast throws ClassCastException.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 return ((MiuiFreeformModeTaskInfo) obj).getActiveTaskBounds().top - ((MiuiFreeformModeTaskInfo) obj2).getActiveTaskBounds().top;
             default:

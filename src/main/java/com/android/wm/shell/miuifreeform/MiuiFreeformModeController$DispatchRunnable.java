@@ -1,20 +1,20 @@
 package com.android.wm.shell.miuifreeform;
 
 public final class MiuiFreeformModeController$DispatchRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public MiuiFreeformModeController$DispatchRunnable(int i, Object obj) {
-        this.classId = i;
+    public MiuiFreeformModeController$DispatchRunnable(int kind, Object obj) {
+        this.kind = kind;
         this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Picks the handler by classId: 0 runs startup, 1 exit, 2 enter, and any other value,
+        // Picks the handler by kind: 0 runs startup, 1 exit, 2 enter, and any other value,
         // negatives included, runs reset. The target must match the cast for its id or run throws
         // ClassCastException.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((MiuiFreeformModeController) this.target).onInit();
                 return;

@@ -4,11 +4,11 @@ import com.android.wm.shell.transition.Transitions;
 import com.android.wm.shell.transition.Transitions.TransitionFinishCallback;
 
 /**
- * One Runnable class serves eighteen targets. classId picks which call runs and which type
+ * One Runnable class serves eighteen targets. kind picks which call runs and which type
  * target is cast to.
  */
 public final class TransitionFinishRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
     /**
@@ -17,8 +17,8 @@ public final class TransitionFinishRunnable implements Runnable {
      * A mismatch throws ClassCastException only when run() is called, not when the object is
      * built.
      */
-    public TransitionFinishRunnable(int i, Object obj) {
-        this.classId = i;
+    public TransitionFinishRunnable(int kind, Object obj) {
+        this.kind = kind;
         this.target = obj;
     }
 
@@ -26,7 +26,7 @@ public final class TransitionFinishRunnable implements Runnable {
     public final void run() {
         // The cases are plain dispatch, and each one returns right after its single call, so no
         // case falls through to the next.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((Transitions.TransitionFinishCallback) this.target).onTransitionFinished(null);
                 return;

@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  */
 public final class FreeformTransitionConsumer implements Consumer {
     // Selects which handler callback this consumer forwards to.
-    private final int classId;
+    private final int kind;
     private final MiuiTaskTransitionHandler handler;
     private final int[] ids;
     private final WindowContainerTransaction windowTransaction;
@@ -26,8 +26,8 @@ public final class FreeformTransitionConsumer implements Consumer {
                                       int[] ids
             , WindowContainerTransaction windowContainerTransaction, TransitionInfo transitionInfo,
                                       Transitions.TransitionFinishCallback transitionFinishCallback,
-                                      SurfaceControl.Transaction transaction, int classId) {
-        this.classId = classId;
+                                      SurfaceControl.Transaction transaction, int kind) {
+        this.kind = kind;
         this.handler = miuiTaskTransitionHandler;
         // The array is kept by reference, not copied, so changes the caller makes before accept()
         // runs are seen by the handler.
@@ -43,7 +43,7 @@ public final class FreeformTransitionConsumer implements Consumer {
         // 0 goes to onCloseSplitAnimPartFinished, 1 to onFullToFreeformPartDone and 2 to
         // onSingleOpenToFreeformPartDone. Any other value, negatives included, falls to
         // onSingleOpenToFullPartDone.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 // Each branch casts obj. A value of another type throws ClassCastException, and
                 // null is passed on.

@@ -1,21 +1,21 @@
 package com.android.wm.shell.miuimultiwinswitch.miuiwindowdecor;
 
 /**
- * One Runnable type serves several model callbacks; classId picks which one runs, so each caller
+ * One Runnable type serves several model callbacks; kind picks which one runs, so each caller
  * must pass the id for the callback it wants.
  */
 public final class ModelRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final MiuiWindowDecorViewModel model;
 
-    public ModelRunnable(MiuiWindowDecorViewModel model, int classId) {
-        this.classId = classId;
+    public ModelRunnable(MiuiWindowDecorViewModel model, int kind) {
+        this.kind = kind;
         this.model = model;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.model.hideCurrentInputMethod();
                 return;
@@ -34,7 +34,7 @@ public final class ModelRunnable implements Runnable {
             case 5:
                 this.model.closeHandleMenu();
                 return;
-            // Any classId outside 0 to 5 lands here, so an unknown id runs lambda$onMoveOccured$17
+            // Any kind outside 0 to 5 lands here, so an unknown id runs lambda$onMoveOccured$17
             // instead of failing.
             default:
                 this.model.showPinModeToast();

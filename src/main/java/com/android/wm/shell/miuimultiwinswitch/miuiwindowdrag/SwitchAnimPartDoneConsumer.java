@@ -11,10 +11,10 @@ import java.util.function.Consumer;
 /**
  * Consumer of a WindowContainerTransaction that passes it, with the captured int array, transaction,
  * info, finish callback and surface transaction, to the handler's onSwitchAnimPartDone. Every
- * classId value takes that same call.
+ * kind value takes that same call.
  */
 public final class SwitchAnimPartDoneConsumer implements Consumer {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ MiuiMultiWinGestureHandler handler;
     public final /* synthetic */ int[] count;
     public final /* synthetic */ WindowContainerTransaction wct;
@@ -22,8 +22,8 @@ public final class SwitchAnimPartDoneConsumer implements Consumer {
     public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
     public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler handler, int[] count, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction, int classId) {
-        this.classId = classId;
+    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler handler, int[] count, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction, int kind) {
+        this.kind = kind;
         this.handler = handler;
         this.count = count;
         this.wct = wct;
@@ -35,7 +35,7 @@ public final class SwitchAnimPartDoneConsumer implements Consumer {
     @Override
     public final void accept(Object partWct) {
         // Every case, the default included, makes the same call, so no id is rejected.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.handler.onSwitchAnimPartDone(this.count, this.wct, this.info, this.finishCallback, this.finishTransaction, (WindowContainerTransaction) partWct);
                 return;

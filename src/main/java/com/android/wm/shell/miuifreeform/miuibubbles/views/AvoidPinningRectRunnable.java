@@ -9,7 +9,7 @@ public final class AvoidPinningRectRunnable implements Runnable {
     public final MiuiBubbleStackView stackView;
     public final Rect rect;
 
-    public AvoidPinningRectRunnable(int classId, MiuiBubbleStackView stackView, Rect rect) {
+    public AvoidPinningRectRunnable(int kind, MiuiBubbleStackView stackView, Rect rect) {
         this.stackView = stackView;
         this.rect = rect;
     }
