@@ -6,22 +6,22 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * One receiver class for several broadcasts, selected by classId.
+ * One receiver class for several broadcasts, selected by kind.
  */
 public final class ClockBroadcastReceiver extends BroadcastReceiver {
     // 0: time zone change, 1: user switch, otherwise time change
-    public final int classId;
+    public final int kind;
     public final MiuiClockController owner;
 
-    public ClockBroadcastReceiver(MiuiClockController controller, int classId) {
+    public ClockBroadcastReceiver(MiuiClockController controller, int kind) {
         super();
-        this.classId = classId;
+        this.kind = kind;
         this.owner = controller;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 // Work is posted to the controller's handler instead of running in onReceive. This
                 // receiver becomes the runnable's owner.

@@ -10,24 +10,24 @@ import com.android.keyguard.clock.animation.AnimationHelper;
 import com.miui.clock.utils.DeviceConfig;
 
 /**
- * One observer class for several settings, selected by classId. Each case reads the current value
+ * One observer class for several settings, selected by kind. Each case reads the current value
  * itself, so the onChange argument is not used.
  */
 public final class ClockSettingsObserver extends ContentObserver {
     // Selects the observed setting: 0 super save, 1 background blur, 2 wallpaper depth,
     // 3 dual clock, 4 resident time zone, 5 high text contrast, otherwise clock info
-    public final int classId;
+    public final int kind;
     public final MiuiClockController owner;
 
-    public ClockSettingsObserver(MiuiClockController controller, Handler handler, int classId) {
+    public ClockSettingsObserver(MiuiClockController controller, Handler handler, int kind) {
         super(handler);
-        this.classId = classId;
+        this.kind = kind;
         this.owner = controller;
     }
 
     @Override // android.database.ContentObserver
     public final void onChange(boolean selfChange) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 // A missing setting reads as 0, meaning super save is off.
                 this.owner.isSurperSaveOpen = Settings.System.getInt(this.owner.mContext.getContentResolver(), "power_supersave_mode_open", 0) != 0;

@@ -8,22 +8,22 @@ import com.android.keyguard.clock.animation.AnimationHelper$1;
 import java.util.TimeZone;
 
 /**
- * Shared runnable whose behavior depends on classId. The owner is a MiuiClockController for 0 and
+ * Shared runnable whose behavior depends on kind. The owner is a MiuiClockController for 0 and
  * a ClockBroadcastReceiver otherwise.
  */
 public final class ClockUpdateRunnable implements Runnable {
     // 0: time update on a MiuiClockController, otherwise time zone change from a ClockBroadcastReceiver
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
-    public ClockUpdateRunnable(int classId, Object owner) {
-        this.classId = classId;
+    public ClockUpdateRunnable(int kind, Object owner) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 MiuiClockController$IClockView clockView = ((MiuiClockController) this.owner).mClockView;
                 // Nothing runs, listener included, when no clock view is attached.

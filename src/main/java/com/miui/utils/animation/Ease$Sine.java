@@ -2,7 +2,7 @@ package com.miui.utils.animation;
 
 public abstract class Ease$Sine {
     /**
-     * classId 8 has no case of its own, so it gets the sine default.
+     * kind 8 has no case of its own, so it gets the sine default.
      */
     public static final EaseInterpolator easeInOut = new EaseInterpolator(8);
 }

@@ -3,17 +3,17 @@ package com.miui.utils.animation;
 import android.animation.TimeInterpolator;
 
 public final class EaseInterpolator implements TimeInterpolator {
-    public final int classId;
+    public final int kind;
 
-    public EaseInterpolator(int classId) {
-        this.classId = classId;
+    public EaseInterpolator(int kind) {
+        this.kind = kind;
     }
 
-    // classId 3: cubic ease-in-out, 5: quint ease-out, otherwise sine ease-in-out
+    // kind 3: cubic ease-in-out, 5: quint ease-out, otherwise sine ease-in-out
     @Override
     public final float getInterpolation(float f) {
         float f3;
-        switch (classId) {
+        switch (kind) {
             case 3:
                 // Rescales input to 0..2 so each half is a cubic. At f = 0.5, f4 = 1, and both
                 // branches give 0.5.

@@ -20,20 +20,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * classId selects the job. 0 refreshes the mask list on the background handler. Any other value
+ * kind selects the job. 0 refreshes the mask list on the background handler. Any other value
  * invalidates the notification list and is posted to the main handler.
  */
 public final class AppLockHelperRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final AppLockHelper helper;
 
-    public AppLockHelperRunnable(AppLockHelper appLockHelper, int i) {
-        this.classId = i;
+    public AppLockHelperRunnable(AppLockHelper appLockHelper, int kind) {
+        this.kind = kind;
         this.helper = appLockHelper;
     }
 
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 AppLockHelper appLockHelper = this.helper;
                 miui.security.SecurityManager securityManager = appLockHelper.mSecurityManager;
