@@ -26,7 +26,7 @@ class AutoLayoutAnimationListener extends TransitionListener {
     @Override
     public void onCancel(Object toTag) {
         StringBuilder sb = new StringBuilder(" applyAutoLayoutAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay as they are.
         this.animation.miuifreeformMoveEndOrCancel(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }

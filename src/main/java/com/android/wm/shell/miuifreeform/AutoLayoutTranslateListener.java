@@ -26,7 +26,7 @@ class AutoLayoutTranslateListener extends TransitionListener {
     @Override
     public void onCancel(Object toTag) {
         StringBuilder sb = new StringBuilder(" applyAutoLayoutTranslateAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // On cancel, only the move-end notice is sent. Bounds and animation type stay unchanged.
         this.animation.miuifreeformMoveEndOrCancel(this.miuiFreeformModeTaskInfo.getState().mTaskInfo.taskId);
     }

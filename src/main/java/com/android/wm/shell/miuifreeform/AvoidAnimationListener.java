@@ -67,7 +67,7 @@ class AvoidAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder(" applyMiuiFreeformAvoidAnimation onCancel: toTag: ");
         builder.append(obj);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(builder, this.taskInfo, "MiuiFreeformAnimation");
         if (this.taskInfo.isNormalState()) {
             this.animation.mWindowDecorationViewModel.onMiuiFreeformAvoidEnd(this.taskInfo.getState().mTaskInfo.taskId);
         }

@@ -41,7 +41,7 @@ class ForegroundPinAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder("applyForeGroundPinAnimation onCancel: toTag: ");
         builder.append(toTag);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(builder, this.taskInfo, "MiuiFreeformAnimation");
         // Types 9 and 8 skip the pin-finished notification, here and on completion alike.
         if (this.taskInfo.getAnimationType() != 9 && this.taskInfo.getAnimationType() != 8) {
             this.animation.mMiuiFreeformModePinHandler.onPinAnimFinished(this.taskInfo);

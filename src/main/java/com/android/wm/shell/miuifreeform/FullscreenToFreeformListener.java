@@ -43,7 +43,7 @@ class FullscreenToFreeformListener extends TransitionListener {
         StringBuilder builder = new StringBuilder(" startFullScreenToFreeformAnimation onComplete: toTag: ");
         builder.append(toTag);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(builder, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Posted to the transitions main executor rather than called inline from this listener.
         this.animation.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(11, this.finishCallback));
         // Reset only while the type is still 18, so a type set by a newer animation during this

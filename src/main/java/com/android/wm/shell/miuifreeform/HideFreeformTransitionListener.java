@@ -34,7 +34,7 @@ class HideFreeformTransitionListener extends TransitionListener {
     }
 
     public void onComplete(final Object toTag) {
-        FreeformAnimationLog.m(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(new StringBuilder(" startHideFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: "), this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The finish callback is posted to the transitions main executor rather than invoked
         // inline from this listener.
         this.animation.mTransitions.mMainExecutor.execute(new TransitionFinishRunnable(10, this.finishCallback));

@@ -28,7 +28,7 @@ class KillAllAnimationListener extends TransitionListener {
         sb.append(" applyFreeformKillAllAnimation onCancel: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Cancel clears running type 22 and then runs the full completion path. The leash is
         // therefore hidden and the exit transition started either way.
         this.miuiFreeformModeTaskInfo.removeRunningAnimationType(22);

@@ -36,7 +36,7 @@ class MaximizeListener extends TransitionListener {
     public void onCancel(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Copied into locals so the posted lambda captures the values, not this listener.
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
@@ -76,7 +76,7 @@ class MaximizeListener extends TransitionListener {
     public void onComplete(Object toTag) {
         StringBuilder append = new StringBuilder("startMiuiFreeformMaximizeAnimation onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         boolean shouldCall = this.shouldCallFinishCallback;
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The state reset runs on the main executor in the same task as the finish callback, so it

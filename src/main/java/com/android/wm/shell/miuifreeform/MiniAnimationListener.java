@@ -122,6 +122,6 @@ class MiniAnimationListener extends TransitionListener {
         builder.append(" anim type: ");
         builder.append(this.taskInfo.getAnimationType());
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 }

@@ -47,7 +47,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         this.taskInfo.removeRunningAnimationType(19);  // 移除运行中的动画类型
         StringBuilder append = new StringBuilder(" startEnterMiniFreeformBoundsAnimation onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The finish callback is posted to the shell main executor, not called inline. The
         // callback is copied into a local so the lambda holds the callback and not this listener's
@@ -72,7 +72,7 @@ class MiniFreeformBoundsListener extends TransitionListener {
         if (this.taskInfo.getAnimationType() == 19) {  // 检查动画类型是否为19
             StringBuilder append = new StringBuilder(" startEnterMiniFreeformBoundsAnimation onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
             MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-            FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+            FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
             // Only this path resets the type to 0; onCancel does not.
             this.taskInfo.setAnimationType(0);  // 设置动画类型为0
             // Only the X scale is kept as the task scale and sent to the window manager. The Y

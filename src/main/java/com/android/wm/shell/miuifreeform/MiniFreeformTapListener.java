@@ -70,7 +70,7 @@ class MiniFreeformTapListener extends TransitionListener {
         StringBuilder sb = new StringBuilder("applyMiniFreeformTapAnimation onCancel: toTag: ");
         sb.append(obj);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         this.animation.mWindowDecorationViewModel.onMiuiFreeformMiniTapEnd(this.miuiFreeformModeTaskInfo.getTaskId());
     }
 

@@ -110,7 +110,7 @@ class ResizeAnimationListener extends TransitionListener {
         StringBuilder builder = new StringBuilder("applyResizeAnimation up onCancel: toTag: ");
         builder.append(obj);
         builder.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(builder, this.taskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(builder, this.taskInfo, "MiuiFreeformAnimation");
     }
 
     /**

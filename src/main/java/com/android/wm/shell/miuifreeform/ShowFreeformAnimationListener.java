@@ -44,7 +44,7 @@ class ShowFreeformAnimationListener extends TransitionListener {
 
     @Override
     public void onCancel(Object obj) {
-        FreeformAnimationLog.m(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(new StringBuilder(" startShowFreeformAnimation onCancel: toTag: ").append(obj).append(" miuiFreeformModeTaskInfo: "), this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // When the animation type is 16, cancelling only clears running type 17. Alpha is not
         // restored, and the completion cleanup below is skipped.
         if (this.miuiFreeformModeTaskInfo.getAnimationType() == 16) {
@@ -64,7 +64,7 @@ class ShowFreeformAnimationListener extends TransitionListener {
         StringBuilder sb = new StringBuilder(" startShowFreeformAnimation onComplete: toTag: ");
         sb.append(obj);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // The type is reset to 0 only if it is still 17, so a type set by another animation in the
         // meantime is kept.
         if (this.miuiFreeformModeTaskInfo.getAnimationType() == 17) {

@@ -53,7 +53,7 @@ class ShowFreeformListener extends TransitionListener {
     public void onCancel(Object toTag) {
         StringBuilder append = new StringBuilder(" startShowFreeformTransition onCancel: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         // Cancel is handled as completion, so both log lines are printed and the finish callback
         // is posted exactly once.
         onComplete(toTag);
@@ -63,7 +63,7 @@ class ShowFreeformListener extends TransitionListener {
     public void onComplete(Object toTag) {
         StringBuilder append = new StringBuilder(" startShowFreeformTransition onComplete: toTag: ").append(toTag).append(" miuiFreeformModeTaskInfo: ");
         MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo = this.taskInfo;
-        FreeformAnimationLog.m(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(append, miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
         Transitions.TransitionFinishCallback callback = this.finishCallback;
         // The finish callback is posted first. The type reset below runs on the calling thread,
         // not inside the posted task.

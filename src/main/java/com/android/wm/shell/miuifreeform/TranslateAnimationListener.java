@@ -37,7 +37,7 @@ class TranslateAnimationListener extends TransitionListener {
         sb.append(" applyTranslateAnimation up onCancel: toTag: ");
         sb.append(toTag);
         sb.append(" miuiFreeformModeTaskInfo: ");
-        FreeformAnimationLog.m(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
+        FreeformAnimationLog.logWithTaskInfo(sb, this.miuiFreeformModeTaskInfo, "MiuiFreeformAnimation");
     }
 
     @Override
