@@ -34,7 +34,7 @@ public final class ModelRunnable implements Runnable {
             case 5:
                 this.model.closeHandleMenu();
                 return;
-            // Any kind outside 0 to 5 lands here, so an unknown id runs lambda$onMoveOccured$17
+            // Any kind outside 0 to 5 lands here, so an unknown id shows the pin-mode toast
             // instead of failing.
             default:
                 this.model.showPinModeToast();
