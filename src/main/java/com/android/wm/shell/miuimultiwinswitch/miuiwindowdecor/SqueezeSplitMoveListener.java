@@ -15,20 +15,20 @@ import miuix.animation.listener.TransitionListener;
  * position directly, with no centering against the bounds.
  */
 class SqueezeSplitMoveListener extends TransitionListener {
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final SurfaceControl val$leash;
-    final TransitionInfo val$info;
-    final MiuiTaskTransitionHandler this$0;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final TransitionInfo info;
+    final MiuiTaskTransitionHandler handler;
 
     public SqueezeSplitMoveListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiTaskTransitionHandler;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.handler = miuiTaskTransitionHandler;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -41,23 +41,23 @@ class SqueezeSplitMoveListener extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // A pooled transaction is taken, applied at once and handed back after apply on every
         // frame.
-        if (this.val$leash == null || !this.val$leash.isValid()) {
+        if (this.leash == null || !this.leash.isValid()) {
             return;
         }
-        SurfaceControl.Transaction transaction = this.this$0.mTransactionPool.acquire();
-        transaction.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-        transaction.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+        SurfaceControl.Transaction transaction = this.handler.mTransactionPool.acquire();
+        transaction.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        transaction.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         transaction.apply();
-        this.this$0.mTransactionPool.release(transaction);
+        this.handler.mTransactionPool.release(transaction);
     }
 
     public void onComplete(Object obj) {
-        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.this$0;
+        MiuiTaskTransitionHandler miuiTaskTransitionHandler = this.handler;
         // Decrements the count shared with the other squeeze-split animations; only the listener
         // that brings it to zero finishes the transition.
         miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount = miuiTaskTransitionHandler.mFreeformSqueeSplitTransAnimCount - 1;
-        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        if (this.handler.mFreeformSqueeSplitTransAnimCount == 0) {
+            this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 }
