@@ -18,35 +18,35 @@ import miuix.animation.listener.TransitionListener;
  * flags.
  */
 class BackToOriginalListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
 
     public BackToOriginalListener(MiuiMultiWinGestureHandler handler) {
-        this.this$0 = handler;
+        this.handler = handler;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
         // Unlike the drag listeners, frames are not dropped on mCanceled or mCancelMoveAnim. Only
         // a null or released leash stops them.
-        if (this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
-            SurfaceControl.Transaction animT = this.this$0.mTransactionPool.acquire();
-            MiuiFrameworkExtras.deferAnimation(animT, this.this$0.getOperateTaskLeash(), 3);
-            animT.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
-            animT.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
-            animT.setAlpha(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getLeashAlpha());
-            MiuiFrameworkExtras.setCornerRadius(animT, this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
-            float coverAlpha = this.this$0.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
+        if (this.handler.getOperateTaskLeash() != null && this.handler.getOperateTaskLeash().isValid()) {
+            SurfaceControl.Transaction animT = this.handler.mTransactionPool.acquire();
+            MiuiFrameworkExtras.deferAnimation(animT, this.handler.getOperateTaskLeash(), 3);
+            animT.setPosition(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getPosX(), this.handler.mMiuiMultiWinAnimInfo.getPosY());
+            animT.setScale(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getScaleX(), this.handler.mMiuiMultiWinAnimInfo.getScaleY());
+            animT.setAlpha(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getLeashAlpha());
+            MiuiFrameworkExtras.setCornerRadius(animT, this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getCornerRadius() / this.handler.mMiuiMultiWinAnimInfo.getScaleX(), this.handler.mMiuiMultiWinAnimInfo.getCornerRadius() / this.handler.mMiuiMultiWinAnimInfo.getScaleY());
+            float coverAlpha = this.handler.mMiuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover follows the leash with the same position and scale; its alpha comes
             // separately from getCoverLayerAlpha.
-            this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(animT, this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY(), coverAlpha, this.this$0.mTaskBounds);
-            this.this$0.mMiuiCoverLayerController.setCornerRadius(animT, this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius() / this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+            this.handler.mMiuiCoverLayerController.setCoverLayerTransaction(animT, this.handler.mMiuiMultiWinAnimInfo.getPosX(), this.handler.mMiuiMultiWinAnimInfo.getPosY(), this.handler.mMiuiMultiWinAnimInfo.getScaleX(), this.handler.mMiuiMultiWinAnimInfo.getScaleY(), coverAlpha, this.handler.mTaskBounds);
+            this.handler.mMiuiCoverLayerController.setCornerRadius(animT, this.handler.mMiuiMultiWinAnimInfo.getCornerRadius() / this.handler.mMiuiMultiWinAnimInfo.getScaleX(), this.handler.mMiuiMultiWinAnimInfo.getCornerRadius() / this.handler.mMiuiMultiWinAnimInfo.getScaleY());
             // Only position is set on the other split side.
-            if (this.this$0.isDragSplit && this.this$0.mOtherSideSplitDragTaskInfo.getLeash() != null) {
-                MiuiFrameworkExtras.deferAnimation(animT, this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), 3);
-                animT.setPosition(this.this$0.mOtherSideSplitDragTaskInfo.getLeash(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.this$0.mMiuiMultiWinAnimInfo.getOtherSidePosY());
+            if (this.handler.isDragSplit && this.handler.mOtherSideSplitDragTaskInfo.getLeash() != null) {
+                MiuiFrameworkExtras.deferAnimation(animT, this.handler.mOtherSideSplitDragTaskInfo.getLeash(), 3);
+                animT.setPosition(this.handler.mOtherSideSplitDragTaskInfo.getLeash(), this.handler.mMiuiMultiWinAnimInfo.getOtherSidePosX(), this.handler.mMiuiMultiWinAnimInfo.getOtherSidePosY());
             }
             animT.apply();
-            this.this$0.mTransactionPool.release(animT);
+            this.handler.mTransactionPool.release(animT);
         }
     }
 
@@ -54,28 +54,28 @@ class BackToOriginalListener extends TransitionListener {
     public void onComplete(Object toTag) {
         // Base handling runs first, then the cover and layers are restored.
         super.onComplete(toTag);
-        if (this.this$0.isAddedCover) {
-            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
+        if (this.handler.isAddedCover) {
+            this.handler.mMiuiCoverLayerController.releaseCoverLayer();
             // Applied even outside windowing mode 6, where it carries nothing.
             SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
-            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
-                MiuiFrameworkExtras.deferAnimation(transaction, this.this$0.getOperateTaskLeash(), 3);
+            if (this.handler.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
+                MiuiFrameworkExtras.deferAnimation(transaction, this.handler.getOperateTaskLeash(), 3);
                 // In windowing mode 6 the leash gets mSplitCornerRadius back. It also drops from
                 // the layer 5000 set by the drag listeners to layer 1.
-                transaction.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mSplitCornerRadius);
-                transaction.setLayer(this.this$0.getOperateTaskLeash(), 1);
+                transaction.setCornerRadius(this.handler.getOperateTaskLeash(), this.handler.mSplitCornerRadius);
+                transaction.setLayer(this.handler.getOperateTaskLeash(), 1);
             }
             transaction.apply();
-            this.this$0.isAddedCover = false;
+            this.handler.isAddedCover = false;
         }
         // These steps run whether or not a cover was added, on completion and cancel alike.
-        this.this$0.finishHomeTransition();
-        MiuiMultiWinUtils.animateDividerVisibility(true, this.this$0.mSoScSplitScreenController);
-        this.this$0.mBackToOriginalAnimationRunning = false;
-        this.this$0.mWindowDecorViewModel.setIsDraggingDot(false);
+        this.handler.finishHomeTransition();
+        MiuiMultiWinUtils.animateDividerVisibility(true, this.handler.mSoScSplitScreenController);
+        this.handler.mBackToOriginalAnimationRunning = false;
+        this.handler.mWindowDecorViewModel.setIsDraggingDot(false);
         // Checked again outside the cover block, so the SoSc surface update happens in windowing
         // mode 6 even without a cover.
-        if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
+        if (this.handler.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
             SoScUtils.getInstance().updateSoScSurfaceForMultiWinSwitch();
         }
     }

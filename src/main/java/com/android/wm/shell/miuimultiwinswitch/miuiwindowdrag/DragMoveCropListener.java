@@ -14,10 +14,10 @@ import miuix.animation.listener.TransitionListener;
  * cover layer. Complete and cancel only defer to the base class.
  */
 class DragMoveCropListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
 
     public DragMoveCropListener(MiuiMultiWinGestureHandler handler) {
-        this.this$0 = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -34,20 +34,20 @@ class DragMoveCropListener extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // Frames stop once mCanceled or mCancelMoveAnim is set, or once the leash is null or
         // released.
-        if (!this.this$0.mCanceled && !this.this$0.mCancelMoveAnim && this.this$0.getOperateTaskLeash() != null && this.this$0.getOperateTaskLeash().isValid()) {
+        if (!this.handler.mCanceled && !this.handler.mCancelMoveAnim && this.handler.getOperateTaskLeash() != null && this.handler.getOperateTaskLeash().isValid()) {
             SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-            MiuiFrameworkExtras.deferAnimation(t, this.this$0.getOperateTaskLeash(), 3);
-            t.setPosition(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getPosX(), this.this$0.mMiuiMultiWinAnimInfo.getPosY());
-            t.setScale(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getScaleX(), this.this$0.mMiuiMultiWinAnimInfo.getScaleY());
+            MiuiFrameworkExtras.deferAnimation(t, this.handler.getOperateTaskLeash(), 3);
+            t.setPosition(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getPosX(), this.handler.mMiuiMultiWinAnimInfo.getPosY());
+            t.setScale(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getScaleX(), this.handler.mMiuiMultiWinAnimInfo.getScaleY());
             // The crop is mTaskBounds width and height, in the leash's own unscaled units.
-            t.setWindowCrop(this.this$0.getOperateTaskLeash(), this.this$0.mTaskBounds.width(), this.this$0.mTaskBounds.height());
+            t.setWindowCrop(this.handler.getOperateTaskLeash(), this.handler.mTaskBounds.width(), this.handler.mTaskBounds.height());
             // The radius is set as given, not divided by the scale as the cover-drawing listeners
             // do.
-            t.setCornerRadius(this.this$0.getOperateTaskLeash(), this.this$0.mMiuiMultiWinAnimInfo.getCornerRadius());
+            t.setCornerRadius(this.handler.getOperateTaskLeash(), this.handler.mMiuiMultiWinAnimInfo.getCornerRadius());
             // In windowing mode 6 the leash is raised to layer 5000 each frame. The listener that
             // updates mBackToOriginalAnimationRunning lowers it to 1.
-            if (this.this$0.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
-                t.setLayer(this.this$0.getOperateTaskLeash(), 5000);
+            if (this.handler.mDragTaskInfo.getTaskInfo().getWindowingMode() == WINDOWING_MODE_MULTI_WINDOW) {
+                t.setLayer(this.handler.getOperateTaskLeash(), 5000);
             }
             t.apply();
         }
