@@ -13,51 +13,51 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves a leash from a center position sized by val$targetBounds, with the cover following. It
+ * Moves a leash from a center position sized by targetBounds, with the cover following. It
  * sets no alpha and counts down the handler's animCount field.
  */
 class CenteredHandlerCountListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ TransitionInfo val$info;
-    final /* synthetic */ SurfaceControl val$leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect val$targetBounds;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    final /* synthetic */ TransitionInfo info;
+    final /* synthetic */ SurfaceControl leash;
+    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final /* synthetic */ Rect targetBounds;
 
     public CenteredHandlerCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = handler;
-        this.val$leash = surfaceControl;
-        this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = targetBounds;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$finishTransaction = transaction;
+        this.handler = handler;
+        this.leash = surfaceControl;
+        this.miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = targetBounds;
+        this.info = transitionInfo;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = transaction;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
-        if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
+        if (this.leash != null && this.leash.isValid()) {
+            SurfaceControl.Transaction t = this.handler.mTransactionPool.acquire();
             // Center to top-left: posY 800, scaleY 0.5 and target height 1200 give 800 - 300 =
             // 500.
-            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
-            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
-            t.setPosition(this.val$leash, adjustedX, adjustedY);
-            t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
-            float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
+            float adjustedX = this.miuiMultiWinAnimInfo.getPosX() - ((this.miuiMultiWinAnimInfo.getScaleX() * ((float) this.targetBounds.width())) / 2.0f);
+            float adjustedY = this.miuiMultiWinAnimInfo.getPosY() - ((this.miuiMultiWinAnimInfo.getScaleY() * ((float) this.targetBounds.height())) / 2.0f);
+            t.setPosition(this.leash, adjustedX, adjustedY);
+            t.setScale(this.leash, this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getScaleY());
+            float coverAlpha = this.miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover scale maps the mTaskBounds-sized cover onto the scaled target: 0.5 * 1000
             // / 1250 = 0.4.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
+            float coverScaleX = (this.miuiMultiWinAnimInfo.getScaleX() * ((float) this.targetBounds.width())) / ((float) this.handler.mTaskBounds.width());
+            float coverScaleY = (this.miuiMultiWinAnimInfo.getScaleY() * ((float) this.targetBounds.height())) / ((float) this.handler.mTaskBounds.height());
+            if (this.handler.isAddedCover && this.handler.mMiuiCoverLayerController != null) {
                 // The cover uses the leash's top-left, not the center.
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
-                MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
-                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.handler.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.handler.mTaskBounds);
+                MiuiFrameworkExtras.setCornerRadius(t, this.leash, this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleY());
+                this.handler.mMiuiCoverLayerController.setCornerRadius(t, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
             t.apply();
-            this.this$0.mTransactionPool.release(t);
+            this.handler.mTransactionPool.release(t);
         }
     }
 
@@ -65,9 +65,9 @@ class CenteredHandlerCountListener extends TransitionListener {
     public void onComplete(Object toTag) {
         // The handler's animCount is shared with its other listeners. Only the one reaching zero
         // finishes the transition, without a WindowContainerTransaction.
-        this.this$0.animCount--;
-        if (this.this$0.animCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        this.handler.animCount--;
+        if (this.handler.animCount == 0) {
+            this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 

@@ -13,61 +13,61 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates a leash whose anim info holds its center, sized by val$targetBounds. It finishes the
+ * Animates a leash whose anim info holds its center, sized by targetBounds. It finishes the
  * transition on the first completion or cancel, with no shared counter.
  */
 class CenteredSingleAnimListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ TransitionInfo val$info;
-    final /* synthetic */ SurfaceControl val$leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect val$targetBounds;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    final /* synthetic */ TransitionInfo info;
+    final /* synthetic */ SurfaceControl leash;
+    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final /* synthetic */ Rect targetBounds;
 
     public CenteredSingleAnimListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = handler;
-        this.val$leash = surfaceControl;
-        this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = targetBounds;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$finishTransaction = transaction;
+        this.handler = handler;
+        this.leash = surfaceControl;
+        this.miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = targetBounds;
+        this.info = transitionInfo;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = transaction;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
-        if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
+        if (this.leash != null && this.leash.isValid()) {
+            SurfaceControl.Transaction t = this.handler.mTransactionPool.acquire();
             // Center to top-left: posY 1000, scaleY 0.5 and target height 1200 give 1000 - 0.5 *
             // 1200 / 2 = 700.
-            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
-            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / 2.0f);
-            t.setPosition(this.val$leash, adjustedX, adjustedY);
-            t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
-            float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
+            float adjustedX = this.miuiMultiWinAnimInfo.getPosX() - ((this.miuiMultiWinAnimInfo.getScaleX() * ((float) this.targetBounds.width())) / 2.0f);
+            float adjustedY = this.miuiMultiWinAnimInfo.getPosY() - ((this.miuiMultiWinAnimInfo.getScaleY() * ((float) this.targetBounds.height())) / 2.0f);
+            t.setPosition(this.leash, adjustedX, adjustedY);
+            t.setScale(this.leash, this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getScaleY());
+            float coverAlpha = this.miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // Maps the mTaskBounds-sized cover onto the scaled target: scaleX 0.5, target width
             // 800 and task width 1000 give 0.4.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
+            float coverScaleX = (this.miuiMultiWinAnimInfo.getScaleX() * ((float) this.targetBounds.width())) / ((float) this.handler.mTaskBounds.width());
+            float coverScaleY = (this.miuiMultiWinAnimInfo.getScaleY() * ((float) this.targetBounds.height())) / ((float) this.handler.mTaskBounds.height());
+            if (this.handler.isAddedCover && this.handler.mMiuiCoverLayerController != null) {
                 // The cover shares the leash's top-left rather than the center.
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
-                MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                this.handler.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, coverScaleX, coverScaleY, coverAlpha, this.handler.mTaskBounds);
+                MiuiFrameworkExtras.setCornerRadius(t, this.leash, this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleY());
                 // Each radius divides by its own scale, so leash and cover corners match on
                 // screen.
-                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.handler.mMiuiCoverLayerController.setCornerRadius(t, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
-            t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
+            t.setAlpha(this.leash, this.miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
-            this.this$0.mTransactionPool.release(t);
+            this.handler.mTransactionPool.release(t);
         }
     }
 
     @Override
     public void onComplete(Object toTag) {
         // Finishes without a WindowContainerTransaction, unlike the counting freeform listeners.
-        this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
     }
 
     @Override
