@@ -15,72 +15,72 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Animates one leash into freeform at val$targetBounds, with the cover following. Position is used
+ * Animates one leash into freeform at targetBounds, with the cover following. Position is used
  * as the top-left, and completion counts down an int array shared with the other listeners. Its
  * code is the same as EnterFreeformSharedCountListener's.
  */
 class EnterFreeformSharedCountCopyListener extends TransitionListener {
-    final /* synthetic */ int[] val$animCount;
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ WindowContainerTransaction val$finishWct;
-    final /* synthetic */ float val$finalFreeformScale;
-    final /* synthetic */ TransitionInfo val$info;
-    final /* synthetic */ SurfaceControl val$leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect val$targetBounds;
+    final /* synthetic */ int[] animCount;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    final /* synthetic */ WindowContainerTransaction finishWct;
+    final /* synthetic */ float finalFreeformScale;
+    final /* synthetic */ TransitionInfo info;
+    final /* synthetic */ SurfaceControl leash;
+    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final /* synthetic */ Rect targetBounds;
 
     public EnterFreeformSharedCountCopyListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, float finalFreeformScale, int[] animCount, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = handler;
-        this.val$leash = surfaceControl;
-        this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$targetBounds = targetBounds;
-        this.val$finalFreeformScale = finalFreeformScale;
-        this.val$animCount = animCount;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$finishTransaction = transaction;
-        this.val$finishWct = windowContainerTransaction;
+        this.handler = handler;
+        this.leash = surfaceControl;
+        this.miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
+        this.targetBounds = targetBounds;
+        this.finalFreeformScale = finalFreeformScale;
+        this.animCount = animCount;
+        this.info = transitionInfo;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = transaction;
+        this.finishWct = windowContainerTransaction;
     }
 
     @Override
     public void onUpdate(Object toTag, Collection update) {
         // Frames stop once the leash is null or released. The pooled transaction is acquired only
         // inside the check, so it is always returned.
-        if (this.val$leash != null && this.val$leash.isValid()) {
-            SurfaceControl.Transaction t = this.this$0.mTransactionPool.acquire();
-            t.setPosition(this.val$leash, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY());
-            t.setScale(this.val$leash, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
-            float coverAlpha = this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha();
+        if (this.leash != null && this.leash.isValid()) {
+            SurfaceControl.Transaction t = this.handler.mTransactionPool.acquire();
+            t.setPosition(this.leash, this.miuiMultiWinAnimInfo.getPosX(), this.miuiMultiWinAnimInfo.getPosY());
+            t.setScale(this.leash, this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getScaleY());
+            float coverAlpha = this.miuiMultiWinAnimInfo.getCoverLayerAlpha();
             // The cover scale maps the mTaskBounds-sized cover onto the scaled target: scaleX
             // 0.75, target width 800 and task width 1200 give 0.5.
-            float coverScaleX = (this.val$miuiMultiWinAnimInfo.getScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
-            float coverScaleY = (this.val$miuiMultiWinAnimInfo.getScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
+            float coverScaleX = (this.miuiMultiWinAnimInfo.getScaleX() * ((float) this.targetBounds.width())) / ((float) this.handler.mTaskBounds.width());
+            float coverScaleY = (this.miuiMultiWinAnimInfo.getScaleY() * ((float) this.targetBounds.height())) / ((float) this.handler.mTaskBounds.height());
             // Corner radius and cover updates depend on an added cover and a non-null controller;
             // leash position, scale and alpha do not.
-            if (this.this$0.isAddedCover && this.this$0.mMiuiCoverLayerController != null) {
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.val$miuiMultiWinAnimInfo.getPosX(), this.val$miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.this$0.mTaskBounds);
-                MiuiFrameworkExtras.setCornerRadius(t, this.val$leash, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+            if (this.handler.isAddedCover && this.handler.mMiuiCoverLayerController != null) {
+                this.handler.mMiuiCoverLayerController.setCoverLayerTransaction(t, this.miuiMultiWinAnimInfo.getPosX(), this.miuiMultiWinAnimInfo.getPosY(), coverScaleX, coverScaleY, coverAlpha, this.handler.mTaskBounds);
+                MiuiFrameworkExtras.setCornerRadius(t, this.leash, this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleY());
                 // The cover radius divides by the cover scale so its corners match the leash's on
                 // screen.
-                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.val$miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
+                this.handler.mMiuiCoverLayerController.setCornerRadius(t, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleX, this.miuiMultiWinAnimInfo.getCornerRadius() / coverScaleY);
             }
-            t.setAlpha(this.val$leash, this.val$miuiMultiWinAnimInfo.getLeashAlpha());
+            t.setAlpha(this.leash, this.miuiMultiWinAnimInfo.getLeashAlpha());
             t.apply();
-            this.this$0.mTransactionPool.release(t);
+            this.handler.mTransactionPool.release(t);
         }
     }
 
     @Override
     public void onComplete(Object toTag) {
         // Runs on every completion or cancel, before the countdown, not just for the last one.
-        MiuiMultiWinUtils.onEnterFreeformMode(this.this$0.mContext, this.val$targetBounds, this.val$finalFreeformScale);
+        MiuiMultiWinUtils.onEnterFreeformMode(this.handler.mContext, this.targetBounds, this.finalFreeformScale);
         // The shared count reaches zero only after every listener given this array has completed
-        // or been cancelled. Only then does the transition finish with val$finishWct.
-        this.val$animCount[0]--;
-        if (this.val$animCount[0] == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
+        // or been cancelled. Only then does the transition finish with finishWct.
+        this.animCount[0]--;
+        if (this.animCount[0] == 0) {
+            this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
