@@ -14,27 +14,27 @@ import miuix.animation.listener.TransitionListener;
  * handler's shared animCount when done.
  */
 class OtherSideFadeListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ TransitionInfo val$info;
-    final /* synthetic */ SurfaceControl val$leash;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    final /* synthetic */ TransitionInfo info;
+    final /* synthetic */ SurfaceControl leash;
 
     public OtherSideFadeListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = handler;
-        this.val$leash = surfaceControl;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$finishTransaction = transaction;
+        this.handler = handler;
+        this.leash = surfaceControl;
+        this.info = transitionInfo;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = transaction;
     }
 
     @Override
     public void onComplete(Object toTag) {
         // animCount is shared with the transition's other listeners. Only the one that brings it
         // to zero finishes, so the callback runs once.
-        this.this$0.animCount--;
-        if (this.this$0.animCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        this.handler.animCount--;
+        if (this.handler.animCount == 0) {
+            this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
@@ -49,9 +49,9 @@ class OtherSideFadeListener extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // A fresh transaction per frame, not taken from the pool.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        t.setPosition(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosY());
-        t.setScale(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
-        t.setAlpha(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getLeashAlpha());
+        t.setPosition(this.leash, this.handler.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.handler.mMiuiMultiWinAnimInfoOtherSide.getPosY());
+        t.setScale(this.leash, this.handler.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.handler.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
+        t.setAlpha(this.leash, this.handler.mMiuiMultiWinAnimInfoOtherSide.getLeashAlpha());
         t.apply();
     }
 }

@@ -15,29 +15,29 @@ import miuix.animation.listener.TransitionListener;
  * alone. It shares the handler's animCount with the transition's other listeners.
  */
 class OtherSideMoveListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ Transitions.TransitionFinishCallback val$finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction val$finishTransaction;
-    final /* synthetic */ WindowContainerTransaction val$finishWct;
-    final /* synthetic */ TransitionInfo val$info;
-    final /* synthetic */ SurfaceControl val$leash;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
+    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    final /* synthetic */ WindowContainerTransaction finishWct;
+    final /* synthetic */ TransitionInfo info;
+    final /* synthetic */ SurfaceControl leash;
 
     public OtherSideMoveListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
-        this.this$0 = handler;
-        this.val$leash = surfaceControl;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = finishCallback;
-        this.val$finishTransaction = transaction;
-        this.val$finishWct = windowContainerTransaction;
+        this.handler = handler;
+        this.leash = surfaceControl;
+        this.info = transitionInfo;
+        this.finishCallback = finishCallback;
+        this.finishTransaction = transaction;
+        this.finishWct = windowContainerTransaction;
     }
 
     @Override
     public void onComplete(Object toTag) {
-        // The transition finishes, with val$finishWct, only when this decrement brings the shared
+        // The transition finishes, with finishWct, only when this decrement brings the shared
         // count to zero.
-        this.this$0.animCount--;
-        if (this.this$0.animCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction, this.val$finishWct);
+        this.handler.animCount--;
+        if (this.handler.animCount == 0) {
+            this.handler.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction, this.finishWct);
         }
     }
 
@@ -52,8 +52,8 @@ class OtherSideMoveListener extends TransitionListener {
     public void onUpdate(Object toTag, Collection update) {
         // A fresh transaction per frame, not taken from the pool.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        t.setPosition(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getPosY());
-        t.setScale(this.val$leash, this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.this$0.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
+        t.setPosition(this.leash, this.handler.mMiuiMultiWinAnimInfoOtherSide.getPosX(), this.handler.mMiuiMultiWinAnimInfoOtherSide.getPosY());
+        t.setScale(this.leash, this.handler.mMiuiMultiWinAnimInfoOtherSide.getScaleX(), this.handler.mMiuiMultiWinAnimInfoOtherSide.getScaleY());
         t.apply();
     }
 }

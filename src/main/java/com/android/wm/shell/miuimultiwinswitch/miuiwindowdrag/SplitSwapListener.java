@@ -10,20 +10,20 @@ import java.util.Collection;
 import miuix.animation.listener.TransitionListener;
 
 /**
- * Moves the operate task leash from a center position in val$miuiMultiWinAnimInfo. When the
+ * Moves the operate task leash from a center position in miuiMultiWinAnimInfo. When the
  * animation ends or is cancelled, it swaps the split tasks and drops the cover.
  */
 class SplitSwapListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler this$0;
-    final /* synthetic */ MiuiMultiWinAnimInfo val$miuiMultiWinAnimInfo;
-    final /* synthetic */ float val$taskHeight;
-    final /* synthetic */ float val$taskWidth;
+    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final /* synthetic */ float taskHeight;
+    final /* synthetic */ float taskWidth;
 
     public SplitSwapListener(MiuiMultiWinGestureHandler handler, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float taskWidth, float taskHeight) {
-        this.this$0 = handler;
-        this.val$miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
-        this.val$taskWidth = taskWidth;
-        this.val$taskHeight = taskHeight;
+        this.handler = handler;
+        this.miuiMultiWinAnimInfo = miuiMultiWinAnimInfo;
+        this.taskWidth = taskWidth;
+        this.taskHeight = taskHeight;
     }
 
     @Override
@@ -31,18 +31,18 @@ class SplitSwapListener extends TransitionListener {
         // The transaction is applied even when the leash is missing or released; in that case it
         // is empty.
         SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-        if (!(this.this$0.getOperateTaskLeash() == null || !this.this$0.getOperateTaskLeash().isValid())) {
+        if (!(this.handler.getOperateTaskLeash() == null || !this.handler.getOperateTaskLeash().isValid())) {
             // Center to top-left using the captured task size: posX 500, scaleX 0.9 and width 1000
             // give 500 - 450 = 50.
-            float adjustedX = this.val$miuiMultiWinAnimInfo.getPosX() - ((this.val$miuiMultiWinAnimInfo.getScaleX() * this.val$taskWidth) / 2.0f);
-            float adjustedY = this.val$miuiMultiWinAnimInfo.getPosY() - ((this.val$miuiMultiWinAnimInfo.getScaleY() * this.val$taskHeight) / 2.0f);
-            t.setPosition(this.this$0.getOperateTaskLeash(), adjustedX, adjustedY);
-            t.setScale(this.this$0.getOperateTaskLeash(), this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY());
-            if (this.this$0.isAddedCover) {
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getScaleY(), this.val$miuiMultiWinAnimInfo.getCoverLayerAlpha(), this.this$0.mTaskBounds);
-                MiuiFrameworkExtras.setCornerRadius(t, this.this$0.getOperateTaskLeash(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+            float adjustedX = this.miuiMultiWinAnimInfo.getPosX() - ((this.miuiMultiWinAnimInfo.getScaleX() * this.taskWidth) / 2.0f);
+            float adjustedY = this.miuiMultiWinAnimInfo.getPosY() - ((this.miuiMultiWinAnimInfo.getScaleY() * this.taskHeight) / 2.0f);
+            t.setPosition(this.handler.getOperateTaskLeash(), adjustedX, adjustedY);
+            t.setScale(this.handler.getOperateTaskLeash(), this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getScaleY());
+            if (this.handler.isAddedCover) {
+                this.handler.mMiuiCoverLayerController.setCoverLayerTransaction(t, adjustedX, adjustedY, this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getScaleY(), this.miuiMultiWinAnimInfo.getCoverLayerAlpha(), this.handler.mTaskBounds);
+                MiuiFrameworkExtras.setCornerRadius(t, this.handler.getOperateTaskLeash(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleY());
                 // Cover and leash share one scale here, so the cover radius uses the leash scale.
-                this.this$0.mMiuiCoverLayerController.setCornerRadius(t, this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleX(), this.val$miuiMultiWinAnimInfo.getCornerRadius() / this.val$miuiMultiWinAnimInfo.getScaleY());
+                this.handler.mMiuiCoverLayerController.setCornerRadius(t, this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleX(), this.miuiMultiWinAnimInfo.getCornerRadius() / this.miuiMultiWinAnimInfo.getScaleY());
             }
         }
         t.apply();
@@ -51,12 +51,12 @@ class SplitSwapListener extends TransitionListener {
     @Override
     public void onComplete(Object toTag) {
         // The swap runs on completion and cancel alike.
-        this.this$0.mSoScSplitScreenController.swapSplitTasks(null, false);
+        this.handler.mSoScSplitScreenController.swapSplitTasks(null, false);
         // The cover is released only while isAddedCover is set. The flag accessor is called after
         // the release, not before it.
-        if (this.this$0.isAddedCover) {
-            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
-            this.this$0.isAddedCover = false;
+        if (this.handler.isAddedCover) {
+            this.handler.mMiuiCoverLayerController.releaseCoverLayer();
+            this.handler.isAddedCover = false;
         }
     }
 
