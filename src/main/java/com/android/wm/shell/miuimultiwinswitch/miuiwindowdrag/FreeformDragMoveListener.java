@@ -15,14 +15,14 @@ import miuix.animation.listener.TransitionListener;
  * MiuiFreeformModeTaskInfo.FolmeControl reports, and mirrors them into the task info.
  */
 class FreeformDragMoveListener extends TransitionListener {
-    final MiuiMultiWinAnimation this$0;
-    final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
+    final MiuiMultiWinAnimation animation;
+    final MiuiFreeformModeTaskInfo.FolmeControl folmeControl;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
 
     public FreeformDragMoveListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
-        this.val$folmeControl = folmeControl;
+        this.animation = miuiMultiWinAnimation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.folmeControl = folmeControl;
     }
 
     /**
@@ -39,34 +39,34 @@ class FreeformDragMoveListener extends TransitionListener {
     public void onUpdate(Object obj, Collection collection) {
         // Once the move is cancelled, later frames must not overwrite the surfaces, so they are
         // dropped before any transaction is taken.
-        if (this.this$0.mCanceled || this.this$0.mCancelMoveAnim) {
+        if (this.animation.mCanceled || this.animation.mCancelMoveAnim) {
             return;
         }
         // A missing or released leash skips the whole frame, so no pooled transaction is acquired
         // and none needs returning.
-        if (this.this$0.mDragTaskInfo.getLeash() != null && this.this$0.mDragTaskInfo.getLeash().isValid()) {
-            Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        if (this.animation.mDragTaskInfo.getLeash() != null && this.animation.mDragTaskInfo.getLeash().isValid()) {
+            Rect bounds = this.miuiFreeformModeTaskInfo.getBounds();
             // Animating bounds keep the current size and move the origin, truncated to int:
             // position (100.7, 200.2) with 600x800 bounds gives (100, 200, 700, 1000).
-            this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.val$folmeControl.getFolmePosX(), (int) this.val$folmeControl.getFolmePosY(), (int) (this.val$folmeControl.getFolmePosX() + bounds.width()), (int) (this.val$folmeControl.getFolmePosY() + bounds.height())));
-            this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(this.val$folmeControl.getFolmeScaleX());
-            this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(this.val$folmeControl.getFolmeScaleY());
-            this.val$folmeControl.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
-            this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
+            this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.folmeControl.getFolmePosX(), (int) this.folmeControl.getFolmePosY(), (int) (this.folmeControl.getFolmePosX() + bounds.width()), (int) (this.folmeControl.getFolmePosY() + bounds.height())));
+            this.miuiFreeformModeTaskInfo.setAnimatingscaleX(this.folmeControl.getFolmeScaleX());
+            this.miuiFreeformModeTaskInfo.setAnimatingscaleY(this.folmeControl.getFolmeScaleY());
+            this.folmeControl.setValueToTypeAnimInfo(this.animation.mMiuiCoverLayerController.getShapeContentAnimInfo());
+            this.animation.mMiuiCoverLayerController.drawShapeCoverContent();
             // Leash and cover-layer changes share this transaction, so one apply shows them
             // together; it goes back to the pool after apply.
-            SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-            acquire.setPosition(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
-            acquire.setScale(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
-            acquire.setAlpha(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getLeashAlpha());
-            float coverLayerAlpha = this.val$folmeControl.getCoverLayerAlpha();
-            this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
+            SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
+            acquire.setPosition(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getFolmePosX(), this.folmeControl.getFolmePosY());
+            acquire.setScale(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getFolmeScaleX(), this.folmeControl.getFolmeScaleY());
+            acquire.setAlpha(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getLeashAlpha());
+            float coverLayerAlpha = this.folmeControl.getCoverLayerAlpha();
+            this.animation.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.folmeControl.getFolmePosX(), this.folmeControl.getFolmePosY(), this.folmeControl.getFolmeScaleX(), this.folmeControl.getFolmeScaleY(), coverLayerAlpha, this.animation.mTaskBounds);
             // The radius is divided by the scale so it looks unchanged once the scale applies:
             // radius 30 at scale 0.5 is set as 60.
-            MiuiFrameworkExtras.setCornerRadius(acquire, this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
-            this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+            MiuiFrameworkExtras.setCornerRadius(acquire, this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleX(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleY());
+            this.animation.mMiuiCoverLayerController.setCornerRadius(acquire, this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleX(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleY());
             acquire.apply();
-            this.this$0.mTransactionPool.release(acquire);
+            this.animation.mTransactionPool.release(acquire);
         }
     }
 }

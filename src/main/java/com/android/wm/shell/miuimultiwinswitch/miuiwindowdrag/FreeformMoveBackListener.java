@@ -24,18 +24,18 @@ class FreeformMoveBackListener extends TransitionListener {
      * issued only once; it is never cleared.
      */
     boolean cancelUpdate = false;
-    final MiuiMultiWinAnimation this$0;
-    final MiuiFreeformModeTaskInfo.FolmeControl val$folmeControl;
-    final MiuiFreeformModeTaskInfo val$miuiFreeformModeTaskInfo;
-    final Rect val$targetBounds;
-    final PointF val$targetScale;
+    final MiuiMultiWinAnimation animation;
+    final MiuiFreeformModeTaskInfo.FolmeControl folmeControl;
+    final MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo;
+    final Rect targetBounds;
+    final PointF targetScale;
 
     public FreeformMoveBackListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect targetBounds, PointF targetScale) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
-        this.val$folmeControl = folmeControl;
-        this.val$targetBounds = targetBounds;
-        this.val$targetScale = targetScale;
+        this.animation = miuiMultiWinAnimation;
+        this.miuiFreeformModeTaskInfo = miuiFreeformModeTaskInfo;
+        this.folmeControl = folmeControl;
+        this.targetBounds = targetBounds;
+        this.targetScale = targetScale;
     }
 
     /**
@@ -47,68 +47,68 @@ class FreeformMoveBackListener extends TransitionListener {
 
     public void onComplete(Object obj) {
         // The cover layer is released only if one was added.
-        if (this.this$0.isAddedCover) {
-            this.this$0.mMiuiCoverLayerController.releaseCoverLayer();
-            this.this$0.isAddedCover = false;
+        if (this.animation.isAddedCover) {
+            this.animation.mMiuiCoverLayerController.releaseCoverLayer();
+            this.animation.isAddedCover = false;
         }
-        this.this$0.mIsHandlingFreeformUp = false;
-        this.this$0.mSoScSplitScreenController.ensureSoScMinimized();
+        this.animation.mIsHandlingFreeformUp = false;
+        this.animation.mSoScSplitScreenController.ensureSoScMinimized();
         // Compared before setBounds below, which overwrites the bounds with the target and would
         // make this always true.
-        boolean equals = this.val$targetBounds.equals(this.val$miuiFreeformModeTaskInfo.getBounds());
+        boolean equals = this.targetBounds.equals(this.miuiFreeformModeTaskInfo.getBounds());
         // Bounds go to the sync queue and into the task info only while the display rotation
         // equals mRotation; otherwise the task keeps its previous bounds.
-        if (this.this$0.mRotation == this.this$0.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
+        if (this.animation.mRotation == this.animation.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-            windowContainerTransaction.setBounds(this.this$0.mDragTaskInfo.getTaskInfo().getToken(), this.val$targetBounds);
-            this.this$0.mSyncQueue.queue(windowContainerTransaction);
-            this.val$miuiFreeformModeTaskInfo.setBounds(this.val$targetBounds);
-            this.val$miuiFreeformModeTaskInfo.setDestinationBounds(this.val$targetBounds);
-            this.val$miuiFreeformModeTaskInfo.setDestinationScaleX(this.val$targetScale.x);
-            this.val$miuiFreeformModeTaskInfo.setDestinationScaleY(this.val$targetScale.y);
+            windowContainerTransaction.setBounds(this.animation.mDragTaskInfo.getTaskInfo().getToken(), this.targetBounds);
+            this.animation.mSyncQueue.queue(windowContainerTransaction);
+            this.miuiFreeformModeTaskInfo.setBounds(this.targetBounds);
+            this.miuiFreeformModeTaskInfo.setDestinationBounds(this.targetBounds);
+            this.miuiFreeformModeTaskInfo.setDestinationScaleX(this.targetScale.x);
+            this.miuiFreeformModeTaskInfo.setDestinationScaleY(this.targetScale.y);
         }
         // These steps run whatever the rotation: the animation type is reset to 0 and the move end
         // is reported.
-        this.val$miuiFreeformModeTaskInfo.setAnimationType(0);
+        this.miuiFreeformModeTaskInfo.setAnimationType(0);
         // The flag is true only when the target differs from the bounds held before this
         // completion.
-        this.this$0.mWindowDecorViewModel.onMiuiFreeformMoveEnd(this.this$0.mDragTaskInfo.getTaskInfo().taskId, !equals);
+        this.animation.mWindowDecorViewModel.onMiuiFreeformMoveEnd(this.animation.mDragTaskInfo.getTaskInfo().taskId, !equals);
     }
 
     public void onUpdate(Object obj, Collection collection) {
         // Frames draw only while the rotation equals mRotation; if it matches again later, drawing
         // resumes.
-        if (this.this$0.mRotation == this.this$0.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
-            if (this.this$0.mDragTaskInfo.getLeash() != null && this.this$0.mDragTaskInfo.getLeash().isValid()) {
-                Rect bounds = this.val$miuiFreeformModeTaskInfo.getBounds();
+        if (this.animation.mRotation == this.animation.mMiuiDisplayInfo.getDisplayLayout().mRotation) {
+            if (this.animation.mDragTaskInfo.getLeash() != null && this.animation.mDragTaskInfo.getLeash().isValid()) {
+                Rect bounds = this.miuiFreeformModeTaskInfo.getBounds();
                 // Animating bounds keep the current size and move the origin, truncated to int:
                 // position (50.9, 80.4) with 400x600 bounds gives (50, 80, 450, 680).
-                this.val$miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.val$folmeControl.getFolmePosX(), (int) this.val$folmeControl.getFolmePosY(), (int) (this.val$folmeControl.getFolmePosX() + bounds.width()), (int) (this.val$folmeControl.getFolmePosY() + bounds.height())));
-                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleX(this.val$folmeControl.getFolmeScaleX());
-                this.val$miuiFreeformModeTaskInfo.setAnimatingscaleY(this.val$folmeControl.getFolmeScaleY());
-                this.val$folmeControl.setValueToTypeAnimInfo(this.this$0.mMiuiCoverLayerController.getShapeContentAnimInfo());
-                this.this$0.mMiuiCoverLayerController.drawShapeCoverContent();
-                SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
-                MiuiFrameworkExtras.deferAnimation(acquire, this.this$0.mDragTaskInfo.getLeash(), 3);
-                acquire.setAlpha(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getLeashAlpha());
-                acquire.setPosition(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY());
-                acquire.setScale(this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY());
-                float coverLayerAlpha = this.val$folmeControl.getCoverLayerAlpha();
-                this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$folmeControl.getFolmePosX(), this.val$folmeControl.getFolmePosY(), this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getFolmeScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
+                this.miuiFreeformModeTaskInfo.setAnimatingBounds(new Rect((int) this.folmeControl.getFolmePosX(), (int) this.folmeControl.getFolmePosY(), (int) (this.folmeControl.getFolmePosX() + bounds.width()), (int) (this.folmeControl.getFolmePosY() + bounds.height())));
+                this.miuiFreeformModeTaskInfo.setAnimatingscaleX(this.folmeControl.getFolmeScaleX());
+                this.miuiFreeformModeTaskInfo.setAnimatingscaleY(this.folmeControl.getFolmeScaleY());
+                this.folmeControl.setValueToTypeAnimInfo(this.animation.mMiuiCoverLayerController.getShapeContentAnimInfo());
+                this.animation.mMiuiCoverLayerController.drawShapeCoverContent();
+                SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
+                MiuiFrameworkExtras.deferAnimation(acquire, this.animation.mDragTaskInfo.getLeash(), 3);
+                acquire.setAlpha(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getLeashAlpha());
+                acquire.setPosition(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getFolmePosX(), this.folmeControl.getFolmePosY());
+                acquire.setScale(this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getFolmeScaleX(), this.folmeControl.getFolmeScaleY());
+                float coverLayerAlpha = this.folmeControl.getCoverLayerAlpha();
+                this.animation.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.folmeControl.getFolmePosX(), this.folmeControl.getFolmePosY(), this.folmeControl.getFolmeScaleX(), this.folmeControl.getFolmeScaleY(), coverLayerAlpha, this.animation.mTaskBounds);
                 // The radius is divided by the scale so it looks unchanged once scaled: radius 30
                 // at scale 0.75 is set as 40.
-                MiuiFrameworkExtras.setCornerRadius(acquire, this.this$0.mDragTaskInfo.getLeash(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
-                this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleX(), this.val$folmeControl.getCornerRadius() / this.val$folmeControl.getFolmeScaleY());
+                MiuiFrameworkExtras.setCornerRadius(acquire, this.animation.mDragTaskInfo.getLeash(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleX(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleY());
+                this.animation.mMiuiCoverLayerController.setCornerRadius(acquire, this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleX(), this.folmeControl.getCornerRadius() / this.folmeControl.getFolmeScaleY());
                 acquire.apply();
-                this.this$0.mTransactionPool.release(acquire);
+                this.animation.mTransactionPool.release(acquire);
             }
         } else if (!this.cancelUpdate) {
             // The display rotated mid-animation: freeze the animation at its current values.
             this.cancelUpdate = true;
             // Each property is set to its present value; the names must match the MiuiFreeformModeTaskInfo.FolmeControl
             // properties read by the paired getters.
-            IStateStyle useValue = Folme.useValue(new Object[]{this.val$folmeControl});
-            useValue.setTo(new Object[]{"folmePosX", Float.valueOf(this.val$folmeControl.getFolmePosX()), "folmePosY", Float.valueOf(this.val$folmeControl.getFolmePosY()), "folmeScaleX", Float.valueOf(this.val$folmeControl.getFolmeScaleX()), "folmeScaleY", Float.valueOf(this.val$folmeControl.getFolmeScaleY()), "leashAlpha", Float.valueOf(this.val$folmeControl.getLeashAlpha()), "coverLayerAlpha", Float.valueOf(this.val$folmeControl.getCoverLayerAlpha()), "cornerRadius", Float.valueOf(this.val$folmeControl.getCornerRadius())});
+            IStateStyle useValue = Folme.useValue(new Object[]{this.folmeControl});
+            useValue.setTo(new Object[]{"folmePosX", Float.valueOf(this.folmeControl.getFolmePosX()), "folmePosY", Float.valueOf(this.folmeControl.getFolmePosY()), "folmeScaleX", Float.valueOf(this.folmeControl.getFolmeScaleX()), "folmeScaleY", Float.valueOf(this.folmeControl.getFolmeScaleY()), "leashAlpha", Float.valueOf(this.folmeControl.getLeashAlpha()), "coverLayerAlpha", Float.valueOf(this.folmeControl.getCoverLayerAlpha()), "cornerRadius", Float.valueOf(this.folmeControl.getCornerRadius())});
         }
     }
 }
