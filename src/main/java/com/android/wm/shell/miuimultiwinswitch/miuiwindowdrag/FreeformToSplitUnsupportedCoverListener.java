@@ -18,22 +18,22 @@ import miuix.animation.listener.TransitionListener;
  * FreeformToSplitUnsupportedAnimInfoListener also decrements.
  */
 class FreeformToSplitUnsupportedCoverListener extends TransitionListener {
-    final MiuiMultiWinAnimation this$0;
-    final MiuiFreeformModeTaskInfo.FolmeControl val$animFolmeControl;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final TransitionInfo val$info;
-    final SurfaceControl val$leash;
-    final Rect val$targetBounds;
+    final MiuiMultiWinAnimation animation;
+    final MiuiFreeformModeTaskInfo.FolmeControl animFolmeControl;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final Rect targetBounds;
 
     public FreeformToSplitUnsupportedCoverListener(MiuiMultiWinAnimation miuiMultiWinAnimation, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, Rect targetBounds, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$animFolmeControl = folmeControl;
-        this.val$targetBounds = targetBounds;
-        this.val$leash = surfaceControl;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.animation = miuiMultiWinAnimation;
+        this.animFolmeControl = folmeControl;
+        this.targetBounds = targetBounds;
+        this.leash = surfaceControl;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -45,35 +45,35 @@ class FreeformToSplitUnsupportedCoverListener extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToSplitUnsupportedAnimCount = this.this$0.mFreeformToSplitUnsupportedAnimCount - 1;
+        this.animation.mFreeformToSplitUnsupportedAnimCount = this.animation.mFreeformToSplitUnsupportedAnimCount - 1;
         // Only the call that brings the shared count to zero finishes the transition, so each
         // counted animation must end exactly once.
-        if (this.this$0.mFreeformToSplitUnsupportedAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        if (this.animation.mFreeformToSplitUnsupportedAnimCount == 0) {
+            this.animation.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+        SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
         // The animated position is the centre of the window; shift it to the top-left corner.
-        float folmePosX = this.val$animFolmeControl.getFolmePosX() - ((this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / 2.0f);
-        float folmePosY = this.val$animFolmeControl.getFolmePosY();
+        float folmePosX = this.animFolmeControl.getFolmePosX() - ((this.animFolmeControl.getFolmeScaleX() * ((float) this.targetBounds.width())) / 2.0f);
+        float folmePosY = this.animFolmeControl.getFolmePosY();
         // Example: centre (400, 800), scale 1 and an 800x1000 target give a top-left corner of (0,
         // 300).
-        float height = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / 2.0f;
-        acquire.setPosition(this.val$leash, folmePosX, folmePosY - height);
-        acquire.setScale(this.val$leash, this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getFolmeScaleY());
-        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleX(), this.val$animFolmeControl.getCornerRadius() / this.val$animFolmeControl.getFolmeScaleY());
-        float coverLayerAlpha = this.val$animFolmeControl.getCoverLayerAlpha();
+        float height = (this.animFolmeControl.getFolmeScaleY() * ((float) this.targetBounds.height())) / 2.0f;
+        acquire.setPosition(this.leash, folmePosX, folmePosY - height);
+        acquire.setScale(this.leash, this.animFolmeControl.getFolmeScaleX(), this.animFolmeControl.getFolmeScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animFolmeControl.getCornerRadius() / this.animFolmeControl.getFolmeScaleX(), this.animFolmeControl.getCornerRadius() / this.animFolmeControl.getFolmeScaleY());
+        float coverLayerAlpha = this.animFolmeControl.getCoverLayerAlpha();
         // The cover-layer scale is taken against mTaskBounds, not the target: scale 1 on an
         // 800-wide target over a 1000-wide task gives 0.8.
-        float width = (this.val$animFolmeControl.getFolmeScaleX() * ((float) this.val$targetBounds.width())) / ((float) this.this$0.mTaskBounds.width());
-        float height2 = (this.val$animFolmeControl.getFolmeScaleY() * ((float) this.val$targetBounds.height())) / ((float) this.this$0.mTaskBounds.height());
-        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.this$0.mTaskBounds);
+        float width = (this.animFolmeControl.getFolmeScaleX() * ((float) this.targetBounds.width())) / ((float) this.animation.mTaskBounds.width());
+        float height2 = (this.animFolmeControl.getFolmeScaleY() * ((float) this.targetBounds.height())) / ((float) this.animation.mTaskBounds.height());
+        this.animation.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, folmePosX, folmePosY - height, width, height2, coverLayerAlpha, this.animation.mTaskBounds);
         // The cover radius is divided by that relative scale rather than the leash scale, matching
         // how the cover layer itself is scaled.
-        this.this$0.mMiuiCoverLayerController.setCornerRadius(acquire, this.val$animFolmeControl.getCornerRadius() / width, this.val$animFolmeControl.getCornerRadius() / height2);
+        this.animation.mMiuiCoverLayerController.setCornerRadius(acquire, this.animFolmeControl.getCornerRadius() / width, this.animFolmeControl.getCornerRadius() / height2);
         acquire.apply();
-        this.this$0.mTransactionPool.release(acquire);
+        this.animation.mTransactionPool.release(acquire);
     }
 }
