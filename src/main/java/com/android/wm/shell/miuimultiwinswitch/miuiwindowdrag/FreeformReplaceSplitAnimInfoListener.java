@@ -15,20 +15,20 @@ import miuix.animation.listener.TransitionListener;
  * mFreeformRepleceSplitTransAnimCount with FreeformReplaceSplitCoverListener.
  */
 class FreeformReplaceSplitAnimInfoListener extends TransitionListener {
-    final MiuiMultiWinAnimation this$0;
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final TransitionInfo val$info;
-    final SurfaceControl val$leash;
+    final MiuiMultiWinAnimation animation;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
 
     public FreeformReplaceSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.animation = miuiMultiWinAnimation;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -39,20 +39,20 @@ class FreeformReplaceSplitAnimInfoListener extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformRepleceSplitTransAnimCount = this.this$0.mFreeformRepleceSplitTransAnimCount - 1;
+        this.animation.mFreeformRepleceSplitTransAnimCount = this.animation.mFreeformRepleceSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformRepleceSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        if (this.animation.mFreeformRepleceSplitTransAnimCount == 0) {
+            this.animation.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+        SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
         // Only the leash is moved, scaled and faded here; no cover layer or corner radius is set.
-        acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-        acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        acquire.setAlpha(this.val$leash, this.val$animInfo.getLeashAlpha());
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        acquire.setAlpha(this.leash, this.animInfo.getLeashAlpha());
         acquire.apply();
-        this.this$0.mTransactionPool.release(acquire);
+        this.animation.mTransactionPool.release(acquire);
     }
 }

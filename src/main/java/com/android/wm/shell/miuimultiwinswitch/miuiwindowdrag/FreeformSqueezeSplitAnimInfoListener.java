@@ -15,20 +15,20 @@ import miuix.animation.listener.TransitionListener;
  * with the FolmeControl-driven FreeformSqueezeSplitCoverListener.
  */
 class FreeformSqueezeSplitAnimInfoListener extends TransitionListener {
-    final MiuiMultiWinAnimation this$0;
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final TransitionInfo val$info;
-    final SurfaceControl val$leash;
+    final MiuiMultiWinAnimation animation;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
 
     public FreeformSqueezeSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.animation = miuiMultiWinAnimation;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -39,23 +39,23 @@ class FreeformSqueezeSplitAnimInfoListener extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformSqueeSplitTransAnimCount = this.this$0.mFreeformSqueeSplitTransAnimCount - 1;
-        if (this.this$0.mFreeformSqueeSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        this.animation.mFreeformSqueeSplitTransAnimCount = this.animation.mFreeformSqueeSplitTransAnimCount - 1;
+        if (this.animation.mFreeformSqueeSplitTransAnimCount == 0) {
+            this.animation.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+        SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
         // The position is used as the top-left corner directly, and the cover layer gets the leash
         // scale unchanged, with no conversion against mTaskBounds.
-        acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-        acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
-        float coverLayerAlpha = this.val$animInfo.getCoverLayerAlpha();
-        this.this$0.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.val$animInfo.getPosX(), this.val$animInfo.getPosY(), this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY(), coverLayerAlpha, this.this$0.mTaskBounds);
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
+        float coverLayerAlpha = this.animInfo.getCoverLayerAlpha();
+        this.animation.mMiuiCoverLayerController.setCoverLayerTransaction(acquire, this.animInfo.getPosX(), this.animInfo.getPosY(), this.animInfo.getScaleX(), this.animInfo.getScaleY(), coverLayerAlpha, this.animation.mTaskBounds);
         // One apply shows leash and cover-layer changes together; the transaction then returns to
         // the pool.
         acquire.apply();
-        this.this$0.mTransactionPool.release(acquire);
+        this.animation.mTransactionPool.release(acquire);
     }
 }

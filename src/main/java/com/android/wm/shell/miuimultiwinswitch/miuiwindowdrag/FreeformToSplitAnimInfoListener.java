@@ -16,20 +16,20 @@ import miuix.animation.listener.TransitionListener;
  * with FreeformToSplitCoverListener.
  */
 class FreeformToSplitAnimInfoListener extends TransitionListener {
-    final MiuiMultiWinAnimation this$0;
-    final MiuiMultiWinAnimInfo val$animInfo;
-    final Transitions.TransitionFinishCallback val$finishCallback;
-    final SurfaceControl.Transaction val$finishTransaction;
-    final TransitionInfo val$info;
-    final SurfaceControl val$leash;
+    final MiuiMultiWinAnimation animation;
+    final MiuiMultiWinAnimInfo animInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
 
     public FreeformToSplitAnimInfoListener(MiuiMultiWinAnimation miuiMultiWinAnimation, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
-        this.this$0 = miuiMultiWinAnimation;
-        this.val$leash = surfaceControl;
-        this.val$animInfo = miuiMultiWinAnimInfo;
-        this.val$info = transitionInfo;
-        this.val$finishCallback = transitionFinishCallback;
-        this.val$finishTransaction = transaction;
+        this.animation = miuiMultiWinAnimation;
+        this.leash = surfaceControl;
+        this.animInfo = miuiMultiWinAnimInfo;
+        this.info = transitionInfo;
+        this.finishCallback = transitionFinishCallback;
+        this.finishTransaction = transaction;
     }
 
     /**
@@ -40,22 +40,22 @@ class FreeformToSplitAnimInfoListener extends TransitionListener {
     }
 
     public void onComplete(Object obj) {
-        this.this$0.mFreeformToSplitTransAnimCount = this.this$0.mFreeformToSplitTransAnimCount - 1;
+        this.animation.mFreeformToSplitTransAnimCount = this.animation.mFreeformToSplitTransAnimCount - 1;
         // Only the call that brings the count to zero finishes the transition.
-        if (this.this$0.mFreeformToSplitTransAnimCount == 0) {
-            this.this$0.finishTransition(this.val$info.getType(), this.val$finishCallback, this.val$finishTransaction);
+        if (this.animation.mFreeformToSplitTransAnimCount == 0) {
+            this.animation.finishTransition(this.info.getType(), this.finishCallback, this.finishTransaction);
         }
     }
 
     public void onUpdate(Object obj, Collection collection) {
-        SurfaceControl.Transaction acquire = this.this$0.mTransactionPool.acquire();
+        SurfaceControl.Transaction acquire = this.animation.mTransactionPool.acquire();
         // No cover layer and no alpha are set here.
-        acquire.setPosition(this.val$leash, this.val$animInfo.getPosX(), this.val$animInfo.getPosY());
-        acquire.setScale(this.val$leash, this.val$animInfo.getScaleX(), this.val$animInfo.getScaleY());
+        acquire.setPosition(this.leash, this.animInfo.getPosX(), this.animInfo.getPosY());
+        acquire.setScale(this.leash, this.animInfo.getScaleX(), this.animInfo.getScaleY());
         // The radius is divided by the scale so it looks unchanged once scaled: 24 at scale 0.8 is
         // set as 30.
-        MiuiFrameworkExtras.setCornerRadius(acquire, this.val$leash, this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleX(), this.val$animInfo.getCornerRadius() / this.val$animInfo.getScaleY());
+        MiuiFrameworkExtras.setCornerRadius(acquire, this.leash, this.animInfo.getCornerRadius() / this.animInfo.getScaleX(), this.animInfo.getCornerRadius() / this.animInfo.getScaleY());
         acquire.apply();
-        this.this$0.mTransactionPool.release(acquire);
+        this.animation.mTransactionPool.release(acquire);
     }
 }
