@@ -4,25 +4,25 @@ import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
 /**
- * f$0 is read as StageListenerImpl in onConsumed but as SoScStageCoordinator in onFinished. So an
+ * target is read as StageListenerImpl in onConsumed but as SoScStageCoordinator in onFinished. So an
  * instance can serve only one of the two callbacks, and the other would throw ClassCastException.
  */
 public final /* synthetic */ class SoScDismissTopCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ int dismissTop;
 
     public /* synthetic */ SoScDismissTopCallback(int i, Object obj) {
-        this.f$0 = obj;
-        this.f$1 = i;
+        this.target = obj;
+        this.dismissTop = i;
     }
 
     @Override
     public final void onConsumed(boolean z) {
-        SoScStageCoordinator$StageListenerImpl.deactivateStagesFor((SoScStageCoordinator$StageListenerImpl) this.f$0, this.f$1, z);
+        SoScStageCoordinator$StageListenerImpl.deactivateStagesFor((SoScStageCoordinator$StageListenerImpl) this.target, this.dismissTop, z);
     }
 
     @Override
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        ((SoScStageCoordinator) this.f$0).onFlingDismissFinished(this.f$1, windowContainerTransaction, transaction);
+        ((SoScStageCoordinator) this.target).onFlingDismissFinished(this.dismissTop, windowContainerTransaction, transaction);
     }
 }

@@ -10,29 +10,29 @@ import android.window.WindowContainerTransaction;
  */
 public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
     public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ TransitionInfo.Change f$1;
-    public final /* synthetic */ boolean f$2;
-    public final /* synthetic */ TransitionInfo.Change f$3;
-    public final /* synthetic */ boolean f$4;
-    public final /* synthetic */ WindowContainerTransaction f$5;
-    public final /* synthetic */ SoScSplitScreenTransitions.EnterSession f$6;
-    public final /* synthetic */ SoScSplitScreenTransitions.TransitionFinishedCallback f$7;
+    public final /* synthetic */ TransitionInfo.Change mainChange;
+    public final /* synthetic */ boolean mainOpening;
+    public final /* synthetic */ TransitionInfo.Change sideChange;
+    public final /* synthetic */ boolean sideOpening;
+    public final /* synthetic */ WindowContainerTransaction pendingWct;
+    public final /* synthetic */ SoScSplitScreenTransitions.EnterSession session;
+    public final /* synthetic */ SoScSplitScreenTransitions.TransitionFinishedCallback callback;
 
     public /* synthetic */ SoScEnterFinishedCallback(SoScStageCoordinator coordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
         this.coordinator = coordinator;
-        this.f$1 = change;
-        this.f$2 = z;
-        this.f$3 = change2;
-        this.f$4 = z2;
-        this.f$5 = windowContainerTransaction;
-        this.f$6 = enterSession;
-        this.f$7 = transitionFinishedCallback;
+        this.mainChange = change;
+        this.mainOpening = z;
+        this.sideChange = change2;
+        this.sideOpening = z2;
+        this.pendingWct = windowContainerTransaction;
+        this.session = enterSession;
+        this.callback = transitionFinishedCallback;
     }
 
     @Override
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        // Order matters: f$1 is paired with f$2 and f$3 with f$4 by position only. Swapping either
+        // Order matters: each change is paired with the flag after it by position only. Swapping either
         // pair still compiles.
-        this.coordinator.onEnterAnimationFinished(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, windowContainerTransaction, transaction);
+        this.coordinator.onEnterAnimationFinished(this.mainChange, this.mainOpening, this.sideChange, this.sideOpening, this.pendingWct, this.session, this.callback, windowContainerTransaction, transaction);
     }
 }

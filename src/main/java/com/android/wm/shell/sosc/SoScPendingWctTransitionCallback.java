@@ -9,18 +9,18 @@ import android.window.WindowContainerTransaction;
 public final /* synthetic */ class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ WindowContainerTransaction f$1;
+    public final /* synthetic */ WindowContainerTransaction pendingWct;
 
     public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
         this.kind = kind;
         this.coordinator = coordinator;
-        this.f$1 = windowContainerTransaction;
+        this.pendingWct = windowContainerTransaction;
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionConsumedCallback
     public final void onConsumed(boolean z) {
         // onConsumed ignores kind and always reaches the same handler.
-        this.coordinator.onResizeEnterConsumed(this.f$1, z);
+        this.coordinator.onResizeEnterConsumed(this.pendingWct, z);
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreenTransitions.TransitionFinishedCallback
@@ -29,10 +29,10 @@ public final /* synthetic */ class SoScPendingWctTransitionCallback implements S
             // Only id 0 selects the first finish handler. Every other id falls to the default.
             case 0:
                 // The captured transaction comes before the one passed in by the transition.
-                this.coordinator.onResizeEnterFinished(this.f$1, windowContainerTransaction, transaction);
+                this.coordinator.onResizeEnterFinished(this.pendingWct, windowContainerTransaction, transaction);
                 return;
             default:
-                this.coordinator.onSingleExitFinished(this.f$1, windowContainerTransaction, transaction);
+                this.coordinator.onSingleExitFinished(this.pendingWct, windowContainerTransaction, transaction);
                 return;
         }
     }

@@ -4,19 +4,19 @@ import android.window.WindowContainerTransaction;
 
 public final /* synthetic */ class SoScSingleExitConsumedCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback {
     public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ WindowContainerTransaction f$1;
-    public final /* synthetic */ boolean f$2;
+    public final /* synthetic */ WindowContainerTransaction pendingWct;
+    public final /* synthetic */ boolean exiting;
 
     public /* synthetic */ SoScSingleExitConsumedCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
         this.coordinator = coordinator;
-        this.f$1 = windowContainerTransaction;
-        this.f$2 = z;
+        this.pendingWct = windowContainerTransaction;
+        this.exiting = z;
     }
 
     @Override
     public final void onConsumed(boolean z) {
-        // The captured boolean f$2 comes before the callback's own flag. Both are booleans, so
+        // The captured boolean exiting comes before the callback's own flag. Both are booleans, so
         // swapping them still compiles but changes meaning.
-        this.coordinator.onSingleExitConsumed(this.f$1, this.f$2, z);
+        this.coordinator.onSingleExitConsumed(this.pendingWct, this.exiting, z);
     }
 }

@@ -5,16 +5,16 @@ import android.window.WindowContainerTransaction;
 
 public final /* synthetic */ class SoScStageTransitionCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
     public /* synthetic */ SoScStageTransitionCallback(int kind, Object obj) {
         this.kind = kind;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override
     public final void onConsumed(boolean z) {
-        Object obj = this.f$0;
+        Object obj = this.target;
         // Ids 0, 1, 2 and 5 are explicit. Every other id, including those used for onFinished,
         // falls to the default consumed handler.
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final /* synthetic */ class SoScStageTransitionCallback implements SoScSp
 
     @Override
     public final void onFinished(WindowContainerTransaction windowContainerTransaction, SurfaceControl.Transaction transaction) {
-        Object obj = this.f$0;
+        Object obj = this.target;
         // Ids 3, 4, 6 and 8 pass the surface transaction before the window transaction.
         switch (this.kind) {
             case 3:
@@ -53,7 +53,7 @@ public final /* synthetic */ class SoScStageTransitionCallback implements SoScSp
             case 8:
                 ((SoScStageCoordinator) obj).onRemoveTaskFinished(transaction, windowContainerTransaction);
                 return;
-            // The default treats f$0 as a WindowContainerTransaction, not the coordinator, and
+            // The default treats target as a WindowContainerTransaction, not the coordinator, and
             // passes the window transaction before the surface one. An id that is not listed must
             // therefore carry a WindowContainerTransaction.
             default:
