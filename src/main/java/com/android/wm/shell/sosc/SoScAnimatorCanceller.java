@@ -4,16 +4,16 @@ import android.animation.Animator;
 
 public final /* synthetic */ class SoScAnimatorCanceller implements Runnable {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ Animator f$0;
+    public final /* synthetic */ Animator animator;
 
     public /* synthetic */ SoScAnimatorCanceller(Animator animator, int kind) {
         this.kind = kind;
-        this.f$0 = animator;
+        this.animator = animator;
     }
 
     @Override
     public final void run() {
         // Always cancels the captured animator. The kind is stored but never read here.
-        this.f$0.cancel();
+        this.animator.cancel();
     }
 }

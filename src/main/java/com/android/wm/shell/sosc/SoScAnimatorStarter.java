@@ -4,16 +4,16 @@ import android.animation.ValueAnimator;
 
 public final /* synthetic */ class SoScAnimatorStarter implements Runnable {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ ValueAnimator f$0;
+    public final /* synthetic */ ValueAnimator animator;
 
     public /* synthetic */ SoScAnimatorStarter(int kind, ValueAnimator valueAnimator) {
         this.kind = kind;
-        this.f$0 = valueAnimator;
+        this.animator = valueAnimator;
     }
 
     @Override
     public final void run() {
-        ValueAnimator valueAnimator = this.f$0;
+        ValueAnimator valueAnimator = this.animator;
         // The switch has only a default branch, so kind never changes the outcome and the
         // animator is always started.
         switch (this.kind) {

@@ -9,15 +9,15 @@ import android.view.SurfaceControl;
  */
 public final /* synthetic */ class SoScDividerFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ SurfaceControl.Transaction f$1;
+    public final /* synthetic */ SurfaceControl.Transaction transaction;
 
     public /* synthetic */ SoScDividerFadeInUpdateListener(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction) {
         this.coordinator = coordinator;
-        this.f$1 = transaction;
+        this.transaction = transaction;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.coordinator.onDividerFadeInUpdate(this.f$1, valueAnimator);
+        this.coordinator.onDividerFadeInUpdate(this.transaction, valueAnimator);
     }
 }

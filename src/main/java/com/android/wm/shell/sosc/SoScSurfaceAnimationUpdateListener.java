@@ -5,37 +5,37 @@ import android.view.SurfaceControl;
 
 public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ SurfaceControl.Transaction f$0;
-    public final /* synthetic */ SurfaceControl f$1;
-    public final /* synthetic */ Object f$2;
+    public final /* synthetic */ SurfaceControl.Transaction transaction;
+    public final /* synthetic */ SurfaceControl surface;
+    public final /* synthetic */ Object bottomRightOrCoordinator;
 
     /**
-     * Id 0 form, where f$2 holds a second SurfaceControl.
+     * Id 0 form, where bottomRightOrCoordinator holds a second SurfaceControl.
      */
     public /* synthetic */ SoScSurfaceAnimationUpdateListener(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.kind = 0;
-        this.f$0 = transaction;
-        this.f$1 = surfaceControl;
-        this.f$2 = surfaceControl2;
+        this.transaction = transaction;
+        this.surface = surfaceControl;
+        this.bottomRightOrCoordinator = surfaceControl2;
     }
 
     /**
-     * Id 1 form, where f$2 holds the coordinator. The transaction, passed last, still lands in
-     * f$0.
+     * Id 1 form, where bottomRightOrCoordinator holds the coordinator. The transaction, passed last,
+     * still lands in the transaction field.
      */
     public /* synthetic */ SoScSurfaceAnimationUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
         this.kind = 1;
-        this.f$2 = soScStageCoordinator;
-        this.f$1 = surfaceControl;
-        this.f$0 = transaction;
+        this.bottomRightOrCoordinator = soScStageCoordinator;
+        this.surface = surfaceControl;
+        this.transaction = transaction;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SurfaceControl.Transaction transaction = this.f$0;
-        Object obj = this.f$2;
-        SurfaceControl surfaceControl = this.f$1;
-        // The cast of f$2 depends on which constructor set kind. Any id other than 0
+        SurfaceControl.Transaction transaction = this.transaction;
+        Object obj = this.bottomRightOrCoordinator;
+        SurfaceControl surfaceControl = this.surface;
+        // The cast of bottomRightOrCoordinator depends on which constructor set kind. Any id other than 0
         // assumes the coordinator.
         switch (this.kind) {
             case 0:

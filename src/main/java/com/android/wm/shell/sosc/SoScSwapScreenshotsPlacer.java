@@ -7,25 +7,25 @@ import java.util.function.Consumer;
 
 public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer {
     public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ SurfaceControl f$1;
-    public final /* synthetic */ SurfaceControl f$2;
-    public final /* synthetic */ SurfaceControl.Transaction f$3;
+    public final /* synthetic */ SurfaceControl topLeft;
+    public final /* synthetic */ SurfaceControl bottomRight;
+    public final /* synthetic */ SurfaceControl.Transaction transaction;
 
     /**
      * The constructor order differs from the field order: the transaction comes in second but is
-     * stored in f$3.
+     * stored in the last field, transaction.
      */
     public /* synthetic */ SoScSwapScreenshotsPlacer(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.coordinator = coordinator;
-        this.f$1 = surfaceControl;
-        this.f$2 = surfaceControl2;
-        this.f$3 = transaction;
+        this.topLeft = surfaceControl;
+        this.bottomRight = surfaceControl2;
+        this.transaction = transaction;
     }
 
     @Override
     public final void accept(Object obj) {
         // The argument must be a Rect or the cast throws. The rect goes first, then the
         // transaction and the two screenshots.
-        this.coordinator.placeSwapScreenshots((Rect) obj, this.f$3, this.f$1, this.f$2);
+        this.coordinator.placeSwapScreenshots((Rect) obj, this.transaction, this.topLeft, this.bottomRight);
     }
 }
