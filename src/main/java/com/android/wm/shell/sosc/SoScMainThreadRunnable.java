@@ -4,17 +4,17 @@ import com.android.wm.shell.transition.Transitions;
 
 public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
     public /* synthetic */ SoScMainThreadRunnable(int kind, Object obj) {
         this.kind = kind;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        Object obj = this.f$0;
-        // Id 0 expects a Transitions.TransitionFinishCallback in f$0, id 1 a
+        Object obj = this.target;
+        // Id 0 expects a Transitions.TransitionFinishCallback in target, id 1 a
         // SoScLegacySplitTransition, and any other id a SoScMinimizeAnimatorListener. A mismatch throws
         // ClassCastException.
         switch (this.kind) {

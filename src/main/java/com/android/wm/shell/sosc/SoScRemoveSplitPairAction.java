@@ -5,16 +5,16 @@ import com.android.wm.shell.recents.RecentTasksController;
 import java.util.function.Consumer;
 
 public final /* synthetic */ class SoScRemoveSplitPairAction implements Consumer {
-    public final /* synthetic */ int f$0;
+    public final /* synthetic */ int taskId;
 
     public /* synthetic */ SoScRemoveSplitPairAction(int i) {
-        this.f$0 = i;
+        this.taskId = i;
     }
 
     @Override
     public final void accept(Object obj) {
         // The captured int goes first. The consumed object must be a RecentTasksController or the
         // cast throws.
-        ((RecentTasksController) obj).removeSplitPair(this.f$0);
+        ((RecentTasksController) obj).removeSplitPair(this.taskId);
     }
 }

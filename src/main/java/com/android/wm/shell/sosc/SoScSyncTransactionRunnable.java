@@ -6,21 +6,21 @@ import com.android.wm.shell.common.SyncTransactionQueue;
 
 /**
  * Runs one of fourteen handlers with the queued transaction. The kind picks the handler, and
- * f$0 must be of the type that id expects.
+ * target must be of the type that id expects.
  */
 public final /* synthetic */ class SoScSyncTransactionRunnable implements SyncTransactionQueue.TransactionRunnable {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
     public /* synthetic */ SoScSyncTransactionRunnable(int kind, Object obj) {
         this.kind = kind;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override
     public final void runWithTransaction(SurfaceControl.Transaction transaction) {
-        Object obj = this.f$0;
-        // Ids 0 to 12 treat f$0 as the coordinator. Any other id treats it as
+        Object obj = this.target;
+        // Ids 0 to 12 treat target as the coordinator. Any other id treats it as
         // SoScImeOffsetAdjuster, so a mismatched id and object pair throws ClassCastException.
         switch (this.kind) {
             case 0:
