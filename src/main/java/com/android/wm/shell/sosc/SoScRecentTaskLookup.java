@@ -10,8 +10,8 @@ import java.util.function.Function;
 
 public final class SoScRecentTaskLookup implements Function {
     public final int kind;
-    public final Parcelable f$0;
-    public final int f$1;
+    public final Parcelable intentOrComponent;
+    public final int userId;
 
     /**
      * The selector is the last constructor argument but is stored first. Callers pass the
@@ -19,23 +19,23 @@ public final class SoScRecentTaskLookup implements Function {
      */
     public SoScRecentTaskLookup(Parcelable parcelable, int i, int kind) {
         this.kind = kind;
-        this.f$0 = parcelable;
-        this.f$1 = i;
+        this.intentOrComponent = parcelable;
+        this.userId = i;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Ids 0 to 2 cast f$0 to ComponentName. Any other id treats it as a PendingIntent, and a
+        // Ids 0 to 2 cast intentOrComponent to ComponentName. Any other id treats it as a PendingIntent, and a
         // mismatched object throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return SoScSplitScreenController.lambda$startMultipleTaskForHome$3((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startMultipleTaskForHome$3((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             case 1:
-                return SoScSplitScreenController.lambda$startIntentInSoScFor3rd$5((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntentInSoScFor3rd$5((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             case 2:
-                return SoScSplitScreenController.lambda$startIntentInSoScForMiui$4((ComponentName) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntentInSoScForMiui$4((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             default:
-                return SoScSplitScreenController.lambda$startIntent$0((PendingIntent) this.f$0, this.f$1, (RecentTasksController) obj);
+                return SoScSplitScreenController.lambda$startIntent$0((PendingIntent) this.intentOrComponent, this.userId, (RecentTasksController) obj);
         }
     }
 }

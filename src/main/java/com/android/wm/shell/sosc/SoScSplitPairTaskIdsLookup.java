@@ -11,19 +11,19 @@ import java.util.function.Function;
  * passed to apply to one static helper of the controller.
  */
 public final class SoScSplitPairTaskIdsLookup implements Function {
-    public final int[] f$0;
-    public final ComponentName f$1;
-    public final ComponentName f$2;
+    public final int[] outTaskIds;
+    public final ComponentName first;
+    public final ComponentName second;
 
     public SoScSplitPairTaskIdsLookup(int[] iArr, ComponentName componentName, ComponentName componentName2) {
-        this.f$0 = iArr;
-        this.f$1 = componentName;
-        this.f$2 = componentName2;
+        this.outTaskIds = iArr;
+        this.first = componentName;
+        this.second = componentName2;
     }
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // The argument must be a RecentTasksController, or the cast throws ClassCastException.
-        return SoScSplitScreenController.lambda$startSplitWithIntentsForMiui$6(this.f$0, this.f$1, this.f$2, (RecentTasksController) obj);
+        return SoScSplitScreenController.lambda$startSplitWithIntentsForMiui$6(this.outTaskIds, this.first, this.second, (RecentTasksController) obj);
     }
 }
