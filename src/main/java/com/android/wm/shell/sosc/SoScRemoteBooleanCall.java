@@ -4,11 +4,11 @@ import java.util.function.Consumer;
 
 public final class SoScRemoteBooleanCall implements Consumer {
     public final int kind;
-    public final boolean f$0;
+    public final boolean flag;
 
     public SoScRemoteBooleanCall(int kind, boolean z) {
         this.kind = kind;
-        this.f$0 = z;
+        this.flag = z;
     }
 
     @Override
@@ -17,10 +17,10 @@ public final class SoScRemoteBooleanCall implements Consumer {
         // other id the second.
         switch (this.kind) {
             case 0:
-                ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.f$0);
+                ((SoScSplitScreenController) obj).exitSplitScreenOnHide(this.flag);
                 return;
             default:
-                ((SoScSplitScreenController) obj).updateDividerFixedState(this.f$0);
+                ((SoScSplitScreenController) obj).updateDividerFixedState(this.flag);
                 return;
         }
     }

@@ -6,16 +6,16 @@ import java.util.function.Consumer;
 
 public final class SoScRemoteLegacyTargetsCall implements Consumer {
     public final int kind;
-    public final Object f$0;
-    public final Object f$1;
+    public final Object resultOrImpl;
+    public final Object appsOrListener;
 
     /**
      * Here the selector comes first, unlike the other multi-target consumers in this package.
      */
     public SoScRemoteLegacyTargetsCall(int kind, Object obj, Object obj2) {
         this.kind = kind;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+        this.resultOrImpl = obj;
+        this.appsOrListener = obj2;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class SoScRemoteLegacyTargetsCall implements Consumer {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((RemoteAnimationTarget[][]) this.f$0)[0] = ((SoScSplitScreenController) obj).onGoingToRecentsLegacy(((RemoteAnimationTarget[]) this.f$1));
+                ((RemoteAnimationTarget[][]) this.resultOrImpl)[0] = ((SoScSplitScreenController) obj).onGoingToRecentsLegacy(((RemoteAnimationTarget[]) this.appsOrListener));
                 return;
             case 1:
-                ((RemoteAnimationTarget[][]) this.f$0)[0] = ((SoScSplitScreenController) obj).onStartingSplitLegacy(((RemoteAnimationTarget[]) this.f$1));
+                ((RemoteAnimationTarget[][]) this.resultOrImpl)[0] = ((SoScSplitScreenController) obj).onStartingSplitLegacy(((RemoteAnimationTarget[]) this.appsOrListener));
                 return;
             default:
-                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.register(((ISoScSplitScreenListener) this.f$1));
+                ((SoScSplitScreenController$ISplitScreenImpl) this.resultOrImpl).mListener.register(((ISoScSplitScreenListener) this.appsOrListener));
                 return;
         }
     }

@@ -6,15 +6,15 @@ import java.util.function.Consumer;
 
 public final class SoScRemoteListenerOrInfoCall implements Consumer {
     public final int kind;
-    public final Object f$0;
+    public final Object implOrResult;
 
     /**
-     * f$0 is untyped because its meaning depends on the id. It is an impl instance for ids 0 to 2
+     * implOrResult is untyped because its meaning depends on the id. It is an impl instance for ids 0 to 2
      * and a Bundle array otherwise.
      */
     public SoScRemoteListenerOrInfoCall(int kind, Object obj) {
         this.kind = kind;
-        this.f$0 = obj;
+        this.implOrResult = obj;
     }
 
     @Override
@@ -23,16 +23,16 @@ public final class SoScRemoteListenerOrInfoCall implements Consumer {
         // Bundle array with the split info. A wrong pairing throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
+                ((SoScSplitScreenController$ISplitScreenImpl) this.implOrResult).mListener.unregister();
                 return;
             case 1:
-                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
+                ((SoScSplitScreenController$ISplitScreenImpl) this.implOrResult).mListener.unregister();
                 return;
             case 2:
-                ((SoScSplitScreenController$ISplitScreenImpl) this.f$0).mListener.unregister();
+                ((SoScSplitScreenController$ISplitScreenImpl) this.implOrResult).mListener.unregister();
                 return;
             default:
-                ((Bundle[]) this.f$0)[0] = ((SoScSplitScreenController) obj).getSoScSplitInfo();
+                ((Bundle[]) this.implOrResult)[0] = ((SoScSplitScreenController) obj).getSoScSplitInfo();
                 return;
         }
     }

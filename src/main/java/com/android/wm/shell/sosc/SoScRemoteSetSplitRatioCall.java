@@ -6,14 +6,14 @@ import java.util.function.Consumer;
  * Passes the captured ratio to setSplitRatio of the controller given to accept.
  */
 public final class SoScRemoteSetSplitRatioCall implements Consumer {
-    public final float f$0;
+    public final float splitRatio;
 
     public SoScRemoteSetSplitRatioCall(float f) {
-        this.f$0 = f;
+        this.splitRatio = f;
     }
 
     @Override
     public final void accept(Object obj) {
-        ((SoScSplitScreenController) obj).setSplitRatio(this.f$0);
+        ((SoScSplitScreenController) obj).setSplitRatio(this.splitRatio);
     }
 }

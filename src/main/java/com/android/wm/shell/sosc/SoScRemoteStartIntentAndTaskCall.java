@@ -10,14 +10,14 @@ import java.util.function.Consumer;
 
 public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
     public final int kind;
-    public final PendingIntent f$0;
-    public final int f$1;
-    public final Bundle f$2;
-    public final int f$3;
-    public final Bundle f$4;
-    public final int f$5;
-    public final float f$6;
-    public final Parcelable f$7;
+    public final PendingIntent pendingIntent;
+    public final int userId;
+    public final Bundle options1;
+    public final int taskId;
+    public final Bundle options2;
+    public final int splitPosition;
+    public final float splitRatio;
+    public final Parcelable adapterOrTransition;
 
     /**
      * The arguments run: a PendingIntent with its int and Bundle, then an int and a Bundle, an
@@ -25,26 +25,26 @@ public final class SoScRemoteStartIntentAndTaskCall implements Consumer {
      */
     public SoScRemoteStartIntentAndTaskCall(PendingIntent pendingIntent, int i, Bundle bundle, int i2, Bundle bundle2, int i3, float f, Parcelable parcelable, int kind) {
         this.kind = kind;
-        this.f$0 = pendingIntent;
-        this.f$1 = i;
-        this.f$2 = bundle;
-        this.f$3 = i2;
-        this.f$4 = bundle2;
-        this.f$5 = i3;
-        this.f$6 = f;
-        this.f$7 = parcelable;
+        this.pendingIntent = pendingIntent;
+        this.userId = i;
+        this.options1 = bundle;
+        this.taskId = i2;
+        this.options2 = bundle2;
+        this.splitPosition = i3;
+        this.splitRatio = f;
+        this.adapterOrTransition = parcelable;
     }
 
     @Override
     public final void accept(Object obj) {
-        // Id 0 treats f$7 as a RemoteAnimationAdapter and any other id as a RemoteTransition. The
+        // Id 0 treats adapterOrTransition as a RemoteAnimationAdapter and any other id as a RemoteTransition. The
         // other seven values pass through untouched.
         switch (this.kind) {
             case 0:
-                ((SoScSplitScreenController) obj).startIntentAndTaskWithLegacyTransition(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, ((RemoteAnimationAdapter) this.f$7), SoScSplitScreenController.instanceId);
+                ((SoScSplitScreenController) obj).startIntentAndTaskWithLegacyTransition(this.pendingIntent, this.userId, this.options1, this.taskId, this.options2, this.splitPosition, this.splitRatio, ((RemoteAnimationAdapter) this.adapterOrTransition), SoScSplitScreenController.instanceId);
                 return;
             default:
-                ((SoScSplitScreenController) obj).startIntentAndTask(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, ((RemoteTransition) this.f$7), SoScSplitScreenController.instanceId);
+                ((SoScSplitScreenController) obj).startIntentAndTask(this.pendingIntent, this.userId, this.options1, this.taskId, this.options2, this.splitPosition, this.splitRatio, ((RemoteTransition) this.adapterOrTransition), SoScSplitScreenController.instanceId);
                 return;
         }
     }

@@ -8,11 +8,11 @@ import java.util.function.Consumer;
 
 public final class SoScRemoteStartIntentCall implements Consumer {
     public final int kind;
-    public final PendingIntent f$0;
-    public final int f$1;
-    public final Intent f$2;
-    public final int f$3;
-    public final Bundle f$4;
+    public final PendingIntent pendingIntent;
+    public final int userId;
+    public final Intent fillInIntent;
+    public final int position;
+    public final Bundle options;
 
     /**
      * The selector is the last argument but is stored first. The PendingIntent, int, Intent, int
@@ -20,11 +20,11 @@ public final class SoScRemoteStartIntentCall implements Consumer {
      */
     public SoScRemoteStartIntentCall(PendingIntent pendingIntent, int i, Intent intent, int i2, Bundle bundle, int kind) {
         this.kind = kind;
-        this.f$0 = pendingIntent;
-        this.f$1 = i;
-        this.f$2 = intent;
-        this.f$3 = i2;
-        this.f$4 = bundle;
+        this.pendingIntent = pendingIntent;
+        this.userId = i;
+        this.fillInIntent = intent;
+        this.position = i2;
+        this.options = bundle;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class SoScRemoteStartIntentCall implements Consumer {
         // which helper runs.
         switch (this.kind) {
             case 0:
-                ((SoScSplitScreenController) obj).startIntent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, SoScSplitScreenController.instanceId);
+                ((SoScSplitScreenController) obj).startIntent(this.pendingIntent, this.userId, this.fillInIntent, this.position, this.options, SoScSplitScreenController.instanceId);
                 return;
             default:
-                ((SoScSplitScreenController) obj).startMultipleTaskForHome(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
+                ((SoScSplitScreenController) obj).startMultipleTaskForHome(this.pendingIntent, this.userId, this.fillInIntent, this.position, this.options);
                 return;
         }
     }

@@ -10,22 +10,22 @@ import java.util.function.Consumer;
  * order, with the controller to one helper.
  */
 public final class SoScRemoteStartShortcutCall implements Consumer {
-    public final String f$0;
-    public final String f$1;
-    public final int f$2;
-    public final Bundle f$3;
-    public final UserHandle f$4;
+    public final String packageName;
+    public final String shortcutId;
+    public final int position;
+    public final Bundle options;
+    public final UserHandle user;
 
     public SoScRemoteStartShortcutCall(String str, String str2, int i, Bundle bundle, UserHandle userHandle) {
-        this.f$0 = str;
-        this.f$1 = str2;
-        this.f$2 = i;
-        this.f$3 = bundle;
-        this.f$4 = userHandle;
+        this.packageName = str;
+        this.shortcutId = str2;
+        this.position = i;
+        this.options = bundle;
+        this.user = userHandle;
     }
 
     @Override
     public final void accept(Object obj) {
-        ((SoScSplitScreenController) obj).startShortcut(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, SoScSplitScreenController.instanceId);
+        ((SoScSplitScreenController) obj).startShortcut(this.packageName, this.shortcutId, this.position, this.options, this.user, SoScSplitScreenController.instanceId);
     }
 }

@@ -11,20 +11,20 @@ import java.util.function.Consumer;
  * together with the controller passed to accept.
  */
 public final class SoScRemoteStartSplitWithIntentsCall implements Consumer {
-    public final PendingIntent f$0;
-    public final PendingIntent f$1;
-    public final Bundle f$2;
-    public final RemoteTransition f$3;
+    public final PendingIntent pendingIntent1;
+    public final PendingIntent pendingIntent2;
+    public final Bundle options;
+    public final RemoteTransition remoteTransition;
 
     public SoScRemoteStartSplitWithIntentsCall(PendingIntent pendingIntent, PendingIntent pendingIntent2, Bundle bundle, RemoteTransition remoteTransition) {
-        this.f$0 = pendingIntent;
-        this.f$1 = pendingIntent2;
-        this.f$2 = bundle;
-        this.f$3 = remoteTransition;
+        this.pendingIntent1 = pendingIntent;
+        this.pendingIntent2 = pendingIntent2;
+        this.options = bundle;
+        this.remoteTransition = remoteTransition;
     }
 
     @Override
     public final void accept(Object obj) {
-        ((SoScSplitScreenController) obj).startSplitWithIntentsForMiui(this.f$0, this.f$1, this.f$2, this.f$3);
+        ((SoScSplitScreenController) obj).startSplitWithIntentsForMiui(this.pendingIntent1, this.pendingIntent2, this.options, this.remoteTransition);
     }
 }

@@ -9,18 +9,18 @@ import java.util.function.Consumer;
  * accept.
  */
 public final class SoScRemoteStartTaskCall implements Consumer {
-    public final int f$0;
-    public final int f$1;
-    public final Bundle f$2;
+    public final int taskId;
+    public final int position;
+    public final Bundle options;
 
     public SoScRemoteStartTaskCall(int i, int i2, Bundle bundle) {
-        this.f$0 = i;
-        this.f$1 = i2;
-        this.f$2 = bundle;
+        this.taskId = i;
+        this.position = i2;
+        this.options = bundle;
     }
 
     @Override
     public final void accept(Object obj) {
-        ((SoScSplitScreenController) obj).startTask(this.f$0, this.f$1, this.f$2);
+        ((SoScSplitScreenController) obj).startTask(this.taskId, this.position, this.options);
     }
 }
