@@ -16,10 +16,10 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
      */
     final ArrayMap<SoScSplitScreen.SoScSplitScreenListener, Executor> mExecutors;
     private final SoScSplitScreen.SoScSplitScreenListener mListener;
-    final SoScSplitScreenController this$0;
+    final SoScSplitScreenController controller;
 
     private SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController) {
-        this.this$0 = soScSplitScreenController;
+        this.controller = soScSplitScreenController;
         this.mExecutors = new ArrayMap();
         this.mListener = new SoScSplitScreenController$SplitScreenImpl$ListenerDispatcher(this);
     }
@@ -32,55 +32,55 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
         this(soScSplitScreenController);
     }
 
-    void addListenerOnMain(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+    void addListenerOnMain(SoScSplitScreen.SoScSplitScreenListener listener, Executor executor) {
         // The size check must run before the put, so the shared mListener is registered once, when
         // the first listener arrives.
         if (this.mExecutors.size() == 0) {
-            this.this$0.registerSplitScreenListener(this.mListener);
+            this.controller.registerSplitScreenListener(this.mListener);
         }
-        this.mExecutors.put(soScSplitScreen$SoScSplitScreenListener, executor);
+        this.mExecutors.put(listener, executor);
     }
 
-    private void sendStatusToListener(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
-        this.this$0.mStageCoordinator.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+    private void sendStatusToListener(SoScSplitScreen.SoScSplitScreenListener listener) {
+        this.controller.mStageCoordinator.sendStatusToListener(listener);
     }
 
-    void removeListenerOnMain(SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
-        this.mExecutors.remove(soScSplitScreen$SoScSplitScreenListener);
+    void removeListenerOnMain(SoScSplitScreen.SoScSplitScreenListener listener) {
+        this.mExecutors.remove(listener);
         // Remove first, then check, so mListener is unregistered once the last listener is gone.
         // Removing an unknown listener from an empty map repeats the unregister call.
         if (this.mExecutors.size() == 0) {
-            this.this$0.unregisterSplitScreenListener(this.mListener);
+            this.controller.unregisterSplitScreenListener(this.mListener);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void goToFullscreenFromSplit() {
-        this.this$0.mMainExecutor.execute(new SoScControllerRunnable(2, this.this$0));
+        this.controller.mMainExecutor.execute(new SoScControllerRunnable(2, this.controller));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
     public void onFinishedWakingUp() {
-        this.this$0.mMainExecutor.execute(new SoScControllerRunnable(3, this.this$0));
+        this.controller.mMainExecutor.execute(new SoScControllerRunnable(3, this.controller));
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
-    public void registerSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener, Executor executor) {
+    public void registerSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener listener, Executor executor) {
         // A listener already in the map is ignored, so it gets no second status push. This check
         // runs on the main executor, together with the add.
-        this.this$0.mMainExecutor.execute(new Runnable() {
+        this.controller.mMainExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                if (SoScSplitScreenController$SplitScreenImpl.this.mExecutors.containsKey(soScSplitScreen$SoScSplitScreenListener)) {
+                if (SoScSplitScreenController$SplitScreenImpl.this.mExecutors.containsKey(listener)) {
                     return;
                 }
-                SoScSplitScreenController$SplitScreenImpl.this.addListenerOnMain(soScSplitScreen$SoScSplitScreenListener, executor);
+                SoScSplitScreenController$SplitScreenImpl.this.addListenerOnMain(listener, executor);
                 // The current status is posted on the listener's own executor once the listener
                 // has been added.
                 executor.execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
-                        SoScSplitScreenController$SplitScreenImpl.this.sendStatusToListener(soScSplitScreen$SoScSplitScreenListener);
+                        SoScSplitScreenController$SplitScreenImpl.this.sendStatusToListener(listener);
                     }
                 });
             }
@@ -88,11 +88,11 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
     }
 
     @Override // com.android.wm.shell.sosc.SoScSplitScreen
-    public void unregisterSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener soScSplitScreen$SoScSplitScreenListener) {
-        this.this$0.mMainExecutor.execute(new Runnable() {
+    public void unregisterSoScSplitScreenListener(final SoScSplitScreen.SoScSplitScreenListener listener) {
+        this.controller.mMainExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                SoScSplitScreenController$SplitScreenImpl.this.removeListenerOnMain(soScSplitScreen$SoScSplitScreenListener);
+                SoScSplitScreenController$SplitScreenImpl.this.removeListenerOnMain(listener);
             }
         });
     }
