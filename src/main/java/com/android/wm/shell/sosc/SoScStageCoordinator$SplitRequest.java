@@ -10,7 +10,7 @@ class SoScStageCoordinator$SplitRequest {
     int mActivatePosition;
     int mActivateTaskId;
     int mActivateTaskId2;
-    final SoScStageCoordinator this$0;
+    final SoScStageCoordinator coordinator;
     Intent mStartIntent = null;
     Intent mStartIntent2 = null;
 
@@ -18,27 +18,27 @@ class SoScStageCoordinator$SplitRequest {
      * Fields a constructor does not set keep their defaults: task ids 0 and intents null.
      */
     public SoScStageCoordinator$SplitRequest(SoScStageCoordinator coordinator, int taskId, int taskId2, int activatePosition) {
-        this.this$0 = coordinator;
+        this.coordinator = coordinator;
         this.mActivateTaskId = taskId;
         this.mActivateTaskId2 = taskId2;
         this.mActivatePosition = activatePosition;
     }
 
     public SoScStageCoordinator$SplitRequest(SoScStageCoordinator coordinator, int taskId, Intent startIntent, int activatePosition) {
-        this.this$0 = coordinator;
+        this.coordinator = coordinator;
         this.mActivateTaskId = taskId;
         this.mStartIntent = startIntent;
         this.mActivatePosition = activatePosition;
     }
 
     public SoScStageCoordinator$SplitRequest(SoScStageCoordinator coordinator, Intent startIntent, int activatePosition) {
-        this.this$0 = coordinator;
+        this.coordinator = coordinator;
         this.mStartIntent = startIntent;
         this.mActivatePosition = activatePosition;
     }
 
     public SoScStageCoordinator$SplitRequest(SoScStageCoordinator coordinator, Intent startIntent, Intent startIntent2, int activatePosition) {
-        this.this$0 = coordinator;
+        this.coordinator = coordinator;
         this.mStartIntent = startIntent;
         this.mStartIntent2 = startIntent2;
         this.mActivatePosition = activatePosition;

@@ -21,7 +21,7 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
     boolean mHasRootTask = false;
     boolean mIsFocused;
     boolean mVisible;
-    final /* synthetic */ SoScStageCoordinator this$0;
+    final /* synthetic */ SoScStageCoordinator coordinator;
 
     // Entry point used by the synthetic lambda classes.
     public static void removeSplitPairsFor(SoScStageCoordinator$StageListenerImpl listener, RecentTasksController recentTasksController) {
@@ -34,15 +34,15 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
     }
 
     public SoScStageCoordinator$StageListenerImpl(SoScStageCoordinator soScStageCoordinator) {
-        this.this$0 = soScStageCoordinator;
+        this.coordinator = soScStageCoordinator;
         this.mVisible = false;
         this.mHasChildren = false;
         this.mIsFocused = false;
     }
 
     private void removeSplitPairs(RecentTasksController recentTasksController) {
-        recentTasksController.removeSplitPair(this.this$0.mMainStage.getTopVisibleChildTaskId());
-        recentTasksController.removeSplitPair(this.this$0.mSideStage.getTopVisibleChildTaskId());
+        recentTasksController.removeSplitPair(this.coordinator.mMainStage.getTopVisibleChildTaskId());
+        recentTasksController.removeSplitPair(this.coordinator.mSideStage.getTopVisibleChildTaskId());
     }
 
     /**
@@ -52,22 +52,22 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
      */
     private void deactivateStages(int dismissTop, boolean result) {
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-        SoScSideStage soScSideStage = this.this$0.mSideStage;
+        SoScSideStage soScSideStage = this.coordinator.mSideStage;
         boolean sideToTop = false;
         if (dismissTop == 1) {
             sideToTop = true;
         }
         soScSideStage.removeAllTasks(windowContainerTransaction, sideToTop);
-        SoScMainStage soScMainStage = this.this$0.mMainStage;
-        SoScStageCoordinator soScStageCoordinator = this.this$0;
+        SoScMainStage soScMainStage = this.coordinator.mMainStage;
+        SoScStageCoordinator soScStageCoordinator = this.coordinator;
         boolean mainToTop = false;
         if (dismissTop == 0) {
             mainToTop = true;
         }
         soScMainStage.deactivate(windowContainerTransaction, mainToTop);
         soScStageCoordinator.mSideStage.deactivate();
-        this.this$0.mSyncQueue.queue(windowContainerTransaction);
-        this.this$0.mRecentTasks.ifPresent(this::removeSplitPairs);
+        this.coordinator.mSyncQueue.queue(windowContainerTransaction);
+        this.coordinator.mRecentTasks.ifPresent(this::removeSplitPairs);
     }
 
     /**
@@ -92,95 +92,95 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskAppeared(int taskId) {
-        this.this$0.onChildTaskAppeared(this, taskId);
+        this.coordinator.onChildTaskAppeared(this, taskId);
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskAppeared(ActivityManager.RunningTaskInfo runningTaskInfo, SurfaceControl surfaceControl) {
-        boolean isMainStage = this.this$0.mMainStageListener == this;
+        boolean isMainStage = this.coordinator.mMainStageListener == this;
         // The appearing task is already counted here, so "> 1" means the stage held another child
         // before it arrived. While any task is pausing, top-task updates are skipped entirely.
-        if (isMainStage && this.this$0.mMainStage.getChildCount() > 1 && this.this$0.mPausingTasks.isEmpty()) {
+        if (isMainStage && this.coordinator.mMainStage.getChildCount() > 1 && this.coordinator.mPausingTasks.isEmpty()) {
             if (runningTaskInfo.isVisible && runningTaskInfo.isVisibleRequested) {
-                this.this$0.updateStageTopTaskIfNeed();
+                this.coordinator.updateStageTopTaskIfNeed();
             } else {
                 // A child that is not both visible and visible-requested does not update the top
                 // task now; its id is stored on the coordinator instead.
-                this.this$0.mChildAppearTaskId = runningTaskInfo.taskId;
+                this.coordinator.mChildAppearTaskId = runningTaskInfo.taskId;
             }
-        } else if (!isMainStage && this.this$0.mSideStage.getChildCount() > 1 && this.this$0.mPausingTasks.isEmpty()) {
+        } else if (!isMainStage && this.coordinator.mSideStage.getChildCount() > 1 && this.coordinator.mPausingTasks.isEmpty()) {
             if (runningTaskInfo.isVisible && runningTaskInfo.isVisibleRequested) {
-                this.this$0.updateStageTopTaskIfNeed();
+                this.coordinator.updateStageTopTaskIfNeed();
             } else {
-                this.this$0.mChildAppearTaskId = runningTaskInfo.taskId;
+                this.coordinator.mChildAppearTaskId = runningTaskInfo.taskId;
             }
         }
         // Listeners are notified from last to first. The size is read once, so a listener removing
         // itself during its callback leaves the lower indices still valid.
-        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskAppeared(runningTaskInfo, surfaceControl);
+        for (int size = this.coordinator.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.coordinator.mListeners.get(size)).onSplitTaskAppeared(runningTaskInfo, surfaceControl);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskInfoChanged(ActivityManager.RunningTaskInfo runningTaskInfo) {
-        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskInfoChanged(runningTaskInfo);
+        for (int size = this.coordinator.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.coordinator.mListeners.get(size)).onSplitTaskInfoChanged(runningTaskInfo);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskStatusChanged(int taskId, boolean present, boolean visible) {
-        this.this$0.onStageChildTaskStatusChanged(this, taskId, present, visible);
+        this.coordinator.onStageChildTaskStatusChanged(this, taskId, present, visible);
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onChildTaskVanished(ActivityManager.RunningTaskInfo runningTaskInfo) {
-        boolean isMainStage = this.this$0.mMainStageListener == this;
+        boolean isMainStage = this.coordinator.mMainStageListener == this;
         // Unlike the appear path, the vanished task is no longer counted, so "> 0" means the stage
         // still has a child left.
-        if (isMainStage && this.this$0.mMainStage.getChildCount() > 0 && this.this$0.mPausingTasks.isEmpty()) {
-            this.this$0.updateStageTopTaskIfNeed();
-        } else if (!isMainStage && this.this$0.mSideStage.getChildCount() > 0 && this.this$0.mPausingTasks.isEmpty()) {
-            this.this$0.updateStageTopTaskIfNeed();
+        if (isMainStage && this.coordinator.mMainStage.getChildCount() > 0 && this.coordinator.mPausingTasks.isEmpty()) {
+            this.coordinator.updateStageTopTaskIfNeed();
+        } else if (!isMainStage && this.coordinator.mSideStage.getChildCount() > 0 && this.coordinator.mPausingTasks.isEmpty()) {
+            this.coordinator.updateStageTopTaskIfNeed();
         }
-        for (int size = this.this$0.mListeners.size() - 1; size >= 0; size--) {
-            ((SoScSplitScreen.SoScSplitScreenListener) this.this$0.mListeners.get(size)).onSplitTaskVanished(runningTaskInfo);
+        for (int size = this.coordinator.mListeners.size() - 1; size >= 0; size--) {
+            ((SoScSplitScreen.SoScSplitScreenListener) this.coordinator.mListeners.get(size)).onSplitTaskVanished(runningTaskInfo);
         }
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onNoLongerSupportMultiWindow() {
-        if (this.this$0.isSoScActive()) {
-            boolean isMainStage = this.this$0.mMainStageListener == this;
+        if (this.coordinator.isSoScActive()) {
+            boolean isMainStage = this.coordinator.mMainStageListener == this;
             // Without shell transitions, split is exited at once and the toast is shown; the
             // transition path below defers deactivation until the dismiss is consumed.
             if (!Transitions.ENABLE_SHELL_TRANSITIONS) {
-                SoScStageCoordinator soScStageCoordinator = this.this$0;
+                SoScStageCoordinator soScStageCoordinator = this.coordinator;
                 soScStageCoordinator.exitSplitScreen(isMainStage ? soScStageCoordinator.mMainStage : soScStageCoordinator.mSideStage, 1);
-                this.this$0.mSplitUnsupportedToast.show();
+                this.coordinator.mSplitUnsupportedToast.show();
                 return;
             }
             // dismissTop names this listener's stage (0 main, 1 side), using the same encoding
             // that deactivateStages reads.
             int dismissTop = isMainStage ? 0 : 1;
             WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
-            this.this$0.prepareExitSplitScreen(dismissTop, windowContainerTransaction);
-            this.this$0.mSplitTransitions.startDismissTransition(windowContainerTransaction, this.this$0, dismissTop, 1);
+            this.coordinator.prepareExitSplitScreen(dismissTop, windowContainerTransaction);
+            this.coordinator.mSplitTransitions.startDismissTransition(windowContainerTransaction, this.coordinator, dismissTop, 1);
             // If no pending dismiss was recorded, no consumed callback is attached and stages are
             // not deactivated here, but the toast is still shown.
-            if (this.this$0.mSplitTransitions.mPendingDismiss != null) {
-                this.this$0.mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScDismissTopCallback(dismissTop, this));
-                ActivityManager.RunningTaskInfo mainTopChildTaskInfo = this.this$0.mMainStage.getTopChildTaskInfo();
-                ActivityManager.RunningTaskInfo sideTopChildTaskInfo = this.this$0.mSideStage.getTopChildTaskInfo();
+            if (this.coordinator.mSplitTransitions.mPendingDismiss != null) {
+                this.coordinator.mSplitTransitions.mPendingDismiss.setConsumedCallback(new SoScDismissTopCallback(dismissTop, this));
+                ActivityManager.RunningTaskInfo mainTopChildTaskInfo = this.coordinator.mMainStage.getTopChildTaskInfo();
+                ActivityManager.RunningTaskInfo sideTopChildTaskInfo = this.coordinator.mSideStage.getTopChildTaskInfo();
                 // The top child token is recorded only when that child is not focused.
                 if (dismissTop == 0 && mainTopChildTaskInfo != null && !mainTopChildTaskInfo.isFocused) {
-                    this.this$0.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = mainTopChildTaskInfo.token;
+                    this.coordinator.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = mainTopChildTaskInfo.token;
                 } else if (dismissTop == 1 && sideTopChildTaskInfo != null && !sideTopChildTaskInfo.isFocused) {
-                    this.this$0.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = sideTopChildTaskInfo.token;
+                    this.coordinator.mSplitTransitions.mPendingDismiss.mDismissTopChildToken = sideTopChildTaskInfo.token;
                 }
             }
-            this.this$0.mSplitUnsupportedToast.show();
+            this.coordinator.mSplitUnsupportedToast.show();
         }
     }
 
@@ -189,13 +189,13 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
         // Must be set before the coordinator is told, so that status reports arriving during that
         // call are not dropped.
         this.mHasRootTask = true;
-        this.this$0.onRootTaskAppeared();
+        this.coordinator.onRootTaskAppeared();
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
     public void onRootTaskVanished() {
         reset();
-        this.this$0.onRootTaskVanished();
+        this.coordinator.onRootTaskVanished();
     }
 
     @Override // com.android.wm.shell.sosc.SoScStageTaskListener.StageListenerCallbacks
@@ -205,7 +205,7 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
         if (!this.mHasRootTask) {
             return;
         }
-        boolean isMainStage = this == this.this$0.mMainStageListener;
+        boolean isMainStage = this == this.coordinator.mMainStageListener;
         String str = SoScStageCoordinator.TAG;
         StringBuilder sb = new StringBuilder();
         sb.append(isMainStage ? "Main " : "Side ");
@@ -222,34 +222,34 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
         sb.append(" mIsFocused:");
         sb.append(this.mIsFocused);
         sb.append(" mIngoreUpdateSoScVisibility:");
-        sb.append(this.this$0.mIngoreUpdateSoScVisibility);
+        sb.append(this.coordinator.mIngoreUpdateSoScVisibility);
         sb.append(" mDividerVisible:");
-        sb.append(this.this$0.mDividerVisible);
+        sb.append(this.coordinator.mDividerVisible);
         sb.append(" mSoScExit:");
-        sb.append(this.this$0.mSoScExit);
+        sb.append(this.coordinator.mSoScExit);
         sb.append(" mIsExiting:");
-        sb.append(this.this$0.mIsExiting);
+        sb.append(this.coordinator.mIsExiting);
         Slog.d(str, sb.toString());
         // While exiting, no cached state is updated. The fields keep their old values, so later
         // reports after the exit ends are still seen as changes.
-        if (this.this$0.mSoScExit) {
+        if (this.coordinator.mSoScExit) {
             return;
         }
         // Children, then visibility, then focus are compared, and each is notified only when its
         // value differs from the cached one.
         if (this.mHasChildren != hasChildren) {
             this.mHasChildren = hasChildren;
-            this.this$0.onSoScStageHasChildrenChanged(this);
+            this.coordinator.onSoScStageHasChildrenChanged(this);
         }
         // While visibility updates are ignored, mVisible is left stale on purpose. The difference
         // survives, so the next report after the flag clears still fires the visibility change.
-        if (this.mVisible != visible && !this.this$0.mIngoreUpdateSoScVisibility) {
+        if (this.mVisible != visible && !this.coordinator.mIngoreUpdateSoScVisibility) {
             this.mVisible = visible;
-            this.this$0.onSoScStageVisibilityChanged(this);
+            this.coordinator.onSoScStageVisibilityChanged(this);
         }
         if (this.mIsFocused != isFocused) {
             this.mIsFocused = isFocused;
-            this.this$0.onStageFocusChanged(this);
+            this.coordinator.onStageFocusChanged(this);
         }
     }
 
@@ -260,11 +260,11 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
         }
         if (this.mHasChildren != hasChildren) {
             this.mHasChildren = hasChildren;
-            this.this$0.onStageHasChildrenChanged(this);
+            this.coordinator.onStageHasChildrenChanged(this);
         }
         if (this.mVisible != visible) {
             this.mVisible = visible;
-            this.this$0.onStageVisibilityChanged(this);
+            this.coordinator.onStageVisibilityChanged(this);
         }
     }
 
