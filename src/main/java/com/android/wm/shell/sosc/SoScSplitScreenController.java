@@ -218,9 +218,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         }
         ArrayList runningTasks = this.mTaskOrganizer.getRunningTasks(this.mContext.getDisplayId());
         for (int i2 = 0; i2 < runningTasks.size(); i2++) {
-            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) runningTasks.get(i2);
-            if (componentName.equals(activityManager$RunningTaskInfo.baseIntent.getComponent()) && i == activityManager$RunningTaskInfo.userId) {
-                return activityManager$RunningTaskInfo;
+            ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) runningTasks.get(i2);
+            if (componentName.equals(runningTaskInfo.baseIntent.getComponent()) && i == runningTaskInfo.userId) {
+                return runningTaskInfo;
             }
         }
         return null;
@@ -235,9 +235,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         }
         List tasks = ActivityTaskManager.getInstance().getTasks(5);
         for (int i2 = ENTER_REASON_UNKNOWN; i2 < tasks.size(); i2++) {
-            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) tasks.get(i2);
-            if (activityManager$RunningTaskInfo.isVisible && componentName.equals(activityManager$RunningTaskInfo.baseIntent.getComponent()) && i == activityManager$RunningTaskInfo.userId) {
-                return activityManager$RunningTaskInfo;
+            ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) tasks.get(i2);
+            if (runningTaskInfo.isVisible && componentName.equals(runningTaskInfo.baseIntent.getComponent()) && i == runningTaskInfo.userId) {
+                return runningTaskInfo;
             }
         }
         return null;
@@ -267,17 +267,17 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
      * from the top running task, which must be valid to split. Returns null when there is none.
      */
     private String getPackageName(int i) {
-        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo runningTaskInfo;
         if (isSplitScreenVisible()) {
-            activityManager$RunningTaskInfo = getTaskInfo(i);
+            runningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(1)).orElse(null);
-            if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
+            runningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(1)).orElse(null);
+            if (!SplitScreenUtils.isValidToSplit(runningTaskInfo)) {
                 return null;
             }
         }
-        if (activityManager$RunningTaskInfo != null) {
-            return SplitScreenUtils.getPackageName(activityManager$RunningTaskInfo.baseIntent);
+        if (runningTaskInfo != null) {
+            return SplitScreenUtils.getPackageName(runningTaskInfo.baseIntent);
         }
         return null;
     }
@@ -291,9 +291,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         if (tasks != null && !tasks.isEmpty()) {
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
-                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) it.next();
-                if (activityManager$RunningTaskInfo.getWindowingMode() != 5 && activityManager$RunningTaskInfo.getWindowingMode() != 2 && activityManager$RunningTaskInfo.getWindowingMode() != 6 && activityManager$RunningTaskInfo.isVisible && !this.mStageCoordinator.isRootOrStageRoot(activityManager$RunningTaskInfo.taskId)) {
-                    return activityManager$RunningTaskInfo;
+                ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) it.next();
+                if (runningTaskInfo.getWindowingMode() != 5 && runningTaskInfo.getWindowingMode() != 2 && runningTaskInfo.getWindowingMode() != 6 && runningTaskInfo.isVisible && !this.mStageCoordinator.isRootOrStageRoot(runningTaskInfo.taskId)) {
+                    return runningTaskInfo;
                 }
             }
         }
@@ -309,14 +309,14 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         if (tasks != null && !tasks.isEmpty()) {
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
-                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = (ActivityManager.RunningTaskInfo) it.next();
-                if (activityManager$RunningTaskInfo2.getWindowingMode() != 5 && activityManager$RunningTaskInfo2.getWindowingMode() != 2 && activityManager$RunningTaskInfo2.getWindowingMode() != 6 && MiuiFrameworkExtras.supportsSplitScreenMultiWindow(activityManager$RunningTaskInfo2) && i != activityManager$RunningTaskInfo2.taskId && activityManager$RunningTaskInfo2.isVisible) {
+                ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) it.next();
+                if (runningTaskInfo.getWindowingMode() != 5 && runningTaskInfo.getWindowingMode() != 2 && runningTaskInfo.getWindowingMode() != 6 && MiuiFrameworkExtras.supportsSplitScreenMultiWindow(runningTaskInfo) && i != runningTaskInfo.taskId && runningTaskInfo.isVisible) {
                     // The first matching task decides; home and recents can't enter SoSc
-                    int activityType = activityManager$RunningTaskInfo2.getActivityType();
+                    int activityType = runningTaskInfo.getActivityType();
                     if (activityType == 2 || activityType == 3) {
                         return null;
                     }
-                    return activityManager$RunningTaskInfo2;
+                    return runningTaskInfo;
                 }
             }
         }
@@ -327,16 +327,16 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
      * Same lookup as getPackageName, returning -1 when no task qualifies.
      */
     private int getUserId(int i) {
-        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo runningTaskInfo;
         if (isSplitScreenVisible()) {
-            activityManager$RunningTaskInfo = getTaskInfo(i);
+            runningTaskInfo = getTaskInfo(i);
         } else {
-            activityManager$RunningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(0)).orElse(null);
-            if (!SplitScreenUtils.isValidToSplit(activityManager$RunningTaskInfo)) {
+            runningTaskInfo = (ActivityManager.RunningTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTopTaskLookup(0)).orElse(null);
+            if (!SplitScreenUtils.isValidToSplit(runningTaskInfo)) {
                 return -1;
             }
         }
-        return activityManager$RunningTaskInfo == null ? -1 : activityManager$RunningTaskInfo.userId;
+        return runningTaskInfo == null ? -1 : runningTaskInfo.userId;
     }
 
     /**
@@ -350,8 +350,8 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         }
         Iterator it = recentTasks.iterator();
         while (it.hasNext()) {
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) it.next();
-            if (activityManager$RecentTaskInfo != null && componentName != null && activityManager$RecentTaskInfo.baseIntent != null && componentName.equals(activityManager$RecentTaskInfo.baseIntent.getComponent()) && activityManager$RecentTaskInfo.getWindowingMode() == 5) {
+            ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) it.next();
+            if (recentTaskInfo != null && componentName != null && recentTaskInfo.baseIntent != null && componentName.equals(recentTaskInfo.baseIntent.getComponent()) && recentTaskInfo.getWindowingMode() == 5) {
                 return true;
             }
         }
@@ -535,14 +535,14 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         intent2.addFlags(262144);
         intent2.addFlags(134217728);
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 1)).orElse(null);
+        ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 1)).orElse(null);
         ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
         String str2 = TAG;
         if (isSoScActive) {
             // While active, an existing background task for the component is brought in before any
             // new instance is started.
-            if (activityManager$RecentTaskInfo != null) {
-                startTaskInSoSc(activityManager$RecentTaskInfo.taskId, -1, i2, bundle);
+            if (recentTaskInfo != null) {
+                startTaskInSoSc(recentTaskInfo.taskId, -1, i2, bundle);
                 return;
             }
             this.mStageCoordinator.startIntentInSoSc(pendingIntent, intent2, i2, bundle);
@@ -571,7 +571,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
      * instance, and it uses the position as adjusted for single mode.
      */
     private void startIntentInSoScForMiui(PendingIntent pendingIntent, int i, Intent intent, int i2, Bundle bundle) {
-        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo runningTaskInfo;
         boolean isSoScActive = this.mStageCoordinator.isSoScActive();
         if (intent == null) {
             intent = new Intent();
@@ -586,9 +586,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         // In single mode, a request aimed at the active stage's side goes to the opposite side
         int reverseSplitPosition = this.mStageCoordinator.isInSoScSingleMode() ? (!this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 0) ? (this.mStageCoordinator.isStageAtTopOrLeft(this.mStageCoordinator.getActiveStageInSingleMode()) || i2 != 1) ? i2 : SplitScreenUtils.reverseSplitPosition(i2) : SplitScreenUtils.reverseSplitPosition(i2) : i2;
         ComponentName component = pendingIntent.getIntent().getComponent();
-        ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 2)).orElse(null);
+        ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, 2)).orElse(null);
         if (!z) {
-            activityManager$RecentTaskInfo = null;
+            recentTaskInfo = null;
         }
         ActivityManager.RunningTaskInfo findSameComponentInTopTask = findSameComponentInTopTask(component, i);
         String str = TAG;
@@ -596,13 +596,13 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
             // The same-component task stands in as the top task only when it is fullscreen (mode
             // 1). Otherwise the top fullscreen task is looked up.
             if (findSameComponentInTopTask == null || findSameComponentInTopTask.getWindowingMode() != 1) {
-                activityManager$RunningTaskInfo = getTopFullScreenTask();
+                runningTaskInfo = getTopFullScreenTask();
             } else {
-                activityManager$RunningTaskInfo = findSameComponentInTopTask;
+                runningTaskInfo = findSameComponentInTopTask;
             }
             // A top task that cannot enter split multi-window blocks the request with a toast,
             // whatever the component.
-            if (activityManager$RunningTaskInfo != null && !MiuiFrameworkExtras.supportsSplitScreenMultiWindow(activityManager$RunningTaskInfo)) {
+            if (runningTaskInfo != null && !MiuiFrameworkExtras.supportsSplitScreenMultiWindow(runningTaskInfo)) {
                 Toast.makeText(this.mContext, R.string.miui_can_not_enter_sosc_tips, ENTER_REASON_UNKNOWN).show();
             } else if (findSameComponentInTopTask != null) {
                 int windowingMode = findSameComponentInTopTask.getWindowingMode();
@@ -619,9 +619,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 } else if (windowingMode == 5) {
                     // A freeform task (mode 5) is paired with the top task unless that task is
                     // missing or is home or recents. In those cases it opens alone in SoSc.
-                    if (activityManager$RunningTaskInfo != null && !isHomeOrRecent(activityManager$RunningTaskInfo.getActivityType())) {
-                        this.mMiuiWindowDecorViewModel.switchFreeformToSplit(findSameComponentInTopTask, activityManager$RunningTaskInfo, reverseSplitPosition);
-                        Slog.i(str, "Move freeform task " + findSameComponentInTopTask.taskId + " topFullScreenTask:" + activityManager$RunningTaskInfo + " to sosc.");
+                    if (runningTaskInfo != null && !isHomeOrRecent(runningTaskInfo.getActivityType())) {
+                        this.mMiuiWindowDecorViewModel.switchFreeformToSplit(findSameComponentInTopTask, runningTaskInfo, reverseSplitPosition);
+                        Slog.i(str, "Move freeform task " + findSameComponentInTopTask.taskId + " topFullScreenTask:" + runningTaskInfo + " to sosc.");
                     } else {
                         this.mMiuiWindowDecorViewModel.switchFreeformToSingleOpen(findSameComponentInTopTask, reverseSplitPosition);
                         Slog.i(str, "Move freeform task " + findSameComponentInTopTask.taskId + " to sosc.");
@@ -629,12 +629,12 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 } else {
                     Slog.i(str, "Get error wdmode:" + windowingMode + " task, do noting.");
                 }
-            } else if (activityManager$RunningTaskInfo != null) {
+            } else if (runningTaskInfo != null) {
                 String str2;
-                if (isHomeOrRecent(activityManager$RunningTaskInfo.getActivityType())) {
-                    if (activityManager$RecentTaskInfo != null) {
-                        startTaskInSoSc(activityManager$RecentTaskInfo.taskId, -1, reverseSplitPosition, bundle);
-                        str2 = "Start bg task" + activityManager$RecentTaskInfo.taskId + " tos sosc.";
+                if (isHomeOrRecent(runningTaskInfo.getActivityType())) {
+                    if (recentTaskInfo != null) {
+                        startTaskInSoSc(recentTaskInfo.taskId, -1, reverseSplitPosition, bundle);
+                        str2 = "Start bg task" + recentTaskInfo.taskId + " tos sosc.";
                     } else {
                         this.mStageCoordinator.startIntentInSoSc(pendingIntent, intent, reverseSplitPosition, bundle);
                         str2 = "Just startIntentInSoSc:" + component + " to sosc";
@@ -655,7 +655,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                         sb.append(findSameComponentInRunningTask);
                         sb.append(" and task ");
                     }
-                    sb.append(activityManager$RunningTaskInfo.taskId);
+                    sb.append(runningTaskInfo.taskId);
                     sb.append(" to sosc");
                     str2 = sb.toString();
                 }
@@ -858,16 +858,16 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         }
         HashMap hashMap = new HashMap();
         for (int i = ENTER_REASON_UNKNOWN; i < recentTasks.size(); i++) {
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) recentTasks.get(i);
-            if (!activityManager$RecentTaskInfo.isVisible) {
+            ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) recentTasks.get(i);
+            if (!recentTaskInfo.isVisible) {
                 // Once a task has been assigned to componentName, later tasks with the same
                 // component are tried against componentName2 instead.
-                if (hashMap.get(componentName) != null || !componentName.equals(activityManager$RecentTaskInfo.baseIntent.getComponent())) {
-                    if (hashMap.get(componentName2) == null && componentName2.equals(activityManager$RecentTaskInfo.baseIntent.getComponent())) {
-                        hashMap.put(componentName2, Integer.valueOf(activityManager$RecentTaskInfo.taskId));
+                if (hashMap.get(componentName) != null || !componentName.equals(recentTaskInfo.baseIntent.getComponent())) {
+                    if (hashMap.get(componentName2) == null && componentName2.equals(recentTaskInfo.baseIntent.getComponent())) {
+                        hashMap.put(componentName2, Integer.valueOf(recentTaskInfo.taskId));
                     }
                 } else {
-                    hashMap.put(componentName, Integer.valueOf(activityManager$RecentTaskInfo.taskId));
+                    hashMap.put(componentName, Integer.valueOf(recentTaskInfo.taskId));
                 }
             }
         }
@@ -1235,14 +1235,14 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
             intent.addFlags(262144);
             intent.addFlags(134217728);
         }
-        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = null;
+        ActivityManager.RunningTaskInfo partnerTaskInfo = null;
         if (this.mStageCoordinator != null) {
             // A partner task is looked up only while SoSc is inactive. -1 excludes no task.
             if (!this.mStageCoordinator.isSoScActive()) {
-                activityManager$RunningTaskInfo = getTopTaskCanEnterSoSc(-1);
+                partnerTaskInfo = getTopTaskCanEnterSoSc(-1);
             }
             if (!this.mStageCoordinator.isSoScActive()) {
-                if (activityManager$RunningTaskInfo == null) {
+                if (partnerTaskInfo == null) {
                     mMiuiSoScTrackStub.trackEvent("action_enter_single", packageName, (String) null, i, i2);
                 } else {
                     mMiuiSoScTrackStub.trackEvent("action_enter_both", packageName2, packageName, i, i2);
@@ -1258,7 +1258,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 trackSingleModeToFullMode(packageName, i, i2);
             }
             this.mStageCoordinator.onDroppedToSoSc();
-            this.mStageCoordinator.prepareDragDropIntentToSoSc(windowContainerTransaction, pendingIntent, intent, i, activityManager$RunningTaskInfo);
+            this.mStageCoordinator.prepareDragDropIntentToSoSc(windowContainerTransaction, pendingIntent, intent, i, partnerTaskInfo);
         }
     }
 
@@ -1271,15 +1271,15 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         if (runningTaskInfo == null) {
             throw new IllegalArgumentException("Unknown taskId" + i);
         } else if (this.mStageCoordinator != null) {
-            ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo2 = null;
+            ActivityManager.RunningTaskInfo partnerTaskInfo = null;
             if (!this.mStageCoordinator.isSoScActive()) {
-                activityManager$RunningTaskInfo2 = getTopTaskCanEnterSoSc(i);
+                partnerTaskInfo = getTopTaskCanEnterSoSc(i);
             }
             if (!this.mStageCoordinator.isSoScActive()) {
-                if (activityManager$RunningTaskInfo2 == null) {
+                if (partnerTaskInfo == null) {
                     mMiuiSoScTrackStub.trackEvent("action_enter_single", mSoScUtils.getPackageName(runningTaskInfo), (String) null, i2, i3);
                 } else {
-                    mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(activityManager$RunningTaskInfo2), mSoScUtils.getPackageName(runningTaskInfo), i2, i3);
+                    mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(partnerTaskInfo), mSoScUtils.getPackageName(runningTaskInfo), i2, i3);
                 }
             } else if (this.mStageCoordinator.isInSoScSingleMode()) {
                 mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(this.mStageCoordinator.getTopTaskInfo(this.mStageCoordinator.getSoScState())), mSoScUtils.getPackageName(runningTaskInfo), i2, i3);
@@ -1289,12 +1289,12 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 trackSingleModeToFullMode(mSoScUtils.getPackageName(runningTaskInfo), i2, i3);
             }
             this.mStageCoordinator.onDroppedToSoSc();
-            this.mStageCoordinator.prepareDragDropTaskToSoSc(windowContainerTransaction, runningTaskInfo, i2, activityManager$RunningTaskInfo2);
+            this.mStageCoordinator.prepareDragDropTaskToSoSc(windowContainerTransaction, runningTaskInfo, i2, partnerTaskInfo);
         }
     }
 
-    public void prepareEnterSplitScreen(WindowContainerTransaction windowContainerTransaction, ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo, int i) {
-        this.mStageCoordinator.prepareEnterSplitScreen(windowContainerTransaction, activityManager$RunningTaskInfo, i, false);
+    public void prepareEnterSplitScreen(WindowContainerTransaction windowContainerTransaction, ActivityManager.RunningTaskInfo runningTaskInfo, int i) {
+        this.mStageCoordinator.prepareEnterSplitScreen(windowContainerTransaction, runningTaskInfo, i, false);
     }
 
     /**
@@ -1456,9 +1456,9 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         } else {
             // With multi-instance support, a background task of the component is reused before a
             // new instance is created with the multiple-task flag.
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(pendingIntent, i, 3)).orElse(null);
-            if (activityManager$RecentTaskInfo != null) {
-                startTask(activityManager$RecentTaskInfo.taskId, i2, bundle);
+            ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(pendingIntent, i, 3)).orElse(null);
+            if (recentTaskInfo != null) {
+                startTask(recentTaskInfo.taskId, i2, bundle);
                 ProtoLog.v(ShellProtoLogGroup.WM_SHELL_SPLIT_SCREEN, "Start task in background", new Object[ENTER_REASON_UNKNOWN]);
                 return;
             }
@@ -1500,7 +1500,7 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
             intent.addFlags(134217728);
             ComponentName component = pendingIntent.getIntent().getComponent();
             ActivityManager.RunningTaskInfo topFullScreenTask = getTopFullScreenTask();
-            ActivityManager.RecentTaskInfo activityManager$RecentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
+            ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) this.mRecentTasksOptional.map(new SoScRecentTaskLookup(component, i, ENTER_REASON_UNKNOWN)).orElse(null);
             String str = TAG;
             if (!isSoScActive) {
                 if (topFullScreenTask == null) {
@@ -1509,31 +1509,31 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
                 // Activity type 2 is home. A background task is reused before a new instance is
                 // started into SoSc.
                 if (topFullScreenTask.getActivityType() == 2) {
-                    if (activityManager$RecentTaskInfo != null) {
-                        Slog.d(str, "startMultipleTaskForHome, top is home, start  " + activityManager$RecentTaskInfo.taskId + " to sosc");
-                        startTaskInSoSc(activityManager$RecentTaskInfo.taskId, -1, i2, bundle);
+                    if (recentTaskInfo != null) {
+                        Slog.d(str, "startMultipleTaskForHome, top is home, start  " + recentTaskInfo.taskId + " to sosc");
+                        startTaskInSoSc(recentTaskInfo.taskId, -1, i2, bundle);
                         return;
                     }
                     Slog.d(str, "startMultipleTaskForHome, top is home, start a new to sosc");
                     this.mStageCoordinator.startIntentInSoSc(pendingIntent, intent, i2, bundle);
                     return;
                 }
-                ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo = null;
+                ActivityManager.RunningTaskInfo runningTaskInfo = null;
                 // A background task is reused only if it is also running.
-                if (activityManager$RecentTaskInfo != null) {
-                    activityManager$RunningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(activityManager$RecentTaskInfo.taskId);
+                if (recentTaskInfo != null) {
+                    runningTaskInfo = this.mTaskOrganizer.getRunningTaskInfo(recentTaskInfo.taskId);
                 }
-                if (activityManager$RunningTaskInfo != null) {
-                    Slog.d(str, "startMultipleTaskForHome, get same component, move " + activityManager$RunningTaskInfo.taskId + "and topFullScreenTask " + topFullScreenTask.taskId + " to sosc");
-                    moveToSideStage(activityManager$RunningTaskInfo.taskId, i2);
+                if (runningTaskInfo != null) {
+                    Slog.d(str, "startMultipleTaskForHome, get same component, move " + runningTaskInfo.taskId + "and topFullScreenTask " + topFullScreenTask.taskId + " to sosc");
+                    moveToSideStage(runningTaskInfo.taskId, i2);
                     return;
                 }
                 Slog.d(str, "startMultipleTaskForHome, start a new with current top to sosc.");
                 this.mStageCoordinator.startIntent(pendingIntent, intent, i2, bundle);
             } else if (this.mStageCoordinator.isInSoScSingleMode()) {
-                if (activityManager$RecentTaskInfo != null) {
-                    Slog.d(str, "startMultipleTaskForHome, get same component, startMultiInstancesSplit start task " + activityManager$RecentTaskInfo.taskId + " in background");
-                    startTaskInSoSc(activityManager$RecentTaskInfo.taskId, -1, i2, bundle);
+                if (recentTaskInfo != null) {
+                    Slog.d(str, "startMultipleTaskForHome, get same component, startMultiInstancesSplit start task " + recentTaskInfo.taskId + " in background");
+                    startTaskInSoSc(recentTaskInfo.taskId, -1, i2, bundle);
                     return;
                 }
                 Slog.d(str, "startMultipleTaskForHome, sosc active, start a new to sosc");
@@ -2035,15 +2035,15 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
     }
 
     public void trackSingleModeToFullMode(String str, int i, int i2) {
-        ActivityManager.RunningTaskInfo activityManager$RunningTaskInfo;
+        ActivityManager.RunningTaskInfo runningTaskInfo;
         // Position 0 takes the left or top side's top task. Anything else takes the right or
         // bottom side's.
         if (i == 0) {
-            activityManager$RunningTaskInfo = this.mStageCoordinator.getLeftOrTopStateTopTaskInfo();
+            runningTaskInfo = this.mStageCoordinator.getLeftOrTopStateTopTaskInfo();
         } else {
-            activityManager$RunningTaskInfo = this.mStageCoordinator.getRightOrBottomStateTopTaskInfo();
+            runningTaskInfo = this.mStageCoordinator.getRightOrBottomStateTopTaskInfo();
         }
-        mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(activityManager$RunningTaskInfo), str, i, i2);
+        mMiuiSoScTrackStub.trackEvent("action_enter_both", mSoScUtils.getPackageName(runningTaskInfo), str, i, i2);
     }
 
     public void unregisterSplitScreenListener(SoScSplitScreen.SoScSplitScreenListener soScSplitScreenListener) {
