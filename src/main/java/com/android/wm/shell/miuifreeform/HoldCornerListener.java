@@ -19,11 +19,11 @@ class HoldCornerListener extends TransitionListener {
     final MiuiFreeformModeTaskInfo taskInfo;
     final SurfaceControl.Transaction tx;
 
-    public HoldCornerListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
+    public HoldCornerListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl) {
         this.animation = miuiFreeformModeAnimation;
         this.taskInfo = miuiFreeformModeTaskInfo;
         this.reason = str;
-        this.fc = miuiFreeformModeTaskInfo$FolmeControl;
+        this.fc = folmeControl;
         this.tx = transaction;
         this.leash = surfaceControl;
     }

@@ -22,11 +22,11 @@ class LeftCornerHideListener extends TransitionListener {
     final MiuiFreeformModeTaskInfo taskInfo;
     final SurfaceControl.Transaction tx;
 
-    public LeftCornerHideListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl miuiFreeformModeTaskInfo$FolmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
+    public LeftCornerHideListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, Runnable runnable) {
         this.animation = miuiFreeformModeAnimation;
         this.taskInfo = miuiFreeformModeTaskInfo;
         this.reason = str;
-        this.fc = miuiFreeformModeTaskInfo$FolmeControl;
+        this.fc = folmeControl;
         this.tx = transaction;
         this.leash = surfaceControl;
         this.finishCallback = runnable;
