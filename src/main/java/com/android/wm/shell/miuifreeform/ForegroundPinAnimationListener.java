@@ -25,11 +25,11 @@ class ForegroundPinAnimationListener extends TransitionListener {
     final SurfaceControl.Transaction tx;
     final MiuiFreeformModeAnimation animation;
 
-    public ForegroundPinAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, int i) {
+    public ForegroundPinAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, MiuiFreeformModeTaskInfo.FolmeControl folmeControl, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, int i) {
         this.animation = miuiFreeformModeAnimation;
         this.taskInfo = miuiFreeformModeTaskInfo;
         this.fc = folmeControl;
-        this.tx = surfaceControl$Transaction;
+        this.tx = transaction;
         this.leash = surfaceControl;
         this.animationType = i;
     }

@@ -88,14 +88,14 @@ class FreeformEludeShowScaleListener extends TransitionListener {
                         (int) (this.taskInfoBounds.height() + folmePosY));
         this.taskInfo.setAnimatingBounds(rect);
         // A fresh transaction per frame, applied at once rather than batched with a transition.
-        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
-                .setPostion(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmePosX, folmePosY)
+                .setPostion(transaction, this.taskInfo.getState().mLeash, folmePosX, folmePosY)
                 .setScaleXY(
-                        surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmeScaleX, folmeScaleY)
-                .defAnimationBufferCache(surfaceControl$Transaction, this.taskInfo.getState().mLeash);
-        surfaceControl$Transaction.apply();
+                        transaction, this.taskInfo.getState().mLeash, folmeScaleX, folmeScaleY)
+                .defAnimationBufferCache(transaction, this.taskInfo.getState().mLeash);
+        transaction.apply();
     }
 
     @Override

@@ -52,12 +52,12 @@ class FreeformOrientationHideListener extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         float folmeAlpha = this.taskInfo.getFolmeControl().getFolmeAlpha();
-        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
-                .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmeAlpha)
-                .defAnimationBufferCache(surfaceControl$Transaction, this.taskInfo.getState().mLeash);
-        surfaceControl$Transaction.apply();
+                .setAlpha(transaction, this.taskInfo.getState().mLeash, folmeAlpha)
+                .defAnimationBufferCache(transaction, this.taskInfo.getState().mLeash);
+        transaction.apply();
     }
 
     @Override
@@ -136,16 +136,16 @@ class FreeformOrientationHideListener extends TransitionListener {
                         / initScale;
         // This transaction is not applied here. It is attached to the window container
         // transaction, so alpha, crop, scale and position land together with the bounds change.
-        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
-                .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, 1.0f)
-                .setPostion(surfaceControl$Transaction, this.taskInfo.getState().mLeash, rect.left, rect.top)
-                .setWindowCrop(surfaceControl$Transaction, this.taskInfo.getState().mLeash, new Rect(0, 0, rect.width(), rect.height()))
+                .setAlpha(transaction, this.taskInfo.getState().mLeash, 1.0f)
+                .setPostion(transaction, this.taskInfo.getState().mLeash, rect.left, rect.top)
+                .setWindowCrop(transaction, this.taskInfo.getState().mLeash, new Rect(0, 0, rect.width(), rect.height()))
                 .setScaleXY(
-                        surfaceControl$Transaction, this.taskInfo.getState().mLeash, initScale, initScale)
-                .setCornerRadius(surfaceControl$Transaction, this.taskInfo.getState().mLeash, applyDip2Px)
-                .defAnimationBufferCache(surfaceControl$Transaction, this.taskInfo.getState().mLeash);
+                        transaction, this.taskInfo.getState().mLeash, initScale, initScale)
+                .setCornerRadius(transaction, this.taskInfo.getState().mLeash, applyDip2Px)
+                .defAnimationBufferCache(transaction, this.taskInfo.getState().mLeash);
         StringBuilder sb2 =
                 new StringBuilder(
                         "applyFreeformOrientationChangedHideAnimation  onComplete setTo folmePosX: ");
@@ -167,13 +167,13 @@ class FreeformOrientationHideListener extends TransitionListener {
                 this.taskInfo.getState().mTaskInfo.taskId, initScale);
         WindowContainerTransaction windowContainerTransaction = new WindowContainerTransaction();
         windowContainerTransaction.setBounds(this.taskInfo.getState().mTaskInfo.token, rect);
-        MiuiFreeFormManager.MiuiFreeFormInfoChange miuiFreeFormManager$MiuiFreeFormInfoChange =
+        MiuiFreeFormManager.MiuiFreeFormInfoChange infoChange =
                 new MiuiFreeFormManager.MiuiFreeFormInfoChange();
-        miuiFreeFormManager$MiuiFreeFormInfoChange.setMiuiFreeformScale(initScale);
+        infoChange.setMiuiFreeformScale(initScale);
         MiuiFrameworkExtras.setMiuiFreeformInfoChange(windowContainerTransaction, 
-                this.taskInfo.getState().mTaskInfo.token, miuiFreeFormManager$MiuiFreeFormInfoChange);
+                this.taskInfo.getState().mTaskInfo.token, infoChange);
         windowContainerTransaction.setBoundsChangeTransaction(
-                this.taskInfo.getState().mTaskInfo.token, surfaceControl$Transaction);
+                this.taskInfo.getState().mTaskInfo.token, transaction);
         // Reset only if the type is still 10, so a type set since by another animation is kept.
         if (this.taskInfo.getAnimationType() == 10) {
             this.taskInfo.setAnimationType(0);

@@ -52,12 +52,12 @@ class FreeformOrientationShowListener extends TransitionListener {
     @Override
     public void onUpdate(Object obj, Collection collection) {
         float folmeAlpha = this.taskInfo.getFolmeControl().getFolmeAlpha();
-        SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
+        SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
         this.animation
                 .mMiuiFreeformModeSurfaceTransactionHelper
-                .setAlpha(surfaceControl$Transaction, this.taskInfo.getState().mLeash, folmeAlpha)
-                .defAnimationBufferCache(surfaceControl$Transaction, this.taskInfo.getState().mLeash);
-        surfaceControl$Transaction.apply();
+                .setAlpha(transaction, this.taskInfo.getState().mLeash, folmeAlpha)
+                .defAnimationBufferCache(transaction, this.taskInfo.getState().mLeash);
+        transaction.apply();
     }
 
     @Override

@@ -69,8 +69,8 @@ class FullscreenToFreeformListener extends TransitionListener {
         final float radius = this.miuiFreeformModeTaskInfo.getFolmeControl().getRadius();
         // Unlike the hide animation, alpha is not touched here. Only position, scale and corner
         // radius change per frame.
-        final SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
-        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
-        surfaceControl$Transaction.apply();
+        final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setCornerRadius(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
+        transaction.apply();
     }
 }

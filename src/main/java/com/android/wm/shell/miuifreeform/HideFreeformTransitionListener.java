@@ -54,8 +54,8 @@ class HideFreeformTransitionListener extends TransitionListener {
         final float folmeAlpha = this.miuiFreeformModeTaskInfo.getFolmeControl().getFolmeAlpha();
         // A fresh transaction is built for each frame and applied at once. Position, scale, alpha
         // and corner radius land together, so no frame shows half of them updated.
-        final SurfaceControl.Transaction surfaceControl$Transaction = new SurfaceControl.Transaction();
-        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(surfaceControl$Transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
-        surfaceControl$Transaction.apply();
+        final SurfaceControl.Transaction transaction = new SurfaceControl.Transaction();
+        this.animation.mMiuiFreeformModeSurfaceTransactionHelper.setPostion(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmePosX, folmePosY).setScaleXY(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeScaleX, folmeScaleY).setAlpha(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, folmeAlpha).setCornerRadius(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash, radius).defAnimationBufferCache(transaction, this.miuiFreeformModeTaskInfo.getState().mLeash);
+        transaction.apply();
     }
 }

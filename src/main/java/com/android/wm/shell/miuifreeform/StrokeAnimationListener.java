@@ -19,11 +19,11 @@ class StrokeAnimationListener extends TransitionListener {
     final SurfaceControl.Transaction tx;
     final MiuiFreeformModeAnimation animation;
 
-    public StrokeAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction surfaceControl$Transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
+    public StrokeAnimationListener(MiuiFreeformModeAnimation miuiFreeformModeAnimation, String str, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, MiuiFreeformModeTaskInfo.FolmeControl folmeControl) {
         this.animation = miuiFreeformModeAnimation;
         this.reason = str;
         this.taskInfo = miuiFreeformModeTaskInfo;
-        this.tx = surfaceControl$Transaction;
+        this.tx = transaction;
         this.leash = surfaceControl;
         this.fc = folmeControl;
     }
