@@ -10,11 +10,11 @@ public class MiuiFreeformModeAvoidAlgorithm$AvoidDistance {
     int candidate;
     int dir;
     int limit;
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
 
-    public MiuiFreeformModeAvoidAlgorithm$AvoidDistance(MiuiFreeformModeAvoidAlgorithm this$0, int dir, int candidate, int limit) {
+    public MiuiFreeformModeAvoidAlgorithm$AvoidDistance(MiuiFreeformModeAvoidAlgorithm algorithm, int dir, int candidate, int limit) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
         this.dir = dir;
         this.candidate = candidate;
         this.limit = limit;

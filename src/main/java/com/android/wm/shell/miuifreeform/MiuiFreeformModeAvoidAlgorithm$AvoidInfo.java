@@ -14,18 +14,18 @@ public class MiuiFreeformModeAvoidAlgorithm$AvoidInfo {
     MiuiFreeformModeAvoidAlgorithm$AvoidSegment mLeftSegment;
     MiuiFreeformModeAvoidAlgorithm$AvoidSegment mRightSegment;
     MiuiFreeformModeAvoidAlgorithm$AvoidSegment mTopSegment;
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
 
-    public MiuiFreeformModeAvoidAlgorithm$AvoidInfo(MiuiFreeformModeAvoidAlgorithm this$0, Rect rect, int taskId, int indexInZOrder) {
+    public MiuiFreeformModeAvoidAlgorithm$AvoidInfo(MiuiFreeformModeAvoidAlgorithm algorithm, Rect rect, int taskId, int indexInZOrder) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
         this.mIndexInZOrder = indexInZOrder;
         // Example: rect (10,20,110,220) gives left 10/len 200, top 20/len 100, right 110/len 200
         // and bottom 220/len 100.
-        this.mLeftSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(this$0, taskId, rect.left, 1, rect.height());
-        this.mTopSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(this$0, taskId, rect.top, 2, rect.width());
-        this.mRightSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(this$0, taskId, rect.right, 3, rect.height());
-        this.mBottomSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(this$0, taskId, rect.bottom, 4, rect.width());
+        this.mLeftSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(algorithm, taskId, rect.left, 1, rect.height());
+        this.mTopSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(algorithm, taskId, rect.top, 2, rect.width());
+        this.mRightSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(algorithm, taskId, rect.right, 3, rect.height());
+        this.mBottomSegment = new MiuiFreeformModeAvoidAlgorithm$AvoidSegment(algorithm, taskId, rect.bottom, 4, rect.width());
     }
 
     /**

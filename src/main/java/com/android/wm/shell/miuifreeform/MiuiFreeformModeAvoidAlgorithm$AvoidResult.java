@@ -16,11 +16,11 @@ public class MiuiFreeformModeAvoidAlgorithm$AvoidResult {
      */
     Map<MiuiFreeformModeTaskInfo, Rect> combination;
     int distance;
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
 
-    public MiuiFreeformModeAvoidAlgorithm$AvoidResult(MiuiFreeformModeAvoidAlgorithm this$0) {
+    public MiuiFreeformModeAvoidAlgorithm$AvoidResult(MiuiFreeformModeAvoidAlgorithm algorithm) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
         this.distance = 0;
         this.combination = new HashMap();
         this.activeTaskPos = new Rect();

@@ -9,13 +9,13 @@ import androidx.core.graphics.Insets$$ExternalSyntheticOutline0;
 public class MiuiFreeformModeAvoidAlgorithm$AvoidSegment {
     int dir;
     int length;
-    final MiuiFreeformModeAvoidAlgorithm this$0;
+    final MiuiFreeformModeAvoidAlgorithm algorithm;
     int taskId;
     int value;
 
-    public MiuiFreeformModeAvoidAlgorithm$AvoidSegment(MiuiFreeformModeAvoidAlgorithm this$0, int taskId, int value, int dir, int length) {
+    public MiuiFreeformModeAvoidAlgorithm$AvoidSegment(MiuiFreeformModeAvoidAlgorithm algorithm, int taskId, int value, int dir, int length) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
         this.taskId = taskId;
         this.value = value;
         this.dir = dir;
@@ -26,9 +26,9 @@ public class MiuiFreeformModeAvoidAlgorithm$AvoidSegment {
      * Copy constructor; null gives an all-zero segment with dir 0, which amendValue leaves
      * unchanged.
      */
-    public MiuiFreeformModeAvoidAlgorithm$AvoidSegment(MiuiFreeformModeAvoidAlgorithm this$0, MiuiFreeformModeAvoidAlgorithm$AvoidSegment segment) {
+    public MiuiFreeformModeAvoidAlgorithm$AvoidSegment(MiuiFreeformModeAvoidAlgorithm algorithm, MiuiFreeformModeAvoidAlgorithm$AvoidSegment segment) {
 
-        this.this$0 = this$0;
+        this.algorithm = algorithm;
         if (segment == null) {
             this.dir = 0;
             this.length = 0;
