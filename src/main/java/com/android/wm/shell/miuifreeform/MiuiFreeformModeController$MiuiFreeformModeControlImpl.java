@@ -11,7 +11,7 @@ import miui.app.IMiuiFreeformModeControl.Stub;
 
 // Binder-facing control interface; most calls are forwarded to the controller on its main executor.
 class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreeformModeControl.Stub {
-    final MiuiFreeformModeController this$0;
+    final MiuiFreeformModeController controller;
 
     /**
      * The int argument is ignored; this builds the same instance as the private constructor.
@@ -21,42 +21,42 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
     }
 
     private MiuiFreeformModeController$MiuiFreeformModeControlImpl(MiuiFreeformModeController miuiFreeformModeController) {
-        this.this$0 = miuiFreeformModeController;
+        this.controller = miuiFreeformModeController;
     }
 
     /**
      * Runs directly on the calling thread instead of being posted to the main executor.
      */
     public void autoLayoutOthersIfNeed(int i) {
-        this.this$0.autoLayoutOthersIfNeed(i);
+        this.controller.autoLayoutOthersIfNeed(i);
     }
 
     /**
      * Answered synchronously on the calling thread so the caller gets the result directly.
      */
     public boolean isInInfiniteDragTaskResizeAnim(int i) {
-        return this.this$0.isInInfiniteDragTaskResizeAnim(i);
+        return this.controller.isInInfiniteDragTaskResizeAnim(i);
     }
 
     public void removeFreeformParamsForAutoLayout(int i) {
         // Returns before the removal runs, so the caller cannot observe its completion.
-        this.this$0.mMainExecutor.execute(() -> handleRemoveFreeformParamsForAutoLayout(i));
+        this.controller.mMainExecutor.execute(() -> handleRemoveFreeformParamsForAutoLayout(i));
     }
 
     void handleRemoveFreeformParamsForAutoLayout(int i) {
-        this.this$0.removeFreeformParamsForAutoLayout(i);
+        this.controller.removeFreeformParamsForAutoLayout(i);
     }
 
     public void moveToFront(int i, String str) {
-        this.this$0.mMainExecutor.execute(() -> handleMoveToFront(i, str));
+        this.controller.mMainExecutor.execute(() -> handleMoveToFront(i, str));
     }
 
     void handleMoveToFront(int i, String str) {
-        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
+        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.controller.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // Only mini-state tasks are moved to the top of the repository; an unknown task id changes
         // nothing.
         if (miuiFreeformTaskInfo != null && miuiFreeformTaskInfo.isMiniState()) {
-            this.this$0.mMiuiFreeformModeTaskRepository.addOrMoveFreeformTaskToTop(i, "moveToFront");
+            this.controller.mMiuiFreeformModeTaskRepository.addOrMoveFreeformTaskToTop(i, "moveToFront");
             Slog.d("MiuiFreeformModeController", "moveToFront miuiFreeformModeTaskInfo: " + miuiFreeformTaskInfo);
         }
         // Normal-state tasks are handled only while desktop mode is active.
@@ -66,9 +66,9 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
                 // when no elude-to-show is started here.
                 miuiFreeformTaskInfo.setRequireAutoLayoutAfterAniCompleted(true);
                 // Elude-to-show starts only when the animation has no picker task.
-                if (this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().getPickerTaskInfo() == null) {
+                if (this.controller.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().getPickerTaskInfo() == null) {
                     Slog.d("MiuiFreeformModeController", "moveToFront with freeformEludeToShow.");
-                    this.this$0.freeformEludeToShow();
+                    this.controller.freeformEludeToShow();
                 }
             }
             // Comparing against the literal keeps a null reason safe; any other reason skips this
@@ -77,99 +77,99 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
                 Slog.d("MiuiFreeformModeController", "movePipParentToFront miuiFreeformModeTaskInfo: " + miuiFreeformTaskInfo.getTaskId());
                 // preAutoLayout must run before doAutoLayoutUnChecked for the same task id, using
                 // the task's current bounds and scale.
-                this.this$0.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(miuiFreeformTaskInfo.getTaskId(), miuiFreeformTaskInfo.getBounds(), miuiFreeformTaskInfo.getFreeformScale(), false, false);
-                this.this$0.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(miuiFreeformTaskInfo.getTaskId(), 20);
+                this.controller.mMiuiFreeformModeAvoidAlgorithm.preAutoLayout(miuiFreeformTaskInfo.getTaskId(), miuiFreeformTaskInfo.getBounds(), miuiFreeformTaskInfo.getFreeformScale(), false, false);
+                this.controller.mMiuiFreeformModeAvoidAlgorithm.doAutoLayoutUnChecked(miuiFreeformTaskInfo.getTaskId(), 20);
             }
         }
     }
 
     public void unPinFloatingWindowForActive(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleUnPinFloatingWindowForActive(i));
+        this.controller.mMainExecutor.execute(() -> handleUnPinFloatingWindowForActive(i));
     }
 
     void handleUnPinFloatingWindowForActive(int i) {
         // Passes a fresh empty Rect, with all three flags fixed to true for this path.
-        this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreeformModePinHandler().unPinFloatingWindow(new Rect(), i, true, true, true);
+        this.controller.mMiuiFreeformModeGestureHandler.getMiuiFreeformModePinHandler().unPinFloatingWindow(new Rect(), i, true, true, true);
         Slog.d("MiuiFreeformModeController", "unPinFloatingWindowForActive taskId: " + i);
     }
 
     public void fromFulltoFreeform() {
-        this.this$0.mMainExecutor.execute(() -> handleFromFulltoFreeform());
+        this.controller.mMainExecutor.execute(() -> handleFromFulltoFreeform());
     }
 
     void handleFromFulltoFreeform() {
         // With no desktop mode controller, the request does nothing.
-        if (this.this$0.mMiuiDesktopModeController != null) {
-            this.this$0.mMiuiDesktopModeController.exitTemporaryFullscreen();
+        if (this.controller.mMiuiDesktopModeController != null) {
+            this.controller.mMiuiDesktopModeController.exitTemporaryFullscreen();
         }
     }
 
     public void setMiuiFreeFormTouchExcludeRegion(Region region, Region region2) {
         // The regions are read only when the posted task runs, not at call time.
-        this.this$0.mMainExecutor.execute(() -> handleSetMiuiFreeFormTouchExcludeRegion(region, region2));
+        this.controller.mMainExecutor.execute(() -> handleSetMiuiFreeFormTouchExcludeRegion(region, region2));
     }
 
     void handleSetMiuiFreeFormTouchExcludeRegion(Region region, Region region2) {
         // The first region goes to the gesture handler and the second to the window decoration
         // view model.
-        this.this$0.getMiuiFreeformModeGestureHandler().setMiuiFreeFormTouchExcludeRegion(region);
-        this.this$0.mWindowDecorationViewModel.setMiuiFreeFormTouchExcludeRegion(region2);
+        this.controller.getMiuiFreeformModeGestureHandler().setMiuiFreeFormTouchExcludeRegion(region);
+        this.controller.mWindowDecorationViewModel.setMiuiFreeFormTouchExcludeRegion(region2);
     }
 
     public void allFreeformFormFreefromToMini() {
-        this.this$0.mMainExecutor.execute(() -> handleAllFreeformFormFreefromToMini());
+        this.controller.mMainExecutor.execute(() -> handleAllFreeformFormFreefromToMini());
     }
 
     void handleAllFreeformFormFreefromToMini() {
-        this.this$0.allFreeformFromFreeformToMini();
+        this.controller.allFreeformFromFreeformToMini();
     }
 
     public void fromFreefromToMini(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleFromFreefromToMini(i));
+        this.controller.mMainExecutor.execute(() -> handleFromFreefromToMini(i));
     }
 
     void handleFromFreefromToMini(int i) {
-        this.this$0.fromFreeformToMini(i);
+        this.controller.fromFreeformToMini(i);
     }
 
     public void freeformFullscreenTask(int i) {
         // Logging happens in a first pass on the main executor.
-        this.this$0.mMainExecutor.execute(() -> handleFreeformFullscreenTaskLogged(i));
+        this.controller.mMainExecutor.execute(() -> handleFreeformFullscreenTaskLogged(i));
     }
 
     void handleFreeformFullscreenTaskLogged(int i) {
         Slog.d("MiuiFreeformModeController", "freeformFullscreenTask taskId: " + i);
-        this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
+        this.controller.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // The transition itself runs in a second pass on the main executor.
-        this.this$0.mMainExecutor.execute(() -> handleFreeformFullscreenTask(i));
+        this.controller.mMainExecutor.execute(() -> handleFreeformFullscreenTask(i));
     }
 
     void handleFreeformFullscreenTask(int i) {
-        this.this$0.freeformFullscreenTask(i);
+        this.controller.freeformFullscreenTask(i);
     }
 
     public void fullscreenFreeformTask(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleFullscreenFreeformTask(i));
+        this.controller.mMainExecutor.execute(() -> handleFullscreenFreeformTask(i));
     }
 
     void handleFullscreenFreeformTask(int i) {
         Slog.d("MiuiFreeformModeController", "fullscreenFreeformTask taskId: " + i);
-        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.this$0.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
+        MiuiFreeformModeTaskInfo miuiFreeformTaskInfo = this.controller.mMiuiFreeformModeTaskRepository.getMiuiFreeformTaskInfo(i);
         // An unknown task id starts no maximize transition and hides nothing.
         if (miuiFreeformTaskInfo != null) {
-            this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().startMaximizeShellTransition(miuiFreeformTaskInfo);
+            this.controller.mMiuiFreeformModeGestureHandler.getMiuiFreefromAnimation().startMaximizeShellTransition(miuiFreeformTaskInfo);
             // Other freeform windows are hidden only after the maximize transition has been
             // started.
-            this.this$0.hideOtherFreeform(miuiFreeformTaskInfo);
+            this.controller.hideOtherFreeform(miuiFreeformTaskInfo);
         }
     }
 
     public void fromSoscToFreeform(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleFromSoscToFreeform(i));
+        this.controller.mMainExecutor.execute(() -> handleFromSoscToFreeform(i));
     }
 
     void handleFromSoscToFreeform(int i) {
-        this.this$0.fromSoscToFreeform(i);
+        this.controller.fromSoscToFreeform(i);
         // Logged after the transition call rather than before it.
         Slog.d("MiuiFreeformModeController", "fromSoscToFreeform taskId: " + i);
     }
@@ -177,49 +177,49 @@ class MiuiFreeformModeController$MiuiFreeformModeControlImpl extends IMiuiFreefo
     public void freeformKillAll() {
         // Logged on the calling thread, before the kill-all is posted.
         Slog.d("MiuiFreeformModeController", "freeformKillAll ");
-        this.this$0.mMainExecutor.execute(() -> handleFreeformKillAll());
+        this.controller.mMainExecutor.execute(() -> handleFreeformKillAll());
     }
 
     void handleFreeformKillAll() {
-        this.this$0.freeformKillAll();
+        this.controller.freeformKillAll();
     }
 
     public void showFreeform(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleShowFreeform(i));
+        this.controller.mMainExecutor.execute(() -> handleShowFreeform(i));
     }
 
     void handleShowFreeform(int i) {
-        this.this$0.showShowFreeform(i);
+        this.controller.showShowFreeform(i);
     }
 
     public void setRequestedOrientation(int i, int i2) {
-        this.this$0.mMainExecutor.execute(() -> handleSetRequestedOrientation(i, i2));
+        this.controller.mMainExecutor.execute(() -> handleSetRequestedOrientation(i, i2));
     }
 
     void handleSetRequestedOrientation(int i, int i2) {
-        this.this$0.setRequestedOrientation(i, i2);
+        this.controller.setRequestedOrientation(i, i2);
     }
 
     public void restoreMiniToFreeformMode(int i) {
-        this.this$0.mMainExecutor.execute(() -> handleRestoreMiniToFreeformMode(i));
+        this.controller.mMainExecutor.execute(() -> handleRestoreMiniToFreeformMode(i));
     }
 
     void handleRestoreMiniToFreeformMode(int i) {
-        this.this$0.mMiuiFreeformModeGestureHandler.getMiuiFreeformModeMiniStateHandler().restoreMiniToFreeformMode(i);
+        this.controller.mMiuiFreeformModeGestureHandler.getMiuiFreeformModeMiniStateHandler().restoreMiniToFreeformMode(i);
     }
 
     public void onImeVisibilityChanged(boolean z, int i) {
-        this.this$0.mMainExecutor.execute(() -> handleOnImeVisibilityChanged(z, i));
+        this.controller.mMainExecutor.execute(() -> handleOnImeVisibilityChanged(z, i));
     }
 
     void handleOnImeVisibilityChanged(boolean z, int i) {
-        this.this$0.onImeVisibilityChanged(z, i);
+        this.controller.onImeVisibilityChanged(z, i);
     }
 
     /**
      * Runs synchronously on the calling thread because the caller needs the boolean result.
      */
     public boolean adjustBoundsAndScaleIfNeeded(int i) {
-        return this.this$0.adjustBoundsAndScaleIfNeeded(i);
+        return this.controller.adjustBoundsAndScaleIfNeeded(i);
     }
 }
