@@ -8,10 +8,10 @@ import com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeA
  */
 class MiuiInfinityModeAnimatorSupervisor$AutoResizeTimeout implements Runnable {
     int taskId;
-    final MiuiInfinityModeAnimatorSupervisor this$0;
+    final MiuiInfinityModeAnimatorSupervisor supervisor;
 
     public MiuiInfinityModeAnimatorSupervisor$AutoResizeTimeout(MiuiInfinityModeAnimatorSupervisor supervisor, int taskId) {
-        this.this$0 = supervisor;
+        this.supervisor = supervisor;
         this.taskId = taskId;
     }
 
@@ -20,8 +20,8 @@ class MiuiInfinityModeAnimatorSupervisor$AutoResizeTimeout implements Runnable {
     public void run() {
         // Skips a resizer that was already removed. Without this check, remove would return null
         // and destroySurface would throw.
-        if (MiuiInfinityModeAnimatorSupervisor._$$Nest$fgetmAutoResizers(this.this$0).containsKey(Integer.valueOf(this.taskId))) {
-            MiuiInfinityModeAutoResizeAnimator resizer = (MiuiInfinityModeAutoResizeAnimator) MiuiInfinityModeAnimatorSupervisor._$$Nest$fgetmAutoResizers(this.this$0).remove(Integer.valueOf(this.taskId));
+        if (MiuiInfinityModeAnimatorSupervisor._$$Nest$fgetmAutoResizers(this.supervisor).containsKey(Integer.valueOf(this.taskId))) {
+            MiuiInfinityModeAutoResizeAnimator resizer = (MiuiInfinityModeAutoResizeAnimator) MiuiInfinityModeAnimatorSupervisor._$$Nest$fgetmAutoResizers(this.supervisor).remove(Integer.valueOf(this.taskId));
             resizer.destroySurface();
         }
     }

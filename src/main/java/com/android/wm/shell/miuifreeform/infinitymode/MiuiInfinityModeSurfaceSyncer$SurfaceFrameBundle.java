@@ -8,10 +8,10 @@ import android.view.SurfaceControl;
  */
 class MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle {
     private final ArraySet geometrys;
-    final /* synthetic */ MiuiInfinityModeSurfaceSyncer this$0;
+    final /* synthetic */ MiuiInfinityModeSurfaceSyncer syncer;
 
     public MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle(MiuiInfinityModeSurfaceSyncer syncer) {
-        this.this$0 = syncer;
+        this.syncer = syncer;
         this.geometrys = new ArraySet();
     }
 
@@ -22,7 +22,7 @@ class MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle {
 
     public SurfaceControl.Transaction collectFrameChange() {
         // A fresh transaction is returned even when nothing is queued. It is not applied here.
-        SurfaceControl.Transaction transaction = (SurfaceControl.Transaction) MiuiInfinityModeSurfaceSyncer._$$Nest$fgetmTransactionFactory(this.this$0).get();
+        SurfaceControl.Transaction transaction = (SurfaceControl.Transaction) MiuiInfinityModeSurfaceSyncer._$$Nest$fgetmTransactionFactory(this.syncer).get();
         if (this.geometrys.isEmpty()) {
             return transaction;
         }
