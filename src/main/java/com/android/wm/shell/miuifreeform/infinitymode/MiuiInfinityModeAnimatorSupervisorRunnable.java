@@ -5,14 +5,14 @@ package com.android.wm.shell.miuifreeform.infinitymode;
  * destroyFluidSurfacesIfIdle on each run.
  */
 public final class MiuiInfinityModeAnimatorSupervisorRunnable implements Runnable {
-    public final MiuiInfinityModeAnimatorSupervisor f$0;
+    public final MiuiInfinityModeAnimatorSupervisor supervisor;
 
     @Override // java.lang.Runnable
     public final void run() {
-        MiuiInfinityModeAnimatorSupervisor.destroyFluidSurfacesIfIdle(this.f$0);
+        MiuiInfinityModeAnimatorSupervisor.destroyFluidSurfacesIfIdle(this.supervisor);
     }
 
     public MiuiInfinityModeAnimatorSupervisorRunnable(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor) {
-        this.f$0 = miuiInfinityModeAnimatorSupervisor;
+        this.supervisor = miuiInfinityModeAnimatorSupervisor;
     }
 }

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
     public final int kind;
-    public final MiuiInfinityModeTaskWrapperInfo f$0;
+    public final MiuiInfinityModeTaskWrapperInfo info;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
@@ -14,10 +14,10 @@ public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
         // including negatives, goes to notifyAutoResizeFinishEnd.
         switch (this.kind) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeStart(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeStart(this.info, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyAutoResizeFinishEnd(this.info, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
         }
     }
@@ -27,6 +27,6 @@ public final class MiuiInfinityModeInfoCallbackConsumer implements Consumer {
      */
     public MiuiInfinityModeInfoCallbackConsumer(MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo, int kind) {
         this.kind = kind;
-        this.f$0 = miuiInfinityModeTaskWrapperInfo;
+        this.info = miuiInfinityModeTaskWrapperInfo;
     }
 }

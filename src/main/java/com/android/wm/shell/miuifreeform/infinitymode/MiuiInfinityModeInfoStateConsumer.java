@@ -9,18 +9,18 @@ import java.util.function.Consumer;
  * AnimatorStateCallback.
  */
 public final class MiuiInfinityModeInfoStateConsumer implements Consumer {
-    public final MiuiInfinityModeAnimatorSupervisor f$0;
-    public final MiuiInfinityModeTaskWrapperInfo f$1;
+    public final MiuiInfinityModeAnimatorSupervisor supervisor;
+    public final MiuiInfinityModeTaskWrapperInfo info;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // A value of any other type fails the cast with ClassCastException before the target is
         // called.
-        MiuiInfinityModeAnimatorSupervisor.notifyFluidStart(this.f$0, this.f$1, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+        MiuiInfinityModeAnimatorSupervisor.notifyFluidStart(this.supervisor, this.info, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
     }
 
     public MiuiInfinityModeInfoStateConsumer(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo) {
-        this.f$0 = miuiInfinityModeAnimatorSupervisor;
-        this.f$1 = miuiInfinityModeTaskWrapperInfo;
+        this.supervisor = miuiInfinityModeAnimatorSupervisor;
+        this.info = miuiInfinityModeTaskWrapperInfo;
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
  */
 public final class MiuiInfinityModeSupervisorCallbackConsumer implements Consumer {
     public final int kind;
-    public final MiuiInfinityModeAnimatorSupervisor f$0;
+    public final MiuiInfinityModeAnimatorSupervisor supervisor;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
@@ -16,25 +16,25 @@ public final class MiuiInfinityModeSupervisorCallbackConsumer implements Consume
         // included, all reach notifyFluidFinishEnd.
         switch (this.kind) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.notifyFluidMerge(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidMerge(this.supervisor, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 1:
-                MiuiInfinityModeAnimatorSupervisor.notifyFluidStopping(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidStopping(this.supervisor, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 2:
-                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.supervisor, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             case 3:
-                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.supervisor, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+                MiuiInfinityModeAnimatorSupervisor.notifyFluidFinishEnd(this.supervisor, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
                 return;
         }
     }
 
     public MiuiInfinityModeSupervisorCallbackConsumer(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int kind) {
         this.kind = kind;
-        this.f$0 = miuiInfinityModeAnimatorSupervisor;
+        this.supervisor = miuiInfinityModeAnimatorSupervisor;
     }
 }

@@ -9,7 +9,7 @@ import com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeS
  */
 public final class MiuiInfinityModeSupervisorFinishedCallback implements MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback {
     public final int kind;
-    public final MiuiInfinityModeAnimatorSupervisor f$0;
+    public final MiuiInfinityModeAnimatorSupervisor supervisor;
 
     @Override // com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityModeSurfaceAnimable$AnimationFinishedCallback
     public final void onAnimationFinished(String str, MiuiInfinityModeTaskWrapperInfo miuiInfinityModeTaskWrapperInfo) {
@@ -17,16 +17,16 @@ public final class MiuiInfinityModeSupervisorFinishedCallback implements MiuiInf
         // postAutoResizeFinished.
         switch (this.kind) {
             case 0:
-                MiuiInfinityModeAnimatorSupervisor.postFluidAnimationReported(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
+                MiuiInfinityModeAnimatorSupervisor.postFluidAnimationReported(this.supervisor, str, miuiInfinityModeTaskWrapperInfo);
                 return;
             default:
-                MiuiInfinityModeAnimatorSupervisor.postAutoResizeFinished(this.f$0, str, miuiInfinityModeTaskWrapperInfo);
+                MiuiInfinityModeAnimatorSupervisor.postAutoResizeFinished(this.supervisor, str, miuiInfinityModeTaskWrapperInfo);
                 return;
         }
     }
 
     public MiuiInfinityModeSupervisorFinishedCallback(MiuiInfinityModeAnimatorSupervisor miuiInfinityModeAnimatorSupervisor, int kind) {
         this.kind = kind;
-        this.f$0 = miuiInfinityModeAnimatorSupervisor;
+        this.supervisor = miuiInfinityModeAnimatorSupervisor;
     }
 }

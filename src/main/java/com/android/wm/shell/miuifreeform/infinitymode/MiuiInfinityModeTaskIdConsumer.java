@@ -6,14 +6,14 @@ import java.util.function.Consumer;
  * Holds only a task id and no supervisor. The same id goes with every accepted callback.
  */
 public final class MiuiInfinityModeTaskIdConsumer implements Consumer {
-    public final int f$0;
+    public final int taskId;
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        MiuiInfinityModeAnimatorSupervisor.notifyFluidStop(this.f$0, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
+        MiuiInfinityModeAnimatorSupervisor.notifyFluidStop(this.taskId, (MiuiInfinityModeAnimatorSupervisor$AnimatorStateCallback) obj);
     }
 
     public MiuiInfinityModeTaskIdConsumer(int i) {
-        this.f$0 = i;
+        this.taskId = i;
     }
 }
