@@ -7,36 +7,36 @@ import com.android.wm.shell.miuifreeform.miuibubbles.MiuiBubble;
 
 /**
  * Task posted to a flyout view. Mode 0 does the first placement for setupFlyoutStarting. Mode 1
- * refreshes the message and re-places the view on the next frame. f$0 to f$2 hold the constructor
- * arguments in order.
+ * refreshes the message and re-places the view on the next frame. messageView, pointOrMessage and
+ * callbackOrPoint hold the constructor arguments in order.
  */
 public final class FlyoutRunnable implements Runnable {
-    private final Object f$0;
-    private final Object f$1;
-    private final Object f$2;
+    private final Object messageView;
+    private final Object pointOrMessage;
+    private final Object callbackOrPoint;
     private final int kind;
 
     public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, PointF pointF, Runnable runnable) {
         this.kind = 0;
-        this.f$0 = miuiBubbleMessageView;
-        this.f$1 = pointF;
-        this.f$2 = runnable;
+        this.messageView = miuiBubbleMessageView;
+        this.pointOrMessage = pointF;
+        this.callbackOrPoint = runnable;
     }
 
     public FlyoutRunnable(MiuiBubbleMessageView miuiBubbleMessageView, MiuiBubble.FlyoutMessage flyoutMessage, PointF pointF) {
         this.kind = 1;
-        this.f$0 = miuiBubbleMessageView;
-        this.f$1 = flyoutMessage;
-        this.f$2 = pointF;
+        this.messageView = miuiBubbleMessageView;
+        this.pointOrMessage = flyoutMessage;
+        this.callbackOrPoint = pointF;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.f$0;
-                PointF point = (PointF) this.f$1;
-                Runnable onLayout = (Runnable) this.f$2;
+                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.messageView;
+                PointF point = (PointF) this.pointOrMessage;
+                Runnable onLayout = (Runnable) this.callbackOrPoint;
                 // Centres the container vertically on the bubble; for example y 400, bubble 120,
                 // container 80 gives 420.
                 view.setTranslationY(point.y + (view.mBubbleSize - view.mMessageContainer.getHeight()) / 2.0f);
@@ -56,9 +56,9 @@ public final class FlyoutRunnable implements Runnable {
                 return;
             }
             default: {
-                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.f$0;
-                MiuiBubble.FlyoutMessage flyoutMessage = (MiuiBubble.FlyoutMessage) this.f$1;
-                PointF point = (PointF) this.f$2;
+                MiuiBubbleMessageView view = (MiuiBubbleMessageView) this.messageView;
+                MiuiBubble.FlyoutMessage flyoutMessage = (MiuiBubble.FlyoutMessage) this.pointOrMessage;
+                PointF point = (PointF) this.callbackOrPoint;
                 view.updateFlyoutMessage(flyoutMessage);
                 // Posted so updateFlyoutX reads the width after the new text has been laid out.
                 view.post(() -> {
