@@ -357,7 +357,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
      * accept is traced and returned. If none accepts it throws, so some handler, normally the
      * default at index 0, must accept.
      */
-    public final Transitions.TransitionHandler dispatchTransition(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions.TransitionFinishCallback transitions$TransitionFinishCallback, Transitions.TransitionHandler transitionHandler) {
+    public final Transitions.TransitionHandler dispatchTransition(IBinder iBinder, TransitionInfo transitionInfo, SurfaceControl.Transaction transaction, SurfaceControl.Transaction transaction2, Transitions.TransitionFinishCallback finishCallback, Transitions.TransitionHandler transitionHandler) {
         ArrayList arrayList = this.mHandlers;
         int size = arrayList.size();
         while (true) {
@@ -369,7 +369,7 @@ public final class Transitions implements RemoteCallable, ShellCommandHandler.Sh
                 if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                     ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, -1308483871, 0, " try handler %s", String.valueOf(arrayList.get(i)));
                 }
-                if (((Transitions.TransitionHandler) arrayList.get(i)).startAnimation(iBinder, transitionInfo, transaction, transaction2, transitions$TransitionFinishCallback)) {
+                if (((Transitions.TransitionHandler) arrayList.get(i)).startAnimation(iBinder, transitionInfo, transaction, transaction2, finishCallback)) {
                     if (ShellProtoLogCache.WM_SHELL_TRANSITIONS_enabled) {
                         ShellProtoLogImpl.v(ShellProtoLogGroup.WM_SHELL_TRANSITIONS, -1297259344, 0, " animated by %s", String.valueOf(arrayList.get(i)));
                     }
