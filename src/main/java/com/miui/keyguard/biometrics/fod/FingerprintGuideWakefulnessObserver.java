@@ -11,10 +11,10 @@ import miuix.view.animation.SineEaseOutInterpolator;
  * Registered only on pads, so mSideFingerprintGuideView is non-null whenever these callbacks run.
  */
 public final class FingerprintGuideWakefulnessObserver implements IWakefulnessLifecycle$IObserver {
-    public final BaseFingerPrintManager this$0;
+    public final BaseFingerPrintManager manager;
 
     public FingerprintGuideWakefulnessObserver(BaseFingerPrintManager baseFingerPrintManager) {
-        this.this$0 = baseFingerPrintManager;
+        this.manager = baseFingerPrintManager;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class FingerprintGuideWakefulnessObserver implements IWakefulnessLi
      * rotation. The start is the current translation, so the image never jumps.
      */
     public final void onStartedGoingToSleep() {
-        MiuiSideFingerprintGuideView miuiSideFingerprintGuideView = this.this$0.mSideFingerprintGuideView;
-        int rotation = this.this$0.mContext.getDisplay().getRotation();
+        MiuiSideFingerprintGuideView miuiSideFingerprintGuideView = this.manager.mSideFingerprintGuideView;
+        int rotation = this.manager.mContext.getDisplay().getRotation();
         if (rotation == 0) {
             ImageView imageView = miuiSideFingerprintGuideView.mFingerGuideImage;
             float translationY = imageView.getTranslationY();
@@ -54,8 +54,8 @@ public final class FingerprintGuideWakefulnessObserver implements IWakefulnessLi
      * from its current translation over 300 ms.
      */
     public final void onStartedWakingUp() {
-        MiuiSideFingerprintGuideView miuiSideFingerprintGuideView = this.this$0.mSideFingerprintGuideView;
-        int rotation = this.this$0.mContext.getDisplay().getRotation();
+        MiuiSideFingerprintGuideView miuiSideFingerprintGuideView = this.manager.mSideFingerprintGuideView;
+        int rotation = this.manager.mContext.getDisplay().getRotation();
         if (rotation == 0) {
             // The window is pinned from the right edge. Example: 1600 - 100 - 40 = 1460.
             miuiSideFingerprintGuideView.updateView((miuiSideFingerprintGuideView.mWidthPixels - miuiSideFingerprintGuideView.mGuideWidth) - miuiSideFingerprintGuideView.mGuideMargin, 0, true);
