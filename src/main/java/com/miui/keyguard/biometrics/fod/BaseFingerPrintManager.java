@@ -29,9 +29,9 @@ public final class BaseFingerPrintManager implements IFingerPrintManager {
         // registered, so nothing reaches them.
         if (MiuiConfigs.IS_PAD) {
             this.mSideFingerprintGuideView = new MiuiSideFingerprintGuideView(context);
-            MiuiStub$3 miuiStub$3 = (MiuiStub$3) InterfacesImplManager.getImpl(MiuiStub$3.class);
-            this.mUpdateMonitor = miuiStub$3;
-            miuiStub$3.registerCallback(this.mKeyguardUpdateMonitorCallback);
+            MiuiStub$3 updateMonitor = (MiuiStub$3) InterfacesImplManager.getImpl(MiuiStub$3.class);
+            this.mUpdateMonitor = updateMonitor;
+            updateMonitor.registerCallback(this.mKeyguardUpdateMonitorCallback);
             ((MiuiStub$4) InterfacesImplManager.getImpl(MiuiStub$4.class)).addObserver(this.mWakefulnessObserver);
         }
     }
