@@ -62,7 +62,7 @@ public interface IFingerPrintManager {
     default void releaseDrawWackLock() {
     }
 
-    default void removeCallback(AwesomeLockScreen$4 awesomeLockScreen$4) {
+    default void removeCallback(AwesomeLockScreen$4 callback) {
     }
 
     default void requestDrawWackLock(long j) {
