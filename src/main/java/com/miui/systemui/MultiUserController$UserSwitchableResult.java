@@ -19,8 +19,8 @@ public final class MultiUserController$UserSwitchableResult {
         if (!(obj instanceof MultiUserController$UserSwitchableResult)) {
             return false;
         }
-        MultiUserController$UserSwitchableResult multiUserController$UserSwitchableResult = (MultiUserController$UserSwitchableResult) obj;
-        return this.canSwitch == multiUserController$UserSwitchableResult.canSwitch && this.tipsResId == multiUserController$UserSwitchableResult.tipsResId;
+        MultiUserController$UserSwitchableResult other = (MultiUserController$UserSwitchableResult) obj;
+        return this.canSwitch == other.canSwitch && this.tipsResId == other.tipsResId;
     }
 
     public final int hashCode() {

@@ -25,8 +25,8 @@ public final class PackageInstalledObserver$UserPackageCombine {
         if (!(obj instanceof PackageInstalledObserver$UserPackageCombine)) {
             return false;
         }
-        PackageInstalledObserver$UserPackageCombine packageInstalledObserver$UserPackageCombine = (PackageInstalledObserver$UserPackageCombine) obj;
-        return this.uid == packageInstalledObserver$UserPackageCombine.uid && Objects.equals(this.packageName, packageInstalledObserver$UserPackageCombine.packageName);
+        PackageInstalledObserver$UserPackageCombine other = (PackageInstalledObserver$UserPackageCombine) obj;
+        return this.uid == other.uid && Objects.equals(this.packageName, other.packageName);
     }
 
     public final int hashCode() {
