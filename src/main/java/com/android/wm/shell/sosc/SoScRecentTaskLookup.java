@@ -29,13 +29,13 @@ public final class SoScRecentTaskLookup implements Function {
         // mismatched object throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return SoScSplitScreenController.lambda$startMultipleTaskForHome$3((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
+                return SoScSplitScreenController.backgroundTaskForHome((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             case 1:
-                return SoScSplitScreenController.lambda$startIntentInSoScFor3rd$5((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
+                return SoScSplitScreenController.backgroundTaskFor3rd((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             case 2:
-                return SoScSplitScreenController.lambda$startIntentInSoScForMiui$4((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
+                return SoScSplitScreenController.backgroundTaskForMiui((ComponentName) this.intentOrComponent, this.userId, (RecentTasksController) obj);
             default:
-                return SoScSplitScreenController.lambda$startIntent$0((PendingIntent) this.intentOrComponent, this.userId, (RecentTasksController) obj);
+                return SoScSplitScreenController.backgroundTaskOfIntent((PendingIntent) this.intentOrComponent, this.userId, (RecentTasksController) obj);
         }
     }
 }

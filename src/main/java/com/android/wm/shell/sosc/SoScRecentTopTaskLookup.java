@@ -17,9 +17,9 @@ public final class SoScRecentTopTaskLookup implements Function {
         // just 1, falls through to the second.
         switch (this.kind) {
             case 0:
-                return SoScSplitScreenController.lambda$getUserId$2((RecentTasksController) obj);
+                return SoScSplitScreenController.topRunningTaskForUserId((RecentTasksController) obj);
             default:
-                return SoScSplitScreenController.lambda$getPackageName$1((RecentTasksController) obj);
+                return SoScSplitScreenController.topRunningTaskForPackageName((RecentTasksController) obj);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class SoScSplitPairTaskIdsLookup implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // The argument must be a RecentTasksController, or the cast throws ClassCastException.
-        return SoScSplitScreenController.lambda$startSplitWithIntentsForMiui$6(this.outTaskIds, this.first, this.second, (RecentTasksController) obj);
+        return SoScSplitScreenController.findSplitTaskIdsForMiui(this.outTaskIds, this.first, this.second, (RecentTasksController) obj);
     }
 }

@@ -362,31 +362,31 @@ public class SoScSplitScreenController implements DragAndDropPolicy.Starter, Rem
         return i == 2 || i == 3;
     }
 
-    public static ActivityManager.RunningTaskInfo lambda$getPackageName$1(RecentTasksController recentTasksController) {
+    public static ActivityManager.RunningTaskInfo topRunningTaskForPackageName(RecentTasksController recentTasksController) {
         return recentTasksController.getTopRunningTask();
     }
 
-    public static ActivityManager.RunningTaskInfo lambda$getUserId$2(RecentTasksController recentTasksController) {
+    public static ActivityManager.RunningTaskInfo topRunningTaskForUserId(RecentTasksController recentTasksController) {
         return recentTasksController.getTopRunningTask();
     }
 
-    public static ActivityManager.RecentTaskInfo lambda$startIntent$0(PendingIntent pendingIntent, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo backgroundTaskOfIntent(PendingIntent pendingIntent, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, pendingIntent.getIntent().getComponent());
     }
 
-    public static ActivityManager.RecentTaskInfo lambda$startIntentInSoScFor3rd$5(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo backgroundTaskFor3rd(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
-    public static ActivityManager.RecentTaskInfo lambda$startIntentInSoScForMiui$4(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo backgroundTaskForMiui(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
-    public static ActivityManager.RecentTaskInfo lambda$startMultipleTaskForHome$3(ComponentName componentName, int i, RecentTasksController recentTasksController) {
+    public static ActivityManager.RecentTaskInfo backgroundTaskForHome(ComponentName componentName, int i, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskInBackground(i, componentName);
     }
 
-    public static Boolean lambda$startSplitWithIntentsForMiui$6(int[] iArr, ComponentName componentName, ComponentName componentName2, RecentTasksController recentTasksController) {
+    public static Boolean findSplitTaskIdsForMiui(int[] iArr, ComponentName componentName, ComponentName componentName2, RecentTasksController recentTasksController) {
         return recentTasksController.findTaskIdsForMiui(iArr, componentName, componentName2);
     }
 
