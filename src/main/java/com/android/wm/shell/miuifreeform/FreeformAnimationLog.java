@@ -4,11 +4,11 @@ import android.util.Slog;
 
 import miuix.animation.IStateStyle;
 
-public abstract /* synthetic */ class FreeformAnimationLog {
+public abstract class FreeformAnimationLog {
     /**
      * Starts the style toward the target values first, then returns a new builder seeded with str.
      */
-    public static /* synthetic */ StringBuilder startStyleThenBuildLog(IStateStyle iStateStyle, Object[] objArr, String str) {
+    public static StringBuilder startStyleThenBuildLog(IStateStyle iStateStyle, Object[] objArr, String str) {
         iStateStyle.to(objArr);
         return new StringBuilder(str);
     }
@@ -16,7 +16,7 @@ public abstract /* synthetic */ class FreeformAnimationLog {
     /**
      * Appends the task info and logs the full text at debug level, with str as the tag.
      */
-    public static /* synthetic */ void logWithTaskInfo(StringBuilder sb, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str) {
+    public static void logWithTaskInfo(StringBuilder sb, MiuiFreeformModeTaskInfo miuiFreeformModeTaskInfo, String str) {
         sb.append(miuiFreeformModeTaskInfo);
         Slog.d(str, sb.toString());
     }

@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import android.animation.Animator;
 
-public final /* synthetic */ class SoScAnimatorCanceller implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Animator animator;
+public final class SoScAnimatorCanceller implements Runnable {
+    public final int kind;
+    public final Animator animator;
 
-    public /* synthetic */ SoScAnimatorCanceller(Animator animator, int kind) {
+    public SoScAnimatorCanceller(Animator animator, int kind) {
         this.kind = kind;
         this.animator = animator;
     }

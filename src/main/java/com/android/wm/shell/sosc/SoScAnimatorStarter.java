@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import android.animation.ValueAnimator;
 
-public final /* synthetic */ class SoScAnimatorStarter implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ ValueAnimator animator;
+public final class SoScAnimatorStarter implements Runnable {
+    public final int kind;
+    public final ValueAnimator animator;
 
-    public /* synthetic */ SoScAnimatorStarter(int kind, ValueAnimator valueAnimator) {
+    public SoScAnimatorStarter(int kind, ValueAnimator valueAnimator) {
         this.kind = kind;
         this.animator = valueAnimator;
     }

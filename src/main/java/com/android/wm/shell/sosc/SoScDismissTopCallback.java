@@ -7,11 +7,11 @@ import android.window.WindowContainerTransaction;
  * target is read as StageListenerImpl in onConsumed but as SoScStageCoordinator in onFinished. So an
  * instance can serve only one of the two callbacks, and the other would throw ClassCastException.
  */
-public final /* synthetic */ class SoScDismissTopCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ int dismissTop;
+public final class SoScDismissTopCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
+    public final Object target;
+    public final int dismissTop;
 
-    public /* synthetic */ SoScDismissTopCallback(int i, Object obj) {
+    public SoScDismissTopCallback(int i, Object obj) {
         this.target = obj;
         this.dismissTop = i;
     }

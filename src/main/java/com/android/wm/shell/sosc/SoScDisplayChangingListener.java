@@ -5,10 +5,10 @@ import android.window.WindowContainerTransaction;
 
 import com.android.wm.shell.common.DisplayChangeController;
 
-public final /* synthetic */ class SoScDisplayChangingListener implements DisplayChangeController.OnDisplayChangingListener {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
+public final class SoScDisplayChangingListener implements DisplayChangeController.OnDisplayChangingListener {
+    public final SoScStageCoordinator coordinator;
 
-    public /* synthetic */ SoScDisplayChangingListener(SoScStageCoordinator coordinator) {
+    public SoScDisplayChangingListener(SoScStageCoordinator coordinator) {
         this.coordinator = coordinator;
     }
 

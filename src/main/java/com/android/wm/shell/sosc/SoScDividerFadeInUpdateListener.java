@@ -7,11 +7,11 @@ import android.view.SurfaceControl;
  * Animation frame listener that hands the captured transaction and the running animator to the
  * coordinator's onDividerFadeInUpdate on every update.
  */
-public final /* synthetic */ class SoScDividerFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ SurfaceControl.Transaction transaction;
+public final class SoScDividerFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final SoScStageCoordinator coordinator;
+    public final SurfaceControl.Transaction transaction;
 
-    public /* synthetic */ SoScDividerFadeInUpdateListener(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction) {
+    public SoScDividerFadeInUpdateListener(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction) {
         this.coordinator = coordinator;
         this.transaction = transaction;
     }

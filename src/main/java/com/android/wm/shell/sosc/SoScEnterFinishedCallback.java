@@ -8,17 +8,17 @@ import android.window.WindowContainerTransaction;
  * Holds two changes, each followed by a flag, then a transaction, an EnterSession and a further
  * finish callback. The handler receives all eight before the two finish arguments.
  */
-public final /* synthetic */ class SoScEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ TransitionInfo.Change mainChange;
-    public final /* synthetic */ boolean mainOpening;
-    public final /* synthetic */ TransitionInfo.Change sideChange;
-    public final /* synthetic */ boolean sideOpening;
-    public final /* synthetic */ WindowContainerTransaction pendingWct;
-    public final /* synthetic */ SoScSplitScreenTransitions.EnterSession session;
-    public final /* synthetic */ SoScSplitScreenTransitions.TransitionFinishedCallback callback;
+public final class SoScEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
+    public final SoScStageCoordinator coordinator;
+    public final TransitionInfo.Change mainChange;
+    public final boolean mainOpening;
+    public final TransitionInfo.Change sideChange;
+    public final boolean sideOpening;
+    public final WindowContainerTransaction pendingWct;
+    public final SoScSplitScreenTransitions.EnterSession session;
+    public final SoScSplitScreenTransitions.TransitionFinishedCallback callback;
 
-    public /* synthetic */ SoScEnterFinishedCallback(SoScStageCoordinator coordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
+    public SoScEnterFinishedCallback(SoScStageCoordinator coordinator, TransitionInfo.Change change, boolean z, TransitionInfo.Change change2, boolean z2, WindowContainerTransaction windowContainerTransaction, SoScSplitScreenTransitions.EnterSession enterSession, SoScSplitScreenTransitions.TransitionFinishedCallback transitionFinishedCallback) {
         this.coordinator = coordinator;
         this.mainChange = change;
         this.mainOpening = z;

@@ -1,11 +1,11 @@
 package com.android.wm.shell.sosc;
 
-public final /* synthetic */ class SoScFocusChangedNotifier implements Runnable {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ boolean focused;
-    public final /* synthetic */ boolean fromUser;
+public final class SoScFocusChangedNotifier implements Runnable {
+    public final SoScStageCoordinator coordinator;
+    public final boolean focused;
+    public final boolean fromUser;
 
-    public /* synthetic */ SoScFocusChangedNotifier(SoScStageCoordinator coordinator, boolean z, boolean z2) {
+    public SoScFocusChangedNotifier(SoScStageCoordinator coordinator, boolean z, boolean z2) {
         this.coordinator = coordinator;
         this.focused = z;
         this.fromUser = z2;

@@ -2,11 +2,11 @@ package com.android.wm.shell.sosc;
 
 import com.android.wm.shell.transition.Transitions;
 
-public final /* synthetic */ class SoScMainThreadRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+public final class SoScMainThreadRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ SoScMainThreadRunnable(int kind, Object obj) {
+    public SoScMainThreadRunnable(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

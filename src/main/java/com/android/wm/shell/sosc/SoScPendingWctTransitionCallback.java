@@ -6,12 +6,12 @@ import android.window.WindowContainerTransaction;
 /**
  * One class serves both callbacks, and kind only selects which finish handler runs.
  */
-public final /* synthetic */ class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ WindowContainerTransaction pendingWct;
+public final class SoScPendingWctTransitionCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback, SoScSplitScreenTransitions.TransitionConsumedCallback {
+    public final int kind;
+    public final SoScStageCoordinator coordinator;
+    public final WindowContainerTransaction pendingWct;
 
-    public /* synthetic */ SoScPendingWctTransitionCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
+    public SoScPendingWctTransitionCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, int kind) {
         this.kind = kind;
         this.coordinator = coordinator;
         this.pendingWct = windowContainerTransaction;

@@ -4,10 +4,10 @@ import com.android.wm.shell.recents.RecentTasksController;
 
 import java.util.function.Consumer;
 
-public final /* synthetic */ class SoScRemoveSplitPairAction implements Consumer {
-    public final /* synthetic */ int taskId;
+public final class SoScRemoveSplitPairAction implements Consumer {
+    public final int taskId;
 
-    public /* synthetic */ SoScRemoveSplitPairAction(int i) {
+    public SoScRemoveSplitPairAction(int i) {
         this.taskId = i;
     }
 

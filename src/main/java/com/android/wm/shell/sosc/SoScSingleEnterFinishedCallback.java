@@ -3,14 +3,14 @@ package com.android.wm.shell.sosc;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScSingleEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ int position;
-    public final /* synthetic */ boolean entering;
-    public final /* synthetic */ boolean wasMinimized;
-    public final /* synthetic */ boolean showGuide;
+public final class SoScSingleEnterFinishedCallback implements SoScSplitScreenTransitions.TransitionFinishedCallback {
+    public final SoScStageCoordinator coordinator;
+    public final int position;
+    public final boolean entering;
+    public final boolean wasMinimized;
+    public final boolean showGuide;
 
-    public /* synthetic */ SoScSingleEnterFinishedCallback(SoScStageCoordinator coordinator, int i, boolean z, boolean z2, boolean z3) {
+    public SoScSingleEnterFinishedCallback(SoScStageCoordinator coordinator, int i, boolean z, boolean z2, boolean z3) {
         this.coordinator = coordinator;
         this.position = i;
         this.entering = z;

@@ -2,12 +2,12 @@ package com.android.wm.shell.sosc;
 
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScSingleExitConsumedCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ WindowContainerTransaction pendingWct;
-    public final /* synthetic */ boolean exiting;
+public final class SoScSingleExitConsumedCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback {
+    public final SoScStageCoordinator coordinator;
+    public final WindowContainerTransaction pendingWct;
+    public final boolean exiting;
 
-    public /* synthetic */ SoScSingleExitConsumedCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
+    public SoScSingleExitConsumedCallback(SoScStageCoordinator coordinator, WindowContainerTransaction windowContainerTransaction, boolean z) {
         this.coordinator = coordinator;
         this.pendingWct = windowContainerTransaction;
         this.exiting = z;

@@ -28,7 +28,7 @@ class SoScSplitScreenController$SplitScreenImpl implements SoScSplitScreen {
      * The int argument is ignored. It only gives this public overload a signature distinct from
      * the private constructor.
      */
-    public /* synthetic */ SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController, int i) {
+    public SoScSplitScreenController$SplitScreenImpl(SoScSplitScreenController soScSplitScreenController, int i) {
         this(soScSplitScreenController);
     }
 

@@ -21,7 +21,7 @@ class SoScStageCoordinator$StageListenerImpl implements SoScStageTaskListener.St
     boolean mHasRootTask = false;
     boolean mIsFocused;
     boolean mVisible;
-    final /* synthetic */ SoScStageCoordinator coordinator;
+    final SoScStageCoordinator coordinator;
 
     // Entry point used by the synthetic lambda classes.
     public static void removeSplitPairsFor(SoScStageCoordinator$StageListenerImpl listener, RecentTasksController recentTasksController) {

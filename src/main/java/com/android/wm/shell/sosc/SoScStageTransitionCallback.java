@@ -3,11 +3,11 @@ package com.android.wm.shell.sosc;
 import android.view.SurfaceControl;
 import android.window.WindowContainerTransaction;
 
-public final /* synthetic */ class SoScStageTransitionCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+public final class SoScStageTransitionCallback implements SoScSplitScreenTransitions.TransitionConsumedCallback, SoScSplitScreenTransitions.TransitionFinishedCallback {
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ SoScStageTransitionCallback(int kind, Object obj) {
+    public SoScStageTransitionCallback(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

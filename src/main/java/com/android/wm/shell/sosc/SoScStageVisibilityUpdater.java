@@ -4,13 +4,13 @@ import android.view.SurfaceControl;
 
 import com.android.wm.shell.common.SyncTransactionQueue;
 
-public final /* synthetic */ class SoScStageVisibilityUpdater implements SyncTransactionQueue.TransactionRunnable {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ SoScStageCoordinator$StageListenerImpl listener;
-    public final /* synthetic */ boolean visible;
-    public final /* synthetic */ boolean hasChildren;
+public final class SoScStageVisibilityUpdater implements SyncTransactionQueue.TransactionRunnable {
+    public final SoScStageCoordinator coordinator;
+    public final SoScStageCoordinator$StageListenerImpl listener;
+    public final boolean visible;
+    public final boolean hasChildren;
 
-    public /* synthetic */ SoScStageVisibilityUpdater(SoScStageCoordinator coordinator, SoScStageCoordinator$StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
+    public SoScStageVisibilityUpdater(SoScStageCoordinator coordinator, SoScStageCoordinator$StageListenerImpl stageListenerImpl, boolean z, boolean z2) {
         this.coordinator = coordinator;
         this.listener = stageListenerImpl;
         this.visible = z;

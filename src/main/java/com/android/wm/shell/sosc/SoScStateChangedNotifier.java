@@ -2,23 +2,23 @@ package com.android.wm.shell.sosc;
 
 import android.graphics.Rect;
 
-public final /* synthetic */ class SoScStateChangedNotifier implements Runnable {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ Rect root;
-    public final /* synthetic */ Rect lot;
-    public final /* synthetic */ Rect rob;
-    public final /* synthetic */ int state;
-    public final /* synthetic */ boolean minimized;
-    public final /* synthetic */ boolean notifyBounds;
-    public final /* synthetic */ int minimizedPosition;
-    public final /* synthetic */ int minimizedSize;
+public final class SoScStateChangedNotifier implements Runnable {
+    public final SoScStageCoordinator coordinator;
+    public final Rect root;
+    public final Rect lot;
+    public final Rect rob;
+    public final int state;
+    public final boolean minimized;
+    public final boolean notifyBounds;
+    public final int minimizedPosition;
+    public final int minimizedSize;
 
     /**
      * Takes three Rects, then an int, two booleans and two ints. The handler receives them in
      * exactly this order, so reordering constructor arguments silently swaps values of the same
      * type.
      */
-    public /* synthetic */ SoScStateChangedNotifier(SoScStageCoordinator coordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
+    public SoScStateChangedNotifier(SoScStageCoordinator coordinator, Rect rect, Rect rect2, Rect rect3, int i, boolean z, boolean z2, int i2, int i3) {
         this.coordinator = coordinator;
         this.root = rect;
         this.lot = rect2;

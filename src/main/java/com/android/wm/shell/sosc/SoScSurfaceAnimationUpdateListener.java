@@ -3,16 +3,16 @@ package com.android.wm.shell.sosc;
 import android.animation.ValueAnimator;
 import android.view.SurfaceControl;
 
-public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ SurfaceControl.Transaction transaction;
-    public final /* synthetic */ SurfaceControl surface;
-    public final /* synthetic */ Object bottomRightOrCoordinator;
+public final class SoScSurfaceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final SurfaceControl.Transaction transaction;
+    public final SurfaceControl surface;
+    public final Object bottomRightOrCoordinator;
 
     /**
      * Id 0 form, where bottomRightOrCoordinator holds a second SurfaceControl.
      */
-    public /* synthetic */ SoScSurfaceAnimationUpdateListener(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+    public SoScSurfaceAnimationUpdateListener(SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.kind = 0;
         this.transaction = transaction;
         this.surface = surfaceControl;
@@ -23,7 +23,7 @@ public final /* synthetic */ class SoScSurfaceAnimationUpdateListener implements
      * Id 1 form, where bottomRightOrCoordinator holds the coordinator. The transaction, passed last,
      * still lands in the transaction field.
      */
-    public /* synthetic */ SoScSurfaceAnimationUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
+    public SoScSurfaceAnimationUpdateListener(SoScStageCoordinator soScStageCoordinator, SurfaceControl surfaceControl, SurfaceControl.Transaction transaction) {
         this.kind = 1;
         this.bottomRightOrCoordinator = soScStageCoordinator;
         this.surface = surfaceControl;

@@ -5,17 +5,17 @@ import android.view.SurfaceControl;
 
 import java.util.function.Consumer;
 
-public final /* synthetic */ class SoScSwapScreenshotsPlacer implements Consumer {
-    public final /* synthetic */ SoScStageCoordinator coordinator;
-    public final /* synthetic */ SurfaceControl topLeft;
-    public final /* synthetic */ SurfaceControl bottomRight;
-    public final /* synthetic */ SurfaceControl.Transaction transaction;
+public final class SoScSwapScreenshotsPlacer implements Consumer {
+    public final SoScStageCoordinator coordinator;
+    public final SurfaceControl topLeft;
+    public final SurfaceControl bottomRight;
+    public final SurfaceControl.Transaction transaction;
 
     /**
      * The constructor order differs from the field order: the transaction comes in second but is
      * stored in the last field, transaction.
      */
-    public /* synthetic */ SoScSwapScreenshotsPlacer(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
+    public SoScSwapScreenshotsPlacer(SoScStageCoordinator coordinator, SurfaceControl.Transaction transaction, SurfaceControl surfaceControl, SurfaceControl surfaceControl2) {
         this.coordinator = coordinator;
         this.topLeft = surfaceControl;
         this.bottomRight = surfaceControl2;

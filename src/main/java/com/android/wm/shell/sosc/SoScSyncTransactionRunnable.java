@@ -8,11 +8,11 @@ import com.android.wm.shell.common.SyncTransactionQueue;
  * Runs one of fourteen handlers with the queued transaction. The kind picks the handler, and
  * target must be of the type that id expects.
  */
-public final /* synthetic */ class SoScSyncTransactionRunnable implements SyncTransactionQueue.TransactionRunnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+public final class SoScSyncTransactionRunnable implements SyncTransactionQueue.TransactionRunnable {
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ SoScSyncTransactionRunnable(int kind, Object obj) {
+    public SoScSyncTransactionRunnable(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

@@ -8,7 +8,7 @@ import android.view.SurfaceControl;
  */
 class MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle {
     private final ArraySet geometrys;
-    final /* synthetic */ MiuiInfinityModeSurfaceSyncer syncer;
+    final MiuiInfinityModeSurfaceSyncer syncer;
 
     public MiuiInfinityModeSurfaceSyncer$SurfaceFrameBundle(MiuiInfinityModeSurfaceSyncer syncer) {
         this.syncer = syncer;

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.Comparator;
 
-public final /* synthetic */ class RectTopComparator implements Comparator {
+public final class RectTopComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Sorts rects by top edge, ascending.

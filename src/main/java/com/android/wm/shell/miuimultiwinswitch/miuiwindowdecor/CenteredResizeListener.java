@@ -17,13 +17,13 @@ import miuix.animation.listener.TransitionListener;
  * finishTransition directly, so each instance finishes the transition on its own.
  */
 class CenteredResizeListener extends TransitionListener {
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
-    final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
-    final /* synthetic */ Rect targetBounds;
-    final /* synthetic */ TransitionInfo transitionInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo animInfo;
+    final MiuiTaskTransitionHandler transitionHandler;
+    final Rect targetBounds;
+    final TransitionInfo transitionInfo;
 
     public CenteredResizeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect rect, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;

@@ -10,18 +10,18 @@ import java.util.function.Function;
  * Holds an intent and a decoration, then runs the listener's helper on whichever
  * RecentTasksController it is given and returns that result.
  */
-public final /* synthetic */ class FindBackgroundTaskFunction implements Function {
-    public final /* synthetic */ Intent intent;
-    public final /* synthetic */ MiuiWindowDecoration decoration;
+public final class FindBackgroundTaskFunction implements Function {
+    public final Intent intent;
+    public final MiuiWindowDecoration decoration;
 
-    public /* synthetic */
+    public
     FindBackgroundTaskFunction(Intent intent, MiuiWindowDecoration miuiWindowDecoration) {
         this.intent = intent;
         this.decoration = miuiWindowDecoration;
     }
 
     @Override
-    public final /* synthetic */ Object apply(Object obj) {
+    public final Object apply(Object obj) {
         return MiuiCaptionTouchEventListener.findBackgroundTask(this.intent, this.decoration, (RecentTasksController) obj);
     }
 }

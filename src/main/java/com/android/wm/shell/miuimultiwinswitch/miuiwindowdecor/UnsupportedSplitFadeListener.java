@@ -16,12 +16,12 @@ import miuix.animation.listener.TransitionListener;
  * finishes.
  */
 class UnsupportedSplitFadeListener extends TransitionListener {
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo animInfo;
-    final /* synthetic */ MiuiTaskTransitionHandler transitionHandler;
-    final /* synthetic */ TransitionInfo transitionInfo;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo animInfo;
+    final MiuiTaskTransitionHandler transitionHandler;
+    final TransitionInfo transitionInfo;
 
     public UnsupportedSplitFadeListener(MiuiTaskTransitionHandler miuiTaskTransitionHandler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback transitionFinishCallback, SurfaceControl.Transaction transaction) {
         this.transitionHandler = miuiTaskTransitionHandler;

@@ -18,7 +18,7 @@ import miuix.animation.listener.TransitionListener;
  * flags.
  */
 class BackToOriginalListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final MiuiMultiWinGestureHandler handler;
 
     public BackToOriginalListener(MiuiMultiWinGestureHandler handler) {
         this.handler = handler;

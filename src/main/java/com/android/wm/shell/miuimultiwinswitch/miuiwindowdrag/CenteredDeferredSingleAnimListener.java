@@ -18,13 +18,13 @@ import miuix.animation.listener.TransitionListener;
  * CenteredSingleAnimListener it defers the leash's animation on each frame.
  */
 class CenteredDeferredSingleAnimListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect targetBounds;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final Rect targetBounds;
 
     public CenteredDeferredSingleAnimListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
         this.handler = handler;

@@ -17,13 +17,13 @@ import miuix.animation.listener.TransitionListener;
  * sets no alpha and counts down the handler's animCount field.
  */
 class CenteredHandlerCountListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect targetBounds;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final Rect targetBounds;
 
     public CenteredHandlerCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction) {
         this.handler = handler;

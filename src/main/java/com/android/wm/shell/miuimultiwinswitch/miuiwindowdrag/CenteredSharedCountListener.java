@@ -19,15 +19,15 @@ import miuix.animation.listener.TransitionListener;
  * not enter freeform.
  */
 class CenteredSharedCountListener extends TransitionListener {
-    final /* synthetic */ int[] animCount;
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ WindowContainerTransaction finishWct;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect targetBounds;
+    final int[] animCount;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final WindowContainerTransaction finishWct;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final Rect targetBounds;
 
     public CenteredSharedCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, int[] animCount, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.handler = handler;

@@ -10,13 +10,13 @@ import com.android.wm.shell.transition.Transitions;
  * captured transition type, finish callback, finish transaction and WindowContainerTransaction.
  */
 public final class DragFinishTransitionRunnable implements Runnable {
-    public final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    public final /* synthetic */ int type;
-    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    public final /* synthetic */ WindowContainerTransaction wct;
+    public final MiuiMultiWinGestureHandler handler;
+    public final int type;
+    public final SurfaceControl.Transaction finishTransaction;
+    public final Transitions.TransitionFinishCallback finishCallback;
+    public final WindowContainerTransaction wct;
 
-    public /* synthetic */ DragFinishTransitionRunnable(int type, SurfaceControl.Transaction finishTransaction, WindowContainerTransaction wct, MiuiMultiWinGestureHandler handler, Transitions.TransitionFinishCallback finishCallback) {
+    public DragFinishTransitionRunnable(int type, SurfaceControl.Transaction finishTransaction, WindowContainerTransaction wct, MiuiMultiWinGestureHandler handler, Transitions.TransitionFinishCallback finishCallback) {
         this.handler = handler;
         this.type = type;
         this.finishTransaction = finishTransaction;

@@ -14,7 +14,7 @@ import miuix.animation.listener.TransitionListener;
  * cover layer. Complete and cancel only defer to the base class.
  */
 class DragMoveCropListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final MiuiMultiWinGestureHandler handler;
 
     public DragMoveCropListener(MiuiMultiWinGestureHandler handler) {
         this.handler = handler;

@@ -15,7 +15,7 @@ import miuix.animation.listener.TransitionListener;
  * dragging a split. Complete and cancel only defer to the base class.
  */
 class DragMoveListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
+    final MiuiMultiWinGestureHandler handler;
 
     public DragMoveListener(MiuiMultiWinGestureHandler handler) {
         this.handler = handler;

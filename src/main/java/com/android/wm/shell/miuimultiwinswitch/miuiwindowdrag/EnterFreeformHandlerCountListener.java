@@ -19,15 +19,15 @@ import miuix.animation.listener.TransitionListener;
  * the handler's animCount on completion or cancel.
  */
 class EnterFreeformHandlerCountListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ WindowContainerTransaction finishWct;
-    final /* synthetic */ float finalFreeformScale;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect targetBounds;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final WindowContainerTransaction finishWct;
+    final float finalFreeformScale;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final Rect targetBounds;
 
     public EnterFreeformHandlerCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, float finalFreeformScale, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.handler = handler;

@@ -19,16 +19,16 @@ import miuix.animation.listener.TransitionListener;
  * an int array shared with the transition's other listeners.
  */
 class EnterFreeformSharedCountListener extends TransitionListener {
-    final /* synthetic */ int[] animCount;
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ WindowContainerTransaction finishWct;
-    final /* synthetic */ float finalFreeformScale;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ Rect targetBounds;
+    final int[] animCount;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final WindowContainerTransaction finishWct;
+    final float finalFreeformScale;
+    final TransitionInfo info;
+    final SurfaceControl leash;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final Rect targetBounds;
 
     public EnterFreeformSharedCountListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, Rect targetBounds, float finalFreeformScale, int[] animCount, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.handler = handler;

@@ -10,11 +10,11 @@ import com.android.wm.shell.transition.Transitions;
  * Finish callback that binds a RemoteTransitionCompat and a surface transaction. It forwards both
  * along with the WindowContainerTransaction and callback it receives.
  */
-public final /* synthetic */ class HomeTransitionFinishCallback implements Transitions.TransitionFinishCallback {
-    public final /* synthetic */ MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition;
-    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+public final class HomeTransitionFinishCallback implements Transitions.TransitionFinishCallback {
+    public final MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition;
+    public final SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition, SurfaceControl.Transaction finishTransaction) {
+    public HomeTransitionFinishCallback(MiuiMultiWinGestureHandler$RemoteTransitionCompat remoteTransition, SurfaceControl.Transaction finishTransaction) {
         this.remoteTransition = remoteTransition;
         this.finishTransaction = finishTransaction;
     }

@@ -15,12 +15,12 @@ import miuix.animation.listener.TransitionListener;
  * alone. It shares the handler's animCount with the transition's other listeners.
  */
 class OtherSideMoveListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    final /* synthetic */ SurfaceControl.Transaction finishTransaction;
-    final /* synthetic */ WindowContainerTransaction finishWct;
-    final /* synthetic */ TransitionInfo info;
-    final /* synthetic */ SurfaceControl leash;
+    final MiuiMultiWinGestureHandler handler;
+    final Transitions.TransitionFinishCallback finishCallback;
+    final SurfaceControl.Transaction finishTransaction;
+    final WindowContainerTransaction finishWct;
+    final TransitionInfo info;
+    final SurfaceControl leash;
 
     public OtherSideMoveListener(MiuiMultiWinGestureHandler handler, SurfaceControl surfaceControl, TransitionInfo transitionInfo, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction transaction, WindowContainerTransaction windowContainerTransaction) {
         this.handler = handler;

@@ -14,10 +14,10 @@ import miuix.animation.listener.TransitionListener;
  * animation ends or is cancelled, it swaps the split tasks and drops the cover.
  */
 class SplitSwapListener extends TransitionListener {
-    final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    final /* synthetic */ MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
-    final /* synthetic */ float taskHeight;
-    final /* synthetic */ float taskWidth;
+    final MiuiMultiWinGestureHandler handler;
+    final MiuiMultiWinAnimInfo miuiMultiWinAnimInfo;
+    final float taskHeight;
+    final float taskWidth;
 
     public SplitSwapListener(MiuiMultiWinGestureHandler handler, MiuiMultiWinAnimInfo miuiMultiWinAnimInfo, float taskWidth, float taskHeight) {
         this.handler = handler;

@@ -14,13 +14,13 @@ import java.util.function.Consumer;
  * WindowContainerTransaction given to accept.
  */
 public final class SwitchAnimDoneConsumer implements Consumer {
-    public final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    public final /* synthetic */ WindowContainerTransaction wct;
-    public final /* synthetic */ TransitionInfo info;
-    public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    public final MiuiMultiWinGestureHandler handler;
+    public final WindowContainerTransaction wct;
+    public final TransitionInfo info;
+    public final Transitions.TransitionFinishCallback finishCallback;
+    public final SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ SwitchAnimDoneConsumer(MiuiMultiWinGestureHandler handler, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction) {
+    public SwitchAnimDoneConsumer(MiuiMultiWinGestureHandler handler, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction) {
         this.handler = handler;
         this.wct = wct;
         this.info = info;

@@ -14,15 +14,15 @@ import java.util.function.Consumer;
  * kind value takes that same call.
  */
 public final class SwitchAnimPartDoneConsumer implements Consumer {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MiuiMultiWinGestureHandler handler;
-    public final /* synthetic */ int[] count;
-    public final /* synthetic */ WindowContainerTransaction wct;
-    public final /* synthetic */ TransitionInfo info;
-    public final /* synthetic */ Transitions.TransitionFinishCallback finishCallback;
-    public final /* synthetic */ SurfaceControl.Transaction finishTransaction;
+    public final int kind;
+    public final MiuiMultiWinGestureHandler handler;
+    public final int[] count;
+    public final WindowContainerTransaction wct;
+    public final TransitionInfo info;
+    public final Transitions.TransitionFinishCallback finishCallback;
+    public final SurfaceControl.Transaction finishTransaction;
 
-    public /* synthetic */ SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler handler, int[] count, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction, int kind) {
+    public SwitchAnimPartDoneConsumer(MiuiMultiWinGestureHandler handler, int[] count, WindowContainerTransaction wct, TransitionInfo info, Transitions.TransitionFinishCallback finishCallback, SurfaceControl.Transaction finishTransaction, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.count = count;
