@@ -471,8 +471,9 @@ public class MiuiFreeformModeController implements ConfigurationChangeListener,
             MiuiFreeformStub.getInstance().getPossibleBounds(this.mContext, this.mMiuiFreeformModeDisplayInfo.getDisplayHeight() > this.mMiuiFreeformModeDisplayInfo.getDisplayWidth(), miuiFreeformModeTaskInfo.isLandcapeFreeform(), miuiFreeformModeTaskInfo.getPackageName(), miuiFreeformModeTaskInfo.isNormalFreeForm()).round(bounds);
         }
         int maxWidth;
-        if (this.mMiuiInfinityModeController.isMiuiInfiniteRadioFeatureEnable() && this.mMiuiInfinityModeController.getSizeLevelByTask(miuiFreeformModeTaskInfo2.getState().mTaskInfo) != null) {
-            maxWidth = FastMath.round(this.mMiuiInfinityModeController.getSizeLevelByTask(miuiFreeformModeTaskInfo2.getState().mTaskInfo).getMaxWidth());
+        MiuiInfinityModeSizeLevel sizeLevel = this.mMiuiInfinityModeController.isMiuiInfiniteRadioFeatureEnable() ? this.mMiuiInfinityModeController.getSizeLevelByTask(miuiFreeformModeTaskInfo2.getState().mTaskInfo) : null;
+        if (sizeLevel != null) {
+            maxWidth = FastMath.round(sizeLevel.getMaxWidth());
         } else {
             maxWidth = getMaxWidth(this.mContext, miuiFreeformModeTaskInfo.isLandcapeFreeform(), this.mMiuiFreeformModeDisplayInfo.getDisplayHeight() > this.mMiuiFreeformModeDisplayInfo.getDisplayWidth(), miuiFreeformModeTaskInfo.getPackageName(), miuiFreeformModeTaskInfo.isNormalFreeForm());
         }
