@@ -187,23 +187,25 @@ public class MiuiDragAndDropPolicy {
             endRunnable.run();
             return;
         }
-        shadow.postAnimateToHide(() -> {
-            SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-            shadow.destroySurface(t);
-            t.apply();
-            if (mHidingShadow == shadow) {
-                mHidingShadow = null;
-            }
-            endRunnable.run();
-        });
+        shadow.postAnimateToHide(() -> onShadowHidden(shadow, endRunnable));
     }
 
     /** Runs once the shadow of an ended drag has faded. */
     void onShadowHidden(Runnable endRunnable) {
-        if (mHidingShadow != null) {
+        onShadowHidden(mHidingShadow, endRunnable);
+    }
+
+    /**
+     * Runs once the given shadow has faded. Only that shadow is destroyed; a newer drag's hiding
+     * shadow stays recorded.
+     */
+    void onShadowHidden(MiuiDragShadow shadow, Runnable endRunnable) {
+        if (shadow != null) {
             SurfaceControl.Transaction t = new SurfaceControl.Transaction();
-            mHidingShadow.destroySurface(t);
+            shadow.destroySurface(t);
             t.apply();
+        }
+        if (mHidingShadow == shadow) {
             mHidingShadow = null;
         }
         endRunnable.run();
