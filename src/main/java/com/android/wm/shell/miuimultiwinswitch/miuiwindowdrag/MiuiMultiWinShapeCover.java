@@ -465,9 +465,9 @@ public class MiuiMultiWinShapeCover {
         this.mSurface = surface;
         this.mSplitLeftRight = splitLeftRight;
         setType(i, z);
-        getTypeInfo(i, z, this.mTypeAnimInfo);
-        // drawContent draws the layouts built here; without them no text would appear.
+        // drawContent draws the layouts built here, and getTypeInfo reads their heights.
         createTextLayout();
+        getTypeInfo(i, z, this.mTypeAnimInfo);
         drawContent();
     }
 
