@@ -29,16 +29,19 @@ import android.window.TransitionInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeTaskInfo;
 import com.android.wm.shell.miuifreeform.MiuiFreeformModeUtils;
 import com.android.wm.shell.miuifreeform.MiuiInfinityModeSizesPolicy;
+import com.android.wm.shell.miuifreeform.infinitymode.animator.MiuiInfinityIconTitleView;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeGirdLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioLevel;
 import com.android.wm.shell.miuifreeform.infinitymode.policy.MiuiInfinityModeRatioPolicy;
 import com.android.wm.shell.miuifreeform.infinitymode.transition.MiuiInfinityModeTransitionCoordinator;
+import com.android.wm.shell.miuimultiwinswitch.miuiwindowdrag.TypeAnimInfo;
 
 import org.mockito.ArgumentCaptor;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import android.app.WindowConfiguration;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -534,5 +537,26 @@ public class MiuiInfinityModeJobsTest {
 
         verify(monitor, never()).pilferPointers();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult());
+    }
+
+    /**
+     * The icon title's cover: the first init already centres with the laid-out text height, and
+     * the mini type's info has the mini sizes while another type is shown.
+     */
+    @Test
+    public void iconTitle_firstInitTakesTheTextHeightAndMiniInfoTheMiniSizes() {
+        MiuiInfinityIconTitleView view = new MiuiInfinityIconTitleView(RuntimeEnvironment.getApplication());
+        view.init(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 0, true, null, 400, 400, true);
+        assertTrue(view.getTypeAnimInfo().mTextHeight > 0);
+        assertEquals(view.getTextHeightByType(), view.getTypeAnimInfo().mTextHeight, 0f);
+
+        TypeAnimInfo mini = new TypeAnimInfo();
+        view.getTypeInfo(6, true, mini);
+        TypeAnimInfo shown = new TypeAnimInfo();
+        view.getTypeInfo(0, true, shown);
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        assertEquals(36 * density, mini.mShapeSize, 1f);
+        assertEquals(36 * density, mini.mBottomBoardRect.width(), 1f);
+        assertEquals(48 * density, shown.mShapeSize, 1f);
     }
 }

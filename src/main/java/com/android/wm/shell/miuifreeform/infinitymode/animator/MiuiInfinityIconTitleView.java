@@ -178,16 +178,24 @@ public class MiuiInfinityIconTitleView extends MiuiMultiWinShapeCover {
 
     @Override
     public void getTypeInfo(int type, boolean isSupport, TypeAnimInfo typeInfo) {
-        // Checks the passed type, but the mini values come from fields set by the last setType.
+        // Checks the passed type; for the mini type the mini sizes are set for the call and the
+        // current type's sizes put back after it.
         if (!isMiniType(type)) {
             super.getTypeInfo(type, isSupport, typeInfo);
         } else {
+            boolean otherType = !isMiniType();
+            if (otherType) {
+                switchToMiniType();
+            }
             if (isSupport) {
                 setTypeFreeformMini(typeInfo);
             } else {
                 setTypeUnsupport(typeInfo);
                 // Set after setTypeUnsupport so the mini layout's height is the one that remains.
                 typeInfo.mTextHeight = mUnSupportFreeformMiniTextHeight;
+            }
+            if (otherType) {
+                switchToOtherType();
             }
         }
     }
