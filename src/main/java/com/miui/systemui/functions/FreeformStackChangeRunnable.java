@@ -15,15 +15,15 @@ public final class FreeformStackChangeRunnable implements Runnable {
         int i = this.action;
         // Actions above 5 are ignored.
         if (i <= 5) {
-            callback.observer.updateTopActivity();
-            callback.observer.notifyListeners();
             // Net effect: mInSmallWindow ends false for actions 3 and 5 and true for other actions
-            // up to 5. It changes after listeners are notified, so they see the old value.
+            // up to 5. It changes before listeners are notified, so they see the new value.
             boolean z = i == 3 || i == 5;
             MiuiTopActivityObserver miuiTopActivityObserver = callback.observer;
             if (z == miuiTopActivityObserver.mInSmallWindow) {
                 miuiTopActivityObserver.mInSmallWindow = !z;
             }
+            callback.observer.updateTopActivity();
+            callback.observer.notifyListeners();
         }
     }
 }

@@ -68,7 +68,8 @@ public class FunctionsTest {
         task.topActivity = new ComponentName("com.a", "com.a.Main");
         shadowOf(mApp.getSystemService(ActivityManager.class)).setTasks(List.of(task));
         List<String> seen = new ArrayList<>();
-        observer.addListener((top, inSmallWindow) -> seen.add(top.getPackageName() + " " + inSmallWindow));
+        // a later test's stack change also reaches this observer, which then finds no task
+        observer.addListener((top, inSmallWindow) -> seen.add((top == null ? null : top.getPackageName()) + " " + inSmallWindow));
 
         Settings.Secure.putInt(mApp.getContentResolver(), "freeform_window_state", 1);
         Await.until(() -> !seen.isEmpty());
@@ -78,7 +79,7 @@ public class FunctionsTest {
     }
 
     @Test
-    public void freeformStackChangeFlipsTheSmallWindowStateAfterTellingTheListeners() {
+    public void freeformStackChangeFlipsTheSmallWindowStateBeforeTellingTheListeners() {
         MiuiTopActivityObserver observer = MiuiDependency.get(MiuiTopActivityObserver.class);
         List<Boolean> seen = new ArrayList<>();
         observer.addListener((top, inSmallWindow) -> seen.add(inSmallWindow));
@@ -90,7 +91,7 @@ public class FunctionsTest {
         MiuiFreeFormManager.dispatchFreeFormStackModeChanged(9, new MiuiFreeFormManager.MiuiFreeFormStackInfo());
         Await.until(() -> seen.size() == 2);
 
-        assertEquals(List.of(false, true), seen);
+        assertEquals(List.of(true, false), seen);
         assertFalse(observer.mInSmallWindow);
     }
 
