@@ -98,10 +98,14 @@ public class MiuiBubbleJobsTest {
 
     /** Pins the task's window to the left edge at the given top and lets the bubble settle. */
     private MiuiBubble pin(int taskId, int top) {
+        return pin(taskId, -60, top);
+    }
+
+    private MiuiBubble pin(int taskId, int left, int top) {
         MiuiFreeformModeTaskInfo task = freeformTask(taskId);
-        // the window has been pinned (mode 2) to the left edge
+        // the window has been pinned (mode 2) to the edge at left
         task.setMode(2);
-        task.mPinFloatingWindowPos.set(-60, top, 60, top + 120);
+        task.mPinFloatingWindowPos.set(left, top, left + 120, top + 120);
         mPinHandler.onPinAnimFinished(task);
         idleFor(600);
         return mController.mBubbleData.getBubbleInStackWithKey(taskId);
@@ -236,6 +240,7 @@ public class MiuiBubbleJobsTest {
         idleFor(1000);
         assertEquals(View.VISIBLE, flyout.getVisibility());
         assertEquals(resting, flyout.getTranslationX(), 1f);
+        assertEquals(resting, flyout.mRestingTranslationX, 1f);
 
         // long slow drag toward the left edge: collapsed
         t = SystemClock.uptimeMillis();
@@ -245,6 +250,25 @@ public class MiuiBubbleJobsTest {
         flyout.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 100, 160, t, t + 1200));
         idleFor(1500);
         assertEquals(View.GONE, flyout.getVisibility());
+    }
+
+    @Test
+    public void flyout_shortDragTowardTheRightEdgeFadesItAndTheSpringBackShowsItWhole() {
+        MiuiBubble bubble = pin(40, 1020, 100);
+        post(notification(null, "hello"));
+        idleFor(700);
+        MiuiBubbleMessageView flyout = bubble.mMessageView;
+        assertFalse(flyout.isOnLeft);
+        long t = SystemClock.uptimeMillis();
+
+        flyout.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 300, 160, t, t));
+        flyout.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 375, 160, t, t + 400));
+        assertEquals(0.5f, flyout.mMessageContainer.getAlpha(), 0.05f);
+        flyout.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 375, 160, t, t + 800));
+        idleFor(1000);
+
+        assertEquals(View.VISIBLE, flyout.getVisibility());
+        assertEquals(1f, flyout.mMessageContainer.getAlpha(), 0.01f);
     }
 
     /**

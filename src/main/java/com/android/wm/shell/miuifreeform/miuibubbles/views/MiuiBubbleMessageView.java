@@ -171,7 +171,9 @@ public class MiuiBubbleMessageView extends FrameLayout implements View.OnClickLi
                     Folme.useAt(view)
                             .state()
                             .to(new AnimState()
-                                    .add(ViewProperty.TRANSLATION_X, x), new AnimConfig[]{new AnimConfig().setEase(-2, new float[]{0.9f, 0.25f}).setSpecial(ViewProperty.TRANSLATION_X, -2L, new float[]{0.65f, 0.25f})});
+                                    .add(ViewProperty.TRANSLATION_X, x)
+                                    .add(ViewProperty.ALPHA, 1f), new AnimConfig[]{new AnimConfig().setEase(-2, new float[]{0.9f, 0.25f}).setSpecial(ViewProperty.TRANSLATION_X, -2L, new float[]{0.65f, 0.25f})});
+                    mRestingTranslationX = x;
                     // Remove before posting so at most one pending auto-hide exists and the 5 s
                     // countdown restarts.
                     removeCallbacks(mHideFlyout);
